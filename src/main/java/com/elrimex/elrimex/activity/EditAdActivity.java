@@ -1,0 +1,182 @@
+package com.elrimex.elrimex.activity;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.elrimex.elrimex.R;
+import com.elrimex.elrimex.view.TitleBar;
+import com.elrimex.elrimex.view.ViewClickListener;
+
+/**
+ * Editor for an ad text limited to maxLength units. "完成" returns the text under the "ad" extra
+ * with RESULT_OK. A confirmed cancel finishes without setting a result.
+ */
+public class EditAdActivity extends BaseFragmentActivity{
+
+	private EditText introText;
+	private TextView totalText;
+	private TitleBar titleBar;
+	private String intro = "";
+	private static final int maxLength = 200;//最长长度
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.editinfo_layout);
+		setupViews();
+		onClick();
+	}
+
+	public void setupViews() {
+		titleBar = (TitleBar) findViewById(R.id.title_bar);
+		titleBar.setTitleText(this.getResources().getString(R.string.title_editad), getResources().getColor(R.color.color_white));
+		titleBar.setTitlePadding(0, 0, 10, 0);
+		titleBar.setLeftButton(new ViewClickListener() {
+			@Override
+			public void onClick(View v) {
+				
+					AlertDialog.Builder delMyMsgBuilder = new AlertDialog.Builder(EditAdActivity.this);
+					delMyMsgBuilder.setMessage("确定要取消编辑吗？").setPositiveButton("确定", new DialogInterface.OnClickListener() {
+								public void onClick(DialogInterface dialog, int which) {
+									finish();
+								}
+							}).setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
+								public void onClick(DialogInterface dialog,int which) {
+									dialog.dismiss();
+								}
+							});
+					delMyMsgBuilder.show();
+			}
+		}, "返回");
+
+		titleBar.setRightTextCoror(getResources().getColor(R.color.title_base_txt));
+		titleBar.setRightButton("完成", new ViewClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				Intent intent = new Intent();
+				// The text is returned as typed. The length limit is enforced only by the text
+				// watcher, not here.
+				intent.putExtra("ad", introText.getText().toString());
+				setResult(RESULT_OK, intent);
+				finish();
+
+			}
+		});
+		introText = (EditText) findViewById(R.id.intro_text);
+		totalText=(TextView) findViewById(R.id.total_txt);
+		intro = getIntent().getStringExtra("adIntro");
+		introText.setText(intro);
+		introText.setSelection(introText.getText().length());
+		// The "adIntro" extra may be missing or empty. In that case the counter shows the full
+		// allowance.
+		if (null != intro && intro.length() > 0) {// 设置默认提示文字
+			updateCounter();
+		} else {
+			totalText.setText(maxLength+"字");
+		}
+		InputMethodManager imm = (InputMethodManager) introText.getContext().getSystemService(INPUT_METHOD_SERVICE);   
+		imm.showSoftInput(introText, 0);
+	}
+	
+	private void onClick(){
+		introText.addTextChangedListener(new TextWatcher() {
+			private int selectionStart;
+			private int selectionEnd;
+			@Override
+			public void beforeTextChanged(CharSequence arg0, int arg1,
+					int arg2, int arg3) {
+			}
+
+			@Override
+			public void onTextChanged(CharSequence arg0, int arg1, int arg2,
+					int arg3) {
+			}
+
+			@Override
+			public void afterTextChanged(Editable s0) {
+				updateCounter();
+				selectionStart = introText.getSelectionStart();  
+                selectionEnd = introText.getSelectionEnd(); 
+				// The counter above has already been updated for the too-long text, so it can
+				// briefly show a negative remainder until the trim below runs.
+				if(measureLength(s0.toString())>maxLength){
+					Toast.makeText(EditAdActivity.this, "个人简介只能输入" + maxLength + "个字", Toast.LENGTH_SHORT).show();	
+					// Removes the character before the cursor, plus any selected range.
+					s0.delete(selectionStart - 1, selectionEnd);  
+					int tempSelection = selectionEnd;
+					introText.setSingleLine(false);
+					// setText fires this watcher again, so the counter is redrawn and the limit is
+					// checked again on the shortened text.
+					introText.setText(s0);
+					introText.setSelection(tempSelection);  
+				}
+			}
+		});
+	}
+
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+	}
+	
+	// ASCII characters count as half a character
+	private long measureLength(CharSequence msg){
+		double len = 0;
+		for (int i = 0; i < msg.length(); i++) {
+			char tmp = msg.charAt(i);
+			if (tmp > 0 && tmp < 127) {
+				len += 0.5;
+			} else {
+				len++;
+			}
+		}
+		return Math.round(len);
+	}
+	
+	private void updateCounter(){
+		// The literal 200 has to stay equal to maxLength.
+		totalText.setText("还可以写"+String.valueOf(200-getCurrentLength()+"字"));
+	}
+	
+	private long getCurrentLength(){
+		return measureLength(introText.getText().toString());
+	}
+	/**
+	 * Touches that no child view handles re-show the keyboard and are consumed.
+	 */
+	@Override
+	public boolean onTouchEvent(MotionEvent event) {
+		if(null!=introText){
+			InputMethodManager imm2 = (InputMethodManager) introText.getContext().getSystemService(INPUT_METHOD_SERVICE);
+			imm2.showSoftInput(introText, 0);
+			return true;
+		}
+		return false;
+	}
+	
+	@Override
+	public void onBackPressed() {
+			AlertDialog.Builder delMyMsgBuilder = new AlertDialog.Builder(EditAdActivity.this);
+			delMyMsgBuilder.setMessage("确定要取消编辑吗？").setPositiveButton("确定", new DialogInterface.OnClickListener() {
+						public void onClick(DialogInterface dialog, int which) {
+							finish();
+						}
+					}).setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
+						public void onClick(DialogInterface dialog,int which) {
+							dialog.dismiss();
+						}
+					});
+			delMyMsgBuilder.show();
+	}
+
+}

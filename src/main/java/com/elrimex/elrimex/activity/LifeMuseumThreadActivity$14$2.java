@@ -1,0 +1,22 @@
+package com.elrimex.elrimex.activity;
+
+class LifeMuseumThreadActivity$14$2 implements Runnable {
+   public final LifeMuseumThreadActivity$14 touchListener;
+
+   public LifeMuseumThreadActivity$14$2(LifeMuseumThreadActivity$14 touchListener) {
+      this.touchListener = touchListener;
+   }
+
+   @Override
+   public void run() {
+      // Runs one second after a touch-down. The close button is shown (0 = VISIBLE) only when the
+      // web view can go back and the URL is not the "dist/index.html?t=" page; otherwise it is
+      // hidden (8 = GONE).
+      if(LifeMuseumThreadActivity.getWebView(this.touchListener.activity).canGoBack() && !LifeMuseumThreadActivity.getUrl(this.touchListener.activity).contains("dist/index.html?t=")) {
+         LifeMuseumThreadActivity.getCloseBtn(this.touchListener.activity).setVisibility(0);
+      } else {
+         LifeMuseumThreadActivity.getCloseBtn(this.touchListener.activity).setVisibility(8);
+      }
+
+   }
+}

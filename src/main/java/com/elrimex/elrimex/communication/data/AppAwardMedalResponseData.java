@@ -1,0 +1,7 @@
+package com.elrimex.elrimex.communication.data;
+
+/**
+ * Adds no fields to JSONResponseData; only its type differs.
+ */
+public class AppAwardMedalResponseData extends JSONResponseData{
+}

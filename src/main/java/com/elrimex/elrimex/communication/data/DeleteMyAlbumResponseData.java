@@ -1,0 +1,8 @@
+package com.elrimex.elrimex.communication.data;
+
+/**
+ * Adds no fields beyond those inherited from JSONResponseData.
+ */
+public class DeleteMyAlbumResponseData extends JSONResponseData {
+
+}

@@ -1,0 +1,109 @@
+package com.elrimex.elrimex.communication.data;
+
+import com.elrimex.elrimex.common.CommonUtil;
+
+import java.io.Serializable;
+
+public class DiscoveryItem implements Serializable {
+    /**
+     * These string fields default to "" and stick defaults to 0, so they are not null until a
+     * setter passes null. name and color have no default.
+     */
+    private String app_version = "";// 应用版本
+    private String logo_url = "";// 发现应用图标
+    private String link_url = "";// 内置链接地址
+    private String cityName = "";// 城市名称
+    private int stick = 0;// 是否被置顶
+    /**
+     * id is public and has no setter. It is set by the constructor or by direct assignment.
+     */
+    public int id;
+    private String name; // 发现应用名称
+    private String color; // "#2020FF"
+    private String secondLouId;
+
+    public DiscoveryItem(int id, String name, String secondLouId) {
+        this.id = id;
+        this.name = name;
+        this.secondLouId = secondLouId;
+    }
+
+    /**
+     * Returns null when secondLouId is empty, so callers must handle a missing tag. Otherwise id
+     * is appended with no separator: "42" and 7 give "427".
+     */
+    public String getCacheTag() {
+        if (CommonUtil.isEmpty(secondLouId)) {
+            return null;
+        }
+        return secondLouId + id;
+    }
+
+    public String getCityName() {
+        return cityName;
+    }
+
+    public String getColor() {
+        return color;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getLink_url() {
+        return link_url;
+    }
+
+    public String getLogo_url() {
+        return logo_url;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getSecondLouId() {
+        return secondLouId;
+    }
+
+    public int getStick() {
+        return stick;
+    }
+
+    /**
+     * getVersion and setVersion read and write app_version.
+     */
+    public String getVersion() {
+        return app_version;
+    }
+
+    public void setCityName(String cityName) {
+        this.cityName = cityName;
+    }
+
+    public void setColor(String color) {
+        this.color = color;
+    }
+
+    public void setLink_url(String link_url) {
+        this.link_url = link_url;
+    }
+
+    public void setLogo_url(String logo_url) {
+        this.logo_url = logo_url;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setSecondLouId(String secondLouId) {
+        this.secondLouId = secondLouId;
+    }
+
+    public void setVersion(String version) {
+        this.app_version = version;
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.elrimex.elrimex.communication.data;
+
+/**
+ * Adds no fields of its own beyond JSONResponseData.
+ */
+public class DoLoveResponseData extends JSONResponseData {
+}

@@ -1,0 +1,21 @@
+package com.elrimex.elrimex.communication.data;
+
+/**
+ * Request for a board's picture threads; bid is the only parameter it carries.
+ */
+public class GetBoardPictrueThreadRequestData extends JSONRequestData {
+	private long bid;
+
+	public GetBoardPictrueThreadRequestData(long bid) {
+		this.bid = bid;
+		setRequestUrl("https://www.forum.example/api/thread/getPictureThreadListFromBoard");
+	}
+
+	/**
+	 * Despite its name, this overwrites bid; the class keeps no separate fid.
+	 */
+	public void setFid(long bid) {
+		this.bid = bid;
+	}
+
+}

@@ -1,0 +1,12 @@
+package com.elrimex.elrimex.communication.data;
+
+public class GetInsLabelListRequestData extends JSONRequestData {
+	
+	/**
+	 * Adds no fields of its own; the only thing set is the saveInsTag path.
+	 */
+	public GetInsLabelListRequestData() {
+		setRequestUrl("https://www.forum.example/api/user/saveInsTag");
+	}
+
+}

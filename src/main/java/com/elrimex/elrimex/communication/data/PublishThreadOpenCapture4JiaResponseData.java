@@ -1,0 +1,28 @@
+package com.elrimex.elrimex.communication.data;
+
+/**
+ * success is false and gee_str is an empty string, not null, until set.
+ */
+public class PublishThreadOpenCapture4JiaResponseData extends JSONResponseData {
+
+    private boolean success;
+
+    private String gee_str = "";
+
+    public String getGee_str() {
+        return gee_str;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setGee_str(String gee_str) {
+        this.gee_str = gee_str;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+}

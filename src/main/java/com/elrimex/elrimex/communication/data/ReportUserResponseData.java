@@ -1,0 +1,4 @@
+package com.elrimex.elrimex.communication.data;
+
+public class ReportUserResponseData extends JSONResponseData {
+}

@@ -1,0 +1,8 @@
+package com.elrimex.elrimex.communication.data;
+
+/**
+ * No fields of its own; only JSONResponseData state applies here.
+ */
+public class SetPostStickResponseData extends JSONResponseData {
+
+}

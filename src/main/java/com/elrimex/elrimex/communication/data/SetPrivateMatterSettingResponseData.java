@@ -1,0 +1,7 @@
+package com.elrimex.elrimex.communication.data;
+
+/**
+ * No fields of its own; only JSONResponseData state applies here.
+ */
+public class SetPrivateMatterSettingResponseData extends JSONResponseData {
+}

@@ -1,0 +1,7 @@
+package com.elrimex.elrimex.communication.data;
+
+/**
+ * Declares no fields of its own. Only what JSONResponseData carries is available.
+ */
+public class TopBoardThreadResponseData extends JSONResponseData {
+}

@@ -1,0 +1,93 @@
+package com.elrimex.elrimex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.elrimex.elrimex.R;
+
+/**
+ * Typed view references for cq_item_post_topic, plus the bindable entity variable.
+ */
+public abstract class CqItemPostTopicBinding extends ViewDataBinding {
+
+    @NonNull
+    public final android.widget.ImageView delete;
+
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout picLayout;
+
+    @NonNull
+    public final android.widget.TextView tv;
+
+    public CqItemPostTopicBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.ImageView delete
+        , androidx.constraintlayout.widget.ConstraintLayout picLayout
+        , android.widget.TextView tv
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.delete = delete;
+        this.picLayout = picLayout;
+        this.tv = tv;
+    }
+
+    /**
+     * The subclass implements this so that setting entity also observes it and schedules a rebind.
+     */
+    public abstract void setEntity(@Nullable com.elrimex.elrimex.kotlin.model.TagCommon Entity);
+
+    /**
+     * Null until setEntity is called, and null again if it is set to null.
+     */
+    @Nullable
+    public com.elrimex.elrimex.kotlin.model.TagCommon getEntity() {
+        return mEntity;
+    }
+
+    /**
+     * Writing this field directly skips registration, dirty flags and notification, so the views
+     * are not rebound. Use setEntity.
+     */
+    @Bindable
+    public com.elrimex.elrimex.kotlin.model.TagCommon mEntity;
+    @NonNull
+    public static CqItemPostTopicBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        // Uses the app-wide default binding component.
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static CqItemPostTopicBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @Deprecated
+    @NonNull
+    public static CqItemPostTopicBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        // Null root and attachToRoot false leave the inflated view without a parent.
+        return (CqItemPostTopicBinding) ViewDataBinding.inflateInternal(inflater, R.layout.cq_item_post_topic, null, false, component);
+    }
+
+
+    @Deprecated
+    @NonNull
+    public static CqItemPostTopicBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return (CqItemPostTopicBinding) ViewDataBinding.inflateInternal(inflater, R.layout.cq_item_post_topic, root, attachToRoot, component);
+    }
+
+    /**
+     * Binds a view already inflated from cq_item_post_topic instead of inflating a new one.
+     */
+    public static CqItemPostTopicBinding bind(@NonNull View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static CqItemPostTopicBinding bind(@NonNull View view, @Nullable Object component) {
+        return (CqItemPostTopicBinding) ViewDataBinding.bind(component, view, R.layout.cq_item_post_topic);
+    }
+
+}

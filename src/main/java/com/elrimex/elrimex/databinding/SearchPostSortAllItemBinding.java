@@ -1,0 +1,71 @@
+package com.elrimex.elrimex.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+
+import com.elrimex.elrimex.R;
+
+/**
+ * Holds the views of search_post_sort_all_item, the FrameLayout all and the TextView name, plus
+ * the bound SearchPostSortModel.
+ */
+public abstract class SearchPostSortAllItemBinding extends androidx.databinding.ViewDataBinding {
+    @Bindable
+    public com.elrimex.elrimex.model.SearchPostSortModel mEntity;
+        @NonNull
+    public final android.widget.FrameLayout all;
+    @NonNull
+    public final android.widget.TextView name;
+
+    /**
+     * _localFieldCount is how many observables a subclass can track. The Impl passes 1.
+     */
+    public SearchPostSortAllItemBinding(Object _bindingComponent, View _root,
+        int _localFieldCount,android.widget.FrameLayout all, android.widget.TextView name) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.all = all;
+        this.name = name;
+    }
+    /**
+     * Implementations store the entity and schedule a rebind.
+     */
+    public abstract void setEntity(@Nullable com.elrimex.elrimex.model.SearchPostSortModel Entity);
+    @Nullable
+    public com.elrimex.elrimex.model.SearchPostSortModel getEntity() {
+        return mEntity;
+    }
+    @NonNull
+    public static SearchPostSortAllItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static SearchPostSortAllItemBinding inflate(@NonNull LayoutInflater inflater) {
+            return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @Deprecated
+    @NonNull
+    public static SearchPostSortAllItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        // No parent is given, so the view is not attached to any container.
+        return androidx.databinding.ViewDataBinding.<SearchPostSortAllItemBinding>inflateInternal(inflater, R.layout.search_post_sort_all_item, null, false, component);
+    }
+    @Deprecated
+    @NonNull
+    public static SearchPostSortAllItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return androidx.databinding.ViewDataBinding.<SearchPostSortAllItemBinding>inflateInternal(inflater, R.layout.search_post_sort_all_item, root, attachToRoot, component);
+    }
+    /**
+     * The view must come from search_post_sort_all_item, because the result is cast to this type.
+     */
+    public static SearchPostSortAllItemBinding bind(@NonNull View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+    @Deprecated
+    public static SearchPostSortAllItemBinding bind(@NonNull View view, @Nullable Object component) {
+        return (SearchPostSortAllItemBinding)bind(component, view, R.layout.search_post_sort_all_item);
+    }
+}

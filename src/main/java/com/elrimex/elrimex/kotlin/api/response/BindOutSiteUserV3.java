@@ -1,0 +1,23 @@
+package com.elrimex.elrimex.kotlin.api.response;
+
+import com.elrimex.elrimex.kotlin.base.BaseResult;
+
+import org.jetbrains.annotations.Nullable;
+
+public final class BindOutSiteUserV3 extends BaseResult {
+    @Nullable
+    private final String nickname;
+
+    @Nullable
+    public final String getNickname() {
+        return this.nickname;
+    }
+
+    /**
+     * nickname may be null. The base fields are left to the fixed values passed to super.
+     */
+    public BindOutSiteUserV3(@Nullable String str) {
+        super(0, null, 0L, null, 15, null);
+        this.nickname = str;
+    }
+}

@@ -1,0 +1,17 @@
+package com.elrimex.elrimex.kotlin.fragment
+
+import androidx.fragment.app.FragmentViewModelLazyKt
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import kotlin.Lazy
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+
+class EduFragmentViewModelLambda3(private val ownerLazy: Lazy<ViewModelStoreOwner>) : Lambda<ViewModelStore>(0), Function0<ViewModelStore> {
+    override fun invoke(): ViewModelStore {
+        // Reads the owner through the shared lazy, so the store and the other producers use the
+        // same owner.
+        val owner = FragmentViewModelLazyKt.`_access$viewModels$lambda_1`(ownerLazy)
+        return owner.viewModelStore
+    }
+}

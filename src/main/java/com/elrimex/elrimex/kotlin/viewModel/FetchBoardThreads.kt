@@ -1,0 +1,13 @@
+package com.elrimex.elrimex.kotlin.viewModel
+
+import com.elrimex.elrimex.communication.data.GetAlbumListResponseData
+import com.elrimex.elrimex.kotlin.api.RetrofitFactory
+import com.elrimex.elrimex.kotlin.api.response.UserOtherDataResponse
+
+/**
+ * Always requests the first page of the board named by the response's bid.
+ */
+suspend fun fetchBoardThreads(it: UserOtherDataResponse): GetAlbumListResponseData {
+    // second parameter keeps its default, the third one is set
+    return RetrofitFactory.api.getBoardThreadList(it.bid, page = 1)
+}

@@ -1,0 +1,10 @@
+package com.elrimex.elrimex.kotlin.viewModel
+
+/**
+ * Discards its Boolean argument, so invoking it has no effect.
+ */
+internal object MyHomePageViewModelGetUserDatas1 : (Boolean) -> Unit {
+    override operator fun invoke(it: Boolean) {
+
+    }
+}

@@ -1,0 +1,4 @@
+package com.elrimex.elrimex.model;
+
+public class HomeThreadHeader {
+}

@@ -1,0 +1,7 @@
+package com.elrimex.elrimex.model.eventbus;
+
+/**
+ * Carries nothing; only the class itself tells subscribers what happened.
+ */
+public class TeenageEvent {
+}

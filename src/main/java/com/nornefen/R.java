@@ -1,0 +1,5 @@
+package com.nornefen;
+
+public final class R {
+    private R() {}
+}
