@@ -39,9 +39,9 @@ import com.elrimex.elrimex.communication.data.GetAlbumListResponseData.Board;
 import com.elrimex.elrimex.database.dao.AlbumListDao;
 import com.elrimex.elrimex.database.dao.ForumIndexDao;
 import com.elrimex.elrimex.database.dao.IndexGetDataDao;
-import com.elrimex.elrimex.view.ImageCache;
-import com.elrimex.elrimex.view.ImageLoader;
-import com.elrimex.elrimex.view.ImageLoaderHolder;
+import com.elrimex.elrimex.common.ImageCache;
+import com.elrimex.elrimex.common.ImageLoader;
+import com.elrimex.elrimex.common.ImageLoaderHolder;
 import com.elrimex.elrimex.view.PullToRefreshView;
 import com.elrimex.elrimex.view.TurnPhotoViewPager;
 
@@ -177,7 +177,7 @@ public class AlbumThreadListActivity extends BaseFragmentActivity{
 		}
 	}
 	@Override
-	protected void onResume() {
+	public void onResume() {
 		// Redraws visible rows on return, so a row whose text was recoloured on click is drawn
 		// again.
 		listv.invalidateViews();
@@ -185,11 +185,11 @@ public class AlbumThreadListActivity extends BaseFragmentActivity{
 		super.onResume();
 	}
 	@Override
-	protected void onPause() {
+	public void onPause() {
 		super.onPause();
 	}
 	@Override
-	protected void onActivityResult(int requestCode, int resultCode, Intent dataIntent) {
+	public void onActivityResult(int requestCode, int resultCode, Intent dataIntent) {
 	}
 
 	/**

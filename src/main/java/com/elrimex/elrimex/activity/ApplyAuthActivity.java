@@ -225,7 +225,7 @@ public class ApplyAuthActivity extends BaseFragmentActivity {
 		});
 	}
 
-	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Every screen started from here uses request code 11; when one returns RESULT_OK, this
 		// screen closes too.
 		if (11 == requestCode && Activity.RESULT_OK == resultCode) {
@@ -235,7 +235,7 @@ public class ApplyAuthActivity extends BaseFragmentActivity {
 	}
 
 	@Override
-	protected void onDestroy() {
+	public void onDestroy() {
 		// Cancelling keeps ticks from touching the button after the activity is destroyed.
 		if (countDownTimer != null) {
 			countDownTimer.cancel();

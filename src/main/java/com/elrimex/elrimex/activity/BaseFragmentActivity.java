@@ -68,7 +68,20 @@ import org.json.JSONObject;
 
 public class BaseFragmentActivity extends AppCompatActivity {
     public Statistics statistics;
-    public App mApplication;
+    // Static: older screens and helpers read it as BaseFragmentActivity.mApplication (and under
+    // the older names application / appGlobals). All hold the one running App.
+    public static App mApplication, application, appGlobals;
+
+    /** Result codes and flags of the older screens. */
+    public static class ResultCode {
+        public static final int returnActivity = RESULT_CANCELED;
+        public static boolean isHasKouLin;
+        public static com.elrimex.elrimex.common.AppContent mAppContent;
+    }
+
+    /** The older name of the global state, as subclasses use it without an import. */
+    public static class AppGlobals extends com.elrimex.elrimex.AppGlobals {
+    }
     public SharedPreferences sharedPrefs;
     public static String className = "";
 
@@ -286,7 +299,7 @@ public class BaseFragmentActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         statistics = new Statistics();
-        mApplication = App.instance;
+        mApplication = application = appGlobals = App.instance;
         // Each entry added here is removed in onDestroy; the two lists track live activities.
         App.mActivityList.add(this);
         App.mStatisticsInfo.add(getClass().getName());

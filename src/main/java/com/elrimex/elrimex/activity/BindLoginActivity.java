@@ -729,7 +729,7 @@ public class BindLoginActivity extends BaseFragmentActivity {
 	}
 
 	@Override
-	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode == 11) {
 			if (resultCode == RESULT_OK) {
 				finish();

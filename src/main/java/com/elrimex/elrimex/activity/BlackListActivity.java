@@ -517,7 +517,7 @@ public class BlackListActivity extends BaseFragmentActivity implements
 	}
 
 	@Override
-	protected void onResume() {
+	public void onResume() {
 		super.onResume();
 	}
 
@@ -634,7 +634,7 @@ public class BlackListActivity extends BaseFragmentActivity implements
 	}
 
 	@Override
-	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Reloads from page 1 as a refresh, replacing the current list.
 		if (requestCode == 110 && resultCode == RESULT_OK) {
 			new LoadBlacklistTask(true).execute(1);

@@ -81,7 +81,7 @@ public class CallmeActivity extends BaseFragmentActivity implements OnRefreshLis
 	private int pageNo = 0; // 请求的页数
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_message_zan);
 		initFromIntent();
@@ -647,7 +647,7 @@ public class CallmeActivity extends BaseFragmentActivity implements OnRefreshLis
 	}
 
 	@Override
-	protected void onResume() {
+	public void onResume() {
 		// Registered on each resume and unregistered in onPause, so the pair stays balanced while
 		// the screen is in the background.
 		registerTransmitReceiver();
@@ -655,7 +655,7 @@ public class CallmeActivity extends BaseFragmentActivity implements OnRefreshLis
 	}
 
 	@Override
-	protected void onPause() {
+	public void onPause() {
 		unregisterReceiver(transmitReceiver);
 		super.onPause();
 	}

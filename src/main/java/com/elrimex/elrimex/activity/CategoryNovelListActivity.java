@@ -166,7 +166,7 @@ public class CategoryNovelListActivity extends BaseFragmentActivity implements
 	}
 
 	@Override
-	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
 	}
 
@@ -563,7 +563,7 @@ public class CategoryNovelListActivity extends BaseFragmentActivity implements
 	}
 
 	@Override
-	protected void onResume() {
+	public void onResume() {
 		super.onResume();
 	}
 

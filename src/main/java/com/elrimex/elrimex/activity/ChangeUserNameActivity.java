@@ -64,7 +64,7 @@ public class ChangeUserNameActivity extends BaseFragmentActivity {
 	public Screen S;
 	
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.change_username_layout);
 		S = CommonUtil.getScreen(this);
@@ -330,7 +330,7 @@ public class ChangeUserNameActivity extends BaseFragmentActivity {
 	}
 	
 	@Override
-	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// A RESULT_OK under request code 111 is passed on to this screen's caller.
 		if(requestCode == 111 && resultCode == RESULT_OK){
 			setResult(RESULT_OK);

@@ -46,7 +46,7 @@ public class ChatImageDetailActivity extends BaseFragmentActivity implements Vie
 	private RelativeLayout all;
 	private ImageView mUploadBtn;
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.image_details_layout);
         findViewsById();

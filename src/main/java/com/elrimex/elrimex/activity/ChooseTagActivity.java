@@ -89,7 +89,7 @@ public class ChooseTagActivity extends BaseFragmentActivity{
     private String longitude = null;
     private ProgressBar progressBar;
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.choosetag_layout);
 	

@@ -58,7 +58,7 @@ public class CommandActivity extends BaseFragmentActivity {
 	private boolean shouldReload = true, loaded = false, canRetry = true;
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.activity_command);
@@ -100,7 +100,7 @@ public class CommandActivity extends BaseFragmentActivity {
 	}
 
 	@Override
-	protected void onResume() {
+	public void onResume() {
 		// This reloads only after onStop saw the app go to the background. The flag is reset
 		// first, so a later resume without a trip to the background skips it.
 		if (!shouldReload) {
@@ -120,7 +120,7 @@ public class CommandActivity extends BaseFragmentActivity {
 	}
 
 	@Override
-	protected void onStop() {
+	public void onStop() {
 		// Moving to another screen of this app keeps shouldReload true, so coming back does not
 		// reread the clipboard.
 		if (isBackground(this)) {
@@ -130,7 +130,7 @@ public class CommandActivity extends BaseFragmentActivity {
 	}
 
 	@Override
-	protected void onDestroy() {
+	public void onDestroy() {
 		// Frees the last decoded image, so nothing may draw it after this.
 		if (qrBitmap != null) {
 			qrBitmap.recycle();

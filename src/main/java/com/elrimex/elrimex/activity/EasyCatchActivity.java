@@ -37,8 +37,8 @@ import com.elrimex.elrimex.communication.data.GetPhotoListResponseData;
 import com.elrimex.elrimex.communication.data.GetPhotoListResponseData.PhotoResponseData;
 import com.elrimex.elrimex.view.AbMultiColumnListView;
 import com.elrimex.elrimex.view.AbOnListViewListener;
-import com.elrimex.elrimex.view.ImageLoader;
-import com.elrimex.elrimex.view.ImageLoaderHolder;
+import com.elrimex.elrimex.common.ImageLoader;
+import com.elrimex.elrimex.common.ImageLoaderHolder;
 import com.elrimex.elrimex.view.OnSingleClickListener;
 
 import java.util.ArrayList;

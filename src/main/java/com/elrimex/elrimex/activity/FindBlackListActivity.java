@@ -354,7 +354,7 @@ public class FindBlackListActivity  extends BaseFragmentActivity implements Swip
 	}
 
 	@Override
-	protected void onResume()
+	public void onResume()
 	{
 		super.onResume();
 	}

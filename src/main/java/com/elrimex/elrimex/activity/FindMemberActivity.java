@@ -356,7 +356,7 @@ public class FindMemberActivity extends BaseFragmentActivity implements
 	}
 
 	@Override
-	protected void onResume() {
+	public void onResume() {
 		if (!"".equals(BaseFragmentActivity.appGlobals.mAppContent.getToken())
 				&& BaseFragmentActivity.appGlobals.mAppContent.getUserId() != 0) {
 			new FindMemberActivity.BoardPermTask().execute(new Long[0]);// 圈子权限

@@ -90,7 +90,7 @@ public class ForumActivity extends BaseFragmentActivity  implements SectionIndex
 	private String loveForumFid = "";
 	private String loveForumTag = "love";
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);	
 		mApplication = (ElrimexApplication) getApplication();
 		mImageLoader = new ImageLoader(this);

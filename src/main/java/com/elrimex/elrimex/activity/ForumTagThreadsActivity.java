@@ -307,7 +307,7 @@ public class ForumTagThreadsActivity extends BbsThreadListBaseActivity implement
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
     }
 

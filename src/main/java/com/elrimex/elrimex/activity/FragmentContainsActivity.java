@@ -35,7 +35,7 @@ public class FragmentContainsActivity extends BaseFragmentActivity {
     private RelativeLayout rootLayout;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The flag is a layout resource id matched in createFragment. It also keys the fragment
         // tags.

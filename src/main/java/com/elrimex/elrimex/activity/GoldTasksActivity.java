@@ -64,7 +64,7 @@ public class GoldTasksActivity extends BaseFragmentActivity {
 	Statistics statistics;
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.gold_tasks);
 
@@ -84,7 +84,7 @@ public class GoldTasksActivity extends BaseFragmentActivity {
 	}
 
 	@Override
-	protected void onDestroy() {
+	public void onDestroy() {
 		app.mActivityList.remove(GoldTasksActivity.this);
 		app.mStatisticsInfo.endPage(this.getClass().getName());
 		unregisterReceiver(postSuccessReceiver);
@@ -105,7 +105,7 @@ public class GoldTasksActivity extends BaseFragmentActivity {
 	};
 
 	@Override
-	protected void onPause() {
+	public void onPause() {
 		super.onPause();
 	}
 
@@ -428,7 +428,7 @@ public class GoldTasksActivity extends BaseFragmentActivity {
 	}
 
 	@Override
-	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Runs whatever the request and result codes are, since the detail screen may have
 		// completed a task.
 		loadGoldState();

@@ -187,7 +187,7 @@ public class HisInfoActivity extends BaseFragmentActivity
      * originals and the current values are set.
      */
     @Override
-    protected void onCreate(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.personal_info_layout);
@@ -727,7 +727,7 @@ public class HisInfoActivity extends BaseFragmentActivity
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data)
+    public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         // Request 106 comes from the sign editor. The returned sign becomes both the value to save
         // and the starting text for the next edit.
@@ -1188,7 +1188,7 @@ public class HisInfoActivity extends BaseFragmentActivity
     }
 
     @Override
-    protected void onDestroy()
+    public void onDestroy()
     {
         super.onDestroy();
     }

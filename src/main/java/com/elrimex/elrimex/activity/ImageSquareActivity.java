@@ -73,7 +73,7 @@ public class ImageSquareActivity extends BaseFragmentActivity implements View.On
 	private int pendingPosition = -1;
 	
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_image_square);
 		imageLoader = ImageLoader.getInstance();
@@ -81,7 +81,7 @@ public class ImageSquareActivity extends BaseFragmentActivity implements View.On
 	}
 	
 	@Override
-	protected void onResume() {
+	public void onResume() {
 		super.onResume();
 		// The banner belongs to the header view, which only showBoardList adds. Without that
 		// header there is nothing to auto-scroll.

@@ -118,7 +118,7 @@ public class ImageSquareDetailActivity extends BbsThreadListBaseActivity impleme
 	}
 
 	@Override
-	protected void onDestroy() {
+	public void onDestroy() {
 		super.onDestroy();
 		unregisterReceiver(refreshReceiver);
 	}
@@ -532,7 +532,7 @@ public class ImageSquareDetailActivity extends BbsThreadListBaseActivity impleme
 	}
 	
 	@Override
-	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Reloads after returning from a thread or from login, only with RESULT_OK and a logged-in
 		// user.

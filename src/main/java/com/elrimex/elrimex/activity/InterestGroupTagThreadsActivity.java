@@ -626,7 +626,7 @@ public class InterestGroupTagThreadsActivity extends BbsThreadListBaseActivity i
 	}
 	
 	@Override
-	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 	}
 }

@@ -24,7 +24,7 @@ public class KefuActivity extends BaseFragmentActivity
 	private int flag;
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.kefu_layout);
 

@@ -263,7 +263,7 @@ public class LoadingActivity extends BaseFragmentActivity {
     }
     
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         if (locationClient != null) {
             locationClient.stop();
             if (locationListener != null) {
@@ -993,7 +993,7 @@ public class LoadingActivity extends BaseFragmentActivity {
     }
     
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 101) {
             uiHandler.post(new JumpTimerTask());
         }

@@ -254,7 +254,7 @@ public class MemberActivity extends BaseFragmentActivity implements SwipeMenuLis
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         // Runs on every resume, so on first start it runs again after the call in onCreate.
         // Changes made on another screen reach the title bar and the row menus this way.
         if (!"".equals(AppGlobals.mAppContent.getToken()) && AppGlobals.mAppContent.getUserId() != 0L) {
@@ -941,7 +941,7 @@ public class MemberActivity extends BaseFragmentActivity implements SwipeMenuLis
 
     }
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // 108 comes from the blacklist screen and 109 from member search. Both reload page 1 only
         // on RESULT_OK.
         if (requestCode == 108 && resultCode == RESULT_OK) {

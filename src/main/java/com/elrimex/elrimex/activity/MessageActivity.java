@@ -321,13 +321,13 @@ public class MessageActivity extends BaseFragmentActivity implements PullToRefre
 	}
 
 	@Override
-	protected void onResume() {
+	public void onResume() {
 		asyncImageLoader.resume();
 		super.onResume();
 	}
 
 	@Override
-	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Only this request and result pair restores the input bar and shows the hint toast.
 		if (requestCode == 11 && resultCode == 2) {
 			myNoMsgLayout.setVisibility(View.VISIBLE);

@@ -112,7 +112,7 @@ public class MessageZanActivity extends BaseFragmentActivity implements
 	private String showDecorator = "";
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_message_zan);
 		initImageOptions();
@@ -871,7 +871,7 @@ public class MessageZanActivity extends BaseFragmentActivity implements
 	};
 
 	@Override
-	protected void onResume() {
+	public void onResume() {
 		// Paired with the unregister in onPause. Unregistering a receiver that isn't registered
 		// throws, so the two must stay balanced.
 		registerTransmitReceiver();
@@ -879,7 +879,7 @@ public class MessageZanActivity extends BaseFragmentActivity implements
 	}
 
 	@Override
-	protected void onPause() {
+	public void onPause() {
 		unregisterReceiver(transmitReceiver);
 		super.onPause();
 	}

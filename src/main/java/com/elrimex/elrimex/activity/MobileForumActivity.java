@@ -62,7 +62,7 @@ public class MobileForumActivity extends BaseFragmentActivity implements PullToR
 	private List<String> fidsList  = new ArrayList<String>();
 	private MobileForumListDao dao;
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.mobile_layout);
 		initView();

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.elrimex.elrimex.ElrimexApplication;
 import com.elrimex.elrimex.R;
 import com.elrimex.elrimex.fragment.MobliePhotoFragment;
-import com.elrimex.elrimex.view.ImageLoader;
+import com.elrimex.elrimex.common.ImageLoader;
 import com.elrimex.elrimex.view.OnSingleClickListener;
 import com.elrimex.elrimex.view.TitleBar;
 

@@ -25,7 +25,7 @@ import com.elrimex.elrimex.R;
 import com.elrimex.elrimex.communication.data.GetTopTidsResponseData;
 import com.elrimex.elrimex.fragment.MobileForumPhotoFragment;
 import com.elrimex.elrimex.view.AbOnListViewListener;
-import com.elrimex.elrimex.view.ImageLoader;
+import com.elrimex.elrimex.common.ImageLoader;
 import com.elrimex.statisticssdk.core.LoadData;
 
 import java.util.Collections;
@@ -290,19 +290,19 @@ public class MoblieForumPhotoActivity extends BaseFragmentActivity implements Ab
 	}
 	
 	@Override
-	protected void onResume ()
+	public void onResume ()
 	{
 		super.onResume();
 	}
 	
 	@Override
-	protected void onPause ()
+	public void onPause ()
 	{
 		super.onPause();
 	}
 	
 	@Override
-	protected void onActivityResult (int requestCode,int resultCode,Intent data)
+	public void onActivityResult (int requestCode,int resultCode,Intent data)
 	{
 		super.onActivityResult(requestCode, resultCode, data);
 	}

@@ -2021,7 +2021,7 @@ public class MoblieForumPostListActivity extends BaseFragmentActivity implements
 	 * own request codes.
 	 */
 	@Override
-	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
 		if (requestCode == R.id.mymessage_activity && resultCode == -1) {
 
@@ -2876,7 +2876,7 @@ public class MoblieForumPostListActivity extends BaseFragmentActivity implements
 	 * Unregistering pairs with the registerReceiver call in onCreate.
 	 */
 	@Override
-	protected void onDestroy() {
+	public void onDestroy() {
 		if (forum_info != null) {
 			forum_info = null;
 		}

@@ -66,7 +66,7 @@ public class MoreUtilityActivity extends BaseFragmentActivity implements
 	private String cachedUserId;
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_more_utility);
 
@@ -89,7 +89,7 @@ public class MoreUtilityActivity extends BaseFragmentActivity implements
 	}
 
 	@Override
-	protected void onResume() {
+	public void onResume() {
 		// Reloads when the user id differs from the one seen last, so switching accounts refreshes
 		// the list.
 		if ("".equals(cachedUserId)
@@ -109,7 +109,7 @@ public class MoreUtilityActivity extends BaseFragmentActivity implements
 	}
 
 	@Override
-	protected void onStop() {
+	public void onStop() {
 		// Ends the refresh header so it does not keep spinning while the screen is hidden.
 		if (pullToRefreshLayout != null)
 			pullToRefreshLayout.setRefreshComplete();

@@ -41,7 +41,7 @@ public class MyFavActivity extends BaseFragmentActivity {
 	private ElrimexApplication app;
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		app = ElrimexApplication.getInstance();
 		setContentView(R.layout.fav_layout);

@@ -112,7 +112,7 @@ public class MyForumActivity extends BaseFragmentActivity {
   private ElrimexApplication elrimexApplication;
 
   @Override
-  protected void onCreate(Bundle savedInstanceState) {
+  public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.mybbs_layout);
     initFootView(LayoutInflater.from(this));
@@ -534,7 +534,7 @@ public class MyForumActivity extends BaseFragmentActivity {
   }
 
   @Override
-  protected void onDestroy() {
+  public void onDestroy() {
     // Unregisters this activity from the application's activity list before the normal teardown.
     mApplication.mActivityList.remove(this);
     super.onDestroy();

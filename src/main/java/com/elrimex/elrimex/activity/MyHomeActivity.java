@@ -66,9 +66,9 @@ import com.elrimex.elrimex.communication.data.isAttentionRequestData;
 import com.elrimex.elrimex.communication.data.isAttentionResponseData;
 import com.elrimex.elrimex.database.dao.MyInfoResponseDataDao;
 import com.elrimex.elrimex.database.dao.UserPostListDao;
-import com.elrimex.elrimex.view.ImageLoader;
-import com.elrimex.elrimex.view.ImageLoader.OnLoadListener;
-import com.elrimex.elrimex.view.ImageLoaderHolder;
+import com.elrimex.elrimex.common.ImageLoader;
+import com.elrimex.elrimex.common.ImageLoader.OnLoadListener;
+import com.elrimex.elrimex.common.ImageLoaderHolder;
 import com.elrimex.elrimex.view.OnSingleClickListener;
 import com.elrimex.elrimex.view.OnlyHeadPullToRefreshView;
 import com.elrimex.elrimex.view.OnlyHeadPullToRefreshView.OnMyHeaderRefreshListener;
@@ -1020,13 +1020,13 @@ public class MyHomeActivity extends BaseFragmentActivity{
 		}
 	    
 	@Override
-	protected void onResume() {
+	public void onResume() {
 		mImageLoader.setESystime();
 		super.onResume();
 	}
 
 	@Override
-	protected void onDestroy() {
+	public void onDestroy() {
 		// Balances the add to mActivityList in onCreate.
 		mApplication.mActivityList.remove(this);
 		super.onDestroy();

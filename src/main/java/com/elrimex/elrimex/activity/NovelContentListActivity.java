@@ -345,13 +345,13 @@ public class NovelContentListActivity extends BaseFragmentActivity implements Pu
     }
 
     @Override
-    protected void onResume()
+    public void onResume()
     {
         super.onResume();
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data)
+    public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
 
     }

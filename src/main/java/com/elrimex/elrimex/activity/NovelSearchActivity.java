@@ -325,7 +325,7 @@ public class NovelSearchActivity extends BaseFragmentActivity implements PullToR
 	 * Results from started activities are ignored, and super is not called.
 	 */
 	@Override
-	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 	}
 
 	@Override
@@ -418,7 +418,7 @@ public class NovelSearchActivity extends BaseFragmentActivity implements PullToR
 	}
 
 	@Override
-	protected void onResume() {
+	public void onResume() {
 		super.onResume();
 		imageLoader.resume();
 	}

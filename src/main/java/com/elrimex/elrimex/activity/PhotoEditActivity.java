@@ -35,7 +35,7 @@ public class PhotoEditActivity extends BaseFragmentActivity
             .considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 
     @Override
-    protected void onCreate(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
 
     {
         super.onCreate(savedInstanceState);
@@ -126,7 +126,7 @@ public class PhotoEditActivity extends BaseFragmentActivity
     }
 
     @Override
-    protected void onDestroy()
+    public void onDestroy()
     {
         unregisterReceiver(stickerReceiver);
         super.onDestroy();

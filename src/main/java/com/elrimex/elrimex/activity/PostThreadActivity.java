@@ -310,7 +310,7 @@ public class PostThreadActivity extends BaseFragmentActivity {
 	}
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.post_layout);
 		registerUploadReceiver();
@@ -1567,7 +1567,7 @@ public class PostThreadActivity extends BaseFragmentActivity {
 	}
 
 	@Override
-	protected void onDestroy() {
+	public void onDestroy() {
 		// The listener is removed before the client stops.
 		if (locationClient != null) {
 			if (locationListener != null) {
@@ -1641,7 +1641,7 @@ public class PostThreadActivity extends BaseFragmentActivity {
 	}
 
 	@Override
-	protected void onActivityResult(int requestCode, int resultCode,
+	public void onActivityResult(int requestCode, int resultCode,
 									Intent intent) {
 		// A cancelled result is ignored for every request code.
 		if (resultCode == RESULT_CANCELED) {
@@ -1946,13 +1946,13 @@ public class PostThreadActivity extends BaseFragmentActivity {
 	}
 
 	@Override
-	protected void onResume() {
+	public void onResume() {
 		startTimer();
 		super.onResume();
 	}
 
 	@Override
-	protected void onStop() {
+	public void onStop() {
 		// Autosave stops while the screen is hidden; the field is nulled so onResume builds a
 		// fresh Timer.
 		if (saveTimer != null) {

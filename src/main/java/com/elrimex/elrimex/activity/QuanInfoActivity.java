@@ -102,7 +102,7 @@ public class QuanInfoActivity extends BaseFragmentActivity {
 	private ImageLoader imageLoader = ImageLoader.getInstance();
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.quan_info_layout);
 		app = ElrimexApplication.getInstance();
@@ -258,7 +258,7 @@ public class QuanInfoActivity extends BaseFragmentActivity {
 	}
 	
 	@Override
-	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Editor request codes 106–110 are kept apart from the photo modes 1–3 handled below.
 		if(requestCode == 106 && resultCode == Activity.RESULT_OK){
 			introText.setText(data.getStringExtra("quanIntro"));
@@ -666,7 +666,7 @@ public class QuanInfoActivity extends BaseFragmentActivity {
 	}
 
 	@Override
-	protected void onDestroy() {
+	public void onDestroy() {
 		// Removes this activity from AppGlobals.mActivityList when it is destroyed.
 		AppGlobals.mActivityList.remove(this);
 		super.onDestroy();
@@ -844,7 +844,7 @@ public class QuanInfoActivity extends BaseFragmentActivity {
    }
     
     @Override
-    protected void onResume() {
+    public void onResume() {
     	// Permissions are rechecked on every resume, including after returning from an editor.
     	if (!"".equals(AppGlobals.mAppContent.getToken()) && AppGlobals.mAppContent.getUid() != 0){
     		loadPermissions();

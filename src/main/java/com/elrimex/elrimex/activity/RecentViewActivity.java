@@ -36,7 +36,7 @@ public class RecentViewActivity extends BaseFragmentActivity
     private ImageLoader imageLoader = ImageLoader.getInstance();
 
     @Override
-    protected void onCreate(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_command);
@@ -80,19 +80,19 @@ public class RecentViewActivity extends BaseFragmentActivity
     }
 
     @Override
-    protected void onResume()
+    public void onResume()
     {
         super.onResume();
     }
 
     @Override
-    protected void onStop()
+    public void onStop()
     {
         super.onStop();
     }
 
     @Override
-    protected void onDestroy()
+    public void onDestroy()
     {
         super.onDestroy();
     }

@@ -42,7 +42,7 @@ public class ReportActivity extends BaseFragmentActivity {
 	private int reportType;
 	
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.report_layout);
 		initViews();

@@ -48,7 +48,7 @@ public class SearchTagActivity extends BaseFragmentActivity {
 	private FetchTagsTask searchTask;
 	
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.search_tag_layout);	
 		bindViews();

@@ -202,7 +202,7 @@ public class SetBindActivity extends BaseFragmentActivity {
 	}
 
 	@Override
-	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// An OK result for request code 11 closes this screen as well.
 		if (requestCode == 11 && resultCode == RESULT_OK) {
 			finish();

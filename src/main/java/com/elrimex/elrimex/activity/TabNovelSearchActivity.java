@@ -68,7 +68,7 @@ public class TabNovelSearchActivity extends BaseFragmentActivity {
     private long totalCount = 0;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.novel_search_layout);
         initViews();

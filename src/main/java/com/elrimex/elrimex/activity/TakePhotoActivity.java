@@ -61,7 +61,7 @@ public class TakePhotoActivity extends BaseFragmentActivity implements Camera.Au
 	boolean previewStopped = false;
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_take_photo);
 		initViews();

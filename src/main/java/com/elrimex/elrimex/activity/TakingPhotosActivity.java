@@ -85,7 +85,7 @@ public class TakingPhotosActivity extends BaseFragmentActivity implements
 	public boolean islistrefresh = false;	
 	
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.takingphotos_layout);
 		hiswindow = (FrameLayout) this.getWindow().findViewById(
@@ -607,7 +607,7 @@ private void setTitleAdv(){
 	}
 	
 	@Override
-	protected void onResume() {
+	public void onResume() {
 		mImageLoader.setESystime();
 		super.onResume();
 	}

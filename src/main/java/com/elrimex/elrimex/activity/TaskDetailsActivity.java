@@ -56,7 +56,7 @@ public class TaskDetailsActivity extends BaseFragmentActivity {
      * Called when the activity is first created.
      */
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.task_details);
         application = ElrimexApplication.getInstance();
@@ -76,7 +76,7 @@ public class TaskDetailsActivity extends BaseFragmentActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         application.mActivityList.remove(this);
         application.mStatisticsInfo.onPageEnd(getClass().getName());
         super.onDestroy();
@@ -197,7 +197,7 @@ public class TaskDetailsActivity extends BaseFragmentActivity {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only a successful return from the binding flow (request 100) disables the button. Other
         // results leave it active.
         if (requestCode == 100 && resultCode == RESULT_OK) {

@@ -234,7 +234,7 @@ public class ViewPagerActivity extends BaseFragmentActivity{
 	}
 
 	@Override
-	protected void onDestroy() {
+	public void onDestroy() {
 		unregisterReceiver(stickerReceiver);
 		super.onDestroy();
 	}

@@ -123,7 +123,7 @@ public class WeCatchPhotoDetail extends BaseFragmentActivity {
 	   private String time="";
 	   private boolean isDataFinish =false;
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.wecatch_photodetail_layout);
         DisplayMetrics dm = new DisplayMetrics();
@@ -744,12 +744,12 @@ public class WeCatchPhotoDetail extends BaseFragmentActivity {
         param.gravity = Gravity.CENTER;
         return param;
     }
-    protected void onResume() {
+    public void onResume() {
         mImageLoader.setESystime();
         super.onResume();
     }
     @Override
-	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Request 1 with result 1 appends the returned "builder" text to the reply box and shows
 		// the send button.
 		if(requestCode == 1 && resultCode == 1) {

@@ -51,7 +51,7 @@ public class WeddingDayActivity extends BaseFragmentActivity implements NumberPi
     private String secName = "";
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.date_picker_dialog);
 
@@ -300,22 +300,22 @@ public class WeddingDayActivity extends BaseFragmentActivity implements NumberPi
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // RESULT_OK returns the chosen "stage". Result code 103 from the plan screen closes this
         // screen as well.

@@ -49,7 +49,7 @@ public class WeddingPlanActivity extends BaseFragmentActivity {
 	private String[] stageNames = new String[]{"订婚宴", "拍婚照", "找婚庆", "挑婚纱", "买西服", "选钻戒", "淘婚品", "订四大金刚", "订蜜月"};
 	private int reserved;
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.wedding_plan);
 

@@ -21,7 +21,7 @@ public class DiamondAdapter extends SimpleMultiItemAdapter<DiamondThreadListBean
     public DiamondAdapter(MyDiamondActivity activity, List<DiamondThreadListBean> logs) {
         super(logs);
         this.activity = activity;
-        p(0, R.layout.mydiamond_item);
+        addItemType(0, R.layout.mydiamond_item);
         // The click reads from the logs list passed in here by index, so data shown must stay in
         // that same list instance.
         setOnItemClickListener((adapter, view, i) -> {

@@ -43,7 +43,7 @@ public class FavAdapter extends SimpleMultiItemAdapter<MyFavoriteResponseData> {
     public FavAdapter(Activity activity, List<MyFavoriteResponseData> data) {
         super(data);
         this.activity = activity;
-        p(0, R.layout.myfav_item);
+        addItemType(0, R.layout.myfav_item);
         setOnItemClickListener((adapter, view, position) -> {
             // The listeners index the list passed to the constructor by adapter position.
             MyFavoriteResponseData entity = data.get(position);

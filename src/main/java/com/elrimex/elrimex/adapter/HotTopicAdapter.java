@@ -38,8 +38,8 @@ public class HotTopicAdapter extends SimpleMultiItemAdapter<BaseTLItem> {
     public HotTopicAdapter(List<BaseTLItem> data,String sId) {
         super(data);
         this.sId=sId;
-        p(1, R.layout.hot_topic_item_layout);
-        p(3, R.layout.hot_topic_adv_item_layout);
+        addItemType(1, R.layout.hot_topic_item_layout);
+        addItemType(3, R.layout.hot_topic_adv_item_layout);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class HotTopicAdapter extends SimpleMultiItemAdapter<BaseTLItem> {
                         if (DoubleUtils.isFastDoubleClick())
                             return;
                         if (!CommonUtil.isEmpty(itemEntity.getUrl())) {
-                            WebviewLoadUtil.addWebviewLoadJS(e, itemEntity.getUrl().trim());
+                            WebviewLoadUtil.addWebviewLoadJS(mContext, itemEntity.getUrl().trim());
                         }
                     });
                 }
@@ -105,8 +105,8 @@ public class HotTopicAdapter extends SimpleMultiItemAdapter<BaseTLItem> {
     }
 
     private ImageSpan getImageSpan(int res, int textSize) {
-        Drawable drawable = e.getResources().getDrawable(res);
-        int textHeight = DensityUtil.sp2px(e, textSize);
+        Drawable drawable = mContext.getResources().getDrawable(res);
+        int textHeight = DensityUtil.sp2px(mContext, textSize);
         // Scales the width so the icon keeps its aspect ratio at text height, e.g. a 40x20
         // drawable at 48px text height becomes 96x48.
         int drawableWidth = (int) (textHeight * ((float) drawable.getIntrinsicWidth() / (float) drawable
@@ -133,24 +133,24 @@ public class HotTopicAdapter extends SimpleMultiItemAdapter<BaseTLItem> {
                     entity.getFid(), entity.getTid(), pos + 1);
         }
         if (!CommonUtil.isEmpty(entity.getUrl())) {
-            WebviewLoadUtil.addWebviewLoadJS(e, entity.getUrl().trim());
+            WebviewLoadUtil.addWebviewLoadJS(mContext, entity.getUrl().trim());
         } else {
             // When gotoLoveCityThread returns true, no detail screen is opened here.
-            isLoveCityThread = ActivityStartTools.gotoLoveCityThread(e, entity.getFid(), entity.getTid(),
+            isLoveCityThread = ActivityStartTools.gotoLoveCityThread(mContext, entity.getFid(), entity.getTid(),
                     entity.getCityname());
             if (isLoveCityThread) {
                 return;
             }
             Intent intent = new Intent();
-            intent.setClass(e, ThreadDetailActivity.class);
+            intent.setClass(mContext, ThreadDetailActivity.class);
             intent.putExtra("tid", entity.getTid());
             intent.putExtra("fid", entity.getFid());
             intent.putExtra("cname", entity.getCityname());
             intent.putExtra("pid", entity.getPid());
 
             // The transition cast throws ClassCastException unless e is an Activity.
-            e.startActivity(intent);
-            ((Activity) e).overridePendingTransition(R.anim.push_left_in, R.anim.slide_stay_300);
+            mContext.startActivity(intent);
+            ((Activity) mContext).overridePendingTransition(R.anim.push_left_in, R.anim.slide_stay_300);
         }
 
     }
@@ -163,13 +163,13 @@ public class HotTopicAdapter extends SimpleMultiItemAdapter<BaseTLItem> {
         // Fids that are not boards open the forum list. Boards open the business group list for
         // board type 8 and the interest group list for all other types.
         if (!CommonUtil.isBoard(fid)) {
-            ForumThreadsListActivity.start(e, fid, entity.getCityname());
+            ForumThreadsListActivity.start(mContext, fid, entity.getCityname());
         } else {
             int boardType = entity.getBoard_type();
             if (boardType == 8) {
-                BusinessGroupThreadListActivity.start(e, fid);
+                BusinessGroupThreadListActivity.start(mContext, fid);
             } else {
-                InterestGroupThreadListActivity.start(e, fid);
+                InterestGroupThreadListActivity.start(mContext, fid);
             }
         }
     }

@@ -67,7 +67,7 @@ public class StaggeredAdapter extends SimpleMultiItemAdapter<BaseTLItem> {
         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
             // An item with a null entity does not react to a click.
-            ThreadNormalData item = getItem(position).getItemEntity();
+            ThreadNormalData item = (ThreadNormalData) getItem(position).getItemEntity();
             if(item != null) {
                 // For show types 2 and 3 with a URL, the click opens the web page (blocked in
                 // teenage mode) and never reaches the detail page. With an empty URL, these types
@@ -136,7 +136,7 @@ public class StaggeredAdapter extends SimpleMultiItemAdapter<BaseTLItem> {
     @SuppressLint("DefaultLocale")
     private void doYeKaZan(int position) {
         BaseTLItem item = getItem(position);
-        ThreadNormalData entity = item.getItemEntity();
+        ThreadNormalData entity = (ThreadNormalData) item.getItemEntity();
         if (entity == null) return;
 
         try {
@@ -296,7 +296,7 @@ public class StaggeredAdapter extends SimpleMultiItemAdapter<BaseTLItem> {
                 binding.getRoot().getLayoutParams().height = (int) (itemWidth * 1.53);
             break;
             case 1:
-                ThreadNormalData entity = item.getItemEntity();
+                ThreadNormalData entity = (ThreadNormalData) item.getItemEntity();
                 TagItemLayoutBinding mBinding = helper.getBinding();
                 mBinding.setEntity(entity);
                 mBinding.setModeView(this);

@@ -3,6 +3,9 @@ package com.elrimex.elrimex.common;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.elrimex.elrimex.kotlin.App;
+import com.elrimex.elrimex.kotlin.single.LoginUser;
+
 /**
  * 应用内容类
  */
@@ -1031,6 +1034,7 @@ public class AppContent {
 		this.password = password;
 		this.token = token;
 		this.userId = userId;		
+		LoginUser.setUserInfo(username, token, userId);
 	}
 	
 	/**
@@ -1058,6 +1062,7 @@ public class AppContent {
 		editor.commit();
 		
 		this.cityName = cityname;
+		com.elrimex.elrimex.kotlin.single.AppContent.setCityName(cityname);
 	}
 	
 	/**
@@ -1075,6 +1080,7 @@ public class AppContent {
 		this.provinceId = provinceId;
 		this.cityId = cityId;
 		this.cityName = cityName;	
+		com.elrimex.elrimex.kotlin.single.AppContent.setCityName(cityName);
 	}
 	
 
@@ -1144,6 +1150,7 @@ public class AppContent {
 	public void setAvatar(String avatar){
 		
 		this.avatar = avatar;
+		LoginUser.setAvatar(avatar);
 		
 		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
 		SharedPreferences.Editor editor = settings.edit();
@@ -1281,6 +1288,7 @@ public class AppContent {
 		this.provinceId = provinceId;
 		this.cityId = cityId;
 		this.cityName = cityName;	
+		com.elrimex.elrimex.kotlin.single.AppContent.setCityName(cityName);
 	}
 	
 	/**
@@ -1303,6 +1311,7 @@ public class AppContent {
 		token = "";
 		userId = 0;
 		avatar = "";
+		LoginUser.clearUserInfo();
 	}
 	
 	/**
@@ -1358,6 +1367,7 @@ public class AppContent {
 		provinceId = settings.getInt("PREF_KEY_PROVINCE", 31);
 		cityId = settings.getInt("PREF_KEY_CITY", 383);
 		userId = settings.getLong("PREF_KEY_USERID", 0);
+		loggedIn = userId > 0;
 		cityName = settings.getString("PREF_KEY_CITYNAME", "");
 		mobile = settings.getString("PREF_KEY_MOBILE", "");
 		// Used as the location city until setLocationCity stores another one.
@@ -1754,7 +1764,7 @@ public class AppContent {
 	}
 	
 	public String getToken() {
-		return token;
+		return LoginUser.getToken();
 	}
 
 	/**
@@ -2465,7 +2475,7 @@ public class AppContent {
 	}
 	
 	public String getUsername() {
-		return username;
+		return LoginUser.getUserName();
 	}
 	
 	
@@ -2478,11 +2488,11 @@ public class AppContent {
 	}
 	
 	public String getAvatar() {
-		return avatar;
+		return LoginUser.getAvatar();
 	}
 	
 	public long getUserId() {
-		return userId;
+		return LoginUser.getUserId();
 	}
 
 	public String getSessionId() {
@@ -2490,7 +2500,7 @@ public class AppContent {
 	}
 
 	public String getCityName() {
-		return cityName;
+		return com.elrimex.elrimex.kotlin.single.AppContent.getCityName();
 	}
 
 	public String getGid() {
@@ -2513,4 +2523,432 @@ public class AppContent {
 		return isFirstInterestThreadList;
 	}
 	
+
+	/*
+	 * 旧版调用的名称：登录用户交给 LoginUser，其余存在同一个 PrefsFile 里
+	 */
+	public String currentActivityName = "";
+	public String currentChatDisturb = "";
+	public boolean guideShown;
+	public boolean isForeground;
+	public boolean loggedIn;
+	public int pendingNoticeCount;
+	public int pushNotifyCount;
+
+	private boolean getFlag(String key, boolean def) {
+		return mContext.getSharedPreferences(PREFS_NAME, 0).getBoolean(key, def);
+	}
+
+	private void putFlag(String key, boolean value) {
+		mContext.getSharedPreferences(PREFS_NAME, 0).edit().putBoolean(key, value).commit();
+	}
+
+	private String getText(String key) {
+		return mContext.getSharedPreferences(PREFS_NAME, 0).getString(key, "");
+	}
+
+	private void putText(String key, String value) {
+		mContext.getSharedPreferences(PREFS_NAME, 0).edit().putString(key, value).commit();
+	}
+
+	public long getUid() {
+		return LoginUser.getUserId();
+	}
+
+	public long getLoginUid() {
+		return LoginUser.getUserId();
+	}
+
+	public String getAccessToken() {
+		return LoginUser.getToken();
+	}
+
+	public String getSessionKey() {
+		return LoginUser.getToken();
+	}
+
+	public String getAccessSecret() {
+		return getText("PREF_KEY_ACCESSSECRET");
+	}
+
+	public String getUserName() {
+		return LoginUser.getUserName();
+	}
+
+	public void setUserName(String userName) {
+		this.username = userName;
+		LoginUser.setUserName(userName);
+	}
+
+	public String getAvatarUrl() {
+		return getAvatar();
+	}
+
+	public void setAvatarUrl(String avatarUrl) {
+		setAvatar(avatarUrl);
+	}
+
+	public void saveAccount(String username, String password, String token, long userId) {
+		setUserInfo(username, password, token, userId);
+	}
+
+	public void saveLoginInfo(String username, String password, String token, long userId) {
+		setUserInfo(username, password, token, userId);
+	}
+
+	public void setLogin(boolean login) {
+		loggedIn = login;
+	}
+
+	public void setLogoutState(boolean logout) {
+		loggedIn = !logout;
+		if (logout) {
+			clearUserInfo();
+		}
+	}
+
+	public String getGroupId() {
+		return getGid();
+	}
+
+	public String getUserGroupId() {
+		return getGid();
+	}
+
+	public String getUserStatus() {
+		return getText("PREF_KEY_USERSTATUS");
+	}
+
+	public void setEmail(String email) {
+		putText("PREF_KEY_EMAIL", email);
+	}
+
+	public String getCity() {
+		return getText("DOMAIN");
+	}
+
+	public void setCity(String city) {
+		setCityDomain(city);
+	}
+
+	public void setUserCity(String city) {
+		setCityname(city);
+	}
+
+	public void setGpsCity(String city) {
+		putText("PREF_KEY_GPSCITY", city);
+	}
+
+	public void setLocationCityName(String city) {
+		setLocationCity(city);
+	}
+
+	public String getLatitude() {
+		return getmLat();
+	}
+
+	public void setLatitude(String lat) {
+		setmLat(lat);
+	}
+
+	public String getLongitude() {
+		return getmLon();
+	}
+
+	public void setLongitude(String lon) {
+		setmLon(lon);
+	}
+
+	public String getDevice() {
+		return com.elrimex.elrimex.kotlin.single.AppContent.getDeviceID();
+	}
+
+	public String getDeviceId() {
+		return com.elrimex.elrimex.kotlin.single.AppContent.getDeviceID();
+	}
+
+	public String getDeviceToken() {
+		return getClientId();
+	}
+
+	public String getClientId() {
+		return getText("PREF_KEY_CLIENTID");
+	}
+
+	public String getSavedVersion() {
+		return getVersionName();
+	}
+
+	public void setSavedVersion(String version) {
+		setVersionName(version);
+	}
+
+	public boolean isFirstLaunch() {
+		return getFlag("PREF_KEY_FIRSTLAUNCH", true);
+	}
+
+	public void setFirstLaunch(boolean first) {
+		putFlag("PREF_KEY_FIRSTLAUNCH", first);
+	}
+
+	public void setGuideShown(boolean shown) {
+		guideShown = shown;
+	}
+
+	public boolean isSyncPending() {
+		return getFlag("PREF_KEY_SYNCPENDING", false);
+	}
+
+	public void setSyncPending(boolean pending) {
+		putFlag("PREF_KEY_SYNCPENDING", pending);
+	}
+
+	public boolean isAppStarted() {
+		return !App.mActivityList.isEmpty();
+	}
+
+	public String getAdvCityName() {
+		return getPost_cityName();
+	}
+
+	public long getAdvFid() {
+		return advfid;
+	}
+
+	public long getAdvTid() {
+		return advtid;
+	}
+
+	public String getAdvImageName() {
+		return getAdvName();
+	}
+
+	public String getAdvLink() {
+		return getThread_url();
+	}
+
+	public int getJumpType() {
+		return getShow_type();
+	}
+
+	public void setAdvert(String startTime, String endTime, String name, String duration, long advfid, long advtid,
+			String link, int jumpType, String pushCity, String postCityName) {
+		setAdv(startTime, endTime, name, duration, advfid, advtid, link, jumpType, pushCity, postCityName);
+	}
+
+	public long getLastAdviceTime() {
+		return getAdviceTime();
+	}
+
+	public void setAdviceSubmitTime(long time) {
+		setAdviceTime(time);
+	}
+
+	public String getFontSize() {
+		return getReadFontSize();
+	}
+
+	public void setFontSize(String size) {
+		setReadFontSize(size);
+	}
+
+	public boolean isNoImageMode() {
+		return !isShowPic();
+	}
+
+	public boolean isImageWifiOnly() {
+		return isWifiDownPic();
+	}
+
+	public int getImageSetting() {
+		return isShowPic() ? (isWifiDownPic() ? 1 : 0) : 2;
+	}
+
+	public boolean isFlipPageMode() {
+		return getFlag("PREF_KEY_FLIPPAGEMODE", false);
+	}
+
+	public void setPageMode(boolean flip) {
+		putFlag("PREF_KEY_FLIPPAGEMODE", flip);
+	}
+
+	public boolean isPressPageMode() {
+		return getFlag("PREF_KEY_PRESSPAGEMODE", false);
+	}
+
+	public void setPressMode(boolean press) {
+		putFlag("PREF_KEY_PRESSPAGEMODE", press);
+	}
+
+	public boolean isPushEnabled() {
+		return getFlag("PREF_KEY_PUSHENABLED", true);
+	}
+
+	public void setPushEnabled(boolean enabled) {
+		putFlag("PREF_KEY_PUSHENABLED", enabled);
+	}
+
+	public boolean isAtmeShielded() {
+		return getFlag("PREF_KEY_ATMESHIELDED", false);
+	}
+
+	public void setAtmeShielded(boolean shielded) {
+		putFlag("PREF_KEY_ATMESHIELDED", shielded);
+	}
+
+	public boolean isMsgShielded() {
+		return getFlag("PREF_KEY_MSGSHIELDED", false);
+	}
+
+	public void setMsgShielded(boolean shielded) {
+		putFlag("PREF_KEY_MSGSHIELDED", shielded);
+	}
+
+	public boolean isNoticeShielded() {
+		return getFlag("PREF_KEY_NOTICESHIELDED", false);
+	}
+
+	public void setNoticeShielded(boolean shielded) {
+		putFlag("PREF_KEY_NOTICESHIELDED", shielded);
+	}
+
+	public boolean isPostShielded() {
+		return getFlag("PREF_KEY_POSTSHIELDED", false);
+	}
+
+	public void setPostShielded(boolean shielded) {
+		putFlag("PREF_KEY_POSTSHIELDED", shielded);
+	}
+
+	public boolean isRateShielded() {
+		return getFlag("PREF_KEY_RATESHIELDED", false);
+	}
+
+	public void setRateShielded(boolean shielded) {
+		putFlag("PREF_KEY_RATESHIELDED", shielded);
+	}
+
+	public boolean isChatNotifyOff() {
+		return isMsgShielded();
+	}
+
+	public boolean isReplyNotifyOff() {
+		return isPostShielded();
+	}
+
+	public boolean isPraiseNotifyOff() {
+		return isRateShielded();
+	}
+
+	public boolean isFansNotifyOff() {
+		return isNoticeShielded();
+	}
+
+	public boolean isGreetNotifyOff() {
+		return isAtmeShielded();
+	}
+
+	public boolean isMyForumRefresh() {
+		return getFlag("PREF_KEY_MYFORUMREFRESH", false);
+	}
+
+	public void setMyForumRefresh(boolean refresh) {
+		putFlag("PREF_KEY_MYFORUMREFRESH", refresh);
+	}
+
+	public void setMyForumChanged(boolean changed) {
+		setMyForumRefresh(changed);
+	}
+
+	public void setBoardListChanged(boolean changed) {
+		setMyForumRefresh(changed);
+	}
+
+	public void setCircleChanged(boolean changed) {
+		setMyForumRefresh(changed);
+	}
+
+	public void setSubscribeChanged(boolean changed) {
+		setMyForumRefresh(changed);
+	}
+
+	public void setSubscriptionChanged(boolean changed) {
+		setMyForumRefresh(changed);
+	}
+
+	public void setBookrackChanged(boolean changed) {
+		putFlag("PREF_KEY_BOOKRACKCHANGED", changed);
+	}
+
+	public boolean isRefreshNeeded() {
+		return getFlag("PREF_KEY_REFRESHNEEDED", false);
+	}
+
+	public void setRefreshNeeded(boolean needed) {
+		putFlag("PREF_KEY_REFRESHNEEDED", needed);
+	}
+
+	public boolean isShowGuide() {
+		return getFlag("PREF_KEY_SHOWGUIDE", true);
+	}
+
+	public void setShowGuide(boolean show) {
+		putFlag("PREF_KEY_SHOWGUIDE", show);
+	}
+
+	public void setShowThreadGuide(boolean show) {
+		setShowGuide(show);
+	}
+
+	public boolean isShowCircleGuide() {
+		return getFlag("PREF_KEY_SHOWCIRCLEGUIDE", true);
+	}
+
+	public void setShowCircleGuide(boolean show) {
+		putFlag("PREF_KEY_SHOWCIRCLEGUIDE", show);
+	}
+
+	public boolean isShowNovelGuide() {
+		return getFlag("PREF_KEY_SHOWNOVELGUIDE", true);
+	}
+
+	public void setShowNovelGuide(boolean show) {
+		putFlag("PREF_KEY_SHOWNOVELGUIDE", show);
+	}
+
+	public boolean isShowPostGuide() {
+		return getFlag("PREF_KEY_SHOWPOSTGUIDE", true);
+	}
+
+	public void setShowPostGuide(boolean show) {
+		putFlag("PREF_KEY_SHOWPOSTGUIDE", show);
+	}
+
+	public boolean isShowViewPagerGuide() {
+		return getFlag("PREF_KEY_SHOWVIEWPAGERGUIDE", true);
+	}
+
+	public void setShowViewPagerGuide(boolean show) {
+		putFlag("PREF_KEY_SHOWVIEWPAGERGUIDE", show);
+	}
+
+	public void setActiveNewUser(boolean active) {
+		setNewUser(active);
+	}
+
+	public void setHasInsTag(boolean has) {
+		setHasTag(has);
+	}
+
+	public void setTagChosen(boolean chosen) {
+		setHasTag(chosen);
+	}
+
+	public void setBlackList(String blackList) {
+		putText("PREF_KEY_BLACKLIST", blackList);
+	}
+
+	public void setServerTimeOffset(long offset) {
+		mContext.getSharedPreferences(PREFS_NAME, 0).edit().putLong("PREF_KEY_SERVERTIMEOFFSET", offset).commit();
+	}
 }

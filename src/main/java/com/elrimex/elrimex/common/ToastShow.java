@@ -73,6 +73,11 @@ public class ToastShow {
 		toast.show();
 	}
 
+	/** Older name of show(Context, String), kept for the callers that use it. */
+	public static final void Show(Context context, String text) {
+		show(context, text);
+	}
+
 	public static final void show(Context context, String text) {
 		show(context, text, Toast.LENGTH_SHORT);
 	}

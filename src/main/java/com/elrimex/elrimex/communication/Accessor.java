@@ -95,7 +95,7 @@ public abstract class Accessor<Param, Result> {
         if (!NetworkUtil.isNetworkConnected(context)) {
             throw new SocketException();
         }
-        return realRequestUrl;
+        return ServerAddress.redirect(realRequestUrl);
     }
 
     public abstract void onError(Exception exception);

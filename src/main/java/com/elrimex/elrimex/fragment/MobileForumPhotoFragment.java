@@ -46,9 +46,9 @@ import com.elrimex.elrimex.communication.data.ThreadRateRequestData;
 import com.elrimex.elrimex.communication.data.ThreadRateResponseData;
 import com.elrimex.elrimex.view.AbMultiColumnListView;
 import com.elrimex.elrimex.view.AbOnListViewListener;
-import com.elrimex.elrimex.view.ImageLoader;
-import com.elrimex.elrimex.view.ImageLoader.OnLoadListener;
-import com.elrimex.elrimex.view.ImageLoaderHolder;
+import com.elrimex.elrimex.common.ImageLoader;
+import com.elrimex.elrimex.common.ImageLoader.OnLoadListener;
+import com.elrimex.elrimex.common.ImageLoaderHolder;
 import com.elrimex.statisticssdk.core.LoadData;
 
 import java.util.ArrayList;

@@ -43,8 +43,8 @@ import com.elrimex.elrimex.communication.data.ThreadRateRequestData;
 import com.elrimex.elrimex.communication.data.ThreadRateResponseData;
 import com.elrimex.elrimex.view.AbMultiColumnListView;
 import com.elrimex.elrimex.view.AbOnListViewListener;
-import com.elrimex.elrimex.view.ImageLoader;
-import com.elrimex.elrimex.view.ImageLoaderHolder;
+import com.elrimex.elrimex.common.ImageLoader;
+import com.elrimex.elrimex.common.ImageLoaderHolder;
 
 import java.util.ArrayList;
 import java.util.Collections;

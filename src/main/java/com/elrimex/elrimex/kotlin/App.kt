@@ -84,7 +84,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.wysaid.nativePort.CGENativeLibrary
 
-class App : MultiDexApplication() {
+class App : com.elrimex.elrimex.ElrimexApplication() {
 
     companion object {
 

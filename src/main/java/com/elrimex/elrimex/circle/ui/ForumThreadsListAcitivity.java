@@ -258,7 +258,7 @@ public class ForumThreadsListAcitivity extends ForumCricleBaseAcitivity {
 	}
 	
 	@Override
-	protected void onDestroy() {
+	public void onDestroy() {
 		unregisterReceiver(uploadReceiver);
 		super.onDestroy();
 	}
@@ -412,7 +412,7 @@ public class ForumThreadsListAcitivity extends ForumCricleBaseAcitivity {
 	}
 	
 	@Override
-	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// 222 comes back from openForumInfo and reloads with the icon redrawn. Requests 1 and 11
 		// reload only for a logged-in user who returned OK. 4097 comes from the member-only login

@@ -1,0 +1,18 @@
+package com.elrimex.elrimex.communication.data;
+
+public class AutoLoginQQUserResponseData extends JSONResponseData {
+    private String access_token;
+    private String refresh_token;
+
+    public AutoLoginQQUserResponseData() {
+    }
+
+    public String getAccess_token() {
+        return access_token;
+    }
+
+    public String getRefresh_token() {
+        return refresh_token;
+    }
+
+}

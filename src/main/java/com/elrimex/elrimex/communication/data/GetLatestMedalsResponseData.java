@@ -1,0 +1,32 @@
+package com.elrimex.elrimex.communication.data;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class GetLatestMedalsResponseData extends JSONResponseData {
+    private List<String> medals;
+
+    public GetLatestMedalsResponseData() {
+    }
+
+    public List<String> getMedals() {
+        return medals;
+    }
+
+    public static class Medal implements Serializable {
+        private String color_icon_url;
+        private boolean post;
+
+        public Medal() {
+        }
+
+        public String getColor_icon_url() {
+            return color_icon_url;
+        }
+
+        public void setPost(boolean post) {
+            this.post = post;
+        }
+
+    }
+}

@@ -1,0 +1,87 @@
+package com.elrimex.elrimex.communication.data;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class GetMyPhotoListResponseData extends JSONResponseData {
+    private List<String> returnList;
+
+    public GetMyPhotoListResponseData() {
+    }
+
+    public List<String> getReturnList() {
+        return returnList;
+    }
+
+    public static class Return implements Serializable {
+        private String created_at;
+        private String avatar;
+        private String desc;
+        private String isRate;
+        private String photo_url;
+        private String orig_picHeight;
+        private String orig_picwidth;
+        private String tid;
+        private String uid;
+        private String userName;
+        private String pid;
+        private String fid;
+        private String rateCount;
+
+        public Return() {
+        }
+
+        public String getCreated_at() {
+            return created_at;
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public String getDesc() {
+            return desc;
+        }
+
+        public String getIsRate() {
+            return isRate;
+        }
+
+        public String getPhoto_url() {
+            return photo_url;
+        }
+
+        public String getOrig_picHeight() {
+            return orig_picHeight;
+        }
+
+        public String getOrig_picwidth() {
+            return orig_picwidth;
+        }
+
+        public String getTid() {
+            return tid;
+        }
+
+        public String getUid() {
+            return uid;
+        }
+
+        public String getUserName() {
+            return userName;
+        }
+
+        public String getPid() {
+            return pid;
+        }
+
+        public String getFid() {
+            return fid;
+        }
+
+        public String getRateCount() {
+            return rateCount;
+        }
+
+    }
+}

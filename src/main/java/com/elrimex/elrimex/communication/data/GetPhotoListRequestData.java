@@ -1,0 +1,34 @@
+package com.elrimex.elrimex.communication.data;
+
+public class GetPhotoListRequestData extends JSONRequestData {
+    private String domain;
+    private int page;
+    private String tid;
+    private int pageSize;
+    private String pUid;
+
+    public GetPhotoListRequestData() {
+        setRequestUrl("#dynamic/api/thread/getPhotoList");
+    }
+
+    public void setDomain(String domain) {
+        this.domain = domain;
+    }
+
+    public void setPage(int page) {
+        this.page = page;
+    }
+
+    public void setTid(String tid) {
+        this.tid = tid;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+
+    public void setpUid(String pUid) {
+        this.pUid = pUid;
+    }
+
+}

@@ -1,0 +1,48 @@
+package com.elrimex.elrimex.communication.data;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class GetThreadViewResponseData extends JSONResponseData {
+    private List<String> post_list;
+
+    public GetThreadViewResponseData() {
+    }
+
+    public List<String> getPost_list() {
+        return post_list;
+    }
+
+    public static class Post implements Serializable {
+        private boolean is_first;
+        private String message;
+        private String author;
+
+        public Post() {
+        }
+
+        public boolean isIs_first() {
+            return is_first;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+
+        public String getAuthor() {
+            return author;
+        }
+
+        public static class Author implements Serializable {
+            private String user_name;
+
+            public Author() {
+            }
+
+            public String getUser_name() {
+                return user_name;
+            }
+
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.elrimex.elrimex.communication.data;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class GetUserViewThreadResponseData extends JSONResponseData {
+    private List<String> thread_list;
+    private long total_count;
+
+    public GetUserViewThreadResponseData() {
+    }
+
+    public List<String> getThread_list() {
+        return thread_list;
+    }
+
+    public long getTotal_count() {
+        return total_count;
+    }
+
+    public static class Collection implements Serializable {
+
+        public Collection() {
+        }
+    }
+}

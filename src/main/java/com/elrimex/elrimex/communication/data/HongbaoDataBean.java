@@ -1,0 +1,20 @@
+package com.elrimex.elrimex.communication.data;
+
+import java.io.Serializable;
+
+public class HongbaoDataBean implements Serializable {
+    private String amount;
+    private String status;
+
+    public HongbaoDataBean() {
+    }
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.elrimex.elrimex.communication.data;
+
+import java.io.Serializable;
+
+public class HotTopicThreadRequestData extends JSONRequestData {
+    private int page;
+    private int perPage;
+    private String orderBy;
+    private int days;
+
+    public HotTopicThreadRequestData(int page, int perPage, String orderBy) {
+        this.page = page;
+        this.perPage = perPage;
+        this.orderBy = orderBy;
+        setRequestUrl("#dynamic/api/thread/hotTopicThread");
+    }
+
+    public void setDays(int days) {
+        this.days = days;
+    }
+
+    public static class sort implements Serializable {
+
+        public sort() {
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.elrimex.elrimex.communication.data;
+
+import java.io.Serializable;
+
+public class IndexGetData implements Serializable {
+
+    public IndexGetData() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.elrimex.elrimex.communication.data;
+
+public class PasswordResetResponseData extends JSONResponseData {
+
+    public PasswordResetResponseData() {
+    }
+}

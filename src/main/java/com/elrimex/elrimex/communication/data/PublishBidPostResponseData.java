@@ -1,0 +1,15 @@
+package com.elrimex.elrimex.communication.data;
+
+import com.elrimex.elrimex.communication.data.Medal;
+
+public class PublishBidPostResponseData extends JSONResponseData {
+    private GetLatestMedalsResponseData.Medal medal;
+
+    public PublishBidPostResponseData() {
+    }
+
+    public GetLatestMedalsResponseData.Medal getMedal() {
+        return medal;
+    }
+
+}

@@ -1,0 +1,115 @@
+package com.elrimex.elrimex.communication.data;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class SearchNovelResponseData extends JSONResponseData {
+    private List<String> thread_list;
+    private List<String> search_deploy_thread;
+    private List<String> category_name_list;
+    private String shop_info_list;
+    private List<GetAlbumListResponseData.AlbumInfo.ThreadTag> tag_list;
+    private long total_count;
+    private String search_deploy_board;
+    private String shop_info_count;
+    private String redirect_url;
+
+    public SearchNovelResponseData() {
+    }
+
+    public List<String> getThread_list() {
+        return thread_list;
+    }
+
+    public List<String> getSearch_deploy_thread() {
+        return search_deploy_thread;
+    }
+
+    public List<String> getCategory_name_list() {
+        return category_name_list;
+    }
+
+    public String getShop_info_list() {
+        return shop_info_list;
+    }
+
+    public List<GetAlbumListResponseData.AlbumInfo.ThreadTag> getTag_list() {
+        return tag_list;
+    }
+
+    public long getTotal_count() {
+        return total_count;
+    }
+
+    public String getSearch_deploy_board() {
+        return search_deploy_board;
+    }
+
+    public String getShop_info_count() {
+        return shop_info_count;
+    }
+
+    public String getRedirect_url() {
+        return redirect_url;
+    }
+
+    public static class SearchListResponseData extends JSONResponseData {
+        private String forum;
+        private String content;
+        private String created_at;
+        private String subject;
+        private String tid;
+
+        public SearchListResponseData() {
+        }
+
+        public String getForum() {
+            return forum;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getCreated_at() {
+            return created_at;
+        }
+
+        public String getSubject() {
+            return subject;
+        }
+
+        public String getTid() {
+            return tid;
+        }
+
+        public static class Forum implements Serializable {
+            private String name;
+            private String fid;
+
+            public Forum() {
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public String getFid() {
+                return fid;
+            }
+
+        }
+    }
+
+    public static class ShopInfoList implements Serializable {
+        private boolean empty;
+
+        public ShopInfoList() {
+        }
+
+        public boolean isEmpty() {
+            return empty;
+        }
+
+    }
+}

@@ -1,0 +1,73 @@
+package com.elrimex.elrimex.communication.data;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class SearchThreadForBoardResponseData extends JSONResponseData {
+    private List<String> returnList;
+    private double total_count;
+
+    public SearchThreadForBoardResponseData() {
+    }
+
+    public List<String> getReturnList() {
+        return returnList;
+    }
+
+    public double getTotal_count() {
+        return total_count;
+    }
+
+    public static class BoardThreadListResponseData extends JSONResponseData {
+        private String board;
+        private String city_name;
+        private String content;
+        private String created_at;
+        private String fid;
+        private String subject;
+        private String tid;
+
+        public BoardThreadListResponseData() {
+        }
+
+        public String getBoard() {
+            return board;
+        }
+
+        public String getCity_name() {
+            return city_name;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getCreated_at() {
+            return created_at;
+        }
+
+        public String getFid() {
+            return fid;
+        }
+
+        public String getSubject() {
+            return subject;
+        }
+
+        public String getTid() {
+            return tid;
+        }
+
+        public static class Board implements Serializable {
+            private String name;
+
+            public Board() {
+            }
+
+            public String getName() {
+                return name;
+            }
+
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.elrimex.elrimex.communication.data;
+
+public class SetCurrentUserZanListSettingResponseData extends JSONResponseData {
+
+    public SetCurrentUserZanListSettingResponseData() {
+    }
+}

@@ -1,0 +1,31 @@
+package com.elrimex.elrimex.communication.data;
+
+import java.io.Serializable;
+
+public class UpdateUserInfoResponseData extends JSONResponseData {
+    private String file;
+
+    public UpdateUserInfoResponseData() {
+    }
+
+    public String getFile() {
+        return file;
+    }
+
+    public static class File implements Serializable {
+        private String aid;
+        private String orig_url;
+
+        public File() {
+        }
+
+        public String getAid() {
+            return aid;
+        }
+
+        public String getOrig_url() {
+            return orig_url;
+        }
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.elrimex.elrimex.communication.data;
+
+public class ZhuxiaoLoveUserResponseData extends JSONResponseData {
+
+    public ZhuxiaoLoveUserResponseData() {
+    }
+}

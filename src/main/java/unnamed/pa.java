@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.util.Log;
+
+public final class pa {
+    public static void a(String message) {
+        // Only logs; the caller decides what to return.
+        Log.w("pa", message);
+    }
+}
