@@ -33,482 +33,507 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYGATHER = 14;
   private static final int LAYOUT_ACTIVITYGATHERADDREMOVE = 15;
   private static final int LAYOUT_ACTIVITYGETOTHERSHOPGOODINFO = 16;
-  private static final int LAYOUT_ACTIVITYMEDALDETAIL = 17;
-  private static final int LAYOUT_ACTIVITYMODELPOST = 18;
-  private static final int LAYOUT_ACTIVITYMSGNOTICE = 19;
-  private static final int LAYOUT_ACTIVITYNEWPICEDIT = 20;
-  private static final int LAYOUT_ACTIVITYNEWPICPICK = 21;
-  private static final int LAYOUT_ACTIVITYNEWPOST = 22;
-  private static final int LAYOUT_ACTIVITYNEWREPORT = 23;
-  private static final int LAYOUT_ACTIVITYPOSTSECRET = 24;
-  private static final int LAYOUT_ACTIVITYPOSTSELECT = 25;
-  private static final int LAYOUT_ACTIVITYPOSTTO = 26;
-  private static final int LAYOUT_ACTIVITYRANKINGLIST = 27;
-  private static final int LAYOUT_ACTIVITYSEARCH = 28;
-  private static final int LAYOUT_ACTIVITYSEARCHCOMPANY = 29;
-  private static final int LAYOUT_ACTIVITYSELECTDESIGNER = 30;
-  private static final int LAYOUT_ACTIVITYSELECTPICNEXT = 31;
-  private static final int LAYOUT_ACTIVITYSETTINGTEXTSIZE = 32;
-  private static final int LAYOUT_ACTIVITYSHARECHAT = 33;
-  private static final int LAYOUT_ACTIVITYSIMPLEFUNCTIOIN = 34;
-  private static final int LAYOUT_ACTIVITYSIMPLETHREADDETAIL = 35;
-  private static final int LAYOUT_ACTIVITYTAGLIST = 36;
-  private static final int LAYOUT_ACTIVITYTEENAGEMODESET = 37;
-  private static final int LAYOUT_ACTIVITYTEENAGERESETPWD = 38;
-  private static final int LAYOUT_ACTIVITYTEENAGESETPWD = 39;
-  private static final int LAYOUT_ACTIVITYTOPICPOST = 40;
-  private static final int LAYOUT_ACTIVITYUNIAPPSHARE = 41;
-  private static final int LAYOUT_ACTIVITYVIDEOCOMPRESS = 42;
-  private static final int LAYOUT_ACTIVITYVIPCLOSEACCOUNTINFO = 43;
-  private static final int LAYOUT_ACTIVITYVIPMIME = 44;
-  private static final int LAYOUT_ACTIVITYVIPSETTING = 45;
-  private static final int LAYOUT_ACTIVITYWXBINDFAIL = 46;
-  private static final int LAYOUT_ADDACCOUNTLAYOUT = 47;
-  private static final int LAYOUT_ALLPUBLAYOUT = 48;
-  private static final int LAYOUT_ATTENLAYOUTATTENTION = 49;
-  private static final int LAYOUT_ATTENLAYOUTEMPTY = 50;
-  private static final int LAYOUT_ATTENLAYOUTRECOMMEND = 51;
-  private static final int LAYOUT_ATTENLAYOUTTXT = 52;
-  private static final int LAYOUT_ATTENOKDIALOG = 53;
-  private static final int LAYOUT_ATTENTOPLAYOUT = 54;
-  private static final int LAYOUT_AVATARDETAILSLAYOUT = 55;
-  private static final int LAYOUT_BASEFUNCTIONNOTICELAYOUT = 56;
-  private static final int LAYOUT_BASETHREADLISTITEMLOADING = 57;
-  private static final int LAYOUT_BASETHREADLISTLAYOUT = 58;
-  private static final int LAYOUT_BASETHREADLISTLOADING = 59;
-  private static final int LAYOUT_BASETHREADLISTNOMORELAYOUT = 60;
-  private static final int LAYOUT_BASETHREADLISTTOPLAYOUT = 61;
-  private static final int LAYOUT_BLACKLAYOUT = 62;
-  private static final int LAYOUT_BUSINESSBOOKDIALOG = 63;
-  private static final int LAYOUT_BUSINESSCOMMENTDIALOG = 64;
-  private static final int LAYOUT_BUSINESSLOCATIONDIALOG = 65;
-  private static final int LAYOUT_BUSSINESSTHREADLISTLAYOUT = 66;
-  private static final int LAYOUT_CANCELATTENTION = 67;
-  private static final int LAYOUT_CHANGEPWDLAYOUT = 68;
-  private static final int LAYOUT_CHATBOTTOMITEM = 69;
-  private static final int LAYOUT_CHATLAYOUTAUTOREPLYITEM = 70;
-  private static final int LAYOUT_CHATLAYOUTAUTOREPLYITEMITEM = 71;
-  private static final int LAYOUT_CHATLAYOUTBUSINESSCOUPON = 72;
-  private static final int LAYOUT_CHATLAYOUTBUSINESSDESIGNER = 73;
-  private static final int LAYOUT_CHATLAYOUTBUSINESSFASTSEND = 74;
-  private static final int LAYOUT_CHATLAYOUTBUSINESSMENU = 75;
-  private static final int LAYOUT_CHATLAYOUTBUSINESSNORMAL = 76;
-  private static final int LAYOUT_CHATLAYOUTBUSINESSSHOP = 77;
-  private static final int LAYOUT_CHATLAYOUTEMPTY = 78;
-  private static final int LAYOUT_CHATLAYOUTFOOTER = 79;
-  private static final int LAYOUT_CHATLAYOUTRECEIVEAUTOREPLY = 80;
-  private static final int LAYOUT_CHATLAYOUTRECEIVEBUSINESSCOUPON = 81;
-  private static final int LAYOUT_CHATLAYOUTRECEIVEBUSINESSDESIGNER = 82;
-  private static final int LAYOUT_CHATLAYOUTRECEIVEBUSINESSMENU = 83;
-  private static final int LAYOUT_CHATLAYOUTRECEIVEBUSINESSNORMAL = 84;
-  private static final int LAYOUT_CHATLAYOUTRECEIVEBUSINESSSHOP = 85;
-  private static final int LAYOUT_CHATLAYOUTRECEIVEGIF = 86;
-  private static final int LAYOUT_CHATLAYOUTRECEIVEPIC = 87;
-  private static final int LAYOUT_CHATLAYOUTRECEIVESHARE = 88;
-  private static final int LAYOUT_CHATLAYOUTRECEIVESHOP = 89;
-  private static final int LAYOUT_CHATLAYOUTRECEIVESOURCE = 90;
-  private static final int LAYOUT_CHATLAYOUTRECEIVETXT = 91;
-  private static final int LAYOUT_CHATLAYOUTSENDAUTOREPLY = 92;
-  private static final int LAYOUT_CHATLAYOUTSENDBUSINESSCOUPON = 93;
-  private static final int LAYOUT_CHATLAYOUTSENDBUSINESSDESIGNER = 94;
-  private static final int LAYOUT_CHATLAYOUTSENDBUSINESSMENU = 95;
-  private static final int LAYOUT_CHATLAYOUTSENDBUSINESSNORMAL = 96;
-  private static final int LAYOUT_CHATLAYOUTSENDBUSINESSSHOP = 97;
-  private static final int LAYOUT_CHATLAYOUTSENDGIF = 98;
-  private static final int LAYOUT_CHATLAYOUTSENDPIC = 99;
-  private static final int LAYOUT_CHATLAYOUTSENDSHARE = 100;
-  private static final int LAYOUT_CHATLAYOUTSENDSHOP = 101;
-  private static final int LAYOUT_CHATLAYOUTSENDTXT = 102;
-  private static final int LAYOUT_CHATLAYOUTSHAREITEM = 103;
-  private static final int LAYOUT_CHATLAYOUTSHOPITEM = 104;
-  private static final int LAYOUT_CHATLAYOUTTIP = 105;
-  private static final int LAYOUT_CHATLAYOUTTIPITEM = 106;
-  private static final int LAYOUT_CHATLISTLAYOUTEMPTY = 107;
-  private static final int LAYOUT_CHATPOPUPWINDOW = 108;
-  private static final int LAYOUT_CHATPOPUPWINDOWITEM = 109;
-  private static final int LAYOUT_CHATREVERT = 110;
-  private static final int LAYOUT_CHATTITLEBAR = 111;
-  private static final int LAYOUT_CHOOSESEXLAYOUT = 112;
-  private static final int LAYOUT_CIRCLESEARCHEMPTY = 113;
-  private static final int LAYOUT_CIRCLESEARCHEMPTYNEW = 114;
-  private static final int LAYOUT_CIRCLESEARCHITEM = 115;
-  private static final int LAYOUT_CODELOGINLAYOUT = 116;
-  private static final int LAYOUT_COMMANDDIALOGLAYOUT = 117;
-  private static final int LAYOUT_CONCEALLAYOUT = 118;
-  private static final int LAYOUT_CONTACTTOPLAYOUT = 119;
-  private static final int LAYOUT_CQITEMPOSTTOPIC = 120;
-  private static final int LAYOUT_CQITEMPOSTTOPICBUSINESS = 121;
-  private static final int LAYOUT_CQPOSTSELECTTAGDIALOG = 122;
-  private static final int LAYOUT_CQPOSTTAGDIALOGITEM = 123;
-  private static final int LAYOUT_CREATEGATHERITEM = 124;
-  private static final int LAYOUT_DECORATIONDIALOGLAYOUT = 125;
-  private static final int LAYOUT_DELATTENLAYOUT = 126;
-  private static final int LAYOUT_DELLOVEACCOUNTDIALOG = 127;
-  private static final int LAYOUT_DELTHREADLAYOUT = 128;
-  private static final int LAYOUT_DESIGNERITEM = 129;
-  private static final int LAYOUT_DIALOGBOTTOMOPTIONS = 130;
-  private static final int LAYOUT_DIALOGBUSINESSSINGLETIPLAYOUT = 131;
-  private static final int LAYOUT_DIALOGBUSINESSTIPLAYOUT = 132;
-  private static final int LAYOUT_DIALOGDIARYSELECTSTYLE = 133;
-  private static final int LAYOUT_DIALOGLOADING = 134;
-  private static final int LAYOUT_DIAMONDLISTLAYOUT = 135;
-  private static final int LAYOUT_DIAMONDTHREADITEM = 136;
-  private static final int LAYOUT_DIRECTIONALDIALOG = 137;
-  private static final int LAYOUT_EDITLOVEINFODIALOGLAYOUT = 138;
-  private static final int LAYOUT_EDITUSERINFOLAYOUT = 139;
-  private static final int LAYOUT_EDUANSWERITEM = 140;
-  private static final int LAYOUT_EDUBRANCHITEM = 141;
-  private static final int LAYOUT_EDUCELLITEM = 142;
-  private static final int LAYOUT_EDUCOMPETITIONITEM = 143;
-  private static final int LAYOUT_EDUCOUNTERPART = 144;
-  private static final int LAYOUT_EDUCOUNTERPARTITEM = 145;
-  private static final int LAYOUT_EDUOVERVIEWITEM = 146;
-  private static final int LAYOUT_EDUPREVIOUSITEM = 147;
-  private static final int LAYOUT_EDUWARNINGDIALOG = 148;
-  private static final int LAYOUT_EDUWARNINGITEM = 149;
-  private static final int LAYOUT_EXITLAYOUT = 150;
-  private static final int LAYOUT_EXPRESSIONPOPUPWINDOW = 151;
-  private static final int LAYOUT_FACE = 152;
-  private static final int LAYOUT_FACELAYOUTNEW = 153;
-  private static final int LAYOUT_FACELAYOUTPAGEITEM = 154;
-  private static final int LAYOUT_FANSTOPITEM = 155;
-  private static final int LAYOUT_FAVLAYOUT = 156;
-  private static final int LAYOUT_FAVPOSTLAYOUT = 157;
-  private static final int LAYOUT_FAVSEARCHLAYOUT = 158;
-  private static final int LAYOUT_FEEDBACKITEM = 159;
-  private static final int LAYOUT_FINDSEARCHLAYOUT = 160;
-  private static final int LAYOUT_FOOTERBLANK = 161;
-  private static final int LAYOUT_FRAGMENTBUSSINESSTHREADLISTLAYOUT = 162;
-  private static final int LAYOUT_FRAGMENTEDU = 163;
-  private static final int LAYOUT_FRAGMENTFAVPARENT = 164;
-  private static final int LAYOUT_FRAGMENTFRIENDSCIRCLELAYOUT = 165;
-  private static final int LAYOUT_FRAGMENTGATHERLAYOUT = 166;
-  private static final int LAYOUT_FRAGMENTGTLTAGSPAGER = 167;
-  private static final int LAYOUT_FRAGMENTHISZAN = 168;
-  private static final int LAYOUT_FRAGMENTHOTTOPIC = 169;
-  private static final int LAYOUT_FRAGMENTLOVELOU = 170;
-  private static final int LAYOUT_FRAGMENTMYHOMEPAGE = 171;
-  private static final int LAYOUT_FRAGMENTNEWMESSAGE = 172;
-  private static final int LAYOUT_FRAGMENTNEWMYCIRCLE = 173;
-  private static final int LAYOUT_FRAGMENTOPTIMISEBUSINESS = 174;
-  private static final int LAYOUT_FRAGMENTOPTIMISECIRCLE = 175;
-  private static final int LAYOUT_FRAGMENTOPTIMISEEMPTY = 176;
-  private static final int LAYOUT_FRAGMENTOPTIMISEEND = 177;
-  private static final int LAYOUT_FRAGMENTOPTIMISEPIC = 178;
-  private static final int LAYOUT_FRAGMENTOPTIMISEPOST = 179;
-  private static final int LAYOUT_FRAGMENTOPTIMISEUSER = 180;
-  private static final int LAYOUT_FRAGMENTRECOMMENDHOME = 181;
-  private static final int LAYOUT_FRAGMENTSECONDLOU = 182;
-  private static final int LAYOUT_FRAGMENTSELECTTOPIC = 183;
-  private static final int LAYOUT_FRAGMENTTAGLIST = 184;
-  private static final int LAYOUT_FRAGMENTTIMENEWSLIST = 185;
-  private static final int LAYOUT_FRAGMENTWEB = 186;
-  private static final int LAYOUT_GATHERACTIONSLAYOUT = 187;
-  private static final int LAYOUT_GATHERDETAILFIRSTTIPLAYOUT = 188;
-  private static final int LAYOUT_GATHERDETAILSORTLAYOUT = 189;
-  private static final int LAYOUT_GATHERDIALOG = 190;
-  private static final int LAYOUT_GATHERDIALOGEMPTY = 191;
-  private static final int LAYOUT_GATHERDIALOGITEM = 192;
-  private static final int LAYOUT_GATHERDIALOGLISTITEM = 193;
-  private static final int LAYOUT_GATHEREMPTYLAYOUT = 194;
-  private static final int LAYOUT_GATHERERRLAYOUT = 195;
-  private static final int LAYOUT_GATHERFRAGMENTLISTHEADERLAYOUT = 196;
-  private static final int LAYOUT_GATHERGUIDLEMYPOST = 197;
-  private static final int LAYOUT_GATHERHOMEITEMLAYOUT = 198;
-  private static final int LAYOUT_GATHERITEMLAYOUT = 199;
-  private static final int LAYOUT_GATHERLISTDIALOG = 200;
-  private static final int LAYOUT_GATHERTHREADCHECKEDLAYOUT = 201;
-  private static final int LAYOUT_HDALBUMITEM = 202;
-  private static final int LAYOUT_HDPOSITEM = 203;
-  private static final int LAYOUT_HISARRANGEMENTMODE = 204;
-  private static final int LAYOUT_HISPERSONALINTRO = 205;
-  private static final int LAYOUT_HISZANEMPTYITEM = 206;
-  private static final int LAYOUT_HISZANIMGITEM = 207;
-  private static final int LAYOUT_HISZANMONTHITEM = 208;
-  private static final int LAYOUT_HISZANTEXTITEM = 209;
-  private static final int LAYOUT_HISHOMENEWTOPLAYOUT = 210;
-  private static final int LAYOUT_HISPOSTLAYOUT = 211;
-  private static final int LAYOUT_HOMEFANSITEM = 212;
-  private static final int LAYOUT_HOMEFANSLAYOUT = 213;
-  private static final int LAYOUT_HOMEFRAGMENT = 214;
-  private static final int LAYOUT_HOMEGOODSITEM = 215;
-  private static final int LAYOUT_HOMEGOODSLAYOUT = 216;
-  private static final int LAYOUT_HOMEGOODSTYPE = 217;
-  private static final int LAYOUT_HOMEINDUSTRYTHREELAYOUT = 218;
-  private static final int LAYOUT_HOMELOOKINGRECORDLAYOUT = 219;
-  private static final int LAYOUT_HOMEPARALLAXADV = 220;
-  private static final int LAYOUT_HOMEPUBLISHTYPE0 = 221;
-  private static final int LAYOUT_HOMEPUBLISHTYPE1 = 222;
-  private static final int LAYOUT_HOMERECOMMENDFRIENDSITEM = 223;
-  private static final int LAYOUT_HOMERECOMMENDFRIENDSLAYOUT = 224;
-  private static final int LAYOUT_HOMESEARCHLAYOUT = 225;
-  private static final int LAYOUT_HOMESINGLEIMGLAYOUT = 226;
-  private static final int LAYOUT_HOMESLIDEMENU = 227;
-  private static final int LAYOUT_HOMESLIDEMENUHEAD = 228;
-  private static final int LAYOUT_HOMETHREADNEWSINGLEMODEL = 229;
-  private static final int LAYOUT_HOMETHREADTOP = 230;
-  private static final int LAYOUT_HOMETHREADTOPLAYOUT = 231;
-  private static final int LAYOUT_HOMETOPADV = 232;
-  private static final int LAYOUT_HONGBAODIALOG = 233;
-  private static final int LAYOUT_HOTTOPICADVITEMLAYOUT = 234;
-  private static final int LAYOUT_HOTTOPICITEMLAYOUT = 235;
-  private static final int LAYOUT_IDLELAYOUT = 236;
-  private static final int LAYOUT_INTERESTTHREADLISTTITLE = 237;
-  private static final int LAYOUT_ITEMBASETLADVTHREAD = 238;
-  private static final int LAYOUT_ITEMBASETLERROR = 239;
-  private static final int LAYOUT_ITEMBASETLSINGLENORMAL = 240;
-  private static final int LAYOUT_ITEMBASETLSTICKTHREAD = 241;
-  private static final int LAYOUT_ITEMBBS = 242;
-  private static final int LAYOUT_ITEMBBSLIST = 243;
-  private static final int LAYOUT_ITEMBOTTOMSELECT = 244;
-  private static final int LAYOUT_ITEMBUSINESSGTLANSWER = 245;
-  private static final int LAYOUT_ITEMBUSINESSGTLBANNERIMG = 246;
-  private static final int LAYOUT_ITEMBUSINESSGTLBRANCH = 247;
-  private static final int LAYOUT_ITEMBUSINESSGTLCASEITEM = 248;
-  private static final int LAYOUT_ITEMBUSINESSGTLCOMMENTITEM = 249;
-  private static final int LAYOUT_ITEMBUSINESSGTLCOMMONTITLE = 250;
-  private static final int LAYOUT_ITEMBUSINESSGTLCOMPETITION = 251;
-  private static final int LAYOUT_ITEMBUSINESSGTLCOUPONITEM = 252;
-  private static final int LAYOUT_ITEMBUSINESSGTLDESIGNERITEM = 253;
-  private static final int LAYOUT_ITEMBUSINESSGTLEDUTHREAD = 254;
-  private static final int LAYOUT_ITEMBUSINESSGTLEDUTITLE = 255;
-  private static final int LAYOUT_ITEMBUSINESSGTLENV = 256;
-  private static final int LAYOUT_ITEMBUSINESSGTLGOODSITEM = 257;
-  private static final int LAYOUT_ITEMBUSINESSGTLHALLITEM = 258;
-  private static final int LAYOUT_ITEMBUSINESSGTLHEAD = 259;
-  private static final int LAYOUT_ITEMBUSINESSGTLIMG = 260;
-  private static final int LAYOUT_ITEMBUSINESSGTLINTRO = 261;
-  private static final int LAYOUT_ITEMBUSINESSGTLMENUITEM = 262;
-  private static final int LAYOUT_ITEMBUSINESSGTLOVERVIEW = 263;
-  private static final int LAYOUT_ITEMBUSINESSGTLPUTUP = 264;
-  private static final int LAYOUT_ITEMBUSINESSGTLRVDRAGMORE = 265;
-  private static final int LAYOUT_ITEMBUSINESSGTLRVMORE = 266;
-  private static final int LAYOUT_ITEMBUSINESSGTLSCHOOLDATA = 267;
-  private static final int LAYOUT_ITEMBUSINESSGTLSCHOOLDATAGROUP = 268;
-  private static final int LAYOUT_ITEMBUSINESSGTLSCHOOLDATASOURCE = 269;
-  private static final int LAYOUT_ITEMBUSINESSGTLTAB = 270;
-  private static final int LAYOUT_ITEMBUSINESSGTLTAG = 271;
-  private static final int LAYOUT_ITEMBUSINESSGTLTEACHER = 272;
-  private static final int LAYOUT_ITEMBUSINESSGTLTHREAD = 273;
-  private static final int LAYOUT_ITEMDIARYSELECTSTYLE = 274;
-  private static final int LAYOUT_ITEMGTLTAG = 275;
-  private static final int LAYOUT_ITEMGTLTAGSMALL = 276;
-  private static final int LAYOUT_ITEMGTLTAGS = 277;
-  private static final int LAYOUT_ITEMHOMEFOCUSTOPCIRCLE = 278;
-  private static final int LAYOUT_ITEMLOVERECOMMENDUSER = 279;
-  private static final int LAYOUT_ITEMMAINPOSTSELECT = 280;
-  private static final int LAYOUT_ITEMPOSTLASTSENDRECORD = 281;
-  private static final int LAYOUT_ITEMPOSTNEW = 282;
-  private static final int LAYOUT_ITEMPOSTSELECT = 283;
-  private static final int LAYOUT_ITEMPOSTSELECTMOREBBS = 284;
-  private static final int LAYOUT_ITEMPOSTSELECTTEXT = 285;
-  private static final int LAYOUT_ITEMPOSTSELECTTEXTNEW = 286;
-  private static final int LAYOUT_ITEMPOSTSELECTTOPTIP = 287;
-  private static final int LAYOUT_ITEMPOSTSELECTEDDES = 288;
-  private static final int LAYOUT_ITEMPOSTTOPIC = 289;
-  private static final int LAYOUT_ITEMPOSTTOPIC1 = 290;
-  private static final int LAYOUT_ITEMSEARCHCOMPANY = 291;
-  private static final int LAYOUT_ITEMSEARCHCOMPANYNODATA = 292;
-  private static final int LAYOUT_ITEMSPLASH = 293;
-  private static final int LAYOUT_ITEMSQUARE = 294;
-  private static final int LAYOUT_ITEMSQUAREINPUT = 295;
-  private static final int LAYOUT_ITEMTHREADLISTPAGE = 296;
-  private static final int LAYOUT_ITEMTOPICTAG1 = 297;
-  private static final int LAYOUT_ITEMTYPECHB = 298;
-  private static final int LAYOUT_ITEMVIPCLOSEACCOUNTREASON = 299;
-  private static final int LAYOUT_ITEMVIPSERVICE = 300;
-  private static final int LAYOUT_LAYOUTDIARYCOVERTITLE = 301;
-  private static final int LAYOUT_LAYOUTDIARYDECORATIONINFO = 302;
-  private static final int LAYOUT_LAYOUTDIARYWEDDINGINFO = 303;
-  private static final int LAYOUT_LAYOUTHOTTOPICTAB = 304;
-  private static final int LAYOUT_LAYOUTMAINPOSTSELECT = 305;
-  private static final int LAYOUT_LAYOUTMUTILPICKERVIEW = 306;
-  private static final int LAYOUT_LAYOUTMUTILPICKERVIEW2 = 307;
-  private static final int LAYOUT_LAYOUTMUTILPICKERVIEW3 = 308;
-  private static final int LAYOUT_LAYOUTTYPEAGR = 309;
-  private static final int LAYOUT_LAYOUTTYPECAL = 310;
-  private static final int LAYOUT_LAYOUTTYPECHB = 311;
-  private static final int LAYOUT_LAYOUTTYPEIMA = 312;
-  private static final int LAYOUT_LAYOUTTYPEIMAURL = 313;
-  private static final int LAYOUT_LAYOUTTYPEINT = 314;
-  private static final int LAYOUT_LAYOUTTYPELAB = 315;
-  private static final int LAYOUT_LAYOUTTYPELIN = 316;
-  private static final int LAYOUT_LAYOUTTYPERAD = 317;
-  private static final int LAYOUT_LAYOUTTYPESEL = 318;
-  private static final int LAYOUT_LAYOUTTYPESTR = 319;
-  private static final int LAYOUT_LAYOUTTYPETXA = 320;
-  private static final int LAYOUT_LOCATEORNOTLAYOUT = 321;
-  private static final int LAYOUT_LOGINLAYOUT = 322;
-  private static final int LAYOUT_LOGINPHONE = 323;
-  private static final int LAYOUT_LOGINPSW = 324;
-  private static final int LAYOUT_LOUCIRCLEANNOUNCEMENTLAYOUT = 325;
-  private static final int LAYOUT_LOUCIRCLEPOSTADDLINK = 326;
-  private static final int LAYOUT_LOVEANDVISITORFRAGMENT = 327;
-  private static final int LAYOUT_LOVEDIALOG = 328;
-  private static final int LAYOUT_LOVEFILTERINPUTITEM = 329;
-  private static final int LAYOUT_LOVEFILTERLAYOUT = 330;
-  private static final int LAYOUT_LOVELAYOUT = 331;
-  private static final int LAYOUT_LOVELUCKNUMTOP1LAYOUT = 332;
-  private static final int LAYOUT_LOVELUCKNUMUSERITEM = 333;
-  private static final int LAYOUT_LOVENOAVATARDIALOG = 334;
-  private static final int LAYOUT_LOVEVISITERRITEM = 335;
-  private static final int LAYOUT_LOVEVISITITEM = 336;
-  private static final int LAYOUT_MAPFIVEITEM = 337;
-  private static final int LAYOUT_MAPFIVELAYOUT = 338;
-  private static final int LAYOUT_MAPFORUMRECITEM = 339;
-  private static final int LAYOUT_MAPFOURITEM = 340;
-  private static final int LAYOUT_MAPFOURLAYOUT = 341;
-  private static final int LAYOUT_MAPLAYOUT = 342;
-  private static final int LAYOUT_MAPMYFORUMITEM = 343;
-  private static final int LAYOUT_MAPMYFORUMLAYOUT = 344;
-  private static final int LAYOUT_MAPTHREEITEM = 345;
-  private static final int LAYOUT_MAPTHREELAYOUT = 346;
-  private static final int LAYOUT_MARKLAYOUT = 347;
-  private static final int LAYOUT_MEDALGROWPITEM = 348;
-  private static final int LAYOUT_MEDALLISTITEMVIEWLAYOUT = 349;
-  private static final int LAYOUT_MEDALLISTITEMVIEWLAYOUTK = 350;
-  private static final int LAYOUT_MEDALSHARELAYOUT = 351;
-  private static final int LAYOUT_MENUFRAGMENT = 352;
-  private static final int LAYOUT_MOREACCOUNTLAYOUT = 353;
-  private static final int LAYOUT_MORENEWSLAYOUT = 354;
-  private static final int LAYOUT_MSGITEMCHATGROUPK = 355;
-  private static final int LAYOUT_MSGITEMCHATK = 356;
-  private static final int LAYOUT_MSGITEMNOTICE2K = 357;
-  private static final int LAYOUT_MSGITEMNOTICEK = 358;
-  private static final int LAYOUT_MSGNOTICEENDLAYOUT = 359;
-  private static final int LAYOUT_MYCIRCLEEMPTY = 360;
-  private static final int LAYOUT_MYCIRCLEFOOTER = 361;
-  private static final int LAYOUT_MYCIRCLEITEMNEW = 362;
-  private static final int LAYOUT_MYCIRCLERECENTLYVISITED = 363;
-  private static final int LAYOUT_MYDIAMONDLAYOUT = 364;
-  private static final int LAYOUT_MYFORBIDLAYOUT = 365;
-  private static final int LAYOUT_MYLISTITEM = 366;
-  private static final int LAYOUT_MYDIAMONDITEM = 367;
-  private static final int LAYOUT_MYFAVITEM = 368;
-  private static final int LAYOUT_MYFRAGITEM = 369;
-  private static final int LAYOUT_MYHOMEATTENTIONDIALOG = 370;
-  private static final int LAYOUT_MYHOMELAYOUT = 371;
-  private static final int LAYOUT_NEWATTENLAYOUT = 372;
-  private static final int LAYOUT_NEWFANSITEM = 373;
-  private static final int LAYOUT_NEWFANSLAYOUT = 374;
-  private static final int LAYOUT_NEWGUIDELAYOUT = 375;
-  private static final int LAYOUT_NEWPOSTCOLORITEM = 376;
-  private static final int LAYOUT_NEWPOSTDELETEDIALOG = 377;
-  private static final int LAYOUT_NEWPOSTEDITTXT = 378;
-  private static final int LAYOUT_NORMALINPUTBARLAYOUT = 379;
-  private static final int LAYOUT_NOTICELAYOUTLIKEREPLY = 380;
-  private static final int LAYOUT_PHONELOGINLAYOUT = 381;
-  private static final int LAYOUT_POPTAGLISTTIMEFILTER = 382;
-  private static final int LAYOUT_POSTSECRETDIALOG = 383;
-  private static final int LAYOUT_POSTSELECTDIALOGLAYOUT = 384;
-  private static final int LAYOUT_POSTSENDDIALOGLAYOUT = 385;
-  private static final int LAYOUT_POSTTOSHAREDIALOG = 386;
-  private static final int LAYOUT_POSTTOSHAREITEM = 387;
-  private static final int LAYOUT_POSTTOITEM = 388;
-  private static final int LAYOUT_PRECHANGEUSERNAMELAYOUT = 389;
-  private static final int LAYOUT_PRIVACYREMINDERLAYOUT = 390;
-  private static final int LAYOUT_PUSHDIALOG1 = 391;
-  private static final int LAYOUT_PUSHDIALOG2 = 392;
-  private static final int LAYOUT_PWDAUTHLAYOUT = 393;
-  private static final int LAYOUT_RANKINGLISTITEM = 394;
-  private static final int LAYOUT_REALVERIFYDIALOGLAYOUT = 395;
-  private static final int LAYOUT_RECOMUSERLAYOUT = 396;
-  private static final int LAYOUT_RECOMMENDUSERLAYOUT = 397;
-  private static final int LAYOUT_RECOMTIPEXITLAYOUT = 398;
-  private static final int LAYOUT_RECORDITEM = 399;
-  private static final int LAYOUT_RECORDTAGITEM = 400;
-  private static final int LAYOUT_RECORDTOPLAYOUT = 401;
-  private static final int LAYOUT_REDPACKETINCOMELAYOUT = 402;
-  private static final int LAYOUT_REDPACKETSCHECKLAYOUT = 403;
-  private static final int LAYOUT_REGLAYOUT = 404;
-  private static final int LAYOUT_REPORTADDITEM = 405;
-  private static final int LAYOUT_REPORTREASONITEM = 406;
-  private static final int LAYOUT_SEARCHASSOCIATEITEM = 407;
-  private static final int LAYOUT_SEARCHBUSINESSITEM = 408;
-  private static final int LAYOUT_SEARCHCIRCLEITEMNEW = 409;
-  private static final int LAYOUT_SEARCHEMPTYITEM = 410;
-  private static final int LAYOUT_SEARCHFILTERITEMNEW = 411;
-  private static final int LAYOUT_SEARCHITEM = 412;
-  private static final int LAYOUT_SEARCHKEYITEMVIEW = 413;
-  private static final int LAYOUT_SEARCHPICITEM = 414;
-  private static final int LAYOUT_SEARCHPOSTITEMBOARD = 415;
-  private static final int LAYOUT_SEARCHPOSTITEMBUSINESS = 416;
-  private static final int LAYOUT_SEARCHPOSTITEMBUSINESSMULT = 417;
-  private static final int LAYOUT_SEARCHPOSTITEMPOST = 418;
-  private static final int LAYOUT_SEARCHPOSTSORTALLITEM = 419;
-  private static final int LAYOUT_SEARCHPOSTSORTITEM = 420;
-  private static final int LAYOUT_SEARCHTAGITEM = 421;
-  private static final int LAYOUT_SEARCHUSERITEMNEW = 422;
-  private static final int LAYOUT_SECONDLOUCIRCLETOPICITEM = 423;
-  private static final int LAYOUT_SECONDLOUCIRCLETOPICLAYOUT = 424;
-  private static final int LAYOUT_SECONDSELLERCATEGORY = 425;
-  private static final int LAYOUT_SECONDSELLERITEM = 426;
-  private static final int LAYOUT_SECONDSELLERLAYOUT = 427;
-  private static final int LAYOUT_SECONDLOUFILTERLAYOUT = 428;
-  private static final int LAYOUT_SECONDLOUFLITERITEM = 429;
-  private static final int LAYOUT_SECONDLOUFLITERITEMOLD = 430;
-  private static final int LAYOUT_SECONDLOUPICLAYOUT = 431;
-  private static final int LAYOUT_SECONDLOUPOPUP = 432;
-  private static final int LAYOUT_SEEDINGADDITEM = 433;
-  private static final int LAYOUT_SEEDINGITEMLAYOUT = 434;
-  private static final int LAYOUT_SELECTDIALOGITEM = 435;
-  private static final int LAYOUT_SELECTDIALOGLAYOUT = 436;
-  private static final int LAYOUT_SETCOMMONLAYOUT = 437;
-  private static final int LAYOUT_SETNOTICELAYOUT = 438;
-  private static final int LAYOUT_SETPRIVATELAYOUT = 439;
-  private static final int LAYOUT_SETTINGLAYOUT = 440;
-  private static final int LAYOUT_SHARECODEBUSINESSLAYOUT = 441;
-  private static final int LAYOUT_SHAREIMG = 442;
-  private static final int LAYOUT_SHARENEWIMG = 443;
-  private static final int LAYOUT_SHAREPOSTERLAYOUT = 444;
-  private static final int LAYOUT_SIMPLEDIALOGLAYOUT = 445;
-  private static final int LAYOUT_SIMPLEFUNCTIONITEMLAYOUT = 446;
-  private static final int LAYOUT_SQUAREITEMAUTHOR = 447;
-  private static final int LAYOUT_SQUARETOPICITEM = 448;
-  private static final int LAYOUT_SQUARETOPICLAYOUT = 449;
-  private static final int LAYOUT_SUPERLOVELAYOUT = 450;
-  private static final int LAYOUT_SYSTEMDIALOGFRAGMENTLAYOUT = 451;
-  private static final int LAYOUT_TAGEXPERIENCEITEM = 452;
-  private static final int LAYOUT_TAGITEMLAYOUT = 453;
-  private static final int LAYOUT_TAGLISTFILTERITEM = 454;
-  private static final int LAYOUT_TAGLISTHEAD = 455;
-  private static final int LAYOUT_TAGLISTRECOMMENDITEM = 456;
-  private static final int LAYOUT_TAGRECOMMENDITEMLAYOUT = 457;
-  private static final int LAYOUT_TAGRECOMMENDNORMAL = 458;
-  private static final int LAYOUT_TAGTYPE0 = 459;
-  private static final int LAYOUT_TAGTYPE1 = 460;
-  private static final int LAYOUT_TAGTYPE2 = 461;
-  private static final int LAYOUT_TAGTYPEBUSINESS = 462;
-  private static final int LAYOUT_TEENAGEHOMEFRAGMENT = 463;
-  private static final int LAYOUT_TEENAGELAYOUT = 464;
-  private static final int LAYOUT_THREADCLOSEACTIONLAYOUT = 465;
-  private static final int LAYOUT_THREADDETAILGOODSLAYOUT = 466;
-  private static final int LAYOUT_THREADDETAILNEWFOOTER = 467;
-  private static final int LAYOUT_TIMENEWSITEM = 468;
-  private static final int LAYOUT_TITLECONTENTDIALOG = 469;
-  private static final int LAYOUT_TWOSELECTLAYOUT = 470;
-  private static final int LAYOUT_TYPIMAITEM = 471;
-  private static final int LAYOUT_UNIAPPLOAD = 472;
-  private static final int LAYOUT_USERACCOUNTLAYOUT = 473;
-  private static final int LAYOUT_USERMEDALHISTORYITEM = 474;
-  private static final int LAYOUT_USERMEDALITEM = 475;
-  private static final int LAYOUT_USERMEDALLAYOUT = 476;
-  private static final int LAYOUT_USERMEDALTOASTLAYOUT = 477;
-  private static final int LAYOUT_USERMEDALTOPITEM = 478;
-  private static final int LAYOUT_USERMEDALTYPEITEM = 479;
-  private static final int LAYOUT_USERMEDALWEARITEM = 480;
-  private static final int LAYOUT_USERMEDALWEARLAYOUT = 481;
-  private static final int LAYOUT_USERMEDALWEARUSERITEM = 482;
-  private static final int LAYOUT_VERSIONUPDATEDIALOG = 483;
-  private static final int LAYOUT_VIDEOPLACEHOLDER = 484;
-  private static final int LAYOUT_VIDEOPLACEHOLDER2 = 485;
-  private static final int LAYOUT_VIDEOPLAYERLAYOUT = 486;
-  private static final int LAYOUT_VIPDIALOG = 487;
-  private static final int LAYOUT_WXBINDFAILITEM = 488;
-  private static final int LAYOUT_WXBINDDIALOGLAYOUT = 489;
-  private static final int LAYOUT_ZUANENDLAYOUT = 490;
+  private static final int LAYOUT_ACTIVITYLOUHELPER = 17;
+  private static final int LAYOUT_ACTIVITYLOVEANDVISIT = 18;
+  private static final int LAYOUT_ACTIVITYLOVEREGISTERGUIDE = 19;
+  private static final int LAYOUT_ACTIVITYMEDALDETAIL = 20;
+  private static final int LAYOUT_ACTIVITYMODELPOST = 21;
+  private static final int LAYOUT_ACTIVITYMSGNOTICE = 22;
+  private static final int LAYOUT_ACTIVITYMSGSET = 23;
+  private static final int LAYOUT_ACTIVITYMYATTEN = 24;
+  private static final int LAYOUT_ACTIVITYMYREPLY = 25;
+  private static final int LAYOUT_ACTIVITYNEWPICEDIT = 26;
+  private static final int LAYOUT_ACTIVITYNEWPICPICK = 27;
+  private static final int LAYOUT_ACTIVITYNEWPOST = 28;
+  private static final int LAYOUT_ACTIVITYNEWREPORT = 29;
+  private static final int LAYOUT_ACTIVITYNEWVIDEOPICK = 30;
+  private static final int LAYOUT_ACTIVITYPOSTIMGDETAIL = 31;
+  private static final int LAYOUT_ACTIVITYPOSTSECRET = 32;
+  private static final int LAYOUT_ACTIVITYPOSTSELECT = 33;
+  private static final int LAYOUT_ACTIVITYPOSTTO = 34;
+  private static final int LAYOUT_ACTIVITYRANKINGLIST = 35;
+  private static final int LAYOUT_ACTIVITYSEARCH = 36;
+  private static final int LAYOUT_ACTIVITYSEARCHCOMPANY = 37;
+  private static final int LAYOUT_ACTIVITYSELECTDESIGNER = 38;
+  private static final int LAYOUT_ACTIVITYSELECTPICNEXT = 39;
+  private static final int LAYOUT_ACTIVITYSETTINGTEXTSIZE = 40;
+  private static final int LAYOUT_ACTIVITYSHARECHAT = 41;
+  private static final int LAYOUT_ACTIVITYSIMPLEFUNCTIOIN = 42;
+  private static final int LAYOUT_ACTIVITYSIMPLETHREADDETAIL = 43;
+  private static final int LAYOUT_ACTIVITYTAGLIST = 44;
+  private static final int LAYOUT_ACTIVITYTEENAGEMODESET = 45;
+  private static final int LAYOUT_ACTIVITYTEENAGERESETPWD = 46;
+  private static final int LAYOUT_ACTIVITYTEENAGESETPWD = 47;
+  private static final int LAYOUT_ACTIVITYTOPICPOST = 48;
+  private static final int LAYOUT_ACTIVITYUNIAPPSHARE = 49;
+  private static final int LAYOUT_ACTIVITYVIDEOCOMPRESS = 50;
+  private static final int LAYOUT_ACTIVITYVIPCLOSEACCOUNTINFO = 51;
+  private static final int LAYOUT_ACTIVITYVIPMIME = 52;
+  private static final int LAYOUT_ACTIVITYVIPSETTING = 53;
+  private static final int LAYOUT_ACTIVITYWXBINDFAIL = 54;
+  private static final int LAYOUT_ADDACCOUNTLAYOUT = 55;
+  private static final int LAYOUT_ALLPUBLAYOUT = 56;
+  private static final int LAYOUT_ATTENLAYOUTATTENTION = 57;
+  private static final int LAYOUT_ATTENLAYOUTEMPTY = 58;
+  private static final int LAYOUT_ATTENLAYOUTRECOMMEND = 59;
+  private static final int LAYOUT_ATTENLAYOUTTXT = 60;
+  private static final int LAYOUT_ATTENOKDIALOG = 61;
+  private static final int LAYOUT_ATTENTOPLAYOUT = 62;
+  private static final int LAYOUT_AVATARDETAILSLAYOUT = 63;
+  private static final int LAYOUT_BASEFUNCTIONNOTICELAYOUT = 64;
+  private static final int LAYOUT_BASETHREADLISTITEMLOADING = 65;
+  private static final int LAYOUT_BASETHREADLISTLAYOUT = 66;
+  private static final int LAYOUT_BASETHREADLISTLOADING = 67;
+  private static final int LAYOUT_BASETHREADLISTNOMORELAYOUT = 68;
+  private static final int LAYOUT_BASETHREADLISTTOPLAYOUT = 69;
+  private static final int LAYOUT_BLACKLAYOUT = 70;
+  private static final int LAYOUT_BUSINESSBOOKDIALOG = 71;
+  private static final int LAYOUT_BUSINESSCOMMENTDIALOG = 72;
+  private static final int LAYOUT_BUSINESSLOCATIONDIALOG = 73;
+  private static final int LAYOUT_BUSSINESSTHREADLISTLAYOUT = 74;
+  private static final int LAYOUT_CANCELATTENTION = 75;
+  private static final int LAYOUT_CHANGEPWDLAYOUT = 76;
+  private static final int LAYOUT_CHATBOTTOMITEM = 77;
+  private static final int LAYOUT_CHATLAYOUTAUTOREPLYITEM = 78;
+  private static final int LAYOUT_CHATLAYOUTAUTOREPLYITEMITEM = 79;
+  private static final int LAYOUT_CHATLAYOUTBUSINESSCOUPON = 80;
+  private static final int LAYOUT_CHATLAYOUTBUSINESSDESIGNER = 81;
+  private static final int LAYOUT_CHATLAYOUTBUSINESSFASTSEND = 82;
+  private static final int LAYOUT_CHATLAYOUTBUSINESSMENU = 83;
+  private static final int LAYOUT_CHATLAYOUTBUSINESSNORMAL = 84;
+  private static final int LAYOUT_CHATLAYOUTBUSINESSSHOP = 85;
+  private static final int LAYOUT_CHATLAYOUTEMPTY = 86;
+  private static final int LAYOUT_CHATLAYOUTFOOTER = 87;
+  private static final int LAYOUT_CHATLAYOUTRECEIVEAUTOREPLY = 88;
+  private static final int LAYOUT_CHATLAYOUTRECEIVEBUSINESSCOUPON = 89;
+  private static final int LAYOUT_CHATLAYOUTRECEIVEBUSINESSDESIGNER = 90;
+  private static final int LAYOUT_CHATLAYOUTRECEIVEBUSINESSMENU = 91;
+  private static final int LAYOUT_CHATLAYOUTRECEIVEBUSINESSNORMAL = 92;
+  private static final int LAYOUT_CHATLAYOUTRECEIVEBUSINESSSHOP = 93;
+  private static final int LAYOUT_CHATLAYOUTRECEIVEGIF = 94;
+  private static final int LAYOUT_CHATLAYOUTRECEIVEPIC = 95;
+  private static final int LAYOUT_CHATLAYOUTRECEIVESHARE = 96;
+  private static final int LAYOUT_CHATLAYOUTRECEIVESHOP = 97;
+  private static final int LAYOUT_CHATLAYOUTRECEIVESOURCE = 98;
+  private static final int LAYOUT_CHATLAYOUTRECEIVETXT = 99;
+  private static final int LAYOUT_CHATLAYOUTSENDAUTOREPLY = 100;
+  private static final int LAYOUT_CHATLAYOUTSENDBUSINESSCOUPON = 101;
+  private static final int LAYOUT_CHATLAYOUTSENDBUSINESSDESIGNER = 102;
+  private static final int LAYOUT_CHATLAYOUTSENDBUSINESSMENU = 103;
+  private static final int LAYOUT_CHATLAYOUTSENDBUSINESSNORMAL = 104;
+  private static final int LAYOUT_CHATLAYOUTSENDBUSINESSSHOP = 105;
+  private static final int LAYOUT_CHATLAYOUTSENDGIF = 106;
+  private static final int LAYOUT_CHATLAYOUTSENDPIC = 107;
+  private static final int LAYOUT_CHATLAYOUTSENDSHARE = 108;
+  private static final int LAYOUT_CHATLAYOUTSENDSHOP = 109;
+  private static final int LAYOUT_CHATLAYOUTSENDTXT = 110;
+  private static final int LAYOUT_CHATLAYOUTSHAREITEM = 111;
+  private static final int LAYOUT_CHATLAYOUTSHOPITEM = 112;
+  private static final int LAYOUT_CHATLAYOUTTIP = 113;
+  private static final int LAYOUT_CHATLAYOUTTIPITEM = 114;
+  private static final int LAYOUT_CHATLISTLAYOUTEMPTY = 115;
+  private static final int LAYOUT_CHATPOPUPWINDOW = 116;
+  private static final int LAYOUT_CHATPOPUPWINDOWITEM = 117;
+  private static final int LAYOUT_CHATREVERT = 118;
+  private static final int LAYOUT_CHATTITLEBAR = 119;
+  private static final int LAYOUT_CHOOSESEXLAYOUT = 120;
+  private static final int LAYOUT_CIRCLESEARCHEMPTY = 121;
+  private static final int LAYOUT_CIRCLESEARCHEMPTYNEW = 122;
+  private static final int LAYOUT_CIRCLESEARCHITEM = 123;
+  private static final int LAYOUT_CODELOGINLAYOUT = 124;
+  private static final int LAYOUT_COMMANDDIALOGLAYOUT = 125;
+  private static final int LAYOUT_CONCEALLAYOUT = 126;
+  private static final int LAYOUT_CONTACTTOPLAYOUT = 127;
+  private static final int LAYOUT_CQITEMPOSTTOPIC = 128;
+  private static final int LAYOUT_CQITEMPOSTTOPICBUSINESS = 129;
+  private static final int LAYOUT_CQPOSTSELECTTAGDIALOG = 130;
+  private static final int LAYOUT_CQPOSTTAGDIALOGITEM = 131;
+  private static final int LAYOUT_CREATEGATHERITEM = 132;
+  private static final int LAYOUT_DECORATIONDIALOGLAYOUT = 133;
+  private static final int LAYOUT_DELATTENLAYOUT = 134;
+  private static final int LAYOUT_DELLOVEACCOUNTDIALOG = 135;
+  private static final int LAYOUT_DELTHREADLAYOUT = 136;
+  private static final int LAYOUT_DESIGNERITEM = 137;
+  private static final int LAYOUT_DIALOGBOTTOMOPTIONS = 138;
+  private static final int LAYOUT_DIALOGBUSINESSSINGLETIPLAYOUT = 139;
+  private static final int LAYOUT_DIALOGBUSINESSTIPLAYOUT = 140;
+  private static final int LAYOUT_DIALOGDIARYSELECTSTYLE = 141;
+  private static final int LAYOUT_DIALOGLOADING = 142;
+  private static final int LAYOUT_DIALOGONEBTN = 143;
+  private static final int LAYOUT_DIALOGVIDEOCONTENTDECLARATION = 144;
+  private static final int LAYOUT_DIAMONDHEARERLAYOUT = 145;
+  private static final int LAYOUT_DIAMONDLISTLAYOUT = 146;
+  private static final int LAYOUT_DIAMONDTHREADITEM = 147;
+  private static final int LAYOUT_DIRECTIONALDIALOG = 148;
+  private static final int LAYOUT_EDITLOVEINFODIALOGLAYOUT = 149;
+  private static final int LAYOUT_EDITUSERINFOLAYOUT = 150;
+  private static final int LAYOUT_EDUANSWERITEM = 151;
+  private static final int LAYOUT_EDUBRANCHITEM = 152;
+  private static final int LAYOUT_EDUCELLITEM = 153;
+  private static final int LAYOUT_EDUCOMPETITIONITEM = 154;
+  private static final int LAYOUT_EDUCOUNTERPART = 155;
+  private static final int LAYOUT_EDUCOUNTERPARTITEM = 156;
+  private static final int LAYOUT_EDUOVERVIEWITEM = 157;
+  private static final int LAYOUT_EDUPREVIOUSITEM = 158;
+  private static final int LAYOUT_EDUWARNINGDIALOG = 159;
+  private static final int LAYOUT_EDUWARNINGITEM = 160;
+  private static final int LAYOUT_EXITLAYOUT = 161;
+  private static final int LAYOUT_EXPRESSIONPOPUPWINDOW = 162;
+  private static final int LAYOUT_FACE = 163;
+  private static final int LAYOUT_FACELAYOUTNEW = 164;
+  private static final int LAYOUT_FACELAYOUTPAGEITEM = 165;
+  private static final int LAYOUT_FANSTOPITEM = 166;
+  private static final int LAYOUT_FAVLAYOUT = 167;
+  private static final int LAYOUT_FAVPOSTLAYOUT = 168;
+  private static final int LAYOUT_FAVSEARCHLAYOUT = 169;
+  private static final int LAYOUT_FEEDBACKITEM = 170;
+  private static final int LAYOUT_FINDSEARCHLAYOUT = 171;
+  private static final int LAYOUT_FOOTERBLANK = 172;
+  private static final int LAYOUT_FRAGMENTBUSSINESSTHREADLISTLAYOUT = 173;
+  private static final int LAYOUT_FRAGMENTEDU = 174;
+  private static final int LAYOUT_FRAGMENTFAVPARENT = 175;
+  private static final int LAYOUT_FRAGMENTFRIENDSCIRCLELAYOUT = 176;
+  private static final int LAYOUT_FRAGMENTGATHERLAYOUT = 177;
+  private static final int LAYOUT_FRAGMENTGTLTAGSPAGER = 178;
+  private static final int LAYOUT_FRAGMENTHISZAN = 179;
+  private static final int LAYOUT_FRAGMENTHOTTOPIC = 180;
+  private static final int LAYOUT_FRAGMENTLOVELOU = 181;
+  private static final int LAYOUT_FRAGMENTMAINFIND = 182;
+  private static final int LAYOUT_FRAGMENTMAINSQUARE = 183;
+  private static final int LAYOUT_FRAGMENTMYHOMEPAGE = 184;
+  private static final int LAYOUT_FRAGMENTNEWMESSAGE = 185;
+  private static final int LAYOUT_FRAGMENTNEWMYCIRCLE = 186;
+  private static final int LAYOUT_FRAGMENTOPTIMISEBUSINESS = 187;
+  private static final int LAYOUT_FRAGMENTOPTIMISECIRCLE = 188;
+  private static final int LAYOUT_FRAGMENTOPTIMISEEMPTY = 189;
+  private static final int LAYOUT_FRAGMENTOPTIMISEEND = 190;
+  private static final int LAYOUT_FRAGMENTOPTIMISEPIC = 191;
+  private static final int LAYOUT_FRAGMENTOPTIMISEPOST = 192;
+  private static final int LAYOUT_FRAGMENTOPTIMISEUSER = 193;
+  private static final int LAYOUT_FRAGMENTOPTIMISEUSERPOP = 194;
+  private static final int LAYOUT_FRAGMENTPOSTSELECT = 195;
+  private static final int LAYOUT_FRAGMENTPOSTSELECTFOOT = 196;
+  private static final int LAYOUT_FRAGMENTRECOMMENDHOME = 197;
+  private static final int LAYOUT_FRAGMENTSECONDLOU = 198;
+  private static final int LAYOUT_FRAGMENTSELECTTOPIC = 199;
+  private static final int LAYOUT_FRAGMENTTAGLIST = 200;
+  private static final int LAYOUT_FRAGMENTTIMENEWSLIST = 201;
+  private static final int LAYOUT_FRAGMENTWEB = 202;
+  private static final int LAYOUT_GATHERACTIONSLAYOUT = 203;
+  private static final int LAYOUT_GATHERDETAILFIRSTTIPLAYOUT = 204;
+  private static final int LAYOUT_GATHERDETAILSORTLAYOUT = 205;
+  private static final int LAYOUT_GATHERDIALOG = 206;
+  private static final int LAYOUT_GATHERDIALOGEMPTY = 207;
+  private static final int LAYOUT_GATHERDIALOGITEM = 208;
+  private static final int LAYOUT_GATHERDIALOGLISTITEM = 209;
+  private static final int LAYOUT_GATHEREMPTYLAYOUT = 210;
+  private static final int LAYOUT_GATHERERRLAYOUT = 211;
+  private static final int LAYOUT_GATHERFRAGMENTLISTHEADERLAYOUT = 212;
+  private static final int LAYOUT_GATHERGUIDLEMYPOST = 213;
+  private static final int LAYOUT_GATHERHOMEITEMLAYOUT = 214;
+  private static final int LAYOUT_GATHERITEMLAYOUT = 215;
+  private static final int LAYOUT_GATHERLISTDIALOG = 216;
+  private static final int LAYOUT_GATHERTHREADCHECKEDLAYOUT = 217;
+  private static final int LAYOUT_HDALBUMITEM = 218;
+  private static final int LAYOUT_HDPOSITEM = 219;
+  private static final int LAYOUT_HISARRANGEMENTMODE = 220;
+  private static final int LAYOUT_HISPERSONALINTRO = 221;
+  private static final int LAYOUT_HISZANEMPTYITEM = 222;
+  private static final int LAYOUT_HISZANIMGITEM = 223;
+  private static final int LAYOUT_HISZANMONTHITEM = 224;
+  private static final int LAYOUT_HISZANTEXTITEM = 225;
+  private static final int LAYOUT_HISHOMENEWTOPLAYOUT = 226;
+  private static final int LAYOUT_HISPOSTLAYOUT = 227;
+  private static final int LAYOUT_HOMEFANSITEM = 228;
+  private static final int LAYOUT_HOMEFANSLAYOUT = 229;
+  private static final int LAYOUT_HOMEFOCUSTOPLAYOUT = 230;
+  private static final int LAYOUT_HOMEFRAGMENT = 231;
+  private static final int LAYOUT_HOMEGOODSITEM = 232;
+  private static final int LAYOUT_HOMEGOODSLAYOUT = 233;
+  private static final int LAYOUT_HOMEGOODSTYPE = 234;
+  private static final int LAYOUT_HOMEINDUSTRYTHREELAYOUT = 235;
+  private static final int LAYOUT_HOMELOOKINGRECORDLAYOUT = 236;
+  private static final int LAYOUT_HOMEPARALLAXADV = 237;
+  private static final int LAYOUT_HOMEPUBLISHTYPE0 = 238;
+  private static final int LAYOUT_HOMEPUBLISHTYPE1 = 239;
+  private static final int LAYOUT_HOMERECOMMENDFRIENDSITEM = 240;
+  private static final int LAYOUT_HOMERECOMMENDFRIENDSLAYOUT = 241;
+  private static final int LAYOUT_HOMESEARCHLAYOUT = 242;
+  private static final int LAYOUT_HOMESINGLEIMGLAYOUT = 243;
+  private static final int LAYOUT_HOMESLIDEMENU = 244;
+  private static final int LAYOUT_HOMESLIDEMENUHEAD = 245;
+  private static final int LAYOUT_HOMETHREADNEWSINGLEMODEL = 246;
+  private static final int LAYOUT_HOMETHREADTOP = 247;
+  private static final int LAYOUT_HOMETHREADTOPLAYOUT = 248;
+  private static final int LAYOUT_HOMETOPADV = 249;
+  private static final int LAYOUT_HONGBAODIALOG = 250;
+  private static final int LAYOUT_HOTTOPICADVITEMLAYOUT = 251;
+  private static final int LAYOUT_HOTTOPICITEMLAYOUT = 252;
+  private static final int LAYOUT_IDLELAYOUT = 253;
+  private static final int LAYOUT_INTERESTTHREADLISTTITLE = 254;
+  private static final int LAYOUT_ITEMBASETLADVTHREAD = 255;
+  private static final int LAYOUT_ITEMBASETLERROR = 256;
+  private static final int LAYOUT_ITEMBASETLSINGLENORMAL = 257;
+  private static final int LAYOUT_ITEMBASETLSTICKTHREAD = 258;
+  private static final int LAYOUT_ITEMBBS = 259;
+  private static final int LAYOUT_ITEMBBSLIST = 260;
+  private static final int LAYOUT_ITEMBOTTOMSELECT = 261;
+  private static final int LAYOUT_ITEMBUSINESSGTLANSWER = 262;
+  private static final int LAYOUT_ITEMBUSINESSGTLBANNERIMG = 263;
+  private static final int LAYOUT_ITEMBUSINESSGTLBRANCH = 264;
+  private static final int LAYOUT_ITEMBUSINESSGTLCASEITEM = 265;
+  private static final int LAYOUT_ITEMBUSINESSGTLCOMMENTITEM = 266;
+  private static final int LAYOUT_ITEMBUSINESSGTLCOMMONTITLE = 267;
+  private static final int LAYOUT_ITEMBUSINESSGTLCOMPETITION = 268;
+  private static final int LAYOUT_ITEMBUSINESSGTLCOUPONITEM = 269;
+  private static final int LAYOUT_ITEMBUSINESSGTLDESIGNERITEM = 270;
+  private static final int LAYOUT_ITEMBUSINESSGTLEDUTHREAD = 271;
+  private static final int LAYOUT_ITEMBUSINESSGTLEDUTITLE = 272;
+  private static final int LAYOUT_ITEMBUSINESSGTLENV = 273;
+  private static final int LAYOUT_ITEMBUSINESSGTLGOODSITEM = 274;
+  private static final int LAYOUT_ITEMBUSINESSGTLHALLITEM = 275;
+  private static final int LAYOUT_ITEMBUSINESSGTLHEAD = 276;
+  private static final int LAYOUT_ITEMBUSINESSGTLIMG = 277;
+  private static final int LAYOUT_ITEMBUSINESSGTLINTRO = 278;
+  private static final int LAYOUT_ITEMBUSINESSGTLMENUITEM = 279;
+  private static final int LAYOUT_ITEMBUSINESSGTLOVERVIEW = 280;
+  private static final int LAYOUT_ITEMBUSINESSGTLPUTUP = 281;
+  private static final int LAYOUT_ITEMBUSINESSGTLRVDRAGMORE = 282;
+  private static final int LAYOUT_ITEMBUSINESSGTLRVMORE = 283;
+  private static final int LAYOUT_ITEMBUSINESSGTLSCHOOLDATA = 284;
+  private static final int LAYOUT_ITEMBUSINESSGTLSCHOOLDATAGROUP = 285;
+  private static final int LAYOUT_ITEMBUSINESSGTLSCHOOLDATASOURCE = 286;
+  private static final int LAYOUT_ITEMBUSINESSGTLTAB = 287;
+  private static final int LAYOUT_ITEMBUSINESSGTLTAG = 288;
+  private static final int LAYOUT_ITEMBUSINESSGTLTEACHER = 289;
+  private static final int LAYOUT_ITEMBUSINESSGTLTHREAD = 290;
+  private static final int LAYOUT_ITEMDIARYSELECTSTYLE = 291;
+  private static final int LAYOUT_ITEMGTLTAG = 292;
+  private static final int LAYOUT_ITEMGTLTAGSMALL = 293;
+  private static final int LAYOUT_ITEMGTLTAGS = 294;
+  private static final int LAYOUT_ITEMHOMEFOCUSTOPCIRCLE = 295;
+  private static final int LAYOUT_ITEMLOVERECOMMENDUSER = 296;
+  private static final int LAYOUT_ITEMMAINPOSTSELECT = 297;
+  private static final int LAYOUT_ITEMPOSTLASTSENDRECORD = 298;
+  private static final int LAYOUT_ITEMPOSTNEW = 299;
+  private static final int LAYOUT_ITEMPOSTSELECT = 300;
+  private static final int LAYOUT_ITEMPOSTSELECTMOREBBS = 301;
+  private static final int LAYOUT_ITEMPOSTSELECTTEXT = 302;
+  private static final int LAYOUT_ITEMPOSTSELECTTEXTNEW = 303;
+  private static final int LAYOUT_ITEMPOSTSELECTTOPTIP = 304;
+  private static final int LAYOUT_ITEMPOSTSELECTEDDES = 305;
+  private static final int LAYOUT_ITEMPOSTTOPIC = 306;
+  private static final int LAYOUT_ITEMPOSTTOPIC1 = 307;
+  private static final int LAYOUT_ITEMSEARCHCOMPANY = 308;
+  private static final int LAYOUT_ITEMSEARCHCOMPANYNODATA = 309;
+  private static final int LAYOUT_ITEMSPLASH = 310;
+  private static final int LAYOUT_ITEMSQUARE = 311;
+  private static final int LAYOUT_ITEMSQUAREINPUT = 312;
+  private static final int LAYOUT_ITEMTHREADLISTPAGE = 313;
+  private static final int LAYOUT_ITEMTOPICTAG1 = 314;
+  private static final int LAYOUT_ITEMTYPECHB = 315;
+  private static final int LAYOUT_ITEMVIPCLOSEACCOUNTREASON = 316;
+  private static final int LAYOUT_ITEMVIPSERVICE = 317;
+  private static final int LAYOUT_LAYOUTDIARYCOVERTITLE = 318;
+  private static final int LAYOUT_LAYOUTDIARYDECORATIONINFO = 319;
+  private static final int LAYOUT_LAYOUTDIARYWEDDINGINFO = 320;
+  private static final int LAYOUT_LAYOUTHOTTOPICTAB = 321;
+  private static final int LAYOUT_LAYOUTMAINPOSTSELECT = 322;
+  private static final int LAYOUT_LAYOUTMUTILPICKERVIEW = 323;
+  private static final int LAYOUT_LAYOUTMUTILPICKERVIEW2 = 324;
+  private static final int LAYOUT_LAYOUTMUTILPICKERVIEW3 = 325;
+  private static final int LAYOUT_LAYOUTTYPEAGR = 326;
+  private static final int LAYOUT_LAYOUTTYPECAL = 327;
+  private static final int LAYOUT_LAYOUTTYPECHB = 328;
+  private static final int LAYOUT_LAYOUTTYPEIMA = 329;
+  private static final int LAYOUT_LAYOUTTYPEIMAURL = 330;
+  private static final int LAYOUT_LAYOUTTYPEINT = 331;
+  private static final int LAYOUT_LAYOUTTYPELAB = 332;
+  private static final int LAYOUT_LAYOUTTYPELIN = 333;
+  private static final int LAYOUT_LAYOUTTYPERAD = 334;
+  private static final int LAYOUT_LAYOUTTYPESEL = 335;
+  private static final int LAYOUT_LAYOUTTYPESTR = 336;
+  private static final int LAYOUT_LAYOUTTYPETXA = 337;
+  private static final int LAYOUT_LOCATEORNOTLAYOUT = 338;
+  private static final int LAYOUT_LOGINLAYOUT = 339;
+  private static final int LAYOUT_LOGINPHONE = 340;
+  private static final int LAYOUT_LOGINPSW = 341;
+  private static final int LAYOUT_LOUCIRCLEANNOUNCEMENTLAYOUT = 342;
+  private static final int LAYOUT_LOUCIRCLEPOSTADDLINK = 343;
+  private static final int LAYOUT_LOVEANDVISITORFRAGMENT = 344;
+  private static final int LAYOUT_LOVEDIALOG = 345;
+  private static final int LAYOUT_LOVEFILTERINPUTITEM = 346;
+  private static final int LAYOUT_LOVEFILTERLAYOUT = 347;
+  private static final int LAYOUT_LOVELAYOUT = 348;
+  private static final int LAYOUT_LOVELUCKNUMTOP1LAYOUT = 349;
+  private static final int LAYOUT_LOVELUCKNUMUSERITEM = 350;
+  private static final int LAYOUT_LOVENOAVATARDIALOG = 351;
+  private static final int LAYOUT_LOVEVISITERRITEM = 352;
+  private static final int LAYOUT_LOVEVISITITEM = 353;
+  private static final int LAYOUT_MAPFIVEITEM = 354;
+  private static final int LAYOUT_MAPFIVELAYOUT = 355;
+  private static final int LAYOUT_MAPFORUMRECITEM = 356;
+  private static final int LAYOUT_MAPFOURITEM = 357;
+  private static final int LAYOUT_MAPFOURLAYOUT = 358;
+  private static final int LAYOUT_MAPLAYOUT = 359;
+  private static final int LAYOUT_MAPMYFORUMITEM = 360;
+  private static final int LAYOUT_MAPMYFORUMLAYOUT = 361;
+  private static final int LAYOUT_MAPTHREEITEM = 362;
+  private static final int LAYOUT_MAPTHREELAYOUT = 363;
+  private static final int LAYOUT_MARKLAYOUT = 364;
+  private static final int LAYOUT_MEDALGROWPITEM = 365;
+  private static final int LAYOUT_MEDALLISTITEMVIEWLAYOUT = 366;
+  private static final int LAYOUT_MEDALLISTITEMVIEWLAYOUTK = 367;
+  private static final int LAYOUT_MEDALSHARELAYOUT = 368;
+  private static final int LAYOUT_MENUFRAGMENT = 369;
+  private static final int LAYOUT_MOREACCOUNTLAYOUT = 370;
+  private static final int LAYOUT_MORENEWSLAYOUT = 371;
+  private static final int LAYOUT_MSGITEMCHATGROUPK = 372;
+  private static final int LAYOUT_MSGITEMCHATK = 373;
+  private static final int LAYOUT_MSGITEMNOTICE2K = 374;
+  private static final int LAYOUT_MSGITEMNOTICEK = 375;
+  private static final int LAYOUT_MSGNOTICEENDLAYOUT = 376;
+  private static final int LAYOUT_MYCIRCLEEMPTY = 377;
+  private static final int LAYOUT_MYCIRCLEFOOTER = 378;
+  private static final int LAYOUT_MYCIRCLEITEMNEW = 379;
+  private static final int LAYOUT_MYCIRCLERECENTLYVISITED = 380;
+  private static final int LAYOUT_MYDIAMONDLAYOUT = 381;
+  private static final int LAYOUT_MYFORBIDLAYOUT = 382;
+  private static final int LAYOUT_MYLISTITEM = 383;
+  private static final int LAYOUT_MYDIAMONDITEM = 384;
+  private static final int LAYOUT_MYFAVITEM = 385;
+  private static final int LAYOUT_MYFRAGITEM = 386;
+  private static final int LAYOUT_MYHOMEATTENTIONDIALOG = 387;
+  private static final int LAYOUT_MYHOMELAYOUT = 388;
+  private static final int LAYOUT_NEWATTENLAYOUT = 389;
+  private static final int LAYOUT_NEWFANSITEM = 390;
+  private static final int LAYOUT_NEWFANSLAYOUT = 391;
+  private static final int LAYOUT_NEWGUIDELAYOUT = 392;
+  private static final int LAYOUT_NEWPOSTCOLORITEM = 393;
+  private static final int LAYOUT_NEWPOSTDELETEDIALOG = 394;
+  private static final int LAYOUT_NEWPOSTEDITTXT = 395;
+  private static final int LAYOUT_NORMALINPUTBARLAYOUT = 396;
+  private static final int LAYOUT_NOTICELAYOUTLIKEREPLY = 397;
+  private static final int LAYOUT_NOTICELAYOUTNOTICE = 398;
+  private static final int LAYOUT_OPENLOVEINFODIALOGLAYOUT = 399;
+  private static final int LAYOUT_PERMISSIONEXPLAINLAYOUT = 400;
+  private static final int LAYOUT_PHONELOGINLAYOUT = 401;
+  private static final int LAYOUT_POPTAGLISTTIMEFILTER = 402;
+  private static final int LAYOUT_POSTSECRETDIALOG = 403;
+  private static final int LAYOUT_POSTSELECTDIALOGLAYOUT = 404;
+  private static final int LAYOUT_POSTSENDDIALOGLAYOUT = 405;
+  private static final int LAYOUT_POSTTOSHAREDIALOG = 406;
+  private static final int LAYOUT_POSTTOSHAREITEM = 407;
+  private static final int LAYOUT_POSTTOITEM = 408;
+  private static final int LAYOUT_PRECHANGEUSERNAMELAYOUT = 409;
+  private static final int LAYOUT_PRIVACYREMINDERLAYOUT = 410;
+  private static final int LAYOUT_PUSHDIALOG1 = 411;
+  private static final int LAYOUT_PUSHDIALOG2 = 412;
+  private static final int LAYOUT_PWDAUTHLAYOUT = 413;
+  private static final int LAYOUT_RANKINGLISTITEM = 414;
+  private static final int LAYOUT_REALVERIFYDIALOGLAYOUT = 415;
+  private static final int LAYOUT_RECOMUSERLAYOUT = 416;
+  private static final int LAYOUT_RECOMMENDUSERLAYOUT = 417;
+  private static final int LAYOUT_RECOMTIPEXITLAYOUT = 418;
+  private static final int LAYOUT_RECORDITEM = 419;
+  private static final int LAYOUT_RECORDTAGITEM = 420;
+  private static final int LAYOUT_RECORDTOPLAYOUT = 421;
+  private static final int LAYOUT_REDPACKETINCOMELAYOUT = 422;
+  private static final int LAYOUT_REDPACKETSCHECKLAYOUT = 423;
+  private static final int LAYOUT_REGLAYOUT = 424;
+  private static final int LAYOUT_REPORTADDITEM = 425;
+  private static final int LAYOUT_REPORTREASONITEM = 426;
+  private static final int LAYOUT_SEARCHASSOCIATEITEM = 427;
+  private static final int LAYOUT_SEARCHBUSINESSITEM = 428;
+  private static final int LAYOUT_SEARCHCIRCLEITEMNEW = 429;
+  private static final int LAYOUT_SEARCHEMPTYITEM = 430;
+  private static final int LAYOUT_SEARCHFILTERITEMNEW = 431;
+  private static final int LAYOUT_SEARCHITEM = 432;
+  private static final int LAYOUT_SEARCHKEYITEMVIEW = 433;
+  private static final int LAYOUT_SEARCHPICITEM = 434;
+  private static final int LAYOUT_SEARCHPOSTITEMBOARD = 435;
+  private static final int LAYOUT_SEARCHPOSTITEMBUSINESS = 436;
+  private static final int LAYOUT_SEARCHPOSTITEMBUSINESSMULT = 437;
+  private static final int LAYOUT_SEARCHPOSTITEMPOST = 438;
+  private static final int LAYOUT_SEARCHPOSTSORTALLITEM = 439;
+  private static final int LAYOUT_SEARCHPOSTSORTITEM = 440;
+  private static final int LAYOUT_SEARCHTAGITEM = 441;
+  private static final int LAYOUT_SEARCHUSERITEMNEW = 442;
+  private static final int LAYOUT_SECONDLOUCIRCLETOPICITEM = 443;
+  private static final int LAYOUT_SECONDLOUCIRCLETOPICLAYOUT = 444;
+  private static final int LAYOUT_SECONDSELLERCATEGORY = 445;
+  private static final int LAYOUT_SECONDSELLERITEM = 446;
+  private static final int LAYOUT_SECONDSELLERLAYOUT = 447;
+  private static final int LAYOUT_SECONDLOUFILTERLAYOUT = 448;
+  private static final int LAYOUT_SECONDLOUFLITERITEM = 449;
+  private static final int LAYOUT_SECONDLOUFLITERITEMOLD = 450;
+  private static final int LAYOUT_SECONDLOUPICLAYOUT = 451;
+  private static final int LAYOUT_SECONDLOUPOPUP = 452;
+  private static final int LAYOUT_SEEDINGADDITEM = 453;
+  private static final int LAYOUT_SEEDINGITEMLAYOUT = 454;
+  private static final int LAYOUT_SELECTDIALOGITEM = 455;
+  private static final int LAYOUT_SELECTDIALOGLAYOUT = 456;
+  private static final int LAYOUT_SETCOMMONLAYOUT = 457;
+  private static final int LAYOUT_SETNOTICELAYOUT = 458;
+  private static final int LAYOUT_SETPRIVATELAYOUT = 459;
+  private static final int LAYOUT_SETTINGLAYOUT = 460;
+  private static final int LAYOUT_SHARECODEBUSINESSLAYOUT = 461;
+  private static final int LAYOUT_SHAREIMG = 462;
+  private static final int LAYOUT_SHARENEWIMG = 463;
+  private static final int LAYOUT_SHAREPOSTERLAYOUT = 464;
+  private static final int LAYOUT_SIMPLEDIALOGLAYOUT = 465;
+  private static final int LAYOUT_SIMPLEFUNCTIONITEMLAYOUT = 466;
+  private static final int LAYOUT_SQUAREITEMAUTHOR = 467;
+  private static final int LAYOUT_SQUARETOPICITEM = 468;
+  private static final int LAYOUT_SQUARETOPICLAYOUT = 469;
+  private static final int LAYOUT_SUPERLOVELAYOUT = 470;
+  private static final int LAYOUT_SYSTEMDIALOGFRAGMENTLAYOUT = 471;
+  private static final int LAYOUT_TAGEXPERIENCEITEM = 472;
+  private static final int LAYOUT_TAGITEMLAYOUT = 473;
+  private static final int LAYOUT_TAGLISTFILTERITEM = 474;
+  private static final int LAYOUT_TAGLISTHEAD = 475;
+  private static final int LAYOUT_TAGLISTRECOMMENDITEM = 476;
+  private static final int LAYOUT_TAGRECOMMENDITEMLAYOUT = 477;
+  private static final int LAYOUT_TAGRECOMMENDNORMAL = 478;
+  private static final int LAYOUT_TAGTYPE0 = 479;
+  private static final int LAYOUT_TAGTYPE1 = 480;
+  private static final int LAYOUT_TAGTYPE2 = 481;
+  private static final int LAYOUT_TAGTYPEBUSINESS = 482;
+  private static final int LAYOUT_TEENAGEHOMEFRAGMENT = 483;
+  private static final int LAYOUT_TEENAGELAYOUT = 484;
+  private static final int LAYOUT_THREADCLOSEACTIONLAYOUT = 485;
+  private static final int LAYOUT_THREADDETAILGOODSLAYOUT = 486;
+  private static final int LAYOUT_THREADDETAILNEWFOOTER = 487;
+  private static final int LAYOUT_TIMENEWSITEM = 488;
+  private static final int LAYOUT_TITLECONTENTDIALOG = 489;
+  private static final int LAYOUT_TWOSELECTLAYOUT = 490;
+  private static final int LAYOUT_TYPIMAITEM = 491;
+  private static final int LAYOUT_UNIAPPLOAD = 492;
+  private static final int LAYOUT_USERACCOUNTLAYOUT = 493;
+  private static final int LAYOUT_USERBLACKLISTLAYOUT = 494;
+  private static final int LAYOUT_USERBLOCKLISTITEM = 495;
+  private static final int LAYOUT_USERMEDALBOTTOMITEM = 496;
+  private static final int LAYOUT_USERMEDALDESITEM = 497;
+  private static final int LAYOUT_USERMEDALHISTORYIMGITEM = 498;
+  private static final int LAYOUT_USERMEDALHISTORYITEM = 499;
+  private static final int LAYOUT_USERMEDALITEM = 500;
+  private static final int LAYOUT_USERMEDALLAYOUT = 501;
+  private static final int LAYOUT_USERMEDALTOASTLAYOUT = 502;
+  private static final int LAYOUT_USERMEDALTOPITEM = 503;
+  private static final int LAYOUT_USERMEDALTYPEITEM = 504;
+  private static final int LAYOUT_USERMEDALWEARITEM = 505;
+  private static final int LAYOUT_USERMEDALWEARLAYOUT = 506;
+  private static final int LAYOUT_USERMEDALWEARUSERITEM = 507;
+  private static final int LAYOUT_VERSIONUPDATEDIALOG = 508;
+  private static final int LAYOUT_VIDEOPLACEHOLDER = 509;
+  private static final int LAYOUT_VIDEOPLACEHOLDER2 = 510;
+  private static final int LAYOUT_VIDEOPLAYERLAYOUT = 511;
+  private static final int LAYOUT_VIPDIALOG = 512;
+  private static final int LAYOUT_WXBINDFAILITEM = 513;
+  private static final int LAYOUT_WXBINDDIALOGLAYOUT = 514;
+  private static final int LAYOUT_ZUANENDLAYOUT = 515;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(490);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(515);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrimex.elrimex.R.layout.about_layout, LAYOUT_ABOUTLAYOUT);
@@ -527,13 +552,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrimex.elrimex.R.layout.activity_gather, LAYOUT_ACTIVITYGATHER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrimex.elrimex.R.layout.activity_gather_add_remove, LAYOUT_ACTIVITYGATHERADDREMOVE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrimex.elrimex.R.layout.activity_get_other_shop_good_info, LAYOUT_ACTIVITYGETOTHERSHOPGOODINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrimex.elrimex.R.layout.activity_lou_helper, LAYOUT_ACTIVITYLOUHELPER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrimex.elrimex.R.layout.activity_love_and_visit, LAYOUT_ACTIVITYLOVEANDVISIT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrimex.elrimex.R.layout.activity_love_register_guide, LAYOUT_ACTIVITYLOVEREGISTERGUIDE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrimex.elrimex.R.layout.activity_medal_detail, LAYOUT_ACTIVITYMEDALDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrimex.elrimex.R.layout.activity_modelpost, LAYOUT_ACTIVITYMODELPOST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrimex.elrimex.R.layout.activity_msg_notice, LAYOUT_ACTIVITYMSGNOTICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrimex.elrimex.R.layout.activity_msg_set, LAYOUT_ACTIVITYMSGSET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrimex.elrimex.R.layout.activity_my_atten, LAYOUT_ACTIVITYMYATTEN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrimex.elrimex.R.layout.activity_my_reply, LAYOUT_ACTIVITYMYREPLY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrimex.elrimex.R.layout.activity_new_pic_edit, LAYOUT_ACTIVITYNEWPICEDIT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrimex.elrimex.R.layout.activity_new_pic_pick, LAYOUT_ACTIVITYNEWPICPICK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrimex.elrimex.R.layout.activity_new_post, LAYOUT_ACTIVITYNEWPOST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrimex.elrimex.R.layout.activity_new_report, LAYOUT_ACTIVITYNEWREPORT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrimex.elrimex.R.layout.activity_new_video_pick, LAYOUT_ACTIVITYNEWVIDEOPICK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrimex.elrimex.R.layout.activity_post_img_detail, LAYOUT_ACTIVITYPOSTIMGDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrimex.elrimex.R.layout.activity_post_secret, LAYOUT_ACTIVITYPOSTSECRET);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrimex.elrimex.R.layout.activity_post_select, LAYOUT_ACTIVITYPOSTSELECT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrimex.elrimex.R.layout.activity_post_to, LAYOUT_ACTIVITYPOSTTO);
@@ -645,6 +678,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrimex.elrimex.R.layout.dialog_business_tip_layout, LAYOUT_DIALOGBUSINESSTIPLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrimex.elrimex.R.layout.dialog_diary_select_style, LAYOUT_DIALOGDIARYSELECTSTYLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrimex.elrimex.R.layout.dialog_loading, LAYOUT_DIALOGLOADING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrimex.elrimex.R.layout.dialog_one_btn, LAYOUT_DIALOGONEBTN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrimex.elrimex.R.layout.dialog_video_content_declaration, LAYOUT_DIALOGVIDEOCONTENTDECLARATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrimex.elrimex.R.layout.diamond_hearer_layout, LAYOUT_DIAMONDHEARERLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrimex.elrimex.R.layout.diamond_list_layout, LAYOUT_DIAMONDLISTLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrimex.elrimex.R.layout.diamond_thread_item, LAYOUT_DIAMONDTHREADITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrimex.elrimex.R.layout.directional_dialog, LAYOUT_DIRECTIONALDIALOG);
@@ -681,6 +717,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrimex.elrimex.R.layout.fragment_his_zan, LAYOUT_FRAGMENTHISZAN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrimex.elrimex.R.layout.fragment_hot_topic, LAYOUT_FRAGMENTHOTTOPIC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrimex.elrimex.R.layout.fragment_love_lou, LAYOUT_FRAGMENTLOVELOU);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrimex.elrimex.R.layout.fragment_main_find, LAYOUT_FRAGMENTMAINFIND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrimex.elrimex.R.layout.fragment_main_square, LAYOUT_FRAGMENTMAINSQUARE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrimex.elrimex.R.layout.fragment_my_home_page, LAYOUT_FRAGMENTMYHOMEPAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrimex.elrimex.R.layout.fragment_new_message, LAYOUT_FRAGMENTNEWMESSAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrimex.elrimex.R.layout.fragment_new_my_circle, LAYOUT_FRAGMENTNEWMYCIRCLE);
@@ -691,6 +729,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrimex.elrimex.R.layout.fragment_optimise_pic, LAYOUT_FRAGMENTOPTIMISEPIC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrimex.elrimex.R.layout.fragment_optimise_post, LAYOUT_FRAGMENTOPTIMISEPOST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrimex.elrimex.R.layout.fragment_optimise_user, LAYOUT_FRAGMENTOPTIMISEUSER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrimex.elrimex.R.layout.fragment_optimise_user_pop, LAYOUT_FRAGMENTOPTIMISEUSERPOP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrimex.elrimex.R.layout.fragment_post_select, LAYOUT_FRAGMENTPOSTSELECT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrimex.elrimex.R.layout.fragment_post_select_foot, LAYOUT_FRAGMENTPOSTSELECTFOOT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrimex.elrimex.R.layout.fragment_recommend_home, LAYOUT_FRAGMENTRECOMMENDHOME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrimex.elrimex.R.layout.fragment_second_lou, LAYOUT_FRAGMENTSECONDLOU);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrimex.elrimex.R.layout.fragment_select_topic, LAYOUT_FRAGMENTSELECTTOPIC);
@@ -724,6 +765,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrimex.elrimex.R.layout.hispost_layout, LAYOUT_HISPOSTLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrimex.elrimex.R.layout.home_fans_item, LAYOUT_HOMEFANSITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrimex.elrimex.R.layout.home_fans_layout, LAYOUT_HOMEFANSLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrimex.elrimex.R.layout.home_focus_top_layout, LAYOUT_HOMEFOCUSTOPLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrimex.elrimex.R.layout.home_fragment, LAYOUT_HOMEFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrimex.elrimex.R.layout.home_goods_item, LAYOUT_HOMEGOODSITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrimex.elrimex.R.layout.home_goods_layout, LAYOUT_HOMEGOODSLAYOUT);
@@ -891,6 +933,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrimex.elrimex.R.layout.new_post_edit_txt, LAYOUT_NEWPOSTEDITTXT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrimex.elrimex.R.layout.normal_inputbar_layout, LAYOUT_NORMALINPUTBARLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrimex.elrimex.R.layout.notice_layout_like_reply, LAYOUT_NOTICELAYOUTLIKEREPLY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrimex.elrimex.R.layout.notice_layout_notice, LAYOUT_NOTICELAYOUTNOTICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrimex.elrimex.R.layout.open_loveinfo_dialog_layout, LAYOUT_OPENLOVEINFODIALOGLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrimex.elrimex.R.layout.permission_explain_layout, LAYOUT_PERMISSIONEXPLAINLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrimex.elrimex.R.layout.phone_login_layout, LAYOUT_PHONELOGINLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrimex.elrimex.R.layout.pop_tag_list_time_filter, LAYOUT_POPTAGLISTTIMEFILTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrimex.elrimex.R.layout.post_secret_dialog, LAYOUT_POSTSECRETDIALOG);
@@ -984,6 +1029,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrimex.elrimex.R.layout.typima_item, LAYOUT_TYPIMAITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrimex.elrimex.R.layout.uniapp_load, LAYOUT_UNIAPPLOAD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrimex.elrimex.R.layout.user_account_layout, LAYOUT_USERACCOUNTLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrimex.elrimex.R.layout.user_blacklist_layout, LAYOUT_USERBLACKLISTLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrimex.elrimex.R.layout.user_blocklist_item, LAYOUT_USERBLOCKLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrimex.elrimex.R.layout.user_medal_bottom_item, LAYOUT_USERMEDALBOTTOMITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrimex.elrimex.R.layout.user_medal_des_item, LAYOUT_USERMEDALDESITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrimex.elrimex.R.layout.user_medal_history_img_item, LAYOUT_USERMEDALHISTORYIMGITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrimex.elrimex.R.layout.user_medal_history_item, LAYOUT_USERMEDALHISTORYITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrimex.elrimex.R.layout.user_medal_item, LAYOUT_USERMEDALITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrimex.elrimex.R.layout.user_medal_layout, LAYOUT_USERMEDALLAYOUT);
@@ -1043,6 +1093,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 9: {
           return internalGetViewDataBinding9(component, view, localizedLayoutId, tag);
+        }
+        case 10: {
+          return internalGetViewDataBinding10(component, view, localizedLayoutId, tag);
         }
       }
     }
@@ -1147,6 +1200,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_get_other_shop_good_info is invalid. Received: " + tag);
       }
+      case LAYOUT_ACTIVITYLOUHELPER: {
+        if ("layout/activity_lou_helper_0".equals(tag)) {
+          return new com.elrimex.elrimex.databinding.ActivityLouHelperBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_lou_helper is invalid. Received: " + tag);
+      }
+      case LAYOUT_ACTIVITYLOVEANDVISIT: {
+        if ("layout/activity_love_and_visit_0".equals(tag)) {
+          return new com.elrimex.elrimex.databinding.ActivityLoveAndVisitBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_love_and_visit is invalid. Received: " + tag);
+      }
+      case LAYOUT_ACTIVITYLOVEREGISTERGUIDE: {
+        if ("layout/activity_love_register_guide_0".equals(tag)) {
+          return new com.elrimex.elrimex.databinding.ActivityLoveRegisterGuideBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_love_register_guide is invalid. Received: " + tag);
+      }
       case LAYOUT_ACTIVITYMEDALDETAIL: {
         if ("layout/activity_medal_detail_0".equals(tag)) {
           return new com.elrimex.elrimex.databinding.ActivityMedalDetailBindingImpl(component, view);
@@ -1164,6 +1235,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new com.elrimex.elrimex.databinding.ActivityMsgNoticeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_msg_notice is invalid. Received: " + tag);
+      }
+      case LAYOUT_ACTIVITYMSGSET: {
+        if ("layout/activity_msg_set_0".equals(tag)) {
+          return new com.elrimex.elrimex.databinding.ActivityMsgSetBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_msg_set is invalid. Received: " + tag);
+      }
+      case LAYOUT_ACTIVITYMYATTEN: {
+        if ("layout/activity_my_atten_0".equals(tag)) {
+          return new com.elrimex.elrimex.databinding.ActivityMyAttenBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_my_atten is invalid. Received: " + tag);
+      }
+      case LAYOUT_ACTIVITYMYREPLY: {
+        if ("layout/activity_my_reply_0".equals(tag)) {
+          return new com.elrimex.elrimex.databinding.ActivityMyReplyBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_my_reply is invalid. Received: " + tag);
       }
       case LAYOUT_ACTIVITYNEWPICEDIT: {
         if ("layout/activity_new_pic_edit_0".equals(tag)) {
@@ -1188,6 +1277,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new com.elrimex.elrimex.databinding.ActivityNewReportBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_new_report is invalid. Received: " + tag);
+      }
+      case LAYOUT_ACTIVITYNEWVIDEOPICK: {
+        if ("layout/activity_new_video_pick_0".equals(tag)) {
+          return new com.elrimex.elrimex.databinding.ActivityNewVideoPickBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_new_video_pick is invalid. Received: " + tag);
+      }
+      case LAYOUT_ACTIVITYPOSTIMGDETAIL: {
+        if ("layout/activity_post_img_detail_0".equals(tag)) {
+          return new com.elrimex.elrimex.databinding.ActivityPostImgDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_post_img_detail is invalid. Received: " + tag);
       }
       case LAYOUT_ACTIVITYPOSTSECRET: {
         if ("layout/activity_post_secret_0".equals(tag)) {
@@ -1303,6 +1404,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_video_compress is invalid. Received: " + tag);
       }
+    }
+    return null;
+  }
+
+  private final ViewDataBinding internalGetViewDataBinding1(DataBindingComponent component, View view, int internalId, Object tag) {
+    switch (internalId) {
       case LAYOUT_ACTIVITYVIPCLOSEACCOUNTINFO: {
         if ("layout/activity_vip_close_account_info_0".equals(tag)) {
           return new com.elrimex.elrimex.databinding.ActivityVipCloseAccountInfoBindingImpl(component, view);
@@ -1351,12 +1458,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for atten_layout_empty is invalid. Received: " + tag);
       }
-    }
-    return null;
-  }
-
-  private final ViewDataBinding internalGetViewDataBinding1(DataBindingComponent component, View view, int internalId, Object tag) {
-    switch (internalId) {
       case LAYOUT_ATTENLAYOUTRECOMMEND: {
         if ("layout/atten_layout_recommend_0".equals(tag)) {
           return new com.elrimex.elrimex.databinding.AttenLayoutRecommendBindingImpl(component, view);
@@ -1609,6 +1710,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for chat_layout_send_auto_reply is invalid. Received: " + tag);
       }
+    }
+    return null;
+  }
+
+  private final ViewDataBinding internalGetViewDataBinding2(DataBindingComponent component, View view, int internalId, Object tag) {
+    switch (internalId) {
       case LAYOUT_CHATLAYOUTSENDBUSINESSCOUPON: {
         if ("layout/chat_layout_send_business_coupon_0".equals(tag)) {
           return new com.elrimex.elrimex.databinding.ChatLayoutSendBusinessCouponBindingImpl(component, view);
@@ -1657,12 +1764,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for chat_layout_send_share is invalid. Received: " + tag);
       }
-    }
-    return null;
-  }
-
-  private final ViewDataBinding internalGetViewDataBinding2(DataBindingComponent component, View view, int internalId, Object tag) {
-    switch (internalId) {
       case LAYOUT_CHATLAYOUTSENDSHOP: {
         if ("layout/chat_layout_send_shop_0".equals(tag)) {
           return new com.elrimex.elrimex.databinding.ChatLayoutSendShopBindingImpl(component, view);
@@ -1867,6 +1968,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for dialog_loading is invalid. Received: " + tag);
       }
+      case LAYOUT_DIALOGONEBTN: {
+        if ("layout/dialog_one_btn_0".equals(tag)) {
+          return new com.elrimex.elrimex.databinding.DialogOneBtnBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_one_btn is invalid. Received: " + tag);
+      }
+      case LAYOUT_DIALOGVIDEOCONTENTDECLARATION: {
+        if ("layout/dialog_video_content_declaration_0".equals(tag)) {
+          return new com.elrimex.elrimex.databinding.DialogVideoContentDeclarationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_video_content_declaration is invalid. Received: " + tag);
+      }
+      case LAYOUT_DIAMONDHEARERLAYOUT: {
+        if ("layout/diamond_hearer_layout_0".equals(tag)) {
+          return new com.elrimex.elrimex.databinding.DiamondHearerLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for diamond_hearer_layout is invalid. Received: " + tag);
+      }
       case LAYOUT_DIAMONDLISTLAYOUT: {
         if ("layout/diamond_list_layout_0".equals(tag)) {
           return new com.elrimex.elrimex.databinding.DiamondListLayoutBindingImpl(component, view);
@@ -1897,6 +2016,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for edit_userinfo_layout is invalid. Received: " + tag);
       }
+    }
+    return null;
+  }
+
+  private final ViewDataBinding internalGetViewDataBinding3(DataBindingComponent component, View view, int internalId, Object tag) {
+    switch (internalId) {
       case LAYOUT_EDUANSWERITEM: {
         if ("layout/edu_answer_item_0".equals(tag)) {
           return new com.elrimex.elrimex.databinding.EduAnswerItemBindingImpl(component, view);
@@ -1963,12 +2088,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for exit_layout is invalid. Received: " + tag);
       }
-    }
-    return null;
-  }
-
-  private final ViewDataBinding internalGetViewDataBinding3(DataBindingComponent component, View view, int internalId, Object tag) {
-    switch (internalId) {
       case LAYOUT_EXPRESSIONPOPUPWINDOW: {
         if ("layout/expression_popup_window_0".equals(tag)) {
           return new com.elrimex.elrimex.databinding.ExpressionPopupWindowBindingImpl(component, view);
@@ -2089,6 +2208,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_love_lou is invalid. Received: " + tag);
       }
+      case LAYOUT_FRAGMENTMAINFIND: {
+        if ("layout/fragment_main_find_0".equals(tag)) {
+          return new com.elrimex.elrimex.databinding.FragmentMainFindBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_main_find is invalid. Received: " + tag);
+      }
+      case LAYOUT_FRAGMENTMAINSQUARE: {
+        if ("layout/fragment_main_square_0".equals(tag)) {
+          return new com.elrimex.elrimex.databinding.FragmentMainSquareBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_main_square is invalid. Received: " + tag);
+      }
       case LAYOUT_FRAGMENTMYHOMEPAGE: {
         if ("layout/fragment_my_home_page_0".equals(tag)) {
           return new com.elrimex.elrimex.databinding.FragmentMyHomePageBindingImpl(component, view);
@@ -2149,6 +2280,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_optimise_user is invalid. Received: " + tag);
       }
+      case LAYOUT_FRAGMENTOPTIMISEUSERPOP: {
+        if ("layout/fragment_optimise_user_pop_0".equals(tag)) {
+          return new com.elrimex.elrimex.databinding.FragmentOptimiseUserPopBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_optimise_user_pop is invalid. Received: " + tag);
+      }
+      case LAYOUT_FRAGMENTPOSTSELECT: {
+        if ("layout/fragment_post_select_0".equals(tag)) {
+          return new com.elrimex.elrimex.databinding.FragmentPostSelectBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_post_select is invalid. Received: " + tag);
+      }
+      case LAYOUT_FRAGMENTPOSTSELECTFOOT: {
+        if ("layout/fragment_post_select_foot_0".equals(tag)) {
+          return new com.elrimex.elrimex.databinding.FragmentPostSelectFootBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_post_select_foot is invalid. Received: " + tag);
+      }
       case LAYOUT_FRAGMENTRECOMMENDHOME: {
         if ("layout/fragment_recommend_home_0".equals(tag)) {
           return new com.elrimex.elrimex.databinding.FragmentRecommendHomeBindingImpl(component, view);
@@ -2173,6 +2322,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_tag_list is invalid. Received: " + tag);
       }
+    }
+    return null;
+  }
+
+  private final ViewDataBinding internalGetViewDataBinding4(DataBindingComponent component, View view, int internalId, Object tag) {
+    switch (internalId) {
       case LAYOUT_FRAGMENTTIMENEWSLIST: {
         if ("layout/fragment_time_news_list_0".equals(tag)) {
           return new com.elrimex.elrimex.databinding.FragmentTimeNewsListBindingImpl(component, view);
@@ -2269,12 +2424,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for gather_list_dialog is invalid. Received: " + tag);
       }
-    }
-    return null;
-  }
-
-  private final ViewDataBinding internalGetViewDataBinding4(DataBindingComponent component, View view, int internalId, Object tag) {
-    switch (internalId) {
       case LAYOUT_GATHERTHREADCHECKEDLAYOUT: {
         if ("layout/gather_thread_checked_layout_0".equals(tag)) {
           return new com.elrimex.elrimex.databinding.GatherThreadCheckedLayoutBindingImpl(component, view);
@@ -2352,6 +2501,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new com.elrimex.elrimex.databinding.HomeFansLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for home_fans_layout is invalid. Received: " + tag);
+      }
+      case LAYOUT_HOMEFOCUSTOPLAYOUT: {
+        if ("layout/home_focus_top_layout_0".equals(tag)) {
+          return new com.elrimex.elrimex.databinding.HomeFocusTopLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_focus_top_layout is invalid. Received: " + tag);
       }
       case LAYOUT_HOMEFRAGMENT: {
         if ("layout/home_fragment_0".equals(tag)) {
@@ -2473,6 +2628,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for hongbao_dialog is invalid. Received: " + tag);
       }
+    }
+    return null;
+  }
+
+  private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent component, View view, int internalId, Object tag) {
+    switch (internalId) {
       case LAYOUT_HOTTOPICADVITEMLAYOUT: {
         if ("layout/hot_topic_adv_item_layout_0".equals(tag)) {
           return new com.elrimex.elrimex.databinding.HotTopicAdvItemLayoutBindingImpl(component, view);
@@ -2575,12 +2736,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_business_gtl_common_title is invalid. Received: " + tag);
       }
-    }
-    return null;
-  }
-
-  private final ViewDataBinding internalGetViewDataBinding5(DataBindingComponent component, View view, int internalId, Object tag) {
-    switch (internalId) {
       case LAYOUT_ITEMBUSINESSGTLCOMPETITION: {
         if ("layout/item_business_gtl_competition_0".equals(tag)) {
           return new com.elrimex.elrimex.databinding.ItemBusinessGtlCompetitionBindingImpl(component, view);
@@ -2779,6 +2934,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_post_select is invalid. Received: " + tag);
       }
+    }
+    return null;
+  }
+
+  private final ViewDataBinding internalGetViewDataBinding6(DataBindingComponent component, View view, int internalId, Object tag) {
+    switch (internalId) {
       case LAYOUT_ITEMPOSTSELECTMOREBBS: {
         if ("layout/item_post_select_more_bbs_0".equals(tag)) {
           return new com.elrimex.elrimex.databinding.ItemPostSelectMoreBbsBindingImpl(component, view);
@@ -2881,12 +3042,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_vip_service is invalid. Received: " + tag);
       }
-    }
-    return null;
-  }
-
-  private final ViewDataBinding internalGetViewDataBinding6(DataBindingComponent component, View view, int internalId, Object tag) {
-    switch (internalId) {
       case LAYOUT_LAYOUTDIARYCOVERTITLE: {
         if ("layout/layout_diary_cover_title_0".equals(tag)) {
           return new com.elrimex.elrimex.databinding.LayoutDiaryCoverTitleBindingImpl(component, view);
@@ -3079,6 +3234,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for love_luck_num_user_item is invalid. Received: " + tag);
       }
+    }
+    return null;
+  }
+
+  private final ViewDataBinding internalGetViewDataBinding7(DataBindingComponent component, View view, int internalId, Object tag) {
+    switch (internalId) {
       case LAYOUT_LOVENOAVATARDIALOG: {
         if ("layout/love_no_avatar_dialog_0".equals(tag)) {
           return new com.elrimex.elrimex.databinding.LoveNoAvatarDialogBindingImpl(component, view);
@@ -3169,12 +3330,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for medal_growp_item is invalid. Received: " + tag);
       }
-    }
-    return null;
-  }
-
-  private final ViewDataBinding internalGetViewDataBinding7(DataBindingComponent component, View view, int internalId, Object tag) {
-    switch (internalId) {
       case LAYOUT_MEDALSHARELAYOUT: {
         if ("layout/medal_share_layout_0".equals(tag)) {
           return new com.elrimex.elrimex.databinding.MedalShareLayoutBindingImpl(component, view);
@@ -3349,6 +3504,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for notice_layout_like_reply is invalid. Received: " + tag);
       }
+      case LAYOUT_NOTICELAYOUTNOTICE: {
+        if ("layout/notice_layout_notice_0".equals(tag)) {
+          return new com.elrimex.elrimex.databinding.NoticeLayoutNoticeBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for notice_layout_notice is invalid. Received: " + tag);
+      }
+      case LAYOUT_OPENLOVEINFODIALOGLAYOUT: {
+        if ("layout/open_loveinfo_dialog_layout_0".equals(tag)) {
+          return new com.elrimex.elrimex.databinding.OpenLoveinfoDialogLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for open_loveinfo_dialog_layout is invalid. Received: " + tag);
+      }
+      case LAYOUT_PERMISSIONEXPLAINLAYOUT: {
+        if ("layout/permission_explain_layout_0".equals(tag)) {
+          return new com.elrimex.elrimex.databinding.PermissionExplainLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for permission_explain_layout is invalid. Received: " + tag);
+      }
+    }
+    return null;
+  }
+
+  private final ViewDataBinding internalGetViewDataBinding8(DataBindingComponent component, View view, int internalId, Object tag) {
+    switch (internalId) {
       case LAYOUT_PHONELOGINLAYOUT: {
         if ("layout/phone_login_layout_0".equals(tag)) {
           return new com.elrimex.elrimex.databinding.PhoneLoginLayoutBindingImpl(component, view);
@@ -3469,12 +3648,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for record_tag_item is invalid. Received: " + tag);
       }
-    }
-    return null;
-  }
-
-  private final ViewDataBinding internalGetViewDataBinding8(DataBindingComponent component, View view, int internalId, Object tag) {
-    switch (internalId) {
       case LAYOUT_RECORDTOPLAYOUT: {
         if ("layout/record_top_layout_0".equals(tag)) {
           return new com.elrimex.elrimex.databinding.RecordTopLayoutBindingImpl(component, view);
@@ -3655,6 +3828,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for secondlou_fliter_item_old is invalid. Received: " + tag);
       }
+    }
+    return null;
+  }
+
+  private final ViewDataBinding internalGetViewDataBinding9(DataBindingComponent component, View view, int internalId, Object tag) {
+    switch (internalId) {
       case LAYOUT_SECONDLOUPICLAYOUT: {
         if ("layout/secondlou_pic_layout_0".equals(tag)) {
           return new com.elrimex.elrimex.databinding.SecondlouPicLayoutBindingImpl(component, view);
@@ -3775,12 +3954,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for super_love_layout is invalid. Received: " + tag);
       }
-    }
-    return null;
-  }
-
-  private final ViewDataBinding internalGetViewDataBinding9(DataBindingComponent component, View view, int internalId, Object tag) {
-    switch (internalId) {
       case LAYOUT_SYSTEMDIALOGFRAGMENTLAYOUT: {
         if ("layout/system_dialog_fragment_layout_0".equals(tag)) {
           return new com.elrimex.elrimex.databinding.SystemDialogFragmentLayoutBindingImpl(component, view);
@@ -3919,6 +4092,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for user_account_layout is invalid. Received: " + tag);
       }
+      case LAYOUT_USERBLACKLISTLAYOUT: {
+        if ("layout/user_blacklist_layout_0".equals(tag)) {
+          return new com.elrimex.elrimex.databinding.UserBlacklistLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for user_blacklist_layout is invalid. Received: " + tag);
+      }
+      case LAYOUT_USERBLOCKLISTITEM: {
+        if ("layout/user_blocklist_item_0".equals(tag)) {
+          return new com.elrimex.elrimex.databinding.UserBlocklistItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for user_blocklist_item is invalid. Received: " + tag);
+      }
+      case LAYOUT_USERMEDALBOTTOMITEM: {
+        if ("layout/user_medal_bottom_item_0".equals(tag)) {
+          return new com.elrimex.elrimex.databinding.UserMedalBottomItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for user_medal_bottom_item is invalid. Received: " + tag);
+      }
+      case LAYOUT_USERMEDALDESITEM: {
+        if ("layout/user_medal_des_item_0".equals(tag)) {
+          return new com.elrimex.elrimex.databinding.UserMedalDesItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for user_medal_des_item is invalid. Received: " + tag);
+      }
+      case LAYOUT_USERMEDALHISTORYIMGITEM: {
+        if ("layout/user_medal_history_img_item_0".equals(tag)) {
+          return new com.elrimex.elrimex.databinding.UserMedalHistoryImgItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for user_medal_history_img_item is invalid. Received: " + tag);
+      }
       case LAYOUT_USERMEDALHISTORYITEM: {
         if ("layout/user_medal_history_item_0".equals(tag)) {
           return new com.elrimex.elrimex.databinding.UserMedalHistoryItemBindingImpl(component, view);
@@ -3931,6 +4134,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for user_medal_item is invalid. Received: " + tag);
       }
+    }
+    return null;
+  }
+
+  private final ViewDataBinding internalGetViewDataBinding10(DataBindingComponent component, View view, int internalId, Object tag) {
+    switch (internalId) {
       case LAYOUT_USERMEDALLAYOUT: {
         if ("layout/user_medal_layout_0".equals(tag)) {
           return new com.elrimex.elrimex.databinding.UserMedalLayoutBindingImpl(component, view);
@@ -4185,7 +4394,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(490);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(515);
 
     static {
       sKeys.put("layout/about_layout_0", com.elrimex.elrimex.R.layout.about_layout);
@@ -4204,13 +4413,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_gather_0", com.elrimex.elrimex.R.layout.activity_gather);
       sKeys.put("layout/activity_gather_add_remove_0", com.elrimex.elrimex.R.layout.activity_gather_add_remove);
       sKeys.put("layout/activity_get_other_shop_good_info_0", com.elrimex.elrimex.R.layout.activity_get_other_shop_good_info);
+      sKeys.put("layout/activity_lou_helper_0", com.elrimex.elrimex.R.layout.activity_lou_helper);
+      sKeys.put("layout/activity_love_and_visit_0", com.elrimex.elrimex.R.layout.activity_love_and_visit);
+      sKeys.put("layout/activity_love_register_guide_0", com.elrimex.elrimex.R.layout.activity_love_register_guide);
       sKeys.put("layout/activity_medal_detail_0", com.elrimex.elrimex.R.layout.activity_medal_detail);
       sKeys.put("layout/activity_modelpost_0", com.elrimex.elrimex.R.layout.activity_modelpost);
       sKeys.put("layout/activity_msg_notice_0", com.elrimex.elrimex.R.layout.activity_msg_notice);
+      sKeys.put("layout/activity_msg_set_0", com.elrimex.elrimex.R.layout.activity_msg_set);
+      sKeys.put("layout/activity_my_atten_0", com.elrimex.elrimex.R.layout.activity_my_atten);
+      sKeys.put("layout/activity_my_reply_0", com.elrimex.elrimex.R.layout.activity_my_reply);
       sKeys.put("layout/activity_new_pic_edit_0", com.elrimex.elrimex.R.layout.activity_new_pic_edit);
       sKeys.put("layout/activity_new_pic_pick_0", com.elrimex.elrimex.R.layout.activity_new_pic_pick);
       sKeys.put("layout/activity_new_post_0", com.elrimex.elrimex.R.layout.activity_new_post);
       sKeys.put("layout/activity_new_report_0", com.elrimex.elrimex.R.layout.activity_new_report);
+      sKeys.put("layout/activity_new_video_pick_0", com.elrimex.elrimex.R.layout.activity_new_video_pick);
+      sKeys.put("layout/activity_post_img_detail_0", com.elrimex.elrimex.R.layout.activity_post_img_detail);
       sKeys.put("layout/activity_post_secret_0", com.elrimex.elrimex.R.layout.activity_post_secret);
       sKeys.put("layout/activity_post_select_0", com.elrimex.elrimex.R.layout.activity_post_select);
       sKeys.put("layout/activity_post_to_0", com.elrimex.elrimex.R.layout.activity_post_to);
@@ -4322,6 +4539,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_business_tip_layout_0", com.elrimex.elrimex.R.layout.dialog_business_tip_layout);
       sKeys.put("layout/dialog_diary_select_style_0", com.elrimex.elrimex.R.layout.dialog_diary_select_style);
       sKeys.put("layout/dialog_loading_0", com.elrimex.elrimex.R.layout.dialog_loading);
+      sKeys.put("layout/dialog_one_btn_0", com.elrimex.elrimex.R.layout.dialog_one_btn);
+      sKeys.put("layout/dialog_video_content_declaration_0", com.elrimex.elrimex.R.layout.dialog_video_content_declaration);
+      sKeys.put("layout/diamond_hearer_layout_0", com.elrimex.elrimex.R.layout.diamond_hearer_layout);
       sKeys.put("layout/diamond_list_layout_0", com.elrimex.elrimex.R.layout.diamond_list_layout);
       sKeys.put("layout/diamond_thread_item_0", com.elrimex.elrimex.R.layout.diamond_thread_item);
       sKeys.put("layout/directional_dialog_0", com.elrimex.elrimex.R.layout.directional_dialog);
@@ -4358,6 +4578,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_his_zan_0", com.elrimex.elrimex.R.layout.fragment_his_zan);
       sKeys.put("layout/fragment_hot_topic_0", com.elrimex.elrimex.R.layout.fragment_hot_topic);
       sKeys.put("layout/fragment_love_lou_0", com.elrimex.elrimex.R.layout.fragment_love_lou);
+      sKeys.put("layout/fragment_main_find_0", com.elrimex.elrimex.R.layout.fragment_main_find);
+      sKeys.put("layout/fragment_main_square_0", com.elrimex.elrimex.R.layout.fragment_main_square);
       sKeys.put("layout/fragment_my_home_page_0", com.elrimex.elrimex.R.layout.fragment_my_home_page);
       sKeys.put("layout/fragment_new_message_0", com.elrimex.elrimex.R.layout.fragment_new_message);
       sKeys.put("layout/fragment_new_my_circle_0", com.elrimex.elrimex.R.layout.fragment_new_my_circle);
@@ -4368,6 +4590,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_optimise_pic_0", com.elrimex.elrimex.R.layout.fragment_optimise_pic);
       sKeys.put("layout/fragment_optimise_post_0", com.elrimex.elrimex.R.layout.fragment_optimise_post);
       sKeys.put("layout/fragment_optimise_user_0", com.elrimex.elrimex.R.layout.fragment_optimise_user);
+      sKeys.put("layout/fragment_optimise_user_pop_0", com.elrimex.elrimex.R.layout.fragment_optimise_user_pop);
+      sKeys.put("layout/fragment_post_select_0", com.elrimex.elrimex.R.layout.fragment_post_select);
+      sKeys.put("layout/fragment_post_select_foot_0", com.elrimex.elrimex.R.layout.fragment_post_select_foot);
       sKeys.put("layout/fragment_recommend_home_0", com.elrimex.elrimex.R.layout.fragment_recommend_home);
       sKeys.put("layout/fragment_second_lou_0", com.elrimex.elrimex.R.layout.fragment_second_lou);
       sKeys.put("layout/fragment_select_topic_0", com.elrimex.elrimex.R.layout.fragment_select_topic);
@@ -4401,6 +4626,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/hispost_layout_0", com.elrimex.elrimex.R.layout.hispost_layout);
       sKeys.put("layout/home_fans_item_0", com.elrimex.elrimex.R.layout.home_fans_item);
       sKeys.put("layout/home_fans_layout_0", com.elrimex.elrimex.R.layout.home_fans_layout);
+      sKeys.put("layout/home_focus_top_layout_0", com.elrimex.elrimex.R.layout.home_focus_top_layout);
       sKeys.put("layout/home_fragment_0", com.elrimex.elrimex.R.layout.home_fragment);
       sKeys.put("layout/home_goods_item_0", com.elrimex.elrimex.R.layout.home_goods_item);
       sKeys.put("layout/home_goods_layout_0", com.elrimex.elrimex.R.layout.home_goods_layout);
@@ -4568,6 +4794,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/new_post_edit_txt_0", com.elrimex.elrimex.R.layout.new_post_edit_txt);
       sKeys.put("layout/normal_inputbar_layout_0", com.elrimex.elrimex.R.layout.normal_inputbar_layout);
       sKeys.put("layout/notice_layout_like_reply_0", com.elrimex.elrimex.R.layout.notice_layout_like_reply);
+      sKeys.put("layout/notice_layout_notice_0", com.elrimex.elrimex.R.layout.notice_layout_notice);
+      sKeys.put("layout/open_loveinfo_dialog_layout_0", com.elrimex.elrimex.R.layout.open_loveinfo_dialog_layout);
+      sKeys.put("layout/permission_explain_layout_0", com.elrimex.elrimex.R.layout.permission_explain_layout);
       sKeys.put("layout/phone_login_layout_0", com.elrimex.elrimex.R.layout.phone_login_layout);
       sKeys.put("layout/pop_tag_list_time_filter_0", com.elrimex.elrimex.R.layout.pop_tag_list_time_filter);
       sKeys.put("layout/post_secret_dialog_0", com.elrimex.elrimex.R.layout.post_secret_dialog);
@@ -4661,6 +4890,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/typima_item_0", com.elrimex.elrimex.R.layout.typima_item);
       sKeys.put("layout/uniapp_load_0", com.elrimex.elrimex.R.layout.uniapp_load);
       sKeys.put("layout/user_account_layout_0", com.elrimex.elrimex.R.layout.user_account_layout);
+      sKeys.put("layout/user_blacklist_layout_0", com.elrimex.elrimex.R.layout.user_blacklist_layout);
+      sKeys.put("layout/user_blocklist_item_0", com.elrimex.elrimex.R.layout.user_blocklist_item);
+      sKeys.put("layout/user_medal_bottom_item_0", com.elrimex.elrimex.R.layout.user_medal_bottom_item);
+      sKeys.put("layout/user_medal_des_item_0", com.elrimex.elrimex.R.layout.user_medal_des_item);
+      sKeys.put("layout/user_medal_history_img_item_0", com.elrimex.elrimex.R.layout.user_medal_history_img_item);
       sKeys.put("layout/user_medal_history_item_0", com.elrimex.elrimex.R.layout.user_medal_history_item);
       sKeys.put("layout/user_medal_item_0", com.elrimex.elrimex.R.layout.user_medal_item);
       sKeys.put("layout/user_medal_layout_0", com.elrimex.elrimex.R.layout.user_medal_layout);

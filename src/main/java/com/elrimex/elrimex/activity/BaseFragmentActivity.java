@@ -69,8 +69,8 @@ import org.json.JSONObject;
 public class BaseFragmentActivity extends AppCompatActivity {
     public Statistics statistics;
     // Static: older screens and helpers read it as BaseFragmentActivity.mApplication (and under
-    // the older names application / appGlobals). All hold the one running App.
-    public static App mApplication, application, appGlobals;
+    // the older names application / appGlobals / mApp). All hold the one running App.
+    public static App mApplication, application, appGlobals, mApp;
 
     /** Result codes and flags of the older screens. */
     public static class ResultCode {
@@ -299,7 +299,7 @@ public class BaseFragmentActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         statistics = new Statistics();
-        mApplication = application = appGlobals = App.instance;
+        mApplication = application = appGlobals = mApp = App.instance;
         // Each entry added here is removed in onDestroy; the two lists track live activities.
         App.mActivityList.add(this);
         App.mStatisticsInfo.add(getClass().getName());

@@ -1,26 +1,15 @@
 package com.elrimex.elrimex.communication.data;
 
-import java.io.Serializable;
+import com.elrimex.elrimex.model.Board;
 
 public class AddCircleResponseData extends JSONResponseData {
-    private String board;
+    private Board board;
 
     public AddCircleResponseData() {
     }
 
-    public String getBoard() {
+    public Board getBoard() {
         return board;
     }
 
-    public static class Board implements Serializable {
-        private String bid;
-
-        public Board() {
-        }
-
-        public String getBid() {
-            return bid;
-        }
-
-    }
 }

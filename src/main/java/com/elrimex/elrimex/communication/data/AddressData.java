@@ -1,8 +1,10 @@
 package com.elrimex.elrimex.communication.data;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import java.io.Serializable;
 
-public class AddressData implements Serializable {
+public class AddressData implements Parcelable, Serializable {
     private String address;
     private String lat;
     private String lon;
@@ -43,4 +45,35 @@ public class AddressData implements Serializable {
         this.name = name;
     }
 
+    protected AddressData(Parcel in) {
+        address = in.readString();
+        lat = in.readString();
+        lon = in.readString();
+        name = in.readString();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(address);
+        dest.writeString(lat);
+        dest.writeString(lon);
+        dest.writeString(name);
+    }
+
+    public static final Parcelable.Creator<AddressData> CREATOR = new Parcelable.Creator<AddressData>() {
+        @Override
+        public AddressData createFromParcel(Parcel in) {
+            return new AddressData(in);
+        }
+    
+        @Override
+        public AddressData[] newArray(int size) {
+            return new AddressData[size];
+        }
+    };
 }

@@ -88,9 +88,4 @@ public class BannerBean implements Serializable {
         this.create_at = create_at;
     }
 
-    public static class headerAddD implements Serializable {
-
-        public headerAddD() {
-        }
-    }
 }

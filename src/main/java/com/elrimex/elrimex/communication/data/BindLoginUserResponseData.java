@@ -3,12 +3,12 @@ package com.elrimex.elrimex.communication.data;
 import java.io.Serializable;
 
 public class BindLoginUserResponseData extends JSONResponseData {
-    private String user;
+    private BindLoginUserResponseData.User user;
 
     public BindLoginUserResponseData() {
     }
 
-    public String getUser() {
+    public BindLoginUserResponseData.User getUser() {
         return user;
     }
 

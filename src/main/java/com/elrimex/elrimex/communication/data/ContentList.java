@@ -4,9 +4,9 @@ import java.io.Serializable;
 import java.util.List;
 
 public class ContentList implements Serializable {
-    private String content_obj;
-    private String from_user;
-    private List<String> urls;
+    private ContentList.ContentObj content_obj;
+    private ContentList.FromUser from_user;
+    private List<ContentList.Url> urls;
     private long content_id;
     private String content;
     private String created_at;
@@ -15,15 +15,15 @@ public class ContentList implements Serializable {
     public ContentList() {
     }
 
-    public String getContent_obj() {
+    public ContentList.ContentObj getContent_obj() {
         return content_obj;
     }
 
-    public String getFrom_user() {
+    public ContentList.FromUser getFrom_user() {
         return from_user;
     }
 
-    public List<String> getUrls() {
+    public List<ContentList.Url> getUrls() {
         return urls;
     }
 
@@ -58,117 +58,6 @@ public class ContentList implements Serializable {
             return content;
         }
 
-        public static class Ext implements Serializable {
-            private String groupId;
-            private String medalId;
-            private String cityName;
-            private String colorText;
-            private String content;
-            private String remark;
-            private String scene;
-            private String url;
-            private String amount;
-            private String summary;
-            private String quotePostMessage;
-            private String fid;
-            private String tid;
-            private String replyUid;
-            private String replyUserName;
-            private String incentiveType;
-            private String score;
-            private String reason;
-            private boolean fav;
-            private String subject;
-            private boolean first;
-
-            public Ext() {
-            }
-
-            public String getGroupId() {
-                return groupId;
-            }
-
-            public String getMedalId() {
-                return medalId;
-            }
-
-            public String getCityName() {
-                return cityName;
-            }
-
-            public String getColorText() {
-                return colorText;
-            }
-
-            public String getContent() {
-                return content;
-            }
-
-            public String getRemark() {
-                return remark;
-            }
-
-            public String getScene() {
-                return scene;
-            }
-
-            public String getUrl() {
-                return url;
-            }
-
-            public String getAmount() {
-                return amount;
-            }
-
-            public String getSummary() {
-                return summary;
-            }
-
-            public String getQuotePostMessage() {
-                return quotePostMessage;
-            }
-
-            public String getFid() {
-                return fid;
-            }
-
-            public String getTid() {
-                return tid;
-            }
-
-            public String getReplyUid() {
-                return replyUid;
-            }
-
-            public String getReplyUserName() {
-                return replyUserName;
-            }
-
-            public String getIncentiveType() {
-                return incentiveType;
-            }
-
-            public String getScore() {
-                return score;
-            }
-
-            public String getReason() {
-                return reason;
-            }
-
-            public boolean isFav() {
-                return fav;
-            }
-
-            public String getSubject() {
-                return subject;
-            }
-
-            public boolean isFirst() {
-                return first;
-            }
-
-        }
     }
 
     public static class FromUser implements Serializable {

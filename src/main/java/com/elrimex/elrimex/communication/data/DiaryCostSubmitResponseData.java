@@ -3,12 +3,12 @@ package com.elrimex.elrimex.communication.data;
 import java.io.Serializable;
 
 public class DiaryCostSubmitResponseData extends JSONResponseData {
-    private String bean;
+    private DiaryCostSubmitResponseData.Bean bean;
 
     public DiaryCostSubmitResponseData() {
     }
 
-    public String getBean() {
+    public DiaryCostSubmitResponseData.Bean getBean() {
         return bean;
     }
 

@@ -1,14 +1,13 @@
 package com.elrimex.elrimex.communication.data;
 
-import com.elrimex.elrimex.communication.data.Medal;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DiaryThreadEntity implements Serializable {
+public class DiaryThreadEntity implements IResponseData, Serializable {
     private long tid;
     private String fid;
-    private List<String> picList;
+    private ArrayList<String> picList;
     private String replies;
     private String pid;
     private long post_author_uid;
@@ -37,7 +36,7 @@ public class DiaryThreadEntity implements Serializable {
         return fid;
     }
 
-    public List<String> getPicList() {
+    public ArrayList<String> getPicList() {
         return picList;
     }
 
@@ -46,7 +45,7 @@ public class DiaryThreadEntity implements Serializable {
     }
 
     public void setPicList(List<String> picList) {
-        this.picList = picList;
+        this.picList = picList == null ? null : new ArrayList<>(picList);
     }
 
     public String getReplies() {

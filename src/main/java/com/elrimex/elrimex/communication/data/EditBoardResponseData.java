@@ -1,67 +1,15 @@
 package com.elrimex.elrimex.communication.data;
 
-import java.io.Serializable;
+import com.elrimex.elrimex.model.Board;
 
 public class EditBoardResponseData extends JSONResponseData {
-    private String board;
+    private Board board;
 
     public EditBoardResponseData() {
     }
 
-    public String getBoard() {
+    public Board getBoard() {
         return board;
     }
 
-    public static class Board implements Serializable {
-        private String announcement;
-        private String category;
-        private String description;
-        private String address;
-        private String subscribe_num;
-        private String cover;
-        private String name;
-
-        public Board() {
-        }
-
-        public String getAnnouncement() {
-            return announcement;
-        }
-
-        public String getCategory() {
-            return category;
-        }
-
-        public String getDescription() {
-            return description;
-        }
-
-        public String getAddress() {
-            return address;
-        }
-
-        public String getSubscribe_num() {
-            return subscribe_num;
-        }
-
-        public String getCover() {
-            return cover;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public static class Category implements Serializable {
-            private String name;
-
-            public Category() {
-            }
-
-            public String getName() {
-                return name;
-            }
-
-        }
-    }
 }

@@ -38,8 +38,7 @@ public class FileData implements Serializable {
         file_type = attachment.getFile_type();
         is_image = attachment.getIs_image();
         orig_url = attachment.getOrig_url();
-        String sticker = attachment.getHas_sticker();
-        has_sticker = "1".equals(sticker) ? 1 : 0;
+        has_sticker = "1".equals(attachment.getHas_sticker()) ? 1 : 0;
     }
 
     public String getOrig_url() {

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 import com.elrimex.elrimex.database.dao.IndexReadDao;
+import com.elrimex.elrimex.communication.data.GetBoardListResponseData.BoardThreadList;
 import com.elrimex.elrimex.database.entity.AdvListEntity;
 
 import java.io.Serializable;

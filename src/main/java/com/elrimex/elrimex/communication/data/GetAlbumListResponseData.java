@@ -1,12 +1,14 @@
 package com.elrimex.elrimex.communication.data;
 
 import com.elrimex.elrimex.database.entity.AdvListEntity;
+import com.elrimex.elrimex.model.Author;
+import com.elrimex.elrimex.model.ThreadTag;
 import java.io.Serializable;
 import java.util.List;
 
 public class GetAlbumListResponseData extends JSONResponseData {
-    public List<GetAlbumListResponseData.AlbumInfo> returnList;
-    private GetAlbumListResponseData.Board boardInfo;
+    public List<com.elrimex.elrimex.model.AlbumInfo> returnList;
+    private com.elrimex.elrimex.model.Board boardInfo;
     public int total_count;
     private List<GetAlbumListResponseData.AlbumTurnPhoto> photoList;
     private int total_page;
@@ -17,19 +19,19 @@ public class GetAlbumListResponseData extends JSONResponseData {
     public GetAlbumListResponseData() {
     }
 
-    public List<GetAlbumListResponseData.AlbumInfo> getReturnList() {
+    public List<com.elrimex.elrimex.model.AlbumInfo> getReturnList() {
         return returnList;
     }
 
-    public void setReturnList(List<GetAlbumListResponseData.AlbumInfo> returnList) {
+    public void setReturnList(List<com.elrimex.elrimex.model.AlbumInfo> returnList) {
         this.returnList = returnList;
     }
 
-    public GetAlbumListResponseData.Board getBoardInfo() {
+    public com.elrimex.elrimex.model.Board getBoardInfo() {
         return boardInfo;
     }
 
-    public void setBoardInfo(GetAlbumListResponseData.Board boardInfo) {
+    public void setBoardInfo(com.elrimex.elrimex.model.Board boardInfo) {
         this.boardInfo = boardInfo;
     }
 
@@ -62,12 +64,12 @@ public class GetAlbumListResponseData extends JSONResponseData {
     }
 
     public class AlbumInfo implements Serializable {
-        private String threadDetail;
-        private String author;
+        private GetAlbumListResponseData.AlbumInfo.ThreadDetail threadDetail;
+        private Author author;
         private String subject;
         private String city_name;
         private String ref_tid;
-        private List<GetAlbumListResponseData.AlbumInfo.ThreadTag> thread_tags;
+        private List<ThreadTag> thread_tags;
         private String fid;
         private String stick;
         private String address;
@@ -80,11 +82,11 @@ public class GetAlbumListResponseData extends JSONResponseData {
         public AlbumInfo() {
         }
 
-        public String getThreadDetail() {
+        public GetAlbumListResponseData.AlbumInfo.ThreadDetail getThreadDetail() {
             return threadDetail;
         }
 
-        public String getAuthor() {
+        public Author getAuthor() {
             return author;
         }
 
@@ -112,7 +114,11 @@ public class GetAlbumListResponseData extends JSONResponseData {
             this.ref_tid = ref_tid;
         }
 
-        public List<GetAlbumListResponseData.AlbumInfo.ThreadTag> getThread_tags() {
+        public void setRef_tid(long ref_tid) {
+            this.ref_tid = String.valueOf(ref_tid);
+        }
+
+        public List<ThreadTag> getThread_tags() {
             return thread_tags;
         }
 
@@ -122,6 +128,10 @@ public class GetAlbumListResponseData extends JSONResponseData {
 
         public void setFid(String fid) {
             this.fid = fid;
+        }
+
+        public void setFid(long fid) {
+            this.fid = String.valueOf(fid);
         }
 
         public String getStick() {
@@ -172,12 +182,6 @@ public class GetAlbumListResponseData extends JSONResponseData {
 
         }
 
-        public static class ThreadEntity implements Serializable {
-
-            public ThreadEntity() {
-            }
-        }
-
         public static class ThreadDetail implements Serializable {
             private String author;
             private String created_at;
@@ -211,52 +215,6 @@ public class GetAlbumListResponseData extends JSONResponseData {
 
             public int getReplies() {
                 return replies;
-            }
-
-            public static class Author implements Serializable {
-                private String avatar;
-                private String user_name;
-
-                public Author() {
-                }
-
-                public String getAvatar() {
-                    return avatar;
-                }
-
-                public void setAvatar(String avatar) {
-                    this.avatar = avatar;
-                }
-
-                public String getUser_name() {
-                    return user_name;
-                }
-
-            }
-        }
-
-        public static class Author implements Serializable {
-            private String uid;
-            private String avatar;
-            private String user_name;
-
-            public Author() {
-            }
-
-            public String getUid() {
-                return uid;
-            }
-
-            public String getAvatar() {
-                return avatar;
-            }
-
-            public void setAvatar(String avatar) {
-                this.avatar = avatar;
-            }
-
-            public String getUser_name() {
-                return user_name;
             }
 
         }
@@ -345,12 +303,20 @@ public class GetAlbumListResponseData extends JSONResponseData {
             this.fid = fid;
         }
 
+        public void setFid(long fid) {
+            this.fid = String.valueOf(fid);
+        }
+
         public String getTid() {
             return tid;
         }
 
         public void setTid(String tid) {
             this.tid = tid;
+        }
+
+        public void setTid(long tid) {
+            this.tid = String.valueOf(tid);
         }
 
         public String getCname() {

@@ -27,7 +27,7 @@ public class GetBoardListResponseData extends JSONResponseData {
         private String first_pic_url;
         private String show_url;
         private String subject;
-        private String thread;
+        private GetBoardListResponseData.BoardThreadList.Thread thread;
         private String city_name;
         private String content;
         private String fid;
@@ -48,7 +48,7 @@ public class GetBoardListResponseData extends JSONResponseData {
             return subject;
         }
 
-        public String getThread() {
+        public GetBoardListResponseData.BoardThreadList.Thread getThread() {
             return thread;
         }
 
@@ -88,22 +88,6 @@ public class GetBoardListResponseData extends JSONResponseData {
                 return last_post_time;
             }
 
-            public static class Author implements Serializable {
-                private String uid;
-                private String user_name;
-
-                public Author() {
-                }
-
-                public String getUid() {
-                    return uid;
-                }
-
-                public String getUser_name() {
-                    return user_name;
-                }
-
-            }
         }
     }
 }

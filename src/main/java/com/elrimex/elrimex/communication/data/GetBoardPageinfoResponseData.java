@@ -4,12 +4,12 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 public class GetBoardPageinfoResponseData extends JSONResponseData {
-    private String owner_thread;
+    private GetBoardPageinfoResponseData.OwnerThreadBean owner_thread;
 
     public GetBoardPageinfoResponseData() {
     }
 
-    public String getOwner_thread() {
+    public GetBoardPageinfoResponseData.OwnerThreadBean getOwner_thread() {
         return owner_thread;
     }
 
@@ -24,7 +24,7 @@ public class GetBoardPageinfoResponseData extends JSONResponseData {
             }
 
             public static class ThreadEntity implements Serializable {
-                private String bd_thread;
+                private GetBoardPageinfoResponseData.OwnerThread.ThreadRefList.ThreadEntity.BdThread bd_thread;
                 private String assess;
                 private long bid;
                 private long tid;
@@ -32,7 +32,7 @@ public class GetBoardPageinfoResponseData extends JSONResponseData {
                 public ThreadEntity() {
                 }
 
-                public String getBd_thread() {
+                public GetBoardPageinfoResponseData.OwnerThread.ThreadRefList.ThreadEntity.BdThread getBd_thread() {
                     return bd_thread;
                 }
 
@@ -185,35 +185,5 @@ public class GetBoardPageinfoResponseData extends JSONResponseData {
             return subject;
         }
 
-        public static class OthreadRefList implements Serializable {
-            private String count;
-            private String othread_ref_list;
-
-            public OthreadRefList() {
-            }
-
-            public String getCount() {
-                return count;
-            }
-
-            public String getOthread_ref_list() {
-                return othread_ref_list;
-            }
-
-        }
-
-        public static class Attachments implements Serializable {
-            public String length;
-
-            public Attachments() {
-            }
-        }
-
-        public static class AttachmentsBean implements Serializable {
-            public String length;
-
-            public AttachmentsBean() {
-            }
-        }
     }
 }

@@ -1,13 +1,15 @@
 package com.elrimex.elrimex.communication.data;
 
+import com.elrimex.elrimex.model.Author;
 import com.elrimex.elrimex.model.ForumPostThreadEntity;
+import com.elrimex.elrimex.model.ThreadTag;
 import java.io.Serializable;
 import java.util.List;
 
 public class GetForumPostListResponseData extends JSONResponseData {
-    private List<GetForumPostListResponseData.ForumPostThreadEntity> returnList;
+    private List<ForumPostThreadEntity> returnList;
     private GetForumPostListResponseData.ThreadListFromFidResponseData forumInfo;
-    private List<GetForumPostListResponseData.ForumPostThreadEntity> stick_thread_list;
+    private List<ForumPostThreadEntity> stick_thread_list;
     private long total_count;
     private String count;
     private double per_page;
@@ -15,7 +17,7 @@ public class GetForumPostListResponseData extends JSONResponseData {
     public GetForumPostListResponseData() {
     }
 
-    public List<GetForumPostListResponseData.ForumPostThreadEntity> getReturnList() {
+    public List<ForumPostThreadEntity> getReturnList() {
         return returnList;
     }
 
@@ -23,7 +25,7 @@ public class GetForumPostListResponseData extends JSONResponseData {
         return forumInfo;
     }
 
-    public List<GetForumPostListResponseData.ForumPostThreadEntity> getStick_thread_list() {
+    public List<ForumPostThreadEntity> getStick_thread_list() {
         return stick_thread_list;
     }
 
@@ -42,11 +44,11 @@ public class GetForumPostListResponseData extends JSONResponseData {
     public class ThreadListFromFidResponseData extends JSONResponseData {
         private String icon;
         private List<GetForumPostListResponseData.ThreadListFromFidResponseData.BanZhuResponseData> moderator_list;
-        private String circle_category;
+        private GetForumPostListResponseData.ThreadListFromFidResponseData.RecursionForumListResponseData circle_category;
         private String description;
         private String name;
         private long fid;
-        private List<String> morderList;
+        private List<GetForumPostListResponseData.ThreadListFromFidResponseData.BanZhuResponseData> morderList;
         private int rss_count;
         private int thread_total;
         private String forumName;
@@ -56,7 +58,7 @@ public class GetForumPostListResponseData extends JSONResponseData {
         private int total_thread;
         private boolean fav;
         private String default_sort_by;
-        private List<GetAlbumListResponseData.AlbumInfo.ThreadTag> tagList;
+        private List<ThreadTag> tagList;
         private int fup;
         private int category;
         private List<GetForumPostListResponseData.ThreadListFromFidResponseData.RecursionForumListResponseData> recursion_forum_list;
@@ -76,7 +78,7 @@ public class GetForumPostListResponseData extends JSONResponseData {
             return moderator_list;
         }
 
-        public String getCircle_category() {
+        public GetForumPostListResponseData.ThreadListFromFidResponseData.RecursionForumListResponseData getCircle_category() {
             return circle_category;
         }
 
@@ -92,7 +94,7 @@ public class GetForumPostListResponseData extends JSONResponseData {
             return fid;
         }
 
-        public List<String> getMorderList() {
+        public List<GetForumPostListResponseData.ThreadListFromFidResponseData.BanZhuResponseData> getMorderList() {
             return morderList;
         }
 
@@ -132,7 +134,7 @@ public class GetForumPostListResponseData extends JSONResponseData {
             return default_sort_by;
         }
 
-        public List<GetAlbumListResponseData.AlbumInfo.ThreadTag> getTagList() {
+        public List<ThreadTag> getTagList() {
             return tagList;
         }
 
@@ -207,10 +209,10 @@ public class GetForumPostListResponseData extends JSONResponseData {
     }
 
     public class ForumPostListResponseData extends JSONResponseData {
-        private String author;
+        private Author author;
         private String tid;
         private String fid;
-        private String first_Post;
+        private GetForumPostListResponseData.ForumPostListResponseData.FirstPost first_Post;
         private int replies;
         private List<String> picList;
         private String subject;
@@ -240,7 +242,7 @@ public class GetForumPostListResponseData extends JSONResponseData {
         public ForumPostListResponseData() {
         }
 
-        public String getAuthor() {
+        public Author getAuthor() {
             return author;
         }
 
@@ -268,7 +270,7 @@ public class GetForumPostListResponseData extends JSONResponseData {
             this.fid = String.valueOf(fid);
         }
 
-        public String getFirst_Post() {
+        public GetForumPostListResponseData.ForumPostListResponseData.FirstPost getFirst_Post() {
             return first_Post;
         }
 
@@ -436,33 +438,6 @@ public class GetForumPostListResponseData extends JSONResponseData {
             return zan;
         }
 
-        public static class Author implements Serializable {
-            private String small_avatar;
-            private String avatar;
-            private String user_name;
-            private String uid;
-
-            public Author() {
-            }
-
-            public String getSmall_avatar() {
-                return small_avatar;
-            }
-
-            public String getAvatar() {
-                return avatar;
-            }
-
-            public String getUser_name() {
-                return user_name;
-            }
-
-            public String getUid() {
-                return uid;
-            }
-
-        }
-
         public static class FirstPost implements Serializable {
             private List<String> rateInfo;
             private String pid;
@@ -483,84 +458,6 @@ public class GetForumPostListResponseData extends JSONResponseData {
                 return subject;
             }
 
-            public static class RateInfo implements Serializable {
-                private String count;
-
-                public RateInfo() {
-                }
-
-                public String getCount() {
-                    return count;
-                }
-
-            }
         }
-    }
-
-    public static class ForumPostThreadEntity implements Serializable {
-        private String subject;
-        private int stick_level;
-        private String extra;
-        private int status;
-        private String picUrl;
-        private String firstPic;
-        private String secondPic;
-        private String thirdPic;
-        private int picNum;
-        private String summary;
-        private int hight;
-        private int width;
-
-        public ForumPostThreadEntity() {
-        }
-
-        public String getSubject() {
-            return subject;
-        }
-
-        public int getStick_level() {
-            return stick_level;
-        }
-
-        public String getExtra() {
-            return extra;
-        }
-
-        public int getStatus() {
-            return status;
-        }
-
-        public void setPicUrl(String picUrl) {
-            this.picUrl = picUrl;
-        }
-
-        public void setFirstPic(String firstPic) {
-            this.firstPic = firstPic;
-        }
-
-        public void setSecondPic(String secondPic) {
-            this.secondPic = secondPic;
-        }
-
-        public void setThirdPic(String thirdPic) {
-            this.thirdPic = thirdPic;
-        }
-
-        public void setPicNum(int picNum) {
-            this.picNum = picNum;
-        }
-
-        public void setSummary(String summary) {
-            this.summary = summary;
-        }
-
-        public void setHight(int hight) {
-            this.hight = hight;
-        }
-
-        public void setWidth(int width) {
-            this.width = width;
-        }
-
     }
 }

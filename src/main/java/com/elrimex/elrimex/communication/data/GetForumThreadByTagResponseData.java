@@ -1,5 +1,7 @@
 package com.elrimex.elrimex.communication.data;
 
+import com.elrimex.elrimex.model.Author;
+import com.elrimex.elrimex.model.Forum;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -21,12 +23,12 @@ public class GetForumThreadByTagResponseData extends JSONResponseData {
 
     public static class TagThread implements Serializable {
         private ArrayList<String> picList;
-        private String author;
+        private Author author;
         private String subject;
         private String extra;
         private String content;
-        private String first_Post;
-        private String forum;
+        private GetForumThreadByTagResponseData.TagThread.FirstPost first_Post;
+        private Forum forum;
         private String replies;
         private String tid;
         private boolean isread;
@@ -48,7 +50,7 @@ public class GetForumThreadByTagResponseData extends JSONResponseData {
             this.picList = picList;
         }
 
-        public String getAuthor() {
+        public Author getAuthor() {
             return author;
         }
 
@@ -64,11 +66,11 @@ public class GetForumThreadByTagResponseData extends JSONResponseData {
             return content;
         }
 
-        public String getFirst_Post() {
+        public GetForumThreadByTagResponseData.TagThread.FirstPost getFirst_Post() {
             return first_Post;
         }
 
-        public String getForum() {
+        public Forum getForum() {
             return forum;
         }
 
@@ -120,28 +122,6 @@ public class GetForumThreadByTagResponseData extends JSONResponseData {
             return zan;
         }
 
-        public static class Author implements Serializable {
-            private String uid;
-            private String small_avatar;
-            private String user_name;
-
-            public Author() {
-            }
-
-            public String getUid() {
-                return uid;
-            }
-
-            public String getSmall_avatar() {
-                return small_avatar;
-            }
-
-            public String getUser_name() {
-                return user_name;
-            }
-
-        }
-
         public static class FirstPost implements Serializable {
             private String pid;
 
@@ -150,18 +130,6 @@ public class GetForumThreadByTagResponseData extends JSONResponseData {
 
             public String getPid() {
                 return pid;
-            }
-
-        }
-
-        public static class Forum implements Serializable {
-            private String fid;
-
-            public Forum() {
-            }
-
-            public String getFid() {
-                return fid;
             }
 
         }

@@ -4,12 +4,12 @@ import java.io.Serializable;
 import java.util.List;
 
 public class GetLatestMedalsResponseData extends JSONResponseData {
-    private List<String> medals;
+    private List<GetLatestMedalsResponseData.Medal> medals;
 
     public GetLatestMedalsResponseData() {
     }
 
-    public List<String> getMedals() {
+    public List<GetLatestMedalsResponseData.Medal> getMedals() {
         return medals;
     }
 

@@ -4,13 +4,13 @@ import java.io.Serializable;
 import java.util.List;
 
 public class GetLifePhotoListResponseData extends JSONResponseData {
-    private List<String> returnList;
+    private List<GetLifePhotoListResponseData.Return> returnList;
     private int picNum;
 
     public GetLifePhotoListResponseData() {
     }
 
-    public List<String> getReturnList() {
+    public List<GetLifePhotoListResponseData.Return> getReturnList() {
         return returnList;
     }
 

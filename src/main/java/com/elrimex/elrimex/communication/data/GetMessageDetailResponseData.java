@@ -1,6 +1,5 @@
 package com.elrimex.elrimex.communication.data;
 
-import com.elrimex.elrimex.communication.data.GetMessageDetailResponseData.MessagesResponseData.FromUser;
 import java.io.Serializable;
 import java.util.List;
 

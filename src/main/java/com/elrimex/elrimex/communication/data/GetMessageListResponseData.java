@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class GetMessageListResponseData extends JSONResponseData {
-    private String from_user;
+    private GetMessageListResponseData.FromUser from_user;
     private String avatar;
     private List<GetMessageListResponseData> message_list;
     private long rid;
@@ -23,7 +23,7 @@ public class GetMessageListResponseData extends JSONResponseData {
     public GetMessageListResponseData() {
     }
 
-    public String getFrom_user() {
+    public GetMessageListResponseData.FromUser getFrom_user() {
         return from_user;
     }
 

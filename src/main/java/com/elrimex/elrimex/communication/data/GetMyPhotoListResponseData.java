@@ -4,12 +4,12 @@ import java.io.Serializable;
 import java.util.List;
 
 public class GetMyPhotoListResponseData extends JSONResponseData {
-    private List<String> returnList;
+    private List<GetMyPhotoListResponseData.Return> returnList;
 
     public GetMyPhotoListResponseData() {
     }
 
-    public List<String> getReturnList() {
+    public List<GetMyPhotoListResponseData.Return> getReturnList() {
         return returnList;
     }
 

@@ -1,6 +1,5 @@
 package com.elrimex.elrimex.communication.data;
 
-import com.elrimex.elrimex.communication.data.GetMyRateThreadResponseData;
 import com.elrimex.elrimex.communication.data.UserPostData;
 import java.util.List;
 
@@ -8,8 +7,7 @@ public class GetMyPostResponseData extends JSONResponseData {
     private List<UserPostData> my_thread_list;
     private int total_count;
     private int per_page;
-    private double page;
-    private GetMyRateThreadResponseData value;
+    private int page;
 
     public GetMyPostResponseData() {
     }
@@ -26,12 +24,18 @@ public class GetMyPostResponseData extends JSONResponseData {
         return per_page;
     }
 
-    public double getPage() {
+    public int getPage() {
         return page;
     }
 
-    public void setValue(GetMyRateThreadResponseData value) {
-        this.value = value;
+    /**
+     * Takes the threads a user liked (GetMyRateThread) as this answer's thread list.
+     */
+    public GetMyPostResponseData setValue(GetMyRateThreadResponseData value) {
+        my_thread_list = value.getMy_rate_list();
+        page = value.getPage();
+        per_page = value.getPer_page();
+        total_count = (int) value.getTotal_count();
+        return this;
     }
-
 }

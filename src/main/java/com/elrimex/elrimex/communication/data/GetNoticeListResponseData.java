@@ -12,7 +12,7 @@ public class GetNoticeListResponseData extends JSONResponseData {
     private String subject;
     private long id;
     private long total_count;
-    private List<String> url_info;
+    private List<GetNoticeListResponseData.UrlInfo> url_info;
     private String tid;
     private String url;
     private String cityname;
@@ -74,7 +74,7 @@ public class GetNoticeListResponseData extends JSONResponseData {
         return total_count;
     }
 
-    public List<String> getUrl_info() {
+    public List<GetNoticeListResponseData.UrlInfo> getUrl_info() {
         return url_info;
     }
 

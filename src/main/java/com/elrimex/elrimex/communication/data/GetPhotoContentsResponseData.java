@@ -1,15 +1,14 @@
 package com.elrimex.elrimex.communication.data;
 
-import java.io.Serializable;
 import java.util.List;
 
 public class GetPhotoContentsResponseData extends JSONResponseData {
-    private List<String> returnList;
+    private List<GetPhotoContentsResponseData.PhotoCotentsResponseData> returnList;
 
     public GetPhotoContentsResponseData() {
     }
 
-    public List<String> getReturnList() {
+    public List<GetPhotoContentsResponseData.PhotoCotentsResponseData> getReturnList() {
         return returnList;
     }
 
@@ -19,8 +18,13 @@ public class GetPhotoContentsResponseData extends JSONResponseData {
         private long tid;
         private String uid;
         private String userName;
+        private String message;
 
         public PhotoCotentsResponseData() {
+        }
+
+        public String getCreatedAt() {
+            return createdAt;
         }
 
         public void setCreatedAt(String createdAt) {
@@ -39,26 +43,12 @@ public class GetPhotoContentsResponseData extends JSONResponseData {
             this.uid = uid;
         }
 
-        public void setUserName(String userName) {
-            this.userName = userName;
-        }
-
-    }
-
-    public static class Return implements Serializable {
-        private String userName;
-        private String createdAt;
-        private String message;
-
-        public Return() {
-        }
-
         public String getUserName() {
             return userName;
         }
 
-        public String getCreatedAt() {
-            return createdAt;
+        public void setUserName(String userName) {
+            this.userName = userName;
         }
 
         public String getMessage() {

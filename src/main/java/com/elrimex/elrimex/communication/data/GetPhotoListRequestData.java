@@ -3,7 +3,7 @@ package com.elrimex.elrimex.communication.data;
 public class GetPhotoListRequestData extends JSONRequestData {
     private String domain;
     private int page;
-    private String tid;
+    private long tid;
     private int pageSize;
     private String pUid;
 
@@ -19,8 +19,12 @@ public class GetPhotoListRequestData extends JSONRequestData {
         this.page = page;
     }
 
-    public void setTid(String tid) {
+    public void setTid(long tid) {
         this.tid = tid;
+    }
+
+    public void setTid(String tid) {
+        this.tid = tid == null || tid.isEmpty() ? 0L : Long.parseLong(tid);
     }
 
     public void setPageSize(int pageSize) {

@@ -4,12 +4,12 @@ import java.io.Serializable;
 import java.util.List;
 
 public class GetQuestionThreadListResponseData extends JSONResponseData {
-    private String page_info;
+    private GetQuestionThreadListResponseData.PageInfoBean page_info;
 
     public GetQuestionThreadListResponseData() {
     }
 
-    public String getPage_info() {
+    public GetQuestionThreadListResponseData.PageInfoBean getPage_info() {
         return page_info;
     }
 

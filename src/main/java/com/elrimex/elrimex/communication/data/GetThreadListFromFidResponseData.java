@@ -4,12 +4,12 @@ import java.io.Serializable;
 import java.util.List;
 
 public class GetThreadListFromFidResponseData extends JSONResponseData {
-    private String forumInfo;
+    private GetThreadListFromFidResponseData.ForumInfo forumInfo;
 
     public GetThreadListFromFidResponseData() {
     }
 
-    public String getForumInfo() {
+    public GetThreadListFromFidResponseData.ForumInfo getForumInfo() {
         return forumInfo;
     }
 
@@ -94,21 +94,5 @@ public class GetThreadListFromFidResponseData extends JSONResponseData {
             return url;
         }
 
-        public static class Morder implements Serializable {
-            private String uid;
-            private String username;
-
-            public Morder() {
-            }
-
-            public String getUid() {
-                return uid;
-            }
-
-            public String getUsername() {
-                return username;
-            }
-
-        }
     }
 }

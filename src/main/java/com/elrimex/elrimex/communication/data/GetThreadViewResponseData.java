@@ -4,12 +4,12 @@ import java.io.Serializable;
 import java.util.List;
 
 public class GetThreadViewResponseData extends JSONResponseData {
-    private List<String> post_list;
+    private List<GetThreadViewResponseData.Post> post_list;
 
     public GetThreadViewResponseData() {
     }
 
-    public List<String> getPost_list() {
+    public List<GetThreadViewResponseData.Post> getPost_list() {
         return post_list;
     }
 
@@ -33,16 +33,5 @@ public class GetThreadViewResponseData extends JSONResponseData {
             return author;
         }
 
-        public static class Author implements Serializable {
-            private String user_name;
-
-            public Author() {
-            }
-
-            public String getUser_name() {
-                return user_name;
-            }
-
-        }
     }
 }

@@ -14,7 +14,7 @@ public class GetThreadsFirstPicResponseData extends JSONResponseData {
     }
 
     public class ThreadFirstPicResponseData extends JSONResponseData {
-        private List<String> rateInfo;
+        private List<GetThreadsFirstPicResponseData.ThreadFirstPicResponseData.RateInfo> rateInfo;
         private String tid;
         private boolean rated;
         private int replies;
@@ -34,7 +34,7 @@ public class GetThreadsFirstPicResponseData extends JSONResponseData {
         public ThreadFirstPicResponseData() {
         }
 
-        public List<String> getRateInfo() {
+        public List<GetThreadsFirstPicResponseData.ThreadFirstPicResponseData.RateInfo> getRateInfo() {
             return rateInfo;
         }
 

@@ -3,12 +3,12 @@ package com.elrimex.elrimex.communication.data;
 import java.io.Serializable;
 
 public class GetTopTidsResponseData extends JSONResponseData {
-    private String week_recommen_thread;
+    private GetTopTidsResponseData.WeekRecommenThread week_recommen_thread;
 
     public GetTopTidsResponseData() {
     }
 
-    public String getWeek_recommen_thread() {
+    public GetTopTidsResponseData.WeekRecommenThread getWeek_recommen_thread() {
         return week_recommen_thread;
     }
 

@@ -3,12 +3,12 @@ package com.elrimex.elrimex.communication.data;
 import java.io.Serializable;
 
 public class GetUserFromJiaResponseData extends JSONResponseData {
-    private String user;
+    private GetUserFromJiaResponseData.User user;
 
     public GetUserFromJiaResponseData() {
     }
 
-    public String getUser() {
+    public GetUserFromJiaResponseData.User getUser() {
         return user;
     }
 

@@ -1,6 +1,5 @@
 package com.elrimex.elrimex.communication.data;
 
-import java.io.Serializable;
 import java.util.List;
 
 public class GetUserViewThreadResponseData extends JSONResponseData {
@@ -18,9 +17,4 @@ public class GetUserViewThreadResponseData extends JSONResponseData {
         return total_count;
     }
 
-    public static class Collection implements Serializable {
-
-        public Collection() {
-        }
-    }
 }

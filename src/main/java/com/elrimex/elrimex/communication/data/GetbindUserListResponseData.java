@@ -4,12 +4,12 @@ import java.io.Serializable;
 import java.util.List;
 
 public class GetbindUserListResponseData extends JSONResponseData {
-    private List<String> user_list;
+    private List<GetbindUserListResponseData.User> user_list;
 
     public GetbindUserListResponseData() {
     }
 
-    public List<String> getUser_list() {
+    public List<GetbindUserListResponseData.User> getUser_list() {
         return user_list;
     }
 

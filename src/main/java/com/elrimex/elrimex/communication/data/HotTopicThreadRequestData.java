@@ -1,7 +1,5 @@
 package com.elrimex.elrimex.communication.data;
 
-import java.io.Serializable;
-
 public class HotTopicThreadRequestData extends JSONRequestData {
     private int page;
     private int perPage;
@@ -19,9 +17,4 @@ public class HotTopicThreadRequestData extends JSONRequestData {
         this.days = days;
     }
 
-    public static class sort implements Serializable {
-
-        public sort() {
-        }
-    }
 }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class HotTopicThreadResponseData extends JSONResponseData {
-    private List<String> datas;
+    private List<com.elrimex.elrimex.model.ThreadNormalData> datas;
     private ArrayList<RecThreadListEntity> thread_list;
     private boolean show_tab;
     private List<HotTopicThreadResponseData.AdsListEntity> ads_list;
@@ -15,11 +15,11 @@ public class HotTopicThreadResponseData extends JSONResponseData {
     public HotTopicThreadResponseData() {
     }
 
-    public List<String> getDatas() {
+    public List<com.elrimex.elrimex.model.ThreadNormalData> getDatas() {
         return datas;
     }
 
-    public void setDatas(List<String> datas) {
+    public void setDatas(List<com.elrimex.elrimex.model.ThreadNormalData> datas) {
         this.datas = datas;
     }
 

@@ -1,18 +1,17 @@
 package com.elrimex.elrimex.communication.data;
 
 import com.elrimex.elrimex.model.BoardwCategory;
-import java.io.Serializable;
 import java.util.List;
 
 public class ImageSquareResponseData extends JSONResponseData {
-    private List<ImageSquareResponseData.BoardwCategory> show_list;
+    private List<BoardwCategory> show_list;
     private int current_page;
     private long count;
 
     public ImageSquareResponseData() {
     }
 
-    public List<ImageSquareResponseData.BoardwCategory> getShow_list() {
+    public List<BoardwCategory> getShow_list() {
         return show_list;
     }
 
@@ -24,9 +23,4 @@ public class ImageSquareResponseData extends JSONResponseData {
         return count;
     }
 
-    public static class BoardwCategory implements Serializable {
-
-        public BoardwCategory() {
-        }
-    }
 }

@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 public class LoginByPhoneResponseData extends JSONResponseData {
-    private List<String> user_list;
-    private String auth_token;
+    private List<LoginByPhoneResponseData.User> user_list;
+    private LoginByPhoneResponseData.AuthToken auth_token;
     private String capture;
     private String mobile;
     private boolean success;
@@ -13,11 +13,11 @@ public class LoginByPhoneResponseData extends JSONResponseData {
     public LoginByPhoneResponseData() {
     }
 
-    public List<String> getUser_list() {
+    public List<LoginByPhoneResponseData.User> getUser_list() {
         return user_list;
     }
 
-    public String getAuth_token() {
+    public LoginByPhoneResponseData.AuthToken getAuth_token() {
         return auth_token;
     }
 

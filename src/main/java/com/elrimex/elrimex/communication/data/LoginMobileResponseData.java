@@ -4,18 +4,18 @@ import java.io.Serializable;
 import java.util.List;
 
 public class LoginMobileResponseData extends JSONResponseData {
-    private String auth_token;
-    private List<String> user_list;
+    private LoginMobileResponseData.AuthToken auth_token;
+    private List<LoginMobileResponseData.User> user_list;
     private boolean success;
 
     public LoginMobileResponseData() {
     }
 
-    public String getAuth_token() {
+    public LoginMobileResponseData.AuthToken getAuth_token() {
         return auth_token;
     }
 
-    public List<String> getUser_list() {
+    public List<LoginMobileResponseData.User> getUser_list() {
         return user_list;
     }
 

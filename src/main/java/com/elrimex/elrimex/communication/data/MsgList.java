@@ -3,8 +3,8 @@ package com.elrimex.elrimex.communication.data;
 import java.io.Serializable;
 
 public class MsgList implements Serializable {
-    private String dialog_info;
-    private String last_content;
+    private MsgList.DialogInfo dialog_info;
+    private MsgList.LastContent last_content;
     private int new_count;
     private String updated_at;
     private long bid;
@@ -14,11 +14,11 @@ public class MsgList implements Serializable {
     public MsgList() {
     }
 
-    public String getDialog_info() {
+    public MsgList.DialogInfo getDialog_info() {
         return dialog_info;
     }
 
-    public String getLast_content() {
+    public MsgList.LastContent getLast_content() {
         return last_content;
     }
 
@@ -77,63 +77,6 @@ public class MsgList implements Serializable {
             return group;
         }
 
-        public static class User implements Serializable {
-            private String avatar;
-            private String uid;
-            private String user_name;
-            private boolean _ten_year;
-            private String verify;
-            private String high_verify;
-            private String honour_verify;
-            private String cityname;
-            private String medals;
-            private String gid;
-
-            public User() {
-            }
-
-            public String getAvatar() {
-                return avatar;
-            }
-
-            public String getUid() {
-                return uid;
-            }
-
-            public String getUser_name() {
-                return user_name;
-            }
-
-            public boolean is_ten_year() {
-                return _ten_year;
-            }
-
-            public String getVerify() {
-                return verify;
-            }
-
-            public String getHigh_verify() {
-                return high_verify;
-            }
-
-            public String getHonour_verify() {
-                return honour_verify;
-            }
-
-            public String getCityname() {
-                return cityname;
-            }
-
-            public String getMedals() {
-                return medals;
-            }
-
-            public String getGid() {
-                return gid;
-            }
-
-        }
-
         public static class Group implements Serializable {
             private String group_id;
             private String name;
@@ -187,33 +130,5 @@ public class MsgList implements Serializable {
             return link;
         }
 
-        public static class FromUser implements Serializable {
-            private String user_name;
-
-            public FromUser() {
-            }
-
-            public String getUser_name() {
-                return user_name;
-            }
-
-        }
-
-        public static class ContentObj implements Serializable {
-            private String ext;
-            private String content;
-
-            public ContentObj() {
-            }
-
-            public String getExt() {
-                return ext;
-            }
-
-            public String getContent() {
-                return content;
-            }
-
-        }
     }
 }

@@ -1,6 +1,5 @@
 package com.elrimex.elrimex.communication.data;
 
-import com.elrimex.elrimex.communication.data.Medal;
 import java.io.Serializable;
 
 public class PublishAndEditThreadResponseData extends JSONResponseData {
@@ -8,7 +7,7 @@ public class PublishAndEditThreadResponseData extends JSONResponseData {
     private String status;
     private long tid;
     private String url;
-    private String coin_score;
+    private PublishAndEditThreadResponseData.CoinScore coin_score;
 
     public PublishAndEditThreadResponseData() {
     }
@@ -29,7 +28,7 @@ public class PublishAndEditThreadResponseData extends JSONResponseData {
         return url;
     }
 
-    public String getCoin_score() {
+    public PublishAndEditThreadResponseData.CoinScore getCoin_score() {
         return coin_score;
     }
 

@@ -1,7 +1,5 @@
 package com.elrimex.elrimex.communication.data;
 
-import com.elrimex.elrimex.communication.data.Medal;
-
 public class PublishBidPostResponseData extends JSONResponseData {
     private GetLatestMedalsResponseData.Medal medal;
 

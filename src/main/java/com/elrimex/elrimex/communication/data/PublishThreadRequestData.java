@@ -7,7 +7,7 @@ public class PublishThreadRequestData extends JSONRequestData {
     private long fid;
     private int fileType;
     private String content;
-    private List<String> file;
+    private ArrayList<String> file;
     private String subject;
     private String attentionUids;
     private String geetest_challenge;
@@ -19,7 +19,7 @@ public class PublishThreadRequestData extends JSONRequestData {
     private int hasShengMingTag;
     private int isPrivate;
     private String address;
-    private List<String> fileDesc;
+    private ArrayList<String> fileDesc;
     private double lat;
     private double lon;
     private long nearbyBoardBid;
@@ -46,7 +46,7 @@ public class PublishThreadRequestData extends JSONRequestData {
     }
 
     public void setFile(List<String> file) {
-        this.file = file;
+        this.file = file == null ? null : new ArrayList<>(file);
     }
 
     public void setSubject(String subject) {

@@ -1,17 +1,16 @@
 package com.elrimex.elrimex.communication.data;
 
-import com.elrimex.elrimex.communication.data.Medal;
 import java.io.Serializable;
 
 public class PublishThreadResponseData extends JSONResponseData {
-    private String thread;
+    private PublishThreadResponseData.Thread thread;
     private GetLatestMedalsResponseData.Medal medal;
-    private String coin_score;
+    private PublishThreadResponseData.CoinScore coin_score;
 
     public PublishThreadResponseData() {
     }
 
-    public String getThread() {
+    public PublishThreadResponseData.Thread getThread() {
         return thread;
     }
 
@@ -19,7 +18,7 @@ public class PublishThreadResponseData extends JSONResponseData {
         return medal;
     }
 
-    public String getCoin_score() {
+    public PublishThreadResponseData.CoinScore getCoin_score() {
         return coin_score;
     }
 

@@ -46,7 +46,6 @@ public class Region implements Serializable {
         this.list = list;
     }
 
-
     /**
      * The region of regions whose name is name, or null.
      */

@@ -1,16 +1,16 @@
 package com.elrimex.elrimex.communication.data;
 
-import com.elrimex.elrimex.communication.data.GetAlbumListResponseData.Board;
+import com.elrimex.elrimex.model.Board;
 import java.util.List;
 
 public class SearchBoardListResponseData extends JSONResponseData {
-    private List<GetAlbumListResponseData.Board> board_list;
+    private List<Board> board_list;
     private long total_count;
 
     public SearchBoardListResponseData() {
     }
 
-    public List<GetAlbumListResponseData.Board> getBoard_list() {
+    public List<Board> getBoard_list() {
         return board_list;
     }
 

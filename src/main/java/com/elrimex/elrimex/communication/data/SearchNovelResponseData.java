@@ -1,5 +1,7 @@
 package com.elrimex.elrimex.communication.data;
 
+import com.elrimex.elrimex.model.Forum;
+import com.elrimex.elrimex.model.ThreadTag;
 import java.io.Serializable;
 import java.util.List;
 
@@ -7,8 +9,8 @@ public class SearchNovelResponseData extends JSONResponseData {
     private List<String> thread_list;
     private List<String> search_deploy_thread;
     private List<String> category_name_list;
-    private String shop_info_list;
-    private List<GetAlbumListResponseData.AlbumInfo.ThreadTag> tag_list;
+    private SearchNovelResponseData.ShopInfoList shop_info_list;
+    private List<ThreadTag> tag_list;
     private long total_count;
     private String search_deploy_board;
     private String shop_info_count;
@@ -29,11 +31,11 @@ public class SearchNovelResponseData extends JSONResponseData {
         return category_name_list;
     }
 
-    public String getShop_info_list() {
+    public SearchNovelResponseData.ShopInfoList getShop_info_list() {
         return shop_info_list;
     }
 
-    public List<GetAlbumListResponseData.AlbumInfo.ThreadTag> getTag_list() {
+    public List<ThreadTag> getTag_list() {
         return tag_list;
     }
 
@@ -54,7 +56,7 @@ public class SearchNovelResponseData extends JSONResponseData {
     }
 
     public static class SearchListResponseData extends JSONResponseData {
-        private String forum;
+        private Forum forum;
         private String content;
         private String created_at;
         private String subject;
@@ -63,7 +65,7 @@ public class SearchNovelResponseData extends JSONResponseData {
         public SearchListResponseData() {
         }
 
-        public String getForum() {
+        public Forum getForum() {
             return forum;
         }
 
@@ -83,22 +85,6 @@ public class SearchNovelResponseData extends JSONResponseData {
             return tid;
         }
 
-        public static class Forum implements Serializable {
-            private String name;
-            private String fid;
-
-            public Forum() {
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public String getFid() {
-                return fid;
-            }
-
-        }
     }
 
     public static class ShopInfoList implements Serializable {

@@ -71,6 +71,10 @@ public class SearchNoveloneResponseData extends JSONResponseData {
             this.author_id = author_id;
         }
 
+        public void setAuthor_id(long author_id) {
+            this.author_id = String.valueOf(author_id);
+        }
+
         public String getCityname() {
             return cityname;
         }
@@ -87,6 +91,10 @@ public class SearchNoveloneResponseData extends JSONResponseData {
             this.fid = fid;
         }
 
+        public void setFid(long fid) {
+            this.fid = String.valueOf(fid);
+        }
+
         public int getReadnum() {
             return readnum;
         }
@@ -101,6 +109,10 @@ public class SearchNoveloneResponseData extends JSONResponseData {
 
         public void setTid(String tid) {
             this.tid = tid;
+        }
+
+        public void setTid(long tid) {
+            this.tid = String.valueOf(tid);
         }
 
         public String getAuthor_name() {

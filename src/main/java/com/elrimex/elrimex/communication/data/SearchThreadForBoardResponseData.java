@@ -1,6 +1,6 @@
 package com.elrimex.elrimex.communication.data;
 
-import java.io.Serializable;
+import com.elrimex.elrimex.model.Board;
 import java.util.List;
 
 public class SearchThreadForBoardResponseData extends JSONResponseData {
@@ -19,7 +19,7 @@ public class SearchThreadForBoardResponseData extends JSONResponseData {
     }
 
     public static class BoardThreadListResponseData extends JSONResponseData {
-        private String board;
+        private Board board;
         private String city_name;
         private String content;
         private String created_at;
@@ -30,7 +30,7 @@ public class SearchThreadForBoardResponseData extends JSONResponseData {
         public BoardThreadListResponseData() {
         }
 
-        public String getBoard() {
+        public Board getBoard() {
             return board;
         }
 
@@ -58,16 +58,5 @@ public class SearchThreadForBoardResponseData extends JSONResponseData {
             return tid;
         }
 
-        public static class Board implements Serializable {
-            private String name;
-
-            public Board() {
-            }
-
-            public String getName() {
-                return name;
-            }
-
-        }
     }
 }

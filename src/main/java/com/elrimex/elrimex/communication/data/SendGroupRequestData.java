@@ -1,7 +1,5 @@
 package com.elrimex.elrimex.communication.data;
 
-import java.io.Serializable;
-
 public class SendGroupRequestData extends JSONRequestData {
     private String attachment;
     private String content;
@@ -88,15 +86,4 @@ public class SendGroupRequestData extends JSONRequestData {
         this.threadVideoUrl = threadVideoUrl;
     }
 
-    public static class hasVideo implements Serializable {
-
-        public hasVideo() {
-        }
-    }
-
-    public static class alse implements Serializable {
-
-        public alse() {
-        }
-    }
 }

@@ -3,14 +3,14 @@ package com.elrimex.elrimex.communication.data;
 import java.io.Serializable;
 
 public class SendGroupResponseData extends JSONResponseData {
-    private String content;
+    private SendGroupResponseData.Content content;
     private long content_id;
     private long dialog_id;
 
     public SendGroupResponseData() {
     }
 
-    public String getContent() {
+    public SendGroupResponseData.Content getContent() {
         return content;
     }
 
@@ -42,31 +42,5 @@ public class SendGroupResponseData extends JSONResponseData {
             return content;
         }
 
-        public static class FromUser implements Serializable {
-            private String verify;
-            private String high_verify;
-            private String honour_verify;
-            private boolean _ten_year;
-
-            public FromUser() {
-            }
-
-            public String getVerify() {
-                return verify;
-            }
-
-            public String getHigh_verify() {
-                return high_verify;
-            }
-
-            public String getHonour_verify() {
-                return honour_verify;
-            }
-
-            public boolean is_ten_year() {
-                return _ten_year;
-            }
-
-        }
     }
 }

@@ -1,8 +1,5 @@
 package com.elrimex.elrimex.communication.data;
 
-import com.elrimex.elrimex.common.CommonUtil;
-import java.io.Serializable;
-
 public class SendMobileCpatureRequestData extends JSONRequestData {
     private String smsContent;
     private String mobile;
@@ -44,9 +41,4 @@ public class SendMobileCpatureRequestData extends JSONRequestData {
         this.sv = sv;
     }
 
-    public static class smsContent implements Serializable {
-
-        public smsContent() {
-        }
-    }
 }

@@ -1,7 +1,5 @@
 package com.elrimex.elrimex.communication.data;
 
-import java.io.Serializable;
-
 public class SendMsgRequestData extends JSONRequestData {
     private String content;
     private String shareType;
@@ -98,15 +96,4 @@ public class SendMsgRequestData extends JSONRequestData {
         this.toUid = toUid;
     }
 
-    public static class hasVideo implements Serializable {
-
-        public hasVideo() {
-        }
-    }
-
-    public static class alse implements Serializable {
-
-        public alse() {
-        }
-    }
 }

@@ -3,7 +3,7 @@ package com.elrimex.elrimex.communication.data;
 import java.io.Serializable;
 
 public class SendMsgResponseData extends JSONResponseData {
-    private String content;
+    private SendMsgResponseData.Content content;
     private int dialog_id;
     private long content_id;
     private int need_tips;
@@ -11,7 +11,7 @@ public class SendMsgResponseData extends JSONResponseData {
     public SendMsgResponseData() {
     }
 
-    public String getContent() {
+    public SendMsgResponseData.Content getContent() {
         return content;
     }
 
@@ -47,36 +47,5 @@ public class SendMsgResponseData extends JSONResponseData {
             return content;
         }
 
-        public static class FromUser implements Serializable {
-            private String verify;
-            private String high_verify;
-            private String honour_verify;
-            private boolean _ten_year;
-            private String user_name;
-
-            public FromUser() {
-            }
-
-            public String getVerify() {
-                return verify;
-            }
-
-            public String getHigh_verify() {
-                return high_verify;
-            }
-
-            public String getHonour_verify() {
-                return honour_verify;
-            }
-
-            public boolean is_ten_year() {
-                return _ten_year;
-            }
-
-            public String getUser_name() {
-                return user_name;
-            }
-
-        }
     }
 }

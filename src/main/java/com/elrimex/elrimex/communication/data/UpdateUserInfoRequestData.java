@@ -1,14 +1,16 @@
 package com.elrimex.elrimex.communication.data;
 
+import java.io.File;
+
 public class UpdateUserInfoRequestData extends JSONRequestData {
-    private UpdateUserInfoResponseData.File file;
+    private File file;
     private String fileType;
 
     public UpdateUserInfoRequestData() {
         setRequestUrl("#dynamic/api/user/updateUserInfo");
     }
 
-    public void setFile(UpdateUserInfoResponseData.File file) {
+    public void setFile(File file) {
         this.file = file;
     }
 

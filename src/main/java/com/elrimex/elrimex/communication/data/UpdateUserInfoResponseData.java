@@ -3,12 +3,12 @@ package com.elrimex.elrimex.communication.data;
 import java.io.Serializable;
 
 public class UpdateUserInfoResponseData extends JSONResponseData {
-    private String file;
+    private UpdateUserInfoResponseData.File file;
 
     public UpdateUserInfoResponseData() {
     }
 
-    public String getFile() {
+    public UpdateUserInfoResponseData.File getFile() {
         return file;
     }
 

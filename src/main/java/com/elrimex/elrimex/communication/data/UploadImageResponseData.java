@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class UploadImageResponseData extends JSONResponseData {
     private FileData file;
-    private String chunk;
+    private UploadImageResponseData.Chunk chunk;
 
     public UploadImageResponseData() {
     }
@@ -13,7 +13,7 @@ public class UploadImageResponseData extends JSONResponseData {
         return file;
     }
 
-    public String getChunk() {
+    public UploadImageResponseData.Chunk getChunk() {
         return chunk;
     }
 

@@ -1,14 +1,16 @@
 package com.elrimex.elrimex.communication.data;
 
+import java.io.File;
+
 public class UploadTakingImageRequestData extends JSONRequestData {
-    private UpdateUserInfoResponseData.File file;
+    private File file;
     private String domain;
 
     public UploadTakingImageRequestData() {
         setRequestUrl("#dynamic/api/thread/uploadTakingImage");
     }
 
-    public void setFile(UpdateUserInfoResponseData.File file) {
+    public void setFile(File file) {
         this.file = file;
     }
 

@@ -4,8 +4,8 @@ import java.io.Serializable;
 
 public class WebActionObject implements Serializable {
     private String imageUrl;
-    private String newCount;
-    private String type;
+    private int newCount;
+    private int type;
     private String callBackAction;
     private String name;
 
@@ -20,19 +20,19 @@ public class WebActionObject implements Serializable {
         this.imageUrl = imageUrl;
     }
 
-    public String getNewCount() {
+    public int getNewCount() {
         return newCount;
     }
 
-    public void setNewCount(String newCount) {
+    public void setNewCount(int newCount) {
         this.newCount = newCount;
     }
 
-    public String getType() {
+    public int getType() {
         return type;
     }
 
-    public void setType(String type) {
+    public void setType(int type) {
         this.type = type;
     }
 

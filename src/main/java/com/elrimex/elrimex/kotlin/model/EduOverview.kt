@@ -1,6 +1,7 @@
 package com.elrimex.elrimex.kotlin.model
 
 import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.CombinedData
 import com.github.mikephil.charting.data.LineData
 
 class EduOverview {
@@ -14,6 +15,7 @@ class EduOverview {
     var secondaryDistrictText: String = ""
     var lineData: LineData? = null
     var barData: BarData? = null
+    var combinedData: CombinedData? = null
     var schoolDorm: Int = 0
     var schoolDormText: String = ""
     /**

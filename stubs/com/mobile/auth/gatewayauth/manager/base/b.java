@@ -1,0 +1,5 @@
+// Stand-in for the one-click number sign-in SDK (com.mobile.auth.gatewayauth): the carrier service is not here, so sign-in reports failure; the listener type held by the SDK's responses.
+package com.mobile.auth.gatewayauth.manager.base;
+
+public interface b {
+}

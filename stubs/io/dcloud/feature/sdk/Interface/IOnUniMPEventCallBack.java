@@ -1,0 +1,6 @@
+// Stand-in for the DCloud uniMP SDK (io.dcloud): the mini-program host is not here; a host callback.
+package io.dcloud.feature.sdk.Interface;
+
+public interface IOnUniMPEventCallBack {
+    void onUniMPEventReceive(String appId, String event, Object data, io.dcloud.feature.unimp.DCUniMPJSCallback callback);
+}
