@@ -279,6 +279,8 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         var viewBinding: ViewBinding? = try {
             DataBindingUtil.bind<ViewDataBinding>(itemView)
         } catch (e: RuntimeException) {
+            null // not a data-binding layout: getBinding makes the binding with its bind(View)
+        } catch (e: LinkageError) {
             null
         }
 

@@ -38,7 +38,7 @@ open class PageRefreshLayout @JvmOverloads constructor(
     var loaded = false
         private set
 
-    /** The layout shown by [showEmpty]; from the XML attribute app:empty_layout when it is declared. */
+    /** The layout shown by [showEmpty]; from the XML attribute empty_layout (any namespace) when the layout sets it. */
     var emptyLayout: Int = View.NO_ID
 
     private var enableLoadMoreFlag = true
@@ -58,9 +58,11 @@ open class PageRefreshLayout @JvmOverloads constructor(
 
     init {
         if (attrs != null) {
-            emptyLayout = attrs.getAttributeResourceValue(
-                "http://schemas.android.com/apk/res-auto", "empty_layout", View.NO_ID
-            )
+            for (i in 0 until attrs.attributeCount) {
+                if (attrs.getAttributeName(i) == "empty_layout") {
+                    emptyLayout = attrs.getAttributeResourceValue(i, View.NO_ID)
+                }
+            }
         }
         setOnRefreshListener {
             index = startIndex

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -72,7 +73,12 @@ public class GuideActivity extends BaseFragmentActivity {
         WindowUtil.setStatusBarFontDark(this, false);
         mFlag = getIntent().getStringExtra("flag");
         EventBus.getDefault().register(this);
-        registerReceiver(mFinishReceiver, new IntentFilter(ACTION_FINISH_GUIDE));
+        IntentFilter filter = new IntentFilter(ACTION_FINISH_GUIDE);
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(mFinishReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(mFinishReceiver, filter);
+        }
         initView();
     }
 

@@ -320,7 +320,7 @@ public class PostActivity extends BaseFragmentActivity {
 			case 2:
 				// A draft is saved only when something is in it: a picture, a non-blank subject or
 				// title, diary cost data or a video. A blank editor saves nothing.
-				if (getPicNum2(PostActivity.this) != 0
+				if (picNum != 0
 						|| (!"".equals(subject.trim()))
 						|| (!"".equals(title.trim()))
 						|| (CommonUtil.isNotEmpty(mDiaryCostJSONStr))
@@ -329,10 +329,10 @@ public class PostActivity extends BaseFragmentActivity {
 					// non-zero tid does the same and clears isFirst so it never takes the
 					// first-save branch.
 					if (isEditThread) {
-						saveEditData(true, getTid(PostActivity.this));
+						saveEditData(true, tid);
 					} else if (isEdit
 							&& tid != 0) {
-						saveEditData(true, getTid(PostActivity.this));
+						saveEditData(true, tid);
 						isFirst = false;
 					} else {
 						if (isFirst) {
@@ -342,24 +342,24 @@ public class PostActivity extends BaseFragmentActivity {
 							getDraftId();
 							isFirst = false;
 						} else {
-							saveEditData(true, getTid(PostActivity.this));
+							saveEditData(true, tid);
 						}
 					}
 				}
 				break;
 			// Same save rules as case 2, followed by posting.
 			case 7:
-				if (getPicNum2(PostActivity.this) != 0
+				if (picNum != 0
 						|| (!"".equals(subject.trim()))
 						|| (!"".equals(title.trim()))
 						|| (CommonUtil
 								.isNotEmpty(mDiaryCostJSONStr))
 						|| !TextUtils.isEmpty(videoFile)) {
 					if (isEditThread) {
-						saveEditData(true, getTid(PostActivity.this));
+						saveEditData(true, tid);
 					} else if (isEdit
 							&& tid != 0) {
-						saveEditData(true, getTid(PostActivity.this));
+						saveEditData(true, tid);
 						isFirst = false;
 					} else {
 						if (isFirst) {
@@ -367,7 +367,7 @@ public class PostActivity extends BaseFragmentActivity {
 							getDraftId();
 							isFirst = false;
 						} else {
-							saveEditData(true, getTid(PostActivity.this));
+							saveEditData(true, tid);
 						}
 					}
 
@@ -387,21 +387,19 @@ public class PostActivity extends BaseFragmentActivity {
 					// The draft path comes from the trimmed content. When it is non-empty or a
 					// video is attached, the upload path is taken instead of posting the text
 					// directly.
-					postDraftPath = invokeGetUrlFromContent(PostActivity.this, getContent(
-							PostActivity.this).trim());
-					insertDB(getFid(PostActivity.this), getContent(
-							PostActivity.this), getTitle(PostActivity.this));
+					postDraftPath = getUrlFromContent(content.trim());
+					insertDB(mFid, content, title);
 					if (postDraftPath.length() > 0 || !TextUtils.isEmpty(videoFile)) {
 						// The post button is disabled before the post starts so it can't be
 						// pressed again while the post is in progress.
-						getPostView(PostActivity.this).setClickable(false);
+						post.setClickable(false);
 						new PostThreadUtil(false, needJump,
 								jumpNextPage, tid, isEditThread,
 								mIsShowToastFname, stickerList,
 								boardType, isDiary).initializeUploadData(PostActivity.this,
 								mDraft,isPost);
 					} else {
-						getPostView(PostActivity.this).setClickable(false);
+						post.setClickable(false);
 						new PostThreadUtil(false, needJump,
 								jumpNextPage,
 								tid,
@@ -467,12 +465,12 @@ public class PostActivity extends BaseFragmentActivity {
 				mWebView.loadUrl("javascript:editor.callback.getAllContent(2)");
 				break;
 			case 21:
-				getFaceLayout(PostActivity.this).setVisibility(View.GONE);
+				faceLyt.setVisibility(View.GONE);
 				break;
 			case 17: {
 				addImgType = 1;// 加图片
 				// Pictures are capped at 20 per post. Cases 18 and 19 use the same cap.
-				if (getPicNum2(PostActivity.this) < 20) {
+				if (picNum < 20) {
 					showUpImg();
 				} else {
 					ToastShow.show(PostActivity.this, "最多上传20张图片");
@@ -487,7 +485,7 @@ public class PostActivity extends BaseFragmentActivity {
 				if (videoNum == 0) {
 					initDialog();
 				} else {
-					if (getPicNum2(PostActivity.this) < 20) {
+					if (picNum < 20) {
 						showUpImg();
 					} else {
 						ToastShow.show(PostActivity.this, "最多上传20张图片");
@@ -498,7 +496,7 @@ public class PostActivity extends BaseFragmentActivity {
 			case 19:// 主菜单，加图片
 				setStatistics("401101");
 				addImgType = 0;
-				if (getPicNum2(PostActivity.this) < 20) {
+				if (picNum < 20) {
 					// The insert position is requested only when another picture may still be
 					// added.
 					mWebView.loadUrl("javascript:editor.callback.getInsertImgId()");
@@ -1279,6 +1277,24 @@ public class PostActivity extends BaseFragmentActivity {
         }
     }
 
+    /** Opens the @-friend picker (100 ms after doAt, once recover() has run). */
+    private void doAtDelayed() {
+        Intent intent = new Intent(PostActivity.this, PostAtActivity.class);
+        intent.putExtra("atList", atList);
+        intent.putExtra("atMaxNum", MaxNum);
+        intent.putExtra("mPostCity", isGroupThread ? AppContent.getCityName() : mPostCity);
+        intent.putExtra("requestCode", 108);
+        startActivityForResult(intent, 108);
+    }
+
+    /** Hands any Throwable on unchecked: runtime exceptions and errors as they are. */
+    private static RuntimeException rethrow(Throwable thrown) {
+        if (thrown instanceof Error) {
+            throw (Error) thrown;
+        }
+        return thrown instanceof RuntimeException ? (RuntimeException) thrown : new RuntimeException(thrown);
+    }
+
     private void doAt() {
         // Version "1.0" drafts leave @ selection to the editor script. Only unversioned drafts use
         // atList and MaxNum, and any other version does nothing.
@@ -1324,11 +1340,11 @@ public class PostActivity extends BaseFragmentActivity {
         }
         if (isGroupThread) {
             // A group thread gets MaxNum 20, mFid -1 and the city "hangzhou" before its fid is
-            // looked up by mBid. The result arrives in onBoardPublishFidResult.
+            // looked up by mBid. The result arrives in requestPublishPerm.
             MaxNum = 20;
             mFid = -1;
             mPostCity = "hangzhou";
-            new GetBoardPublishFidTask(mBid, o -> onBoardPublishFidResult(o))
+            new GetBoardPublishFidTask(mBid, o -> requestPublishPerm(o))
                     .executeOnExecutor(App.LIMITED_TASK_EXECUTOR, new Void[0]);
         } else {
             // Other posts check publishing permission for the current mFid and mPostCity. The
@@ -1423,9 +1439,8 @@ public class PostActivity extends BaseFragmentActivity {
 		linearLayoutManager = new LinearLayoutManager(this);
 		linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 		mRecyclerView.setLayoutManager(linearLayoutManager);
-		mAdapter = new SimpleItemAdapter(this, R.layout.postto_item, leftList) {
+		mAdapter = new SimpleItemAdapter(R.layout.postto_item, leftList) {
 
-			@Override
 			protected void convert(RecyclerView.ViewHolder holder, Tags pto, int position) {
 			}
 		};
@@ -1632,7 +1647,7 @@ public class PostActivity extends BaseFragmentActivity {
     public class getDelayThread implements Runnable {
         @Override
         public void run() {
-            delay = PostActivity.invokeGetDelay(PostActivity.this);
+            delay = getDelay();
         }
     }
 
@@ -2308,7 +2323,7 @@ public class PostActivity extends BaseFragmentActivity {
 						.setPositiveButton("确定", (dialog, whichButton) -> {
 							setStatistics("401111");
 							if (!"".equals(imgSrc) && !"undefined".equals(imgSrc)) {
-								picNum = PostActivity.getPicNum2(PostActivity.this) - 1;
+								picNum = picNum - 1;
 								stickerList.remove(imgSrc);
 								if (isEdit
 										&& attachmentList != null
@@ -2336,7 +2351,7 @@ public class PostActivity extends BaseFragmentActivity {
 							@Override
 							public void onClick(DialogInterface dialog, int whichButton) {
 								setStatistics("401111");
-								picNum = PostActivity.getPicNum2(PostActivity.this) - 1;
+								picNum = picNum - 1;
 								stickerList.remove(imgSrc);
 								if (isEdit
 										&& attachmentList != null
@@ -2370,12 +2385,12 @@ public class PostActivity extends BaseFragmentActivity {
 									hideKeyBoard();
 									// 第一次默认分页
 									if (firstFacePageAdapter == null && secondFacePageAdapter == null) {
-										initFacePage(PostActivity.getCurrentFaceType(PostActivity.this));
+										initFacePage(mCurrentFaceType);
                                     }
                                     showFace = true;
                                 } else {
 									if (!showFace) {
-										initFacePage(PostActivity.getCurrentFaceType(PostActivity.this));
+										initFacePage(mCurrentFaceType);
 										showFace = true;
 										faceLyt.setVisibility(View.VISIBLE);
 									} else {
@@ -2420,25 +2435,25 @@ public class PostActivity extends BaseFragmentActivity {
 				try {
 					json = new JSONObject(jsonStr);
 
-					isChanged = PostActivity.invokeIsChanged(PostActivity.this, PostActivity.getJson(PostActivity.this));
+					isChanged = isChanged(json);
 
-					title = PostActivity.getJson(PostActivity.this).getString("title");
-					content = PostActivity.getJson(PostActivity.this).getString("content");
+					title = json.getString("title");
+					content = json.getString("content");
 					if (publishType == 2 || publishType == 5) {
-						localName = PostActivity.getJson(PostActivity.this).getString("theme");
+						localName = json.getString("theme");
                         if ((theme == null)
                                 || "".equals(theme)) {
-                            PostActivity.setTheme2(PostActivity.this, localName);
+                            theme = localName;
                         }
 					}
-					subject = PostActivity.getJson(PostActivity.this).getString("abstract");
-					imgs = PostActivity.getJson(PostActivity.this).getString("imgs");
-					picNum = PostActivity.invokeGetPicNum(PostActivity.this, PostActivity.getImgs(PostActivity.this));
-					expRate = PostActivity.getJson(PostActivity.this).getInt("expRate");
-					expShareOpen = PostActivity.getJson(PostActivity.this).getString("expShareOpen");
-					mExperienceTurn = "true".equals(PostActivity.getExpShareOpen(PostActivity.this));
+					subject = json.getString("abstract");
+					imgs = json.getString("imgs");
+					picNum = getPicNum(imgs);
+					expRate = json.getInt("expRate");
+					expShareOpen = json.getString("expShareOpen");
+					mExperienceTurn = "true".equals(expShareOpen);
 
-					if ("1.0".equals(PostActivity.getDraftVersion2(PostActivity.this))) {
+					if ("1.0".equals(draftVersion)) {
 						topicList.clear();
 						String topic = json.getString("topicList");
 						try {
@@ -2457,13 +2472,13 @@ public class PostActivity extends BaseFragmentActivity {
 						} catch (Exception e) {
 							LoggerUtil.error(e);
 						}
-						videoImg = PostActivity.getJson(PostActivity.this).getString("videoImg");
+						videoImg = json.getString("videoImg");
 					}
 
-					if (PostActivity.getType2(PostActivity.this) == 0) {
+					if (type == 0) {
 						postThread();
-					} else if (PostActivity.getType2(PostActivity.this) == 1) {
-                        if (PostActivity.getPicNum2(PostActivity.this) == 0
+					} else if (type == 1) {
+                        if (picNum == 0
                                 && "".equals(subject.trim())
                                 && "".equals(title.trim())
                                 && !CommonUtil.isNotEmpty(mDiaryCostJSONStr)
@@ -2474,9 +2489,9 @@ public class PostActivity extends BaseFragmentActivity {
                             return;
                         }
                         if (isEditThread) {
-                            saveEditData(true, PostActivity.getEditDataId(PostActivity.this));
-                        } else if (isEdit && PostActivity.getEditDataId(PostActivity.this) != 0) {
-                            saveEditData(true, PostActivity.getEditDataId(PostActivity.this));
+                            saveEditData(true, editDataTime);
+                        } else if (isEdit && editDataTime != 0) {
+                            saveEditData(true, editDataTime);
                             isFirst = false;
                         } else {
                             if (isFirst) {
@@ -2485,34 +2500,34 @@ public class PostActivity extends BaseFragmentActivity {
                                 getDraftId();
                                 isFirst = false;
                             } else {
-                                saveEditData(true, PostActivity.getEditDataId(PostActivity.this));
+                                saveEditData(true, editDataTime);
                             }
                         }
                         showSaveEditDialog();
-                    } else if (PostActivity.getType2(PostActivity.this) == 2) {
+                    } else if (type == 2) {
 						Message msg = new Message();
 						msg.what = 2;
 						mHandler.sendMessage(msg);
-					} else if (PostActivity.getType2(PostActivity.this) == 3) {
+					} else if (type == 3) {
 						PostActivity.runBackBtnClick(PostActivity.this);
-					} else if (PostActivity.getType2(PostActivity.this) == 4) {
+					} else if (type == 4) {
 					    if (validate()) {
-                            saveEditData(PostActivity.getEditDataId(PostActivity.this) > 0, PostActivity.getEditDataId(PostActivity.this));
+                            saveEditData(editDataTime > 0, editDataTime);
                             if (isGroupThread) {
                                 new QuanziPrestigeTask().executeOnExecutor(App.LIMITED_TASK_EXECUTOR);
                             } else {
                                 new LuntanPestigeTask().executeOnExecutor(App.LIMITED_TASK_EXECUTOR);
                             }
                         }
-					} else if (PostActivity.getType2(PostActivity.this) == 5) {
+					} else if (type == 5) {
 						Message msg = new Message();
 						msg.what = 7;
 						mHandler.sendMessage(msg);
-					} else if (PostActivity.getType2(PostActivity.this) == 6) {
+					} else if (type == 6) {
 						Message msg = new Message();
 						msg.what = 8;
 						mHandler.sendMessage(msg);
-					}  else if (PostActivity.getType2(PostActivity.this) == 7) {
+					}  else if (type == 7) {
 						if (validate()) {
 							doPost();
 						}
@@ -2675,7 +2690,7 @@ public class PostActivity extends BaseFragmentActivity {
 			@JavascriptInterface
 			public void uploadFileAgain() {
 				String videoMd5 = CommonUtil.getFileMd5(new File(videoFile));
-				startUploadVideoTask(PostActivity.getVideoFile(PostActivity.this), 1, 1, "", videoMd5);
+				startUploadVideoTask(videoFile, 1, 1, "", videoMd5);
 			}
 
 			@JavascriptInterface
@@ -2729,7 +2744,7 @@ public class PostActivity extends BaseFragmentActivity {
 			@Override
             public void onPageFinished(WebView view, String url) {
                 if (isEditThread) {
-                    recoverEditData(PostActivity.getEditDataId(PostActivity.this));
+                    recoverEditData(editDataTime);
                     pageInit();
                 } else {
 					pageInit();
@@ -3254,7 +3269,7 @@ public class PostActivity extends BaseFragmentActivity {
 
     private void onClick() {
 
-        activity_post.setOnSizeChangedListenner((changed, w, h) -> onInputSizeChanged(changed, w, h));
+        activity_post.setOnSizeChangedListenner((changed, w, h) -> onKeyboardVisibilityChanged(changed, w, h));
 
         quit.setOnClickListener(new OnSingleClickListener() {
             @Override
@@ -3385,24 +3400,24 @@ public class PostActivity extends BaseFragmentActivity {
                                         // not opened at all; there is no fallback here.
                                         if (result1 != null) {
                                             GetPublishPermResponseData data1 = (GetPublishPermResponseData) result1;
-                                            setMaxNum2(PostActivity.this, data1.getAt_num());
+                                            MaxNum = data1.getAt_num();
                                             toAtCityName = cityName;
                                             runDoAt(PostActivity.this);
                                         }
                                     }).executeOnExecutor(App.LIMITED_TASK_EXECUTOR, new String[0]);
                                 } else {
-                                    setMaxNum2(PostActivity.this, 20);
+                                    MaxNum = 20;
                                     toAtCityName = AppContent.getCityName();
                                     runDoAt(PostActivity.this);
                                 }
                             } else {
-                                setMaxNum2(PostActivity.this, 20);
+                                MaxNum = 20;
                                 toAtCityName = AppContent.getCityName();
                                 runDoAt(PostActivity.this);
                             }
                         }).executeOnExecutor(App.LIMITED_TASK_EXECUTOR, new Void[0]);
                     } else {
-                        setMaxNum2(PostActivity.this, 20);
+                        MaxNum = 20;
                         toAtCityName = AppContent.getCityName();
                         runDoAt(PostActivity.this);
                     }
@@ -3412,8 +3427,8 @@ public class PostActivity extends BaseFragmentActivity {
                     new GetPublishPermTask(String.valueOf(mFid), mPostCity, result -> {
                         if (result != null) {
                             GetPublishPermResponseData data = (GetPublishPermResponseData) result;
-                            setMaxNum2(PostActivity.this, data.getAt_num());
-                            toAtCityName = getPostCity(PostActivity.this);
+                            MaxNum = data.getAt_num();
+                            toAtCityName = mPostCity;
                             runDoAt(PostActivity.this);
                         }
                     }).executeOnExecutor(App.LIMITED_TASK_EXECUTOR, new String[0]);
@@ -3423,7 +3438,7 @@ public class PostActivity extends BaseFragmentActivity {
 
         faceEmoji.setOnClickListener(new ChangeFaceTypeListener());
         faceNew.setOnClickListener(new ChangeFaceTypeListener());
-        faceDelete.setOnClickListener(view -> onFaceDeleteClick(view));
+        faceDelete.setOnClickListener(view -> onDeleteContentClick(view));
 
         more.setOnClickListener(new OnSingleClickListener() {
             @Override
@@ -4143,7 +4158,7 @@ public class PostActivity extends BaseFragmentActivity {
                 // a local draft, a thread edit, or a first-time post.
                 if ((!isEdit || !hasLocalDraft)
                         && !isEditThread && !isFirst) {
-                    PostActivity.runDeleteData(PostActivity.this, PostActivity.getDraftRecordId(PostActivity.this));
+                    PostActivity.runDeleteData(PostActivity.this, draftId);
                 }
                 setStatistics("401105");
                 // Opened from a share while the app is not active, the screen closes through
@@ -4167,26 +4182,26 @@ public class PostActivity extends BaseFragmentActivity {
                 // Thread edits always save to the existing record id; the result carrying
                 // createTime is set only when the content has changed.
                 if (isEditThread) {
-                    if (PostActivity.isChanged2(PostActivity.this)) {
-                        saveEditData(true, PostActivity.getDraftRecordId(PostActivity.this));
+                    if (isChanged) {
+                        saveEditData(true, draftId);
                         ToastShow.show(PostActivity.this, "已保存到草稿箱");
                         Intent intent = new Intent();
                         intent.putExtra("createTime", editDataTime);
                         setResult(10001, intent);
                     } else {
-                        saveEditData(true, PostActivity.getDraftRecordId(PostActivity.this));
+                        saveEditData(true, draftId);
                         ToastShow.show(PostActivity.this, "已保存到草稿箱");
                     }
                 } else {
-                    if (isEdit && PostActivity.getDraftRecordId(PostActivity.this) != 0) {
-                        saveEditData(true, PostActivity.getDraftRecordId(PostActivity.this));
+                    if (isEdit && draftId != 0) {
+                        saveEditData(true, draftId);
                         isFirst = false;
                     } else if (isFirst) {
                         saveEditData(false, 0);
                         getDraftId();
                         isFirst = false;
                     } else {
-                        saveEditData(true, PostActivity.getDraftRecordId(PostActivity.this));
+                        saveEditData(true, draftId);
                     }
                     ToastShow.show(PostActivity.this, "已保存到草稿箱");
                 }
@@ -4223,8 +4238,8 @@ public class PostActivity extends BaseFragmentActivity {
                     setStatistics("401167");
                     // Stage name and id are picked by the same index, so getStageNames and
                     // getStageIds must stay in the same order.
-                    mStage = PostActivity.getStageNames(PostActivity.this)[which];
-                    stageId = PostActivity.getStageIds(PostActivity.this)[which];
+                    mStage = stageNames[which];
+                    stageId = stageIds[which];
                     Message message = new Message();
                     message.what = 5;
                     mHandler.sendMessage(message);
@@ -4239,14 +4254,14 @@ public class PostActivity extends BaseFragmentActivity {
     private void showUpImg() {
         // Storage permission comes first; the result is handled in onShowUpImgPermission.
         XXPermissions.with(this).permissions(PermissionUtil.INSTANCE.getStorage())
-                .request((OnPermissionCallbackTip) (permissions, allGranted) -> onShowUpImgPermission(permissions, allGranted));
+                .request((OnPermissionCallbackTip) (permissions, allGranted) -> onUpImgPermissionGranted(permissions, allGranted));
     }
 
     @SuppressLint("AutoDispose")
     private void showVideo() {
         // Same storage permission as for images; the result goes to onShowVideoPermission.
         XXPermissions.with(this).permissions(PermissionUtil.INSTANCE.getStorage())
-                .request((OnPermissionCallbackTip) (permissions, allGranted) -> onShowVideoPermission(permissions, allGranted));
+                .request((OnPermissionCallbackTip) (permissions, allGranted) -> onVideoPermissionGranted(permissions, allGranted));
     }
 
     private void startTimer() {
@@ -4484,7 +4499,7 @@ public class PostActivity extends BaseFragmentActivity {
                 // The limit of 20 is checked against picNum only before the picker opens. The
                 // result handler then adds as many paths as come back.
                 if (picNum < 20) {
-                    PostActivity.runShowUpImg(PostActivity.this);
+                    showUpImg();
                 } else {
                     ToastShow.show(PostActivity.this, "最多上传20张图片");
                 }
@@ -4494,7 +4509,7 @@ public class PostActivity extends BaseFragmentActivity {
         video.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void doOnClick(View v) {
-                PostActivity.runShowVideo(PostActivity.this);
+                showVideo();
                 mDialog.dismiss();
             }
         });
@@ -4746,13 +4761,13 @@ public class PostActivity extends BaseFragmentActivity {
                 // otherwise the existing pages are reused as they stand.
                 if (secondFacePageAdapter == null
                         && facePageAdapter == null) {
-                    initFacePage(PostActivity.getCurrentFaceType(PostActivity.this));
+                    initFacePage(mCurrentFaceType);
                 }
                 showFace = true;
                 faceLyt.setVisibility(View.VISIBLE);
             } else {
                 if (!showFace) {
-                    initFacePage(PostActivity.getCurrentFaceType(PostActivity.this));
+                    initFacePage(mCurrentFaceType);
                     showFace = true;
                     faceLyt.setVisibility(View.VISIBLE);
                 } else {
@@ -4767,7 +4782,7 @@ public class PostActivity extends BaseFragmentActivity {
                     indicator1.setBackgroundResource(R.drawable.pager_selected);
                     indicator2.setBackgroundResource(R.drawable.pager_unselected);
                     indicator3.setBackgroundResource(R.drawable.pager_unselected);
-                    initFacePage(PostActivity.getCurrentFaceType(PostActivity.this));
+                    initFacePage(mCurrentFaceType);
                     showFace = true;
                     faceLyt.setVisibility(View.VISIBLE);
                 }
@@ -5004,19 +5019,19 @@ public class PostActivity extends BaseFragmentActivity {
                 new GetCategoryInfoTask().executeOnExecutor(App.LIMITED_TASK_EXECUTOR);
                 new GetStageInfoTask().executeOnExecutor(App.LIMITED_TASK_EXECUTOR);
                 isDiary = true;
-                PostActivity.getRlEditTopic(PostActivity.this).setVisibility(View.GONE);
+                rl_editTopic.setVisibility(View.GONE);
                 // The intro fragment is shown only without a preset category, and then either for
                 // a new thread (tid <= 0) or when it was asked for explicitly. commitNow attaches
                 // it before this method returns.
                 if (!getIntent().hasExtra("categoryId") && (tid <= 0 || getIntent().hasExtra("KEY_GOTO_DIARY_BEFORE"))) {
                     diaryBeforeFragment = DiaryBeforeFragment.getInstance(
-                            responseData.getDiary_base_config().getDiary_category_id(), PostActivity.getUserId(PostActivity.this), PostActivity.getPostCity(PostActivity.this), PostActivity.getTid(PostActivity.this), PostActivity.getFid(PostActivity.this), getIntent().getBooleanExtra("isEditThread", false));
+                            responseData.getDiary_base_config().getDiary_category_id(), com.elrimex.elrimex.kotlin.single.LoginUser.getUserId(), mPostCity, tid, mFid, getIntent().getBooleanExtra("isEditThread", false));
                     getSupportFragmentManager().beginTransaction().add(R.id.diaryBefore, diaryBeforeFragment, "diaryBeforeF").commitNow();
                 }
             } else if (integer == 1) {
                 mWebView.loadUrl("javascript:editor.callback.showStage(false)");
                 isDiary = false;
-                PostActivity.getCostLayout(PostActivity.this).setVisibility(View.GONE);
+                cost_layout.setVisibility(View.GONE);
             }
             // During init the follow-up step runs whatever the result was, including result 2,
             // where the network call gave nothing back.
@@ -5050,7 +5065,7 @@ public class PostActivity extends BaseFragmentActivity {
                 }
                 // The same business id is set for both captcha flows.
                 bussinessId = "appPublishPost_7.2.1";
-                registerCaptcha4JiaTask = new RegisterCaptcha4JiaTask(PostActivity.getBussinessId(PostActivity.this), data -> {
+                registerCaptcha4JiaTask = new RegisterCaptcha4JiaTask(bussinessId, data -> {
                     if (data != null) {
                         PostActivity.runParseQuanziAlnum(PostActivity.this, (RegisterCaptcha4JiaResponseData) data);
                     }
@@ -5085,7 +5100,7 @@ public class PostActivity extends BaseFragmentActivity {
                     registerCaptchaTask.cancel(true);
                 }
                 bussinessId = "appPublishPost_7.2.1";
-                registerCaptchaTask = new RegisterCaptchaTask(PostActivity.getBussinessId(PostActivity.this), data -> {
+                registerCaptchaTask = new RegisterCaptchaTask(bussinessId, data -> {
                     if (data != null) {
                         PostActivity.runParseSearchAlnum(PostActivity.this, (RegisterCaptchaResponseData) data);
                     }
@@ -5299,7 +5314,7 @@ public class PostActivity extends BaseFragmentActivity {
                     ToastShow.show(PostActivity.this, videoPrompt);
                 }
             }else if (results == 3){
-                webVideoUploading((int) PostActivity.getCurrentprogress(PostActivity.this), false);
+                webVideoUploading((int) currentprogress, false);
                 videoPrompt = "视频合成失败";
                 currentprogress = 0;
                 ToastShow.show(PostActivity.this, videoPrompt);
@@ -5322,7 +5337,7 @@ public class PostActivity extends BaseFragmentActivity {
                 if (currentprogress < progress) {
                     currentprogress = progress;
                 }
-                webVideoUploading((int) PostActivity.getCurrentprogress(PostActivity.this), flag);
+                webVideoUploading((int) currentprogress, flag);
                 DebugUtil.debug("DebugUtil", "onProgressUpdate " + currentprogress);
             }
         }
@@ -5344,19 +5359,19 @@ public class PostActivity extends BaseFragmentActivity {
                 // The tick period is costTime * 10, clamped to 200-500 ms. Each step is sized so
                 // that 100% would take costTime. For example, costTime 20000 clamps to 500, giving
                 // a step of 2.5, so 85 is reached after 34 ticks.
-                composeProgressPeriod = PostActivity.getCostTime(PostActivity.this) * 10L;
+                composeProgressPeriod = costTime * 10L;
                 if (composeProgressPeriod > 500){
                     composeProgressPeriod = 500;
                 }
                 if (composeProgressPeriod < 200){
                     composeProgressPeriod = 200;
                 }
-                progressStep = (float) (PostActivity.getComposeProgressPeriod(PostActivity.this) * 100) / PostActivity.getCostTime(PostActivity.this);
+                progressStep = (float) (composeProgressPeriod * 100) / costTime;
                 composeTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         runOnUiThread(() -> {
-                            currentprogress = PostActivity.getCurrentprogress(PostActivity.this) + PostActivity.getProgressStep(PostActivity.this);
+                            currentprogress = currentprogress + progressStep;
                             // The fake compose progress stops at 85, or when the page closes; real
                             // upload progress takes over from there.
                             if (isClose || currentprogress >= 85) {
@@ -5407,8 +5422,11 @@ public class PostActivity extends BaseFragmentActivity {
             if (result == 0) {
                 if (categoryResponse != null) {
                     // The cost control is enabled only when at least one category came back.
-                    if (categoryResponse.getCategoryList() != null && categoryResponse.getCategoryList().size() > 0) {
-                        categoryList.addAll(categoryResponse.getCategoryList());
+                    // The response carries the categories as JSON text.
+                    List<Category> categories = TextUtils.isEmpty(categoryResponse.getCategoryList()) ? null
+                            : new com.google.gson.Gson().<List<Category>>fromJson(categoryResponse.getCategoryList(), new TypeToken<List<Category>>() {}.getType());
+                    if (categories != null && categories.size() > 0) {
+                        categoryList.addAll(categories);
                         cost.setEnabled(true);
                     }
                 }
@@ -5451,11 +5469,11 @@ public class PostActivity extends BaseFragmentActivity {
                         stageList.addAll(stageResponse.getStage_info_list());
                         // stageList is appended to, so the name and id arrays are rebuilt over
                         // every stage added so far, including any from an earlier run.
-                        stageNames = new String[PostActivity.getStageList(PostActivity.this).size()];
-                        stageIds = new int[PostActivity.getStageList(PostActivity.this).size()];
+                        stageNames = new String[stageList.size()];
+                        stageIds = new int[stageList.size()];
                         for (int i = 0; i < stageList.size(); i++) {
                             stageNames[i] = ((StageInfo) stageList.get(i)).getStage_name();
-                            stageIds[i] = ((StageInfo) stageList.get(i)).getId();
+                            stageIds[i] = Integer.parseInt(((StageInfo) stageList.get(i)).getId());
                         }
                         if (!TextUtils.isEmpty(mStage)) {
                             // The stage is placed inside a single-quoted JavaScript string

@@ -943,7 +943,7 @@ public class ThreadDetailWebActivity extends SwipeBackActivity {
 			webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
 		}
 		webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
-		webView.addJavascriptInterface(new JsBridge(this), "WebViewJavascriptBridge");
+		webView.addJavascriptInterface(new JavascriptBridge(this), "WebViewJavascriptBridge");
 		webView.addJavascriptInterface(new WebOpenJavaScriptInterface(this, webView),
 				"webOpenJSBridge");
 		webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
@@ -3661,7 +3661,7 @@ public class ThreadDetailWebActivity extends SwipeBackActivity {
 
 			RequestSender sender = new RequestSender(
 					ThreadDetailWebActivity.this);
-			String resultDataStr = sender.request(reqData);
+			Object resultDataStr = sender.request(reqData);
 
 			// Any non-null response counts as success; the body is not inspected.
 			if (resultDataStr == null) {
@@ -3690,7 +3690,7 @@ public class ThreadDetailWebActivity extends SwipeBackActivity {
 		}
 
 	}
-	final int firstRemovePageIndex;
+	final int firstRemovePageIndex = 0;
 	
 	private TextView titleView;
 	

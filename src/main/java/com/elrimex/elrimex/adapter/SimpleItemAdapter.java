@@ -59,8 +59,9 @@ public class SimpleItemAdapter<T> extends BaseQuickAdapter<T, SimpleItemAdapter.
         }
 
 
-        public ViewDataBinding getBinding() {
-            return (ViewDataBinding) itemView.getTag(R.id.BaseQuickAdapter_databinding_support);
+        @SuppressWarnings("unchecked")
+        public <B extends ViewDataBinding> B getBinding() {
+            return (B) itemView.getTag(R.id.BaseQuickAdapter_databinding_support);
         }
     }
 }

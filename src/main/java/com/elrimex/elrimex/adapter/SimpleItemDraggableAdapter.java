@@ -57,8 +57,9 @@ public class SimpleItemDraggableAdapter<T> extends BaseItemDraggableAdapter<T, S
             super(view);
         }
 
-        public ViewDataBinding getBinding() {
-            return (ViewDataBinding) itemView.getTag(R.id.BaseQuickAdapter_databinding_support);
+        @SuppressWarnings("unchecked")
+        public <B extends ViewDataBinding> B getBinding() {
+            return (B) itemView.getTag(R.id.BaseQuickAdapter_databinding_support);
         }
     }
 }

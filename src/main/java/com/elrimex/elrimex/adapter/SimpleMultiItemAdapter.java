@@ -64,8 +64,9 @@ public class SimpleMultiItemAdapter<T extends MultiItemEntity> extends BaseMulti
             super(view);
         }
 
-        public ViewDataBinding getBinding() {
-            return (ViewDataBinding) itemView.getTag(R.id.BaseQuickAdapter_databinding_support);
+        @SuppressWarnings("unchecked")
+        public <B extends ViewDataBinding> B getBinding() {
+            return (B) itemView.getTag(R.id.BaseQuickAdapter_databinding_support);
         }
     }
 }

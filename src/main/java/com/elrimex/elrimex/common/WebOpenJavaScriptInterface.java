@@ -1707,7 +1707,7 @@ public class WebOpenJavaScriptInterface {
                 case 35:
                     if (msg.getData() != null && !TextUtils.isEmpty(msg.getData().getString("modelUrl"))) {
                         String modelUrl = msg.getData().getString("modelUrl");
-                        CommonUtil.showCommonDialog(mContext, modelUrl);
+                        CommonUtil.showCommonDialog(mActivity, modelUrl);
                     }
                     break;
 

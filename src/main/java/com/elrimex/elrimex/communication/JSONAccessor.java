@@ -16,7 +16,7 @@ import com.elrimex.elrimex.communication.data.HttpRequestData;
 import com.elrimex.elrimex.communication.data.IRequestData;
 import com.elrimex.elrimex.communication.data.IResponseData;
 import com.elrimex.elrimex.communication.data.JSONResponseData;
-import com.elrimex.elrimex.kotlin.App;
+import com.elrimex.elrimex.kotlin.single.AppContent;
 import com.elrimex.elrimex.util.LoggerUtil;
 import com.elrimex.statisticssdk.util.DomainUtil;
 
@@ -194,7 +194,7 @@ public abstract class JSONAccessor extends Accessor<IRequestData, IResponseData>
         addEncrypt(httpRequestData, url);
         List<Field> fields = DataParser.getFields(httpRequestData.getClass(),
                 HttpRequestData.class);
-        String uaString = CommonUtil.getAgent() + "/CS_Android_Client/" + Build.MODEL + " " + Build.VERSION.RELEASE + " " + App.versionName;
+        String uaString = CommonUtil.getAgent() + "/CS_Android_Client/" + Build.MODEL + " " + Build.VERSION.RELEASE + " " + AppContent.getVersionName();
         String testUrl = TestEnvironmentConfigure.changeURlToTest(url);
         DomainUtil<HttpURLConnection> domainUtil = new DomainUtil<>(testUrl);
         // The lambda may run once per spare domain tried, and the original host is passed along on

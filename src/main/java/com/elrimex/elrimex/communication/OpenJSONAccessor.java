@@ -9,7 +9,7 @@ import com.elrimex.elrimex.communication.data.HttpRequestData;
 import com.elrimex.elrimex.communication.data.IRequestData;
 import com.elrimex.elrimex.communication.data.IResponseData;
 import com.elrimex.elrimex.communication.data.OpenResponseData;
-import com.elrimex.elrimex.kotlin.App;
+import com.elrimex.elrimex.kotlin.single.AppContent;
 import com.elrimex.elrimex.util.LoggerUtil;
 import com.elrimex.statisticssdk.util.DomainUtil;
 
@@ -128,7 +128,7 @@ public class OpenJSONAccessor extends Accessor<IRequestData, IResponseData> {
 			HttpURLConnection httpConn = (HttpURLConnection) newUrl.openConnection();
 			httpConn.setRequestProperty("Connection", "Keep-Alive");
 			httpConn.setRequestProperty("Charset", encoding);
-			httpConn.setRequestProperty("User-Agent", CommonUtil.getAgent() + "/CS_Android_Client/" + Build.MODEL + ' ' + Build.VERSION.RELEASE + ' ' + App.versionName);
+			httpConn.setRequestProperty("User-Agent", CommonUtil.getAgent() + "/CS_Android_Client/" + Build.MODEL + ' ' + Build.VERSION.RELEASE + ' ' + AppContent.getVersionName());
 			httpConn.setRequestProperty("Accept-Encoding", "gzip");
 			httpConn.setRequestProperty("Host", domainUtil.getOriginalHost());
 			httpConn.setDoInput(true);

@@ -10,7 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.elrimex.elrimex.R;
 
 /**
- * Binds R.layout.activity_msg_set: each view is found by its id or by its binding_N tag. The variables are kept for the callers, which fill the views themselves.
+ * Binds R.layout.activity_msg_set: each view is found by its id or by its binding_N tag.
+ * The variables are kept for the callers, which fill the views themselves.
  */
 public class ActivityMsgSetBindingImpl extends ActivityMsgSetBinding {
 

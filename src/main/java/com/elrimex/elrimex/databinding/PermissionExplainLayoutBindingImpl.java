@@ -10,7 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.elrimex.elrimex.R;
 
 /**
- * Binds R.layout.permission_explain_layout: each view is found by its id or by its binding_N tag. The variables are kept for the callers, which fill the views themselves.
+ * Binds R.layout.permission_explain_layout: each view is found by its id or by its binding_N tag.
+ * title is shown in tvTitle, content is shown in tvContent.
  */
 public class PermissionExplainLayoutBindingImpl extends PermissionExplainLayoutBinding {
 

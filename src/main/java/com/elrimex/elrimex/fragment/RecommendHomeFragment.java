@@ -27,6 +27,7 @@ import com.elrimex.elrimex.adapter.multitypeprovider.SecondIndustryTwoStyleProvi
 import com.elrimex.elrimex.common.CommonUtil;
 import com.elrimex.elrimex.communication.data.BannerBean;
 import com.elrimex.elrimex.database.entity.AdvThreadEntity;
+import com.elrimex.elrimex.databinding.FragmentRecommendHomeBinding;
 import com.elrimex.elrimex.kotlin.single.AppContent;
 import com.elrimex.elrimex.kotlin.single.LoginUser;
 import com.elrimex.elrimex.model.HomeBanner;
@@ -58,6 +59,7 @@ import me.drakeet.multitype.Items;
  */
 public class RecommendHomeFragment extends HomeChildFragment implements SwipeRefreshLayout.OnRefreshListener {
 
+    private FragmentRecommendHomeBinding mBinding;
     private View mRootView;
     private SwipeRefreshLayout mRefreshLayout;
     private RecyclerView mRecyclerView;
@@ -84,7 +86,8 @@ public class RecommendHomeFragment extends HomeChildFragment implements SwipeRef
         super.onCreateView(inflater, container, savedInstanceState);
         // Inflated once and reused, so the list survives view recreation.
         if (mRootView == null) {
-            mRootView = inflater.inflate(R.layout.fragment_recommend_home, container, false);
+            mBinding = FragmentRecommendHomeBinding.inflate(inflater, container, false);
+            mRootView = mBinding.getRoot();
             initView();
         }
         ViewGroup parent = (ViewGroup) mRootView.getParent();
@@ -96,8 +99,9 @@ public class RecommendHomeFragment extends HomeChildFragment implements SwipeRef
 
     private void initView() {
         sId = getResources().getString(R.string.home_tab_recommend);
-        mRecyclerView = mRootView.findViewById(R.id.recycleview);
-        mRefreshLayout = mRootView.findViewById(R.id.refreshlayout);
+        mRecyclerView = mBinding.recycleview;
+        mRefreshLayout = mBinding.refreshlayout;
+        mBinding.signShake.setOnClickListener(v -> doSign());
         mRefreshLayout.setProgressBackgroundColorSchemeResource(R.color.color_base);
         mRefreshLayout.setColorSchemeResources(R.color.color_primary);
         mRefreshLayout.setSize(SwipeRefreshLayout.DEFAULT);

@@ -9,5 +9,4 @@ public class AccessCaptureResponseData extends JSONResponseData {
     public String getData() {
         return data;
     }
-
 }

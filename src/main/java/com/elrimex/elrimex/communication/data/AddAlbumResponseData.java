@@ -9,5 +9,4 @@ public class AddAlbumResponseData extends JSONResponseData {
     public boolean isSuccess() {
         return success;
     }
-
 }

@@ -29,5 +29,4 @@ public class AddAttentionResponseData extends JSONResponseData {
     public boolean getSelf() {
         return self;
     }
-
 }

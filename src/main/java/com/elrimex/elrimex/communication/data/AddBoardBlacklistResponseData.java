@@ -9,5 +9,4 @@ public class AddBoardBlacklistResponseData extends JSONResponseData {
     public boolean isSuccess() {
         return success;
     }
-
 }

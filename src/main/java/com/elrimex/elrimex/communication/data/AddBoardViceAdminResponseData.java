@@ -9,5 +9,4 @@ public class AddBoardViceAdminResponseData extends JSONResponseData {
     public boolean isSuccess() {
         return success;
     }
-
 }

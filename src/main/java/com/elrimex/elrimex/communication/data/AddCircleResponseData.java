@@ -1,15 +1,25 @@
 package com.elrimex.elrimex.communication.data;
 
-import com.elrimex.elrimex.model.Board;
+import java.io.Serializable;
 
 public class AddCircleResponseData extends JSONResponseData {
-    private Board board;
+    private AddCircleResponseData.BoardBean board;
 
     public AddCircleResponseData() {
     }
 
-    public Board getBoard() {
+    public AddCircleResponseData.BoardBean getBoard() {
         return board;
     }
 
+    public static class BoardBean implements Serializable {
+        private String bid;
+
+        public BoardBean() {
+        }
+
+        public String getBid() {
+            return bid;
+        }
+    }
 }

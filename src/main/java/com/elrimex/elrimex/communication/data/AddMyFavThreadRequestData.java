@@ -15,5 +15,4 @@ public class AddMyFavThreadRequestData extends JSONRequestData {
     public void setPid(long pid) {
         this.pid = pid;
     }
-
 }

@@ -9,5 +9,4 @@ public class AddRecommendResponseData extends JSONResponseData {
     public boolean isSuccess() {
         return success;
     }
-
 }

@@ -6,8 +6,8 @@ import java.io.Serializable;
 
 public class AddressData implements Parcelable, Serializable {
     private String address;
-    private String lat;
-    private String lon;
+    private double lat;
+    private double lon;
     private String name;
 
     public AddressData() {
@@ -21,19 +21,19 @@ public class AddressData implements Parcelable, Serializable {
         this.address = address;
     }
 
-    public String getLat() {
+    public double getLat() {
         return lat;
     }
 
-    public void setLat(String lat) {
+    public void setLat(double lat) {
         this.lat = lat;
     }
 
-    public String getLon() {
+    public double getLon() {
         return lon;
     }
 
-    public void setLon(String lon) {
+    public void setLon(double lon) {
         this.lon = lon;
     }
 
@@ -47,8 +47,8 @@ public class AddressData implements Parcelable, Serializable {
 
     protected AddressData(Parcel in) {
         address = in.readString();
-        lat = in.readString();
-        lon = in.readString();
+        lat = in.readDouble();
+        lon = in.readDouble();
         name = in.readString();
     }
 
@@ -60,8 +60,8 @@ public class AddressData implements Parcelable, Serializable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(address);
-        dest.writeString(lat);
-        dest.writeString(lon);
+        dest.writeDouble(lat);
+        dest.writeDouble(lon);
         dest.writeString(name);
     }
 

@@ -146,5 +146,4 @@ public class AlbumList implements Serializable {
     public void setWebUrl(String webUrl) {
         this.webUrl = webUrl;
     }
-
 }

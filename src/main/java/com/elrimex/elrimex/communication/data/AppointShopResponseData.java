@@ -14,5 +14,4 @@ public class AppointShopResponseData extends JSONResponseData {
     public boolean isSuccess() {
         return success;
     }
-
 }

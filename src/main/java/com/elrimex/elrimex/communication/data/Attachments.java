@@ -26,5 +26,4 @@ public class Attachments implements Serializable {
     public boolean isImage() {
         return image;
     }
-
 }

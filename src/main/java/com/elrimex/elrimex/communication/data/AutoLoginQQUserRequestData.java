@@ -15,5 +15,4 @@ public class AutoLoginQQUserRequestData extends JSONRequestData {
     public void setToken(String token) {
         this.token = token;
     }
-
 }

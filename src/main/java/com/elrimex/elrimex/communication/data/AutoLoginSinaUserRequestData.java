@@ -15,5 +15,4 @@ public class AutoLoginSinaUserRequestData extends JSONRequestData {
     public void setToken(String token) {
         this.token = token;
     }
-
 }

@@ -14,5 +14,4 @@ public class AutoLoginSinaUserResponseData extends JSONResponseData {
     public String getRefresh_token() {
         return refresh_token;
     }
-
 }

@@ -10,5 +10,4 @@ public class AutoLoginWeixinUserRequestData extends JSONRequestData {
     public void setCode(String code) {
         this.code = code;
     }
-
 }

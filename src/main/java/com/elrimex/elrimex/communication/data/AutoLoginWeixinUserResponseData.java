@@ -14,5 +14,4 @@ public class AutoLoginWeixinUserResponseData extends JSONResponseData {
     public String getRefresh_token() {
         return refresh_token;
     }
-
 }

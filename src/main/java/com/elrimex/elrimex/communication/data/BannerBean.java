@@ -87,5 +87,4 @@ public class BannerBean implements Serializable {
     public void setCreate_at(String create_at) {
         this.create_at = create_at;
     }
-
 }

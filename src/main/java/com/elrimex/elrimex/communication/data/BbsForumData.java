@@ -26,5 +26,4 @@ public class BbsForumData implements Serializable {
     public String getName() {
         return name;
     }
-
 }

@@ -42,5 +42,4 @@ public class BbsSearchKeyData implements Serializable {
     public void setType(String type) {
         this.type = type;
     }
-
 }

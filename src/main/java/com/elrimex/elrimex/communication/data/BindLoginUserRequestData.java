@@ -25,5 +25,4 @@ public class BindLoginUserRequestData extends JSONRequestData {
     public void setUserName(String userName) {
         this.userName = userName;
     }
-
 }

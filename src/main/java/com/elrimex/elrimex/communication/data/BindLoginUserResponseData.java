@@ -36,6 +36,5 @@ public class BindLoginUserResponseData extends JSONResponseData {
         public String getGender() {
             return gender;
         }
-
     }
 }

@@ -16,5 +16,4 @@ public class BoardData implements Serializable {
     public boolean is_pic_show() {
         return _pic_show;
     }
-
 }

@@ -19,6 +19,14 @@ public class CancelNoticeRequestData extends JSONRequestData {
 		}
 	}
 
+	/**
+	 * dominCity picks the city host that "#dynamic" stands for.
+	 */
+	public CancelNoticeRequestData(long fid, String dominCity) {
+		this(fid);
+		setDominCity(dominCity);
+	}
+
 	public long getFid() {
 		return fid;
 	}

@@ -16,5 +16,4 @@ public class Category implements Serializable {
     public int getId() {
         return id;
     }
-
 }

@@ -9,5 +9,4 @@ public class ChangeUserNameResponseData extends JSONResponseData {
     public boolean isSuccess() {
         return success;
     }
-
 }

@@ -38,5 +38,4 @@ public class ChatGetAlbumResponseData extends JSONResponseData {
     public String getName() {
         return name;
     }
-
 }

@@ -33,5 +33,4 @@ public class ChatGetCircleResponseData extends JSONResponseData {
     public String getImg() {
         return img;
     }
-
 }

@@ -43,5 +43,4 @@ public class ChatGetWeddingMenuResponseData extends JSONResponseData {
     public String getServiceCharge() {
         return serviceCharge;
     }
-
 }

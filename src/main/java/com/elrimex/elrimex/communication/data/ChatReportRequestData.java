@@ -40,5 +40,4 @@ public class ChatReportRequestData extends JSONRequestData {
     public void setPics(String pics) {
         this.pics = pics;
     }
-
 }

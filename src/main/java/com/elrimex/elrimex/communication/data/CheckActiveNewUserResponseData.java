@@ -9,5 +9,4 @@ public class CheckActiveNewUserResponseData extends JSONResponseData {
     public boolean isSuccess() {
         return success;
     }
-
 }

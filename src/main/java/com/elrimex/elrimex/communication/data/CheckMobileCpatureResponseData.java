@@ -9,5 +9,4 @@ public class CheckMobileCpatureResponseData extends JSONResponseData {
     public boolean isSuccess() {
         return success;
     }
-
 }

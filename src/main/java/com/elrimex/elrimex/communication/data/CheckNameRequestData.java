@@ -10,5 +10,4 @@ public class CheckNameRequestData extends JSONRequestData {
     public void setUserName(String userName) {
         this.userName = userName;
     }
-
 }

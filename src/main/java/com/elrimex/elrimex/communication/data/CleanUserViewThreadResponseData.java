@@ -9,5 +9,4 @@ public class CleanUserViewThreadResponseData extends JSONResponseData {
     public boolean isSuccess() {
         return success;
     }
-
 }

@@ -9,5 +9,4 @@ public class CloseLoveUserResponseData extends JSONResponseData {
     public boolean isSuccess() {
         return success;
     }
-
 }

@@ -44,13 +44,13 @@ public class ContentList implements Serializable {
     }
 
     public static class ContentObj implements Serializable {
-        private String ext;
+        private ContentList.ContentObj.Ext ext;
         private String content;
 
         public ContentObj() {
         }
 
-        public String getExt() {
+        public ContentList.ContentObj.Ext getExt() {
             return ext;
         }
 
@@ -58,6 +58,116 @@ public class ContentList implements Serializable {
             return content;
         }
 
+        public static class Ext implements Serializable {
+            private String groupId;
+            private String medalId;
+            private String cityName;
+            private String colorText;
+            private String content;
+            private String remark;
+            private String scene;
+            private String url;
+            private String amount;
+            private String summary;
+            private String quotePostMessage;
+            private String fid;
+            private String tid;
+            private String replyUid;
+            private String replyUserName;
+            private String incentiveType;
+            private String score;
+            private String reason;
+            private boolean fav;
+            private String subject;
+            private boolean first;
+
+            public Ext() {
+            }
+
+            public String getGroupId() {
+                return groupId;
+            }
+
+            public String getMedalId() {
+                return medalId;
+            }
+
+            public String getCityName() {
+                return cityName;
+            }
+
+            public String getColorText() {
+                return colorText;
+            }
+
+            public String getContent() {
+                return content;
+            }
+
+            public String getRemark() {
+                return remark;
+            }
+
+            public String getScene() {
+                return scene;
+            }
+
+            public String getUrl() {
+                return url;
+            }
+
+            public String getAmount() {
+                return amount;
+            }
+
+            public String getSummary() {
+                return summary;
+            }
+
+            public String getQuotePostMessage() {
+                return quotePostMessage;
+            }
+
+            public String getFid() {
+                return fid;
+            }
+
+            public String getTid() {
+                return tid;
+            }
+
+            public String getReplyUid() {
+                return replyUid;
+            }
+
+            public String getReplyUserName() {
+                return replyUserName;
+            }
+
+            public String getIncentiveType() {
+                return incentiveType;
+            }
+
+            public String getScore() {
+                return score;
+            }
+
+            public String getReason() {
+                return reason;
+            }
+
+            public boolean isFav() {
+                return fav;
+            }
+
+            public String getSubject() {
+                return subject;
+            }
+
+            public boolean isFirst() {
+                return first;
+            }
+        }
     }
 
     public static class FromUser implements Serializable {
@@ -109,7 +219,6 @@ public class ContentList implements Serializable {
         public String getGid() {
             return gid;
         }
-
     }
 
     public static class Url implements Serializable {
@@ -126,6 +235,5 @@ public class ContentList implements Serializable {
         public String getLink() {
             return link;
         }
-
     }
 }

@@ -9,5 +9,4 @@ public class DelBoardResponseData extends JSONResponseData {
     public boolean isSuccess() {
         return success;
     }
-
 }

@@ -15,5 +15,4 @@ public class DelBoardThreadRequestData extends JSONRequestData {
     public void setTid(long tid) {
         this.tid = tid;
     }
-
 }

@@ -9,5 +9,4 @@ public class DelBoardThreadResponseData extends JSONResponseData {
     public boolean isSuccess() {
         return success;
     }
-
 }

@@ -25,5 +25,4 @@ public class DelForumThreadRequestData extends JSONRequestData {
     public void setPids(String pids) {
         this.pids = pids;
     }
-
 }

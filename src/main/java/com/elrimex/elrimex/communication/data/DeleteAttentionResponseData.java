@@ -24,5 +24,4 @@ public class DeleteAttentionResponseData extends JSONResponseData {
     public boolean getSelf() {
         return self;
     }
-
 }

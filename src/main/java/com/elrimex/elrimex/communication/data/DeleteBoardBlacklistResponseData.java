@@ -9,5 +9,4 @@ public class DeleteBoardBlacklistResponseData extends JSONResponseData {
     public boolean isSuccess() {
         return success;
     }
-
 }

@@ -9,5 +9,4 @@ public class DeleteBoardViceAdminResponseData extends JSONResponseData {
     public boolean isSuccess() {
         return success;
     }
-
 }

@@ -15,5 +15,4 @@ public class DeleteManageThreadRequestData extends JSONRequestData {
     public void setTid(long tid) {
         this.tid = tid;
     }
-
 }

@@ -21,6 +21,5 @@ public class DiaryCostSubmitResponseData extends JSONResponseData {
         public int getId() {
             return id;
         }
-
     }
 }

@@ -1,5 +1,6 @@
 package com.elrimex.elrimex.communication.data;
 
+import com.elrimex.elrimex.communication.data.Medal;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +21,7 @@ public class DiaryThreadEntity implements IResponseData, Serializable {
     private int width;
     private String avatar_url;
     private int category;
-    private List<GetLatestMedalsResponseData.Medal> medals;
+    private List<Medal> medals;
     private String post_author;
     private String post_created_at;
     private String views;
@@ -96,7 +97,7 @@ public class DiaryThreadEntity implements IResponseData, Serializable {
         return category;
     }
 
-    public List<GetLatestMedalsResponseData.Medal> getMedals() {
+    public List<Medal> getMedals() {
         return medals;
     }
 
@@ -111,5 +112,4 @@ public class DiaryThreadEntity implements IResponseData, Serializable {
     public String getViews() {
         return views;
     }
-
 }

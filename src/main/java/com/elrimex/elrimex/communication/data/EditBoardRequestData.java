@@ -40,5 +40,4 @@ public class EditBoardRequestData extends JSONRequestData {
     public void setName(String name) {
         this.name = name;
     }
-
 }

@@ -9,5 +9,4 @@ public class FavForumAddResponseData extends JSONResponseData {
     public boolean isSuccess() {
         return success;
     }
-
 }

@@ -9,5 +9,4 @@ public class FavForumDeleteResponseData extends JSONResponseData {
     public boolean isSuccess() {
         return success;
     }
-
 }

@@ -160,5 +160,4 @@ public class FileData implements Serializable {
     public void setId(String id) {
         this.id = id;
     }
-
 }

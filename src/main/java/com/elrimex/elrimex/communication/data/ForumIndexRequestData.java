@@ -25,5 +25,4 @@ public class ForumIndexRequestData extends JSONRequestData {
     public void setAdvids(String advids) {
         this.advids = advids;
     }
-
 }

@@ -64,5 +64,4 @@ public class GetAlbumListRequestData extends JSONRequestData {
     public void setThreadType(String threadType) {
         this.threadType = threadType;
     }
-
 }

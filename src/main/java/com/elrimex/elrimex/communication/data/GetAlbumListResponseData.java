@@ -1,7 +1,6 @@
 package com.elrimex.elrimex.communication.data;
 
 import com.elrimex.elrimex.database.entity.AdvListEntity;
-import com.elrimex.elrimex.model.Author;
 import com.elrimex.elrimex.model.ThreadTag;
 import java.io.Serializable;
 import java.util.List;
@@ -65,7 +64,7 @@ public class GetAlbumListResponseData extends JSONResponseData {
 
     public class AlbumInfo implements Serializable {
         private GetAlbumListResponseData.AlbumInfo.ThreadDetail threadDetail;
-        private Author author;
+        private GetAlbumListResponseData.AlbumInfo.AuthorBean author;
         private String subject;
         private String city_name;
         private String ref_tid;
@@ -86,7 +85,7 @@ public class GetAlbumListResponseData extends JSONResponseData {
             return threadDetail;
         }
 
-        public Author getAuthor() {
+        public GetAlbumListResponseData.AlbumInfo.AuthorBean getAuthor() {
             return author;
         }
 
@@ -179,11 +178,10 @@ public class GetAlbumListResponseData extends JSONResponseData {
             public String getName() {
                 return name;
             }
-
         }
 
         public static class ThreadDetail implements Serializable {
-            private String author;
+            private GetAlbumListResponseData.AlbumInfo.ThreadDetail.AuthorBean author;
             private String created_at;
             private List<String> picList;
             private int width;
@@ -193,7 +191,7 @@ public class GetAlbumListResponseData extends JSONResponseData {
             public ThreadDetail() {
             }
 
-            public String getAuthor() {
+            public GetAlbumListResponseData.AlbumInfo.ThreadDetail.AuthorBean getAuthor() {
                 return author;
             }
 
@@ -217,6 +215,50 @@ public class GetAlbumListResponseData extends JSONResponseData {
                 return replies;
             }
 
+            public static class AuthorBean implements Serializable {
+                private String avatar;
+                private String user_name;
+
+                public AuthorBean() {
+                }
+
+                public String getAvatar() {
+                    return avatar;
+                }
+
+                public void setAvatar(String avatar) {
+                    this.avatar = avatar;
+                }
+
+                public String getUser_name() {
+                    return user_name;
+                }
+            }
+        }
+
+        public static class AuthorBean implements Serializable {
+            private String uid;
+            private String avatar;
+            private String user_name;
+
+            public AuthorBean() {
+            }
+
+            public String getUid() {
+                return uid;
+            }
+
+            public String getAvatar() {
+                return avatar;
+            }
+
+            public void setAvatar(String avatar) {
+                this.avatar = avatar;
+            }
+
+            public String getUser_name() {
+                return user_name;
+            }
         }
     }
 
@@ -250,7 +292,6 @@ public class GetAlbumListResponseData extends JSONResponseData {
         public boolean isCan_publish() {
             return can_publish;
         }
-
     }
 
     public class AlbumTurnPhoto implements Serializable {
@@ -382,6 +423,5 @@ public class GetAlbumListResponseData extends JSONResponseData {
         public void setIsFlea(String isFlea) {
             this.isFlea = isFlea;
         }
-
     }
 }

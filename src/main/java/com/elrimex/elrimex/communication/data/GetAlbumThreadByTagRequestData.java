@@ -20,5 +20,4 @@ public class GetAlbumThreadByTagRequestData extends JSONRequestData {
     public void setTaginput(String taginput) {
         this.taginput = taginput;
     }
-
 }

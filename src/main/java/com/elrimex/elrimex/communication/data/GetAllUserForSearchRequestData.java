@@ -20,5 +20,4 @@ public class GetAllUserForSearchRequestData extends JSONRequestData {
     public void setPerPage(int perPage) {
         this.perPage = perPage;
     }
-
 }

@@ -15,5 +15,4 @@ public class GetAttentionRequestData extends JSONRequestData {
     public void setPerPage(int perPage) {
         this.perPage = perPage;
     }
-
 }

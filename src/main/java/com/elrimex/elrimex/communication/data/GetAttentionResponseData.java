@@ -36,5 +36,4 @@ public class GetAttentionResponseData extends JSONResponseData {
     public void setSuccess(boolean success) {
         this.success = success;
     }
-
 }

@@ -25,5 +25,4 @@ public class GetBbsCricleRequestData extends JSONRequestData {
     public void setWithPublishPerm(boolean withPublishPerm) {
         this.withPublishPerm = withPublishPerm;
     }
-
 }

@@ -33,5 +33,4 @@ public class GetBoardBlacklistRequestData extends JSONRequestData {
     public void setUserName(String userName) {
         this.userName = userName;
     }
-
 }

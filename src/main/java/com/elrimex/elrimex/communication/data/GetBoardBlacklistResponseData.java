@@ -41,6 +41,5 @@ public class GetBoardBlacklistResponseData extends JSONResponseData {
         public String getUser_name() {
             return user_name;
         }
-
     }
 }

@@ -25,5 +25,4 @@ public class GetBoardListRequestData extends JSONRequestData {
     public void setStick(int stick) {
         this.stick = stick;
     }
-
 }

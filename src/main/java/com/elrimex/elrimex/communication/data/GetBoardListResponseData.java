@@ -70,7 +70,7 @@ public class GetBoardListResponseData extends JSONResponseData {
 
         public static class Thread implements Serializable {
             private int views;
-            private String author;
+            private GetBoardListResponseData.BoardThreadList.Thread.AuthorBean author;
             private String last_post_time;
 
             public Thread() {
@@ -80,7 +80,7 @@ public class GetBoardListResponseData extends JSONResponseData {
                 return views;
             }
 
-            public String getAuthor() {
+            public GetBoardListResponseData.BoardThreadList.Thread.AuthorBean getAuthor() {
                 return author;
             }
 
@@ -88,6 +88,21 @@ public class GetBoardListResponseData extends JSONResponseData {
                 return last_post_time;
             }
 
+            public static class AuthorBean implements Serializable {
+                private String uid;
+                private String user_name;
+
+                public AuthorBean() {
+                }
+
+                public String getUid() {
+                    return uid;
+                }
+
+                public String getUser_name() {
+                    return user_name;
+                }
+            }
         }
     }
 }

@@ -20,5 +20,4 @@ public class GetBoardPageinfoRequestData extends JSONRequestData {
     public void setTid(long tid) {
         this.tid = tid;
     }
-
 }

@@ -159,21 +159,20 @@ public class GetBoardPageinfoResponseData extends JSONResponseData {
                     public String getAddress() {
                         return address;
                     }
-
                 }
             }
         }
     }
 
     public static class OwnerThreadBean implements Serializable {
-        private String othread_ref_list;
+        private GetBoardPageinfoResponseData.OwnerThreadBean.OthreadRefList othread_ref_list;
         private String[] attachments;
         private String subject;
 
         public OwnerThreadBean() {
         }
 
-        public String getOthread_ref_list() {
+        public GetBoardPageinfoResponseData.OwnerThreadBean.OthreadRefList getOthread_ref_list() {
             return othread_ref_list;
         }
 
@@ -185,5 +184,20 @@ public class GetBoardPageinfoResponseData extends JSONResponseData {
             return subject;
         }
 
+        public static class OthreadRefList implements Serializable {
+            private String count;
+            private String othread_ref_list;
+
+            public OthreadRefList() {
+            }
+
+            public String getCount() {
+                return count;
+            }
+
+            public String getOthread_ref_list() {
+                return othread_ref_list;
+            }
+        }
     }
 }

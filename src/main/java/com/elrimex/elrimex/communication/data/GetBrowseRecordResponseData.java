@@ -19,5 +19,4 @@ public class GetBrowseRecordResponseData extends JSONResponseData {
     public String getPic() {
         return pic;
     }
-
 }

@@ -9,5 +9,4 @@ public class GetCategoryInfoResponseData extends JSONResponseData {
     public String getCategoryList() {
         return categoryList;
     }
-
 }

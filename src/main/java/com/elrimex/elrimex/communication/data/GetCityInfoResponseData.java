@@ -19,5 +19,4 @@ public class GetCityInfoResponseData extends JSONResponseData {
     public String getIpLocation() {
         return ipLocation;
     }
-
 }

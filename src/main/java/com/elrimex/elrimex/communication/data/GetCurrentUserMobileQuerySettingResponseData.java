@@ -9,5 +9,4 @@ public class GetCurrentUserMobileQuerySettingResponseData extends JSONResponseDa
     public boolean isEnabled() {
         return enabled;
     }
-
 }

@@ -9,5 +9,4 @@ public class GetCurrentUserZanListSettingResponseData extends JSONResponseData {
     public boolean isEnabled() {
         return enabled;
     }
-
 }

@@ -16,5 +16,4 @@ public class GetDiaryListForSearchResponseData extends JSONResponseData {
     public long getCount() {
         return count;
     }
-
 }

@@ -15,5 +15,4 @@ public class GetFansRequestData extends JSONRequestData {
     public void setPerPage(int perPage) {
         this.perPage = perPage;
     }
-
 }

@@ -14,5 +14,4 @@ public class GetFavBoardAndForumRequestData extends JSONRequestData {
     public void setPage(int page) {
         this.page = page;
     }
-
 }

@@ -20,5 +20,4 @@ public class GetForumBoardByPublishCategoryRequestData extends JSONRequestData {
     public void setPerPage(int perPage) {
         this.perPage = perPage;
     }
-
 }

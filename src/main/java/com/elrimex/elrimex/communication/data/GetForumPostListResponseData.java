@@ -1,6 +1,5 @@
 package com.elrimex.elrimex.communication.data;
 
-import com.elrimex.elrimex.model.Author;
 import com.elrimex.elrimex.model.ForumPostThreadEntity;
 import com.elrimex.elrimex.model.ThreadTag;
 import java.io.Serializable;
@@ -170,7 +169,6 @@ public class GetForumPostListResponseData extends JSONResponseData {
             public String getAvatar() {
                 return avatar;
             }
-
         }
 
         public static class RecursionForumListResponseData extends JSONResponseData {
@@ -187,7 +185,6 @@ public class GetForumPostListResponseData extends JSONResponseData {
             public String getName() {
                 return name;
             }
-
         }
 
         public static class TagResponseData extends JSONResponseData {
@@ -204,12 +201,11 @@ public class GetForumPostListResponseData extends JSONResponseData {
             public String getName() {
                 return name;
             }
-
         }
     }
 
     public class ForumPostListResponseData extends JSONResponseData {
-        private Author author;
+        private GetForumPostListResponseData.ForumPostListResponseData.AuthorBean author;
         private String tid;
         private String fid;
         private GetForumPostListResponseData.ForumPostListResponseData.FirstPost first_Post;
@@ -242,7 +238,7 @@ public class GetForumPostListResponseData extends JSONResponseData {
         public ForumPostListResponseData() {
         }
 
-        public Author getAuthor() {
+        public GetForumPostListResponseData.ForumPostListResponseData.AuthorBean getAuthor() {
             return author;
         }
 
@@ -457,7 +453,32 @@ public class GetForumPostListResponseData extends JSONResponseData {
             public String getSubject() {
                 return subject;
             }
+        }
 
+        public static class AuthorBean implements Serializable {
+            private String small_avatar;
+            private String avatar;
+            private String user_name;
+            private String uid;
+
+            public AuthorBean() {
+            }
+
+            public String getSmall_avatar() {
+                return small_avatar;
+            }
+
+            public String getAvatar() {
+                return avatar;
+            }
+
+            public String getUser_name() {
+                return user_name;
+            }
+
+            public String getUid() {
+                return uid;
+            }
         }
     }
 }

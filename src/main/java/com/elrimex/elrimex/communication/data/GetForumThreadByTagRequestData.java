@@ -15,5 +15,4 @@ public class GetForumThreadByTagRequestData extends JSONRequestData {
     public void setPage(int page) {
         this.page = page;
     }
-
 }

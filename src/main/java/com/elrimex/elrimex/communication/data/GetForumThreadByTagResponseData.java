@@ -1,7 +1,5 @@
 package com.elrimex.elrimex.communication.data;
 
-import com.elrimex.elrimex.model.Author;
-import com.elrimex.elrimex.model.Forum;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -23,12 +21,12 @@ public class GetForumThreadByTagResponseData extends JSONResponseData {
 
     public static class TagThread implements Serializable {
         private ArrayList<String> picList;
-        private Author author;
+        private GetForumThreadByTagResponseData.TagThread.AuthorBean author;
         private String subject;
         private String extra;
         private String content;
         private GetForumThreadByTagResponseData.TagThread.FirstPost first_Post;
-        private Forum forum;
+        private GetForumThreadByTagResponseData.TagThread.ForumBean forum;
         private String replies;
         private String tid;
         private boolean isread;
@@ -50,7 +48,7 @@ public class GetForumThreadByTagResponseData extends JSONResponseData {
             this.picList = picList;
         }
 
-        public Author getAuthor() {
+        public GetForumThreadByTagResponseData.TagThread.AuthorBean getAuthor() {
             return author;
         }
 
@@ -70,7 +68,7 @@ public class GetForumThreadByTagResponseData extends JSONResponseData {
             return first_Post;
         }
 
-        public Forum getForum() {
+        public GetForumThreadByTagResponseData.TagThread.ForumBean getForum() {
             return forum;
         }
 
@@ -131,7 +129,38 @@ public class GetForumThreadByTagResponseData extends JSONResponseData {
             public String getPid() {
                 return pid;
             }
+        }
 
+        public static class AuthorBean implements Serializable {
+            private String uid;
+            private String small_avatar;
+            private String user_name;
+
+            public AuthorBean() {
+            }
+
+            public String getUid() {
+                return uid;
+            }
+
+            public String getSmall_avatar() {
+                return small_avatar;
+            }
+
+            public String getUser_name() {
+                return user_name;
+            }
+        }
+
+        public static class ForumBean implements Serializable {
+            private String fid;
+
+            public ForumBean() {
+            }
+
+            public String getFid() {
+                return fid;
+            }
         }
     }
 }

@@ -15,5 +15,4 @@ public class GetHisBoardRequestData extends JSONRequestData {
     public void setPerPage(int perPage) {
         this.perPage = perPage;
     }
-
 }

@@ -20,6 +20,14 @@ public class GetHisInfoRequestData extends JSONRequestData {
 		super();
 		this.setRequestUrl("#dynamic/api/user/getUserInfoByUids");
 	}
+
+	/**
+	 * dominCity picks the city host that "#dynamic" stands for.
+	 */
+	public GetHisInfoRequestData(String dominCity) {
+		this();
+		setDominCity(dominCity);
+	}
 	public String getUids() {
 		return uids;
 	}

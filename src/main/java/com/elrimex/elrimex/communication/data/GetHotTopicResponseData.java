@@ -28,6 +28,5 @@ public class GetHotTopicResponseData extends JSONResponseData {
         public String getName() {
             return name;
         }
-
     }
 }

@@ -9,5 +9,4 @@ public class GetInsTagResponseData extends JSONResponseData {
     public String getTagids() {
         return tagids;
     }
-
 }

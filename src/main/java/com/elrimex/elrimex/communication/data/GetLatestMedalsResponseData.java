@@ -4,20 +4,20 @@ import java.io.Serializable;
 import java.util.List;
 
 public class GetLatestMedalsResponseData extends JSONResponseData {
-    private List<GetLatestMedalsResponseData.Medal> medals;
+    private List<GetLatestMedalsResponseData.MedalBean> medals;
 
     public GetLatestMedalsResponseData() {
     }
 
-    public List<GetLatestMedalsResponseData.Medal> getMedals() {
+    public List<GetLatestMedalsResponseData.MedalBean> getMedals() {
         return medals;
     }
 
-    public static class Medal implements Serializable {
+    public static class MedalBean implements Serializable {
         private String color_icon_url;
         private boolean post;
 
-        public Medal() {
+        public MedalBean() {
         }
 
         public String getColor_icon_url() {
@@ -27,6 +27,5 @@ public class GetLatestMedalsResponseData extends JSONResponseData {
         public void setPost(boolean post) {
             this.post = post;
         }
-
     }
 }

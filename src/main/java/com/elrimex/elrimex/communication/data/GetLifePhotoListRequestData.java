@@ -35,5 +35,4 @@ public class GetLifePhotoListRequestData extends JSONRequestData {
     public void setpUid(String pUid) {
         this.pUid = pUid;
     }
-
 }

@@ -97,6 +97,5 @@ public class GetLifePhotoListResponseData extends JSONResponseData {
         public String getPid() {
             return pid;
         }
-
     }
 }

@@ -72,7 +72,6 @@ public class GetMessageDetailResponseData extends JSONResponseData {
             public void setAvatar(String avatar) {
                 this.avatar = avatar;
             }
-
         }
     }
 }

@@ -19,5 +19,4 @@ public class GetMessageListRequestData extends JSONRequestData {
     public void setPerPage(int perPage) {
         this.perPage = perPage;
     }
-
 }

@@ -142,6 +142,5 @@ public class GetMessageListResponseData extends JSONResponseData {
         public String getHonour_verify() {
             return honour_verify;
         }
-
     }
 }

@@ -10,5 +10,4 @@ public class GetMyFavBookListRequestData extends JSONRequestData {
     public void setPage(int page) {
         this.page = page;
     }
-
 }

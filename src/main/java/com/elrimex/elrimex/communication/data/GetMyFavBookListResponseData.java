@@ -88,6 +88,5 @@ public class GetMyFavBookListResponseData extends JSONResponseData {
         public String getExtra() {
             return extra;
         }
-
     }
 }

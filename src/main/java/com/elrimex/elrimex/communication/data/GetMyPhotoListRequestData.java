@@ -20,5 +20,4 @@ public class GetMyPhotoListRequestData extends JSONRequestData {
     public void settUid(long tUid) {
         this.tUid = tUid;
     }
-
 }

@@ -82,6 +82,5 @@ public class GetMyPhotoListResponseData extends JSONResponseData {
         public String getRateCount() {
             return rateCount;
         }
-
     }
 }

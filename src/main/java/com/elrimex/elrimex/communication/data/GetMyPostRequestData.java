@@ -29,5 +29,4 @@ public class GetMyPostRequestData extends JSONRequestData {
     public void setSortByStick(int sortByStick) {
         this.sortByStick = sortByStick;
     }
-
 }

@@ -15,5 +15,4 @@ public class GetMyRateThreadRequestData extends JSONRequestData {
     public void setPerPage(int perPage) {
         this.perPage = perPage;
     }
-
 }

@@ -19,5 +19,4 @@ public class GetMyReplyRequestData extends JSONRequestData {
     public void setPerPage(int perPage) {
         this.perPage = perPage;
     }
-
 }

@@ -22,5 +22,4 @@ public class GetMyReplyResponseData extends JSONResponseData {
     public int getPer_page() {
         return per_page;
     }
-
 }

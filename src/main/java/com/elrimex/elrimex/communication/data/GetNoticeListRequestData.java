@@ -19,5 +19,4 @@ public class GetNoticeListRequestData extends JSONRequestData {
     public void setPerPage(int perPage) {
         this.perPage = perPage;
     }
-
 }

@@ -135,6 +135,5 @@ public class GetNoticeListResponseData extends JSONResponseData {
         public String getCityname() {
             return cityname;
         }
-
     }
 }

@@ -25,5 +25,4 @@ public class GetNovelContentListRequestData extends JSONRequestData {
     public void setPage(int page) {
         this.page = page;
     }
-
 }

@@ -37,6 +37,5 @@ public class GetNovelContentListResponseData extends JSONResponseData {
         public String getSubject() {
             return subject;
         }
-
     }
 }

@@ -25,5 +25,4 @@ public class GetPhotoContentsRequestData extends JSONRequestData {
     public void setTid(long tid) {
         this.tid = tid;
     }
-
 }

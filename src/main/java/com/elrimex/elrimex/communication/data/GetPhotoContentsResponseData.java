@@ -54,6 +54,5 @@ public class GetPhotoContentsResponseData extends JSONResponseData {
         public String getMessage() {
             return message;
         }
-
     }
 }

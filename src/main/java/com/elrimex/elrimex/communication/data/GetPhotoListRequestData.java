@@ -34,5 +34,4 @@ public class GetPhotoListRequestData extends JSONRequestData {
     public void setpUid(String pUid) {
         this.pUid = pUid;
     }
-
 }

@@ -157,6 +157,5 @@ public class GetPhotoListResponseData extends JSONResponseData {
         public void setOrig_picwidth(String orig_picwidth) {
             this.orig_picwidth = orig_picwidth;
         }
-
     }
 }

@@ -9,5 +9,4 @@ public class GetPrivateMatterSettingResponseData extends JSONResponseData {
     public int getValue() {
         return value;
     }
-
 }

@@ -9,5 +9,4 @@ public class GetPublishContentResponseData extends JSONResponseData {
     public String getContent() {
         return content;
     }
-
 }

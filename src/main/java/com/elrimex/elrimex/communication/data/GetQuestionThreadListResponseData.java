@@ -52,7 +52,6 @@ public class GetQuestionThreadListResponseData extends JSONResponseData {
             public String getTid() {
                 return tid;
             }
-
         }
     }
 
@@ -75,6 +74,5 @@ public class GetQuestionThreadListResponseData extends JSONResponseData {
         public List<GetQuestionThreadListResponseData.PageInfo.GetQuestionThreadListData> getItems() {
             return items;
         }
-
     }
 }

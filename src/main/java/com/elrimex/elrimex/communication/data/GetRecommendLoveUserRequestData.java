@@ -15,5 +15,4 @@ public class GetRecommendLoveUserRequestData extends JSONRequestData {
     public void setSex(String sex) {
         this.sex = sex;
     }
-
 }

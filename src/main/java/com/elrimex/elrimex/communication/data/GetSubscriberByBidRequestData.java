@@ -29,5 +29,4 @@ public class GetSubscriberByBidRequestData extends JSONRequestData {
     public void setUserName(String userName) {
         this.userName = userName;
     }
-
 }

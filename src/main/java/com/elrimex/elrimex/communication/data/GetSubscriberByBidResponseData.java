@@ -47,6 +47,5 @@ public class GetSubscriberByBidResponseData extends JSONResponseData {
         public String getUser_name() {
             return user_name;
         }
-
     }
 }

@@ -15,5 +15,4 @@ public class GetTagInfoRequestData extends JSONRequestData {
     public void setTagName(String tagName) {
         this.tagName = tagName;
     }
-
 }

@@ -10,5 +10,4 @@ public class GetTakingRecommendThreadListRequestData extends JSONRequestData {
     public void setPage(int page) {
         this.page = page;
     }
-
 }

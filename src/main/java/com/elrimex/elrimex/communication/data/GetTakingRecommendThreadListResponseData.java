@@ -64,7 +64,6 @@ public class GetTakingRecommendThreadListResponseData extends JSONResponseData {
         public String getDomain() {
             return domain;
         }
-
     }
 
     public static class RecommendThreadListResponseData extends JSONResponseData {
@@ -96,7 +95,6 @@ public class GetTakingRecommendThreadListResponseData extends JSONResponseData {
         public String getTid() {
             return tid;
         }
-
     }
 
     public static class TopAdvResponseData extends JSONResponseData {
@@ -118,6 +116,5 @@ public class GetTakingRecommendThreadListResponseData extends JSONResponseData {
         public String getAdv_end_time() {
             return adv_end_time;
         }
-
     }
 }

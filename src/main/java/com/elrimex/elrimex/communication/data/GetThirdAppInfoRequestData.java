@@ -10,5 +10,4 @@ public class GetThirdAppInfoRequestData extends JSONRequestData {
     public void setThirdAppId(int thirdAppId) {
         this.thirdAppId = thirdAppId;
     }
-
 }

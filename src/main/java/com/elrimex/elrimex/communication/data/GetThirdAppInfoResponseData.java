@@ -14,5 +14,4 @@ public class GetThirdAppInfoResponseData extends JSONResponseData {
     public String getIco() {
         return ico;
     }
-
 }

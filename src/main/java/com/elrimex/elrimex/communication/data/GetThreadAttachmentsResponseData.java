@@ -11,5 +11,4 @@ public class GetThreadAttachmentsResponseData extends JSONResponseData {
     public List<Attachments> getAttachments() {
         return attachments;
     }
-
 }

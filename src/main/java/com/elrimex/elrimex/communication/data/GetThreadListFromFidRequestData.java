@@ -10,5 +10,4 @@ public class GetThreadListFromFidRequestData extends JSONRequestData {
     public void setFid(long fid) {
         this.fid = fid;
     }
-
 }

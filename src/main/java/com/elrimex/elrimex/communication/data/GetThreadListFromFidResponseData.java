@@ -40,7 +40,6 @@ public class GetThreadListFromFidResponseData extends JSONResponseData {
             public void setUid(String uid) {
                 this.uid = uid;
             }
-
         }
     }
 
@@ -93,6 +92,5 @@ public class GetThreadListFromFidResponseData extends JSONResponseData {
         public String getUrl() {
             return url;
         }
-
     }
 }

@@ -37,6 +37,5 @@ public class GetThreadPageConfigResponseData extends JSONResponseData {
         public String getImage_url() {
             return image_url;
         }
-
     }
 }

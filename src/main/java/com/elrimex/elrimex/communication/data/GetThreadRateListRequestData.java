@@ -20,5 +20,4 @@ public class GetThreadRateListRequestData extends JSONRequestData {
     public void setTid(String tid) {
         this.tid = tid;
     }
-
 }

@@ -16,7 +16,7 @@ public class GetThreadViewResponseData extends JSONResponseData {
     public static class Post implements Serializable {
         private boolean is_first;
         private String message;
-        private String author;
+        private GetThreadViewResponseData.Post.AuthorBean author;
 
         public Post() {
         }
@@ -29,9 +29,19 @@ public class GetThreadViewResponseData extends JSONResponseData {
             return message;
         }
 
-        public String getAuthor() {
+        public GetThreadViewResponseData.Post.AuthorBean getAuthor() {
             return author;
         }
 
+        public static class AuthorBean implements Serializable {
+            private String user_name;
+
+            public AuthorBean() {
+            }
+
+            public String getUser_name() {
+                return user_name;
+            }
+        }
     }
 }

@@ -10,5 +10,4 @@ public class GetThreadsFirstPicRequestData extends JSONRequestData {
     public void setTids(String tids) {
         this.tids = tids;
     }
-
 }

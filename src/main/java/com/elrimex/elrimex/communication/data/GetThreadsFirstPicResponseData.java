@@ -131,7 +131,6 @@ public class GetThreadsFirstPicResponseData extends JSONResponseData {
             public int getCount() {
                 return count;
             }
-
         }
     }
 }

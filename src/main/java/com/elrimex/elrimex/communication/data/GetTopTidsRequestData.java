@@ -15,5 +15,4 @@ public class GetTopTidsRequestData extends JSONRequestData {
     public void setFid(int fid) {
         this.fid = fid;
     }
-
 }

@@ -21,6 +21,5 @@ public class GetTopTidsResponseData extends JSONResponseData {
         public String getTids() {
             return tids;
         }
-
     }
 }

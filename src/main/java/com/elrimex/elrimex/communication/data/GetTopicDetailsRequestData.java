@@ -15,5 +15,4 @@ public class GetTopicDetailsRequestData extends JSONRequestData {
     public void setTid(String tid) {
         this.tid = tid;
     }
-
 }

@@ -31,6 +31,5 @@ public class GetTopicDetailsResponseData extends JSONResponseData {
         public int getContentArrayCount() {
             return contentArrayCount;
         }
-
     }
 }

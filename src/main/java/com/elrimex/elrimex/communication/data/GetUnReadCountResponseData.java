@@ -34,5 +34,4 @@ public class GetUnReadCountResponseData extends JSONResponseData {
     public int getRate() {
         return rate;
     }
-
 }

@@ -21,6 +21,5 @@ public class GetUserFromJiaResponseData extends JSONResponseData {
         public String getCityname() {
             return cityname;
         }
-
     }
 }

@@ -10,5 +10,4 @@ public class GetUserOtherDataRequestData extends JSONRequestData {
     public void setHisUid(long hisUid) {
         this.hisUid = hisUid;
     }
-
 }

@@ -19,5 +19,4 @@ public class GetUserOtherDataResponseData extends JSONResponseData {
     public int getUser_zu_count() {
         return user_zu_count;
     }
-
 }

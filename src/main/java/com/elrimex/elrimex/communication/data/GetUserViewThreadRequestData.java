@@ -15,5 +15,4 @@ public class GetUserViewThreadRequestData extends JSONRequestData {
     public void setPerPage(int perPage) {
         this.perPage = perPage;
     }
-
 }

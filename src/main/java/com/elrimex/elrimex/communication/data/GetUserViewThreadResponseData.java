@@ -16,5 +16,4 @@ public class GetUserViewThreadResponseData extends JSONResponseData {
     public long getTotal_count() {
         return total_count;
     }
-
 }

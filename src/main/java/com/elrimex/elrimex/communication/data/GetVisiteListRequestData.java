@@ -15,5 +15,4 @@ public class GetVisiteListRequestData extends JSONRequestData {
     public void setPerPage(int perPage) {
         this.perPage = perPage;
     }
-
 }

@@ -23,6 +23,5 @@ public class GetVisiteListResponseData extends JSONResponseData {
         public List<LoveUserInfo> getItems() {
             return items;
         }
-
     }
 }

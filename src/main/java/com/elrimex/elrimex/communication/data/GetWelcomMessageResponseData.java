@@ -38,5 +38,4 @@ public class GetWelcomMessageResponseData extends JSONResponseData {
     public void setSuccess(boolean success) {
         this.success = success;
     }
-
 }

@@ -10,5 +10,4 @@ public class GetbindUserListRequestData extends JSONRequestData {
     public void setMobile(String mobile) {
         this.mobile = mobile;
     }
-
 }

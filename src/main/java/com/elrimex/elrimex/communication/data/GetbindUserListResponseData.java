@@ -22,6 +22,5 @@ public class GetbindUserListResponseData extends JSONResponseData {
         public String getUser_name() {
             return user_name;
         }
-
     }
 }

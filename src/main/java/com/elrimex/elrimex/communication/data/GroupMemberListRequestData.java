@@ -10,5 +10,4 @@ public class GroupMemberListRequestData extends JSONRequestData {
     public void setGroupId(long groupId) {
         this.groupId = groupId;
     }
-
 }

@@ -32,6 +32,5 @@ public class GroupMemberListResponseData extends JSONResponseData {
         public String getUser_name() {
             return user_name;
         }
-
     }
 }

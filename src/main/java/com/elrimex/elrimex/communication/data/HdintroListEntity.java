@@ -42,5 +42,4 @@ public class HdintroListEntity implements Serializable {
     public void setContentText(String contentText) {
         this.contentText = contentText;
     }
-
 }

@@ -15,5 +15,4 @@ public class HomeTopSearchBgData implements Serializable {
     public void setCover(String cover) {
         this.cover = cover;
     }
-
 }

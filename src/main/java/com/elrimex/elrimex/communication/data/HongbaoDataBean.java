@@ -16,5 +16,4 @@ public class HongbaoDataBean implements Serializable {
     public String getStatus() {
         return status;
     }
-
 }

@@ -16,5 +16,4 @@ public class HotTopicThreadRequestData extends JSONRequestData {
     public void setDays(int days) {
         this.days = days;
     }
-
 }

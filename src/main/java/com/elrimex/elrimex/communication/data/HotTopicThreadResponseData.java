@@ -63,6 +63,5 @@ public class HotTopicThreadResponseData extends JSONResponseData {
         public boolean isEnabled() {
             return enabled;
         }
-
     }
 }

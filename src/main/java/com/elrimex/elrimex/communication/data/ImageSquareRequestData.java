@@ -15,5 +15,4 @@ public class ImageSquareRequestData extends JSONRequestData {
     public void setPageSize(int pageSize) {
         this.pageSize = pageSize;
     }
-
 }

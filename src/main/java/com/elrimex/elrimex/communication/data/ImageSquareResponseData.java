@@ -22,5 +22,4 @@ public class ImageSquareResponseData extends JSONResponseData {
     public long getCount() {
         return count;
     }
-
 }

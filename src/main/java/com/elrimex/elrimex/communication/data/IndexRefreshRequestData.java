@@ -10,5 +10,4 @@ public class IndexRefreshRequestData extends JSONRequestData {
     public void setCreatedAt(String createdAt) {
         this.createdAt = createdAt;
     }
-
 }

@@ -9,5 +9,4 @@ public class IndexRefreshResponseData extends JSONResponseData {
     public boolean isSuccess() {
         return success;
     }
-
 }

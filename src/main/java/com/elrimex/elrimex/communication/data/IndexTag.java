@@ -48,5 +48,4 @@ public class IndexTag implements Serializable {
     public void setTag_icon(String tag_icon) {
         this.tag_icon = tag_icon;
     }
-
 }

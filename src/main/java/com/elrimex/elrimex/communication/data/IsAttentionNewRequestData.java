@@ -12,5 +12,4 @@ public class IsAttentionNewRequestData extends JSONRequestData {
     public void setAttendUids(ArrayList<Long> attendUids) {
         this.attendUids = attendUids;
     }
-
 }

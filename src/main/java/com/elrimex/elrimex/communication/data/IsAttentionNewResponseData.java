@@ -22,5 +22,4 @@ public class IsAttentionNewResponseData extends JSONResponseData {
     public HashMap<String,Integer> getSpecial_attention_map() {
         return special_attention_map;
     }
-
 }

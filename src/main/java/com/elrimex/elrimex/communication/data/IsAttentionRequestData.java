@@ -12,5 +12,4 @@ public class IsAttentionRequestData extends JSONRequestData {
     public void setAttendUids(ArrayList<Long> attendUids) {
         this.attendUids = attendUids;
     }
-
 }

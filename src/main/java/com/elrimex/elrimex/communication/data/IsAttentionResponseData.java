@@ -11,5 +11,4 @@ public class IsAttentionResponseData extends JSONResponseData {
     public HashMap<String,Boolean> getRe_data() {
         return re_data;
     }
-
 }

@@ -10,5 +10,4 @@ public class IsBlockEachRequestData extends JSONRequestData {
     public void setUids(String uids) {
         this.uids = uids;
     }
-
 }

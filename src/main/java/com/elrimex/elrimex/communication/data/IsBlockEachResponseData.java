@@ -14,5 +14,4 @@ public class IsBlockEachResponseData extends JSONResponseData {
     public String getIblock_him_uid_str() {
         return iblock_him_uid_str;
     }
-
 }

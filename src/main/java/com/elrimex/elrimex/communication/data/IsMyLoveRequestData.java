@@ -10,5 +10,4 @@ public class IsMyLoveRequestData extends JSONRequestData {
     public void setUids(String uids) {
         this.uids = uids;
     }
-
 }

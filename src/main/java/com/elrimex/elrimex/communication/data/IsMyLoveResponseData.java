@@ -11,5 +11,4 @@ public class IsMyLoveResponseData extends JSONResponseData {
     public HashMap<Long,Integer> getData() {
         return data;
     }
-
 }

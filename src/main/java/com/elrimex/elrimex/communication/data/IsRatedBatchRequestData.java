@@ -10,5 +10,4 @@ public class IsRatedBatchRequestData extends JSONRequestData {
     public void setTidPids(String tidPids) {
         this.tidPids = tidPids;
     }
-
 }

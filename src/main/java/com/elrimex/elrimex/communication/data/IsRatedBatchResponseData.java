@@ -16,5 +16,4 @@ public class IsRatedBatchResponseData extends JSONResponseData {
     public String getIs_rated_map() {
         return is_rated_map;
     }
-
 }

@@ -9,5 +9,4 @@ public class IsWeakPasswordUserResponseData extends JSONResponseData {
     public boolean isSuccess() {
         return success;
     }
-
 }

@@ -33,5 +33,4 @@ public class ItemActionObject implements Serializable {
     public void setDestructive(boolean destructive) {
         this.destructive = destructive;
     }
-
 }

@@ -26,5 +26,4 @@ public class ItemListBean implements Serializable {
     public String getDesc() {
         return desc;
     }
-
 }

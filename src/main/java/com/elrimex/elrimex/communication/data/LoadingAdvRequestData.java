@@ -10,5 +10,4 @@ public class LoadingAdvRequestData extends JSONRequestData {
     public void setAdvId(String advId) {
         this.advId = advId;
     }
-
 }

@@ -12,5 +12,4 @@ public class LoadingAdvResponseData extends JSONResponseData {
     public List<SplashAdvListEntity> getAdv_list() {
         return adv_list;
     }
-
 }

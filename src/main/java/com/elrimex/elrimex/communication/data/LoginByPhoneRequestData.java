@@ -15,5 +15,4 @@ public class LoginByPhoneRequestData extends JSONRequestData {
     public void setToken(String token) {
         this.token = token;
     }
-
 }

@@ -47,7 +47,6 @@ public class LoginByPhoneResponseData extends JSONResponseData {
         public String getRefresh_token() {
             return refresh_token;
         }
-
     }
 
     public static class User implements Serializable {
@@ -64,6 +63,5 @@ public class LoginByPhoneResponseData extends JSONResponseData {
         public String getUid() {
             return uid;
         }
-
     }
 }

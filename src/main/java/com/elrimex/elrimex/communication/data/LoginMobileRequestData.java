@@ -15,5 +15,4 @@ public class LoginMobileRequestData extends JSONRequestData {
     public void setMobile(String mobile) {
         this.mobile = mobile;
     }
-
 }

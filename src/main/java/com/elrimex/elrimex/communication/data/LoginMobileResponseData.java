@@ -37,7 +37,6 @@ public class LoginMobileResponseData extends JSONResponseData {
         public String getRefresh_token() {
             return refresh_token;
         }
-
     }
 
     public static class User implements Serializable {
@@ -54,6 +53,5 @@ public class LoginMobileResponseData extends JSONResponseData {
         public String getUid() {
             return uid;
         }
-
     }
 }

@@ -10,5 +10,4 @@ public class LoginPrestigeRequestData extends JSONRequestData {
     public void setUsername(String username) {
         this.username = username;
     }
-
 }

@@ -14,5 +14,4 @@ public class LoginPrestigeResponseData extends JSONResponseData {
     public String getGee_str() {
         return gee_str;
     }
-
 }

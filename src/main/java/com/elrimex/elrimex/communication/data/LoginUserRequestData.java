@@ -40,5 +40,4 @@ public class LoginUserRequestData extends JSONRequestData {
     public void setRefresh_token(String refresh_token) {
         this.refresh_token = refresh_token;
     }
-
 }

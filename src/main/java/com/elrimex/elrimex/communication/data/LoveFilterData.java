@@ -105,5 +105,4 @@ public class LoveFilterData implements Serializable {
     public void setShowTipStr(String showTipStr) {
         this.showTipStr = showTipStr;
     }
-
 }

@@ -9,5 +9,4 @@ public class LoveMeResponseData extends JSONResponseData {
     public GetVisiteListResponseData.LoveListEntity getLove_list() {
         return love_list;
     }
-
 }

@@ -25,5 +25,4 @@ public class MobileRequestData extends JSONRequestData {
     public void setUserName(String userName) {
         this.userName = userName;
     }
-
 }

@@ -47,8 +47,8 @@ public class MsgList implements Serializable {
         private int dialog_type;
         private boolean disturb;
         private int shield_status;
-        private String user;
-        private String group;
+        private MsgList.DialogInfo.User user;
+        private MsgList.DialogInfo.Group group;
 
         public DialogInfo() {
         }
@@ -69,12 +69,68 @@ public class MsgList implements Serializable {
             return shield_status;
         }
 
-        public String getUser() {
+        public MsgList.DialogInfo.User getUser() {
             return user;
         }
 
-        public String getGroup() {
+        public MsgList.DialogInfo.Group getGroup() {
             return group;
+        }
+
+        public static class User implements Serializable {
+            private String avatar;
+            private String uid;
+            private String user_name;
+            private boolean _ten_year;
+            private String verify;
+            private String high_verify;
+            private String honour_verify;
+            private String cityname;
+            private String medals;
+            private String gid;
+
+            public User() {
+            }
+
+            public String getAvatar() {
+                return avatar;
+            }
+
+            public String getUid() {
+                return uid;
+            }
+
+            public String getUser_name() {
+                return user_name;
+            }
+
+            public boolean is_ten_year() {
+                return _ten_year;
+            }
+
+            public String getVerify() {
+                return verify;
+            }
+
+            public String getHigh_verify() {
+                return high_verify;
+            }
+
+            public String getHonour_verify() {
+                return honour_verify;
+            }
+
+            public String getCityname() {
+                return cityname;
+            }
+
+            public String getMedals() {
+                return medals;
+            }
+
+            public String getGid() {
+                return gid;
+            }
         }
 
         public static class Group implements Serializable {
@@ -91,7 +147,6 @@ public class MsgList implements Serializable {
             public String getName() {
                 return name;
             }
-
         }
     }
 
@@ -99,8 +154,8 @@ public class MsgList implements Serializable {
         private long content_id;
         private String content;
         private String created_at;
-        private String from_user;
-        private String content_obj;
+        private MsgList.LastContent.FromUser from_user;
+        private MsgList.LastContent.ContentObj content_obj;
         private String link;
 
         public LastContent() {
@@ -118,11 +173,11 @@ public class MsgList implements Serializable {
             return created_at;
         }
 
-        public String getFrom_user() {
+        public MsgList.LastContent.FromUser getFrom_user() {
             return from_user;
         }
 
-        public String getContent_obj() {
+        public MsgList.LastContent.ContentObj getContent_obj() {
             return content_obj;
         }
 
@@ -130,5 +185,31 @@ public class MsgList implements Serializable {
             return link;
         }
 
+        public static class FromUser implements Serializable {
+            private String user_name;
+
+            public FromUser() {
+            }
+
+            public String getUser_name() {
+                return user_name;
+            }
+        }
+
+        public static class ContentObj implements Serializable {
+            private String ext;
+            private String content;
+
+            public ContentObj() {
+            }
+
+            public String getExt() {
+                return ext;
+            }
+
+            public String getContent() {
+                return content;
+            }
+        }
     }
 }

@@ -13,5 +13,4 @@ public class MustDoRealNameResponseData extends JSONResponseData {
     public void setSuccess(boolean success) {
         this.success = success;
     }
-
 }

@@ -15,5 +15,4 @@ public class OpenResponseData extends JSONResponseData {
     public void setJsonObject(JSONObject jsonObject) {
         this.jsonObject = jsonObject;
     }
-
 }

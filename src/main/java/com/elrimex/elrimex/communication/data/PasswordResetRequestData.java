@@ -20,5 +20,4 @@ public class PasswordResetRequestData extends JSONRequestData {
     public void setcPassword(String cPassword) {
         this.cPassword = cPassword;
     }
-
 }

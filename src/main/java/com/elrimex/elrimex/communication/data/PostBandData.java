@@ -45,5 +45,4 @@ public class PostBandData implements Serializable {
     public String getDomainCity() {
         return domainCity;
     }
-
 }

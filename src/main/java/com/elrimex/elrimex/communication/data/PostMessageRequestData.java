@@ -15,5 +15,4 @@ public class PostMessageRequestData extends JSONRequestData {
     public void setRid(long rid) {
         this.rid = rid;
     }
-
 }

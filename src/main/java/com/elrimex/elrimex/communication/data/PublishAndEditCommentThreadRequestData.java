@@ -82,5 +82,4 @@ public class PublishAndEditCommentThreadRequestData extends JSONRequestData {
     public void setTid(String tid) {
         this.tid = tid;
     }
-
 }

@@ -19,5 +19,4 @@ public class PublishAndEditCommentThreadResponseData extends JSONResponseData {
     public String getUrl() {
         return url;
     }
-
 }

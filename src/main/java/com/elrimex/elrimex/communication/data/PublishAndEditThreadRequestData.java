@@ -122,5 +122,4 @@ public class PublishAndEditThreadRequestData extends JSONRequestData {
     public void settExp(int tExp) {
         this.tExp = tExp;
     }
-
 }

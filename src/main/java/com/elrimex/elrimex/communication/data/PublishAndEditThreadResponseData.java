@@ -1,9 +1,10 @@
 package com.elrimex.elrimex.communication.data;
 
+import com.elrimex.elrimex.communication.data.Medal;
 import java.io.Serializable;
 
 public class PublishAndEditThreadResponseData extends JSONResponseData {
-    private GetLatestMedalsResponseData.Medal medal;
+    private Medal medal;
     private String status;
     private long tid;
     private String url;
@@ -12,7 +13,7 @@ public class PublishAndEditThreadResponseData extends JSONResponseData {
     public PublishAndEditThreadResponseData() {
     }
 
-    public GetLatestMedalsResponseData.Medal getMedal() {
+    public Medal getMedal() {
         return medal;
     }
 
@@ -41,6 +42,5 @@ public class PublishAndEditThreadResponseData extends JSONResponseData {
         public int getScore() {
             return score;
         }
-
     }
 }

@@ -30,5 +30,4 @@ public class PublishBidPostRequestData extends JSONRequestData {
     public void setTid(long tid) {
         this.tid = tid;
     }
-
 }

@@ -1,13 +1,14 @@
 package com.elrimex.elrimex.communication.data;
 
+import com.elrimex.elrimex.communication.data.Medal;
+
 public class PublishBidPostResponseData extends JSONResponseData {
-    private GetLatestMedalsResponseData.Medal medal;
+    private Medal medal;
 
     public PublishBidPostResponseData() {
     }
 
-    public GetLatestMedalsResponseData.Medal getMedal() {
+    public Medal getMedal() {
         return medal;
     }
-
 }

@@ -87,5 +87,4 @@ public class PublishDiaryPostRequestData extends JSONRequestData {
     public void setVer(String ver) {
         this.ver = ver;
     }
-
 }

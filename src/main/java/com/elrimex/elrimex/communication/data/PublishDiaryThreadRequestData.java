@@ -102,5 +102,4 @@ public class PublishDiaryThreadRequestData extends JSONRequestData {
     public void setTid(String tid) {
         this.tid = tid;
     }
-
 }

@@ -62,5 +62,4 @@ public class PublishPostRequestData extends JSONRequestData {
     public void setReplyPid(String replyPid) {
         this.replyPid = replyPid;
     }
-
 }

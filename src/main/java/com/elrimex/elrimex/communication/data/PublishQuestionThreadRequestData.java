@@ -52,5 +52,4 @@ public class PublishQuestionThreadRequestData extends JSONRequestData {
     public void setqType(int qType) {
         this.qType = qType;
     }
-
 }

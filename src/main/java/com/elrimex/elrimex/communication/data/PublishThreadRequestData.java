@@ -112,5 +112,4 @@ public class PublishThreadRequestData extends JSONRequestData {
     public void setSelectedTagIds(String selectedTagIds) {
         this.selectedTagIds = selectedTagIds;
     }
-
 }

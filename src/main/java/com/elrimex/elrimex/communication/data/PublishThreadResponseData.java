@@ -1,10 +1,11 @@
 package com.elrimex.elrimex.communication.data;
 
+import com.elrimex.elrimex.communication.data.Medal;
 import java.io.Serializable;
 
 public class PublishThreadResponseData extends JSONResponseData {
     private PublishThreadResponseData.Thread thread;
-    private GetLatestMedalsResponseData.Medal medal;
+    private Medal medal;
     private PublishThreadResponseData.CoinScore coin_score;
 
     public PublishThreadResponseData() {
@@ -14,7 +15,7 @@ public class PublishThreadResponseData extends JSONResponseData {
         return thread;
     }
 
-    public GetLatestMedalsResponseData.Medal getMedal() {
+    public Medal getMedal() {
         return medal;
     }
 
@@ -46,7 +47,6 @@ public class PublishThreadResponseData extends JSONResponseData {
         public String getSubject() {
             return subject;
         }
-
     }
 
     public static class CoinScore implements Serializable {
@@ -58,6 +58,5 @@ public class PublishThreadResponseData extends JSONResponseData {
         public int getScore() {
             return score;
         }
-
     }
 }

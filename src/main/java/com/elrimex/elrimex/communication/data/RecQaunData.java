@@ -65,5 +65,4 @@ public class RecQaunData implements Serializable {
     public void setBoard_type(int board_type) {
         this.board_type = board_type;
     }
-
 }

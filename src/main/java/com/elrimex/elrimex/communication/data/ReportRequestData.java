@@ -30,5 +30,4 @@ public class ReportRequestData extends JSONRequestData {
     public void setPics(String pics) {
         this.pics = pics;
     }
-
 }

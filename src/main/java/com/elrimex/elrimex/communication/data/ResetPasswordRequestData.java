@@ -25,5 +25,4 @@ public class ResetPasswordRequestData extends JSONRequestData {
     public void setNewPassword(String newPassword) {
         this.newPassword = newPassword;
     }
-
 }

@@ -10,5 +10,4 @@ public class SaveDeviceIdRequestData extends JSONRequestData {
     public void setDeviceToken(String deviceToken) {
         this.deviceToken = deviceToken;
     }
-
 }

@@ -9,5 +9,4 @@ public class SaveDeviceIdResponseData extends JSONResponseData {
     public boolean isSuccess() {
         return success;
     }
-
 }

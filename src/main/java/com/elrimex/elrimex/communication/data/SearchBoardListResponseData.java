@@ -47,6 +47,5 @@ public class SearchBoardListResponseData extends JSONResponseData {
         public String getTid_num() {
             return tid_num;
         }
-
     }
 }

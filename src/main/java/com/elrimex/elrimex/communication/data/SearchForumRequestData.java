@@ -50,5 +50,4 @@ public class SearchForumRequestData extends JSONRequestData {
     public void setWithAllCity(boolean withAllCity) {
         this.withAllCity = withAllCity;
     }
-
 }

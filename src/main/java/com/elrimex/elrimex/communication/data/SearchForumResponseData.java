@@ -17,5 +17,4 @@ public class SearchForumResponseData extends JSONResponseData {
     public int getTotal_count() {
         return total_count;
     }
-
 }

@@ -20,5 +20,4 @@ public class SearchMyFavPostThreadRequestData extends JSONRequestData {
     public void setPerPage(int perPage) {
         this.perPage = perPage;
     }
-
 }

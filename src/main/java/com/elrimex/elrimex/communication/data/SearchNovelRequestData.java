@@ -44,5 +44,4 @@ public class SearchNovelRequestData extends JSONRequestData {
     public void setTimeType(int timeType) {
         this.timeType = timeType;
     }
-
 }

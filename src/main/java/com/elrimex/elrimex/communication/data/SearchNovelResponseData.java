@@ -1,6 +1,5 @@
 package com.elrimex.elrimex.communication.data;
 
-import com.elrimex.elrimex.model.Forum;
 import com.elrimex.elrimex.model.ThreadTag;
 import java.io.Serializable;
 import java.util.List;
@@ -56,7 +55,7 @@ public class SearchNovelResponseData extends JSONResponseData {
     }
 
     public static class SearchListResponseData extends JSONResponseData {
-        private Forum forum;
+        private SearchNovelResponseData.SearchListResponseData.ForumBean forum;
         private String content;
         private String created_at;
         private String subject;
@@ -65,7 +64,7 @@ public class SearchNovelResponseData extends JSONResponseData {
         public SearchListResponseData() {
         }
 
-        public Forum getForum() {
+        public SearchNovelResponseData.SearchListResponseData.ForumBean getForum() {
             return forum;
         }
 
@@ -85,6 +84,21 @@ public class SearchNovelResponseData extends JSONResponseData {
             return tid;
         }
 
+        public static class ForumBean implements Serializable {
+            private String name;
+            private String fid;
+
+            public ForumBean() {
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public String getFid() {
+                return fid;
+            }
+        }
     }
 
     public static class ShopInfoList implements Serializable {
@@ -96,6 +110,5 @@ public class SearchNovelResponseData extends JSONResponseData {
         public boolean isEmpty() {
             return empty;
         }
-
     }
 }

@@ -25,5 +25,4 @@ public class SearchNoveloneRequestData extends JSONRequestData {
     public void setSorts(int sorts) {
         this.sorts = sorts;
     }
-
 }

@@ -134,6 +134,5 @@ public class SearchNoveloneResponseData extends JSONResponseData {
         public int getFinish_status() {
             return finish_status;
         }
-
     }
 }

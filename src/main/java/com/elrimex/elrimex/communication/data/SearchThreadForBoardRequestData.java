@@ -30,5 +30,4 @@ public class SearchThreadForBoardRequestData extends JSONRequestData {
     public void setTimeType(int timeType) {
         this.timeType = timeType;
     }
-
 }

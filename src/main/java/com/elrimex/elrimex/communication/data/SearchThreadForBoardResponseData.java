@@ -1,6 +1,6 @@
 package com.elrimex.elrimex.communication.data;
 
-import com.elrimex.elrimex.model.Board;
+import java.io.Serializable;
 import java.util.List;
 
 public class SearchThreadForBoardResponseData extends JSONResponseData {
@@ -19,7 +19,7 @@ public class SearchThreadForBoardResponseData extends JSONResponseData {
     }
 
     public static class BoardThreadListResponseData extends JSONResponseData {
-        private Board board;
+        private SearchThreadForBoardResponseData.BoardThreadListResponseData.BoardBean board;
         private String city_name;
         private String content;
         private String created_at;
@@ -30,7 +30,7 @@ public class SearchThreadForBoardResponseData extends JSONResponseData {
         public BoardThreadListResponseData() {
         }
 
-        public Board getBoard() {
+        public SearchThreadForBoardResponseData.BoardThreadListResponseData.BoardBean getBoard() {
             return board;
         }
 
@@ -58,5 +58,15 @@ public class SearchThreadForBoardResponseData extends JSONResponseData {
             return tid;
         }
 
+        public static class BoardBean implements Serializable {
+            private String name;
+
+            public BoardBean() {
+            }
+
+            public String getName() {
+                return name;
+            }
+        }
     }
 }

@@ -25,5 +25,4 @@ public class SearchUserThreadRequestData extends JSONRequestData {
     public void setPerPage(int perPage) {
         this.perPage = perPage;
     }
-
 }

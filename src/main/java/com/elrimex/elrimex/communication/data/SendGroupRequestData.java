@@ -85,5 +85,4 @@ public class SendGroupRequestData extends JSONRequestData {
     public void setThreadVideoUrl(String threadVideoUrl) {
         this.threadVideoUrl = threadVideoUrl;
     }
-
 }

@@ -24,7 +24,7 @@ public class SendGroupResponseData extends JSONResponseData {
 
     public static class Content implements Serializable {
         private String created_at;
-        private String from_user;
+        private SendGroupResponseData.Content.FromUser from_user;
         private String content;
 
         public Content() {
@@ -34,7 +34,7 @@ public class SendGroupResponseData extends JSONResponseData {
             return created_at;
         }
 
-        public String getFrom_user() {
+        public SendGroupResponseData.Content.FromUser getFrom_user() {
             return from_user;
         }
 
@@ -42,5 +42,30 @@ public class SendGroupResponseData extends JSONResponseData {
             return content;
         }
 
+        public static class FromUser implements Serializable {
+            private String verify;
+            private String high_verify;
+            private String honour_verify;
+            private boolean _ten_year;
+
+            public FromUser() {
+            }
+
+            public String getVerify() {
+                return verify;
+            }
+
+            public String getHigh_verify() {
+                return high_verify;
+            }
+
+            public String getHonour_verify() {
+                return honour_verify;
+            }
+
+            public boolean is_ten_year() {
+                return _ten_year;
+            }
+        }
     }
 }

@@ -15,5 +15,4 @@ public class SendMessageRequestData extends JSONRequestData {
     public void setToUids(String toUids) {
         this.toUids = toUids;
     }
-
 }

@@ -9,5 +9,4 @@ public class SendMessageResponseData extends JSONResponseData {
     public String getRid() {
         return rid;
     }
-
 }

@@ -40,5 +40,4 @@ public class SendMobileCpatureRequestData extends JSONRequestData {
     public void setSv(String sv) {
         this.sv = sv;
     }
-
 }

@@ -95,5 +95,4 @@ public class SendMsgRequestData extends JSONRequestData {
     public void setToUid(long toUid) {
         this.toUid = toUid;
     }
-
 }

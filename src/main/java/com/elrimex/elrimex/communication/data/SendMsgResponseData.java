@@ -29,7 +29,7 @@ public class SendMsgResponseData extends JSONResponseData {
 
     public static class Content implements Serializable {
         private String created_at;
-        private String from_user;
+        private SendMsgResponseData.Content.FromUser from_user;
         private String content;
 
         public Content() {
@@ -39,7 +39,7 @@ public class SendMsgResponseData extends JSONResponseData {
             return created_at;
         }
 
-        public String getFrom_user() {
+        public SendMsgResponseData.Content.FromUser getFrom_user() {
             return from_user;
         }
 
@@ -47,5 +47,35 @@ public class SendMsgResponseData extends JSONResponseData {
             return content;
         }
 
+        public static class FromUser implements Serializable {
+            private String verify;
+            private String high_verify;
+            private String honour_verify;
+            private boolean _ten_year;
+            private String user_name;
+
+            public FromUser() {
+            }
+
+            public String getVerify() {
+                return verify;
+            }
+
+            public String getHigh_verify() {
+                return high_verify;
+            }
+
+            public String getHonour_verify() {
+                return honour_verify;
+            }
+
+            public boolean is_ten_year() {
+                return _ten_year;
+            }
+
+            public String getUser_name() {
+                return user_name;
+            }
+        }
     }
 }

@@ -9,5 +9,4 @@ public class SendOpenCaptchaResponseData extends JSONResponseData {
     public boolean isSuccess() {
         return success;
     }
-
 }

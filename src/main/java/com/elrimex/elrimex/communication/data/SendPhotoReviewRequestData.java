@@ -30,5 +30,4 @@ public class SendPhotoReviewRequestData extends JSONRequestData {
     public void setTid(long tid) {
         this.tid = tid;
     }
-
 }

@@ -35,5 +35,4 @@ public class ShopUserViewTrackRequestData extends JSONRequestData {
     public void setUrl(String url) {
         this.url = url;
     }
-
 }

@@ -19,5 +19,4 @@ public class ShorturlResponseData extends JSONResponseData {
     public String getUrl() {
         return url;
     }
-
 }

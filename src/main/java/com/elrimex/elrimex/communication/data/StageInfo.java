@@ -16,5 +16,4 @@ public class StageInfo implements Serializable {
     public String getStage_name() {
         return stage_name;
     }
-
 }

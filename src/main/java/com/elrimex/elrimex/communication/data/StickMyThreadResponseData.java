@@ -9,5 +9,4 @@ public class StickMyThreadResponseData extends JSONResponseData {
     public boolean isSuccess() {
         return success;
     }
-
 }

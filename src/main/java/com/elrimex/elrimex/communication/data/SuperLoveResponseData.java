@@ -9,5 +9,4 @@ public class SuperLoveResponseData extends JSONResponseData {
     public boolean isSuccess() {
         return success;
     }
-
 }

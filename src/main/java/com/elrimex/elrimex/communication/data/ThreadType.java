@@ -16,5 +16,4 @@ public class ThreadType implements Serializable {
     public String getName() {
         return name;
     }
-
 }

@@ -9,5 +9,4 @@ public class UpdateIsPrivateResponseData extends JSONResponseData {
     public boolean isSuccess() {
         return success;
     }
-
 }

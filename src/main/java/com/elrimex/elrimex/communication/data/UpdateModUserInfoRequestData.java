@@ -30,5 +30,4 @@ public class UpdateModUserInfoRequestData extends JSONRequestData {
     public void setGenderPrivate(int genderPrivate) {
         this.genderPrivate = genderPrivate;
     }
-
 }

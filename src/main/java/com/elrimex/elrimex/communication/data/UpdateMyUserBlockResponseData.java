@@ -9,5 +9,4 @@ public class UpdateMyUserBlockResponseData extends JSONResponseData {
     public boolean isSuccess() {
         return success;
     }
-
 }

@@ -9,5 +9,4 @@ public class UpdatePushTokenResponseData extends JSONResponseData {
     public long getCurrent_time() {
         return current_time;
     }
-
 }

@@ -10,5 +10,4 @@ public class UpdateUserAvatarRequestData extends JSONRequestData {
     public void setAid(String aid) {
         this.aid = aid;
     }
-
 }

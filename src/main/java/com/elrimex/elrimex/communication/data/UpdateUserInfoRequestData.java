@@ -17,5 +17,4 @@ public class UpdateUserInfoRequestData extends JSONRequestData {
     public void setFileType(String fileType) {
         this.fileType = fileType;
     }
-
 }

@@ -26,6 +26,5 @@ public class UpdateUserInfoResponseData extends JSONResponseData {
         public String getOrig_url() {
             return orig_url;
         }
-
     }
 }

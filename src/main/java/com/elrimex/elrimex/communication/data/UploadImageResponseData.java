@@ -26,6 +26,5 @@ public class UploadImageResponseData extends JSONResponseData {
         public String getFile_id() {
             return file_id;
         }
-
     }
 }

@@ -17,5 +17,4 @@ public class UploadTakingImageRequestData extends JSONRequestData {
     public void setDomain(String domain) {
         this.domain = domain;
     }
-
 }

@@ -9,5 +9,4 @@ public class UploadTakingImageResponseData extends JSONResponseData {
     public String getReturnList() {
         return returnList;
     }
-
 }

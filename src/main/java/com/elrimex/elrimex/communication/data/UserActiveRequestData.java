@@ -20,5 +20,4 @@ public class UserActiveRequestData extends JSONRequestData {
     public void setModifyCode(String modifyCode) {
         this.modifyCode = modifyCode;
     }
-
 }

@@ -9,5 +9,4 @@ public class UserActiveResponseData extends JSONResponseData {
     public boolean isSuccess() {
         return success;
     }
-
 }

@@ -20,5 +20,4 @@ public class UserRecommendRequestData extends JSONRequestData {
     public void setPage(int page) {
         this.page = page;
     }
-
 }

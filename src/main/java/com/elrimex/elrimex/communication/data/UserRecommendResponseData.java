@@ -29,5 +29,4 @@ public class UserRecommendResponseData extends JSONResponseData {
     public List<AdvListEntity> getAdv_list() {
         return adv_list;
     }
-
 }

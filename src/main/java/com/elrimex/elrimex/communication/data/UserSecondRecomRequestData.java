@@ -30,5 +30,4 @@ public class UserSecondRecomRequestData extends JSONRequestData {
     public void setSecInfoId(long secInfoId) {
         this.secInfoId = secInfoId;
     }
-
 }

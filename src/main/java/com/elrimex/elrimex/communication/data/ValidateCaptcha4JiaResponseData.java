@@ -9,5 +9,4 @@ public class ValidateCaptcha4JiaResponseData extends JSONResponseData {
     public String getStatus() {
         return status;
     }
-
 }

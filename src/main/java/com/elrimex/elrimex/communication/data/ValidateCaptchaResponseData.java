@@ -9,5 +9,4 @@ public class ValidateCaptchaResponseData extends JSONResponseData {
     public String getStatus() {
         return status;
     }
-
 }

@@ -65,5 +65,4 @@ public class WeCatchPublishPostRequestData extends JSONRequestData {
     public void setTid(long tid) {
         this.tid = tid;
     }
-
 }

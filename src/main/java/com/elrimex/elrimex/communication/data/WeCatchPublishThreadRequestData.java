@@ -70,5 +70,4 @@ public class WeCatchPublishThreadRequestData extends JSONRequestData {
     public void setFname(String fname) {
         this.fname = fname;
     }
-
 }

@@ -51,5 +51,4 @@ public class WebActionObject implements Serializable {
     public void setName(String name) {
         this.name = name;
     }
-
 }

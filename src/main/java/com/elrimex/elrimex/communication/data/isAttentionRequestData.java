@@ -10,5 +10,4 @@ public class isAttentionRequestData extends JSONRequestData {
     public void setAttendUids(long attendUids) {
         this.attendUids = attendUids;
     }
-
 }

@@ -9,5 +9,4 @@ public class isAttentionResponseData extends JSONResponseData {
     public String getRe_data() {
         return re_data;
     }
-
 }

@@ -87,8 +87,13 @@ public class ClipPagerTitleView extends View implements IMeasurablePagerTitleVie
         requestLayout();
     }
 
-    public float getTextSize() {
-        return mPaint.getTextSize();
+    /** Text size in pixels. */
+    public int getTextSize() {
+        return Math.round(mPaint.getTextSize());
+    }
+
+    public void setTextSize(int textSize) {
+        setTextSize((float) textSize);
     }
 
     public void setTextSize(float textSize) {

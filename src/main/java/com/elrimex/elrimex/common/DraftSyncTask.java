@@ -1,0 +1,48 @@
+package com.elrimex.elrimex.common;
+
+import android.content.Context;
+import android.os.AsyncTask;
+
+import com.elrimex.elrimex.communication.data.PostDraft;
+import com.elrimex.elrimex.database.dao.PostDraftDao;
+import com.elrimex.elrimex.kotlin.App;
+import com.elrimex.elrimex.util.LoggerUtil;
+
+import java.sql.SQLException;
+import java.util.List;
+
+/**
+ * Run at start for a signed-in user: drafts of the draft box (flag 2) still marked as being sent
+ * (state 1) were cut off when the app last stopped; they are put back to unsent (state 0) so the
+ * draft box offers them again.
+ */
+public class DraftSyncTask extends AsyncTask<Void, Void, Integer> {
+
+    private static final int FLAG_DRAFT_BOX = 2;
+    private static final int STATE_SENDING = 1;
+    private static final int STATE_UNSENT = 0;
+
+    private final String uid;
+    public DraftSyncTask(String uid, String sessionKey, Context context, App app) {
+        this.uid = uid;
+    }
+
+    @Override
+    protected Integer doInBackground(Void... params) {
+        if (uid == null || uid.isEmpty() || "0".equals(uid)) {
+            return 0;
+        }
+        int changed = 0;
+        try {
+            PostDraftDao dao = new PostDraftDao(App.mDatabaseHelper);
+            List<PostDraft> stuck = dao.queryList(FLAG_DRAFT_BOX, STATE_SENDING);
+            for (PostDraft draft : stuck) {
+                draft.setState(STATE_UNSENT);
+                changed += dao.update(draft);
+            }
+        } catch (SQLException e) {
+            LoggerUtil.error(e);
+        }
+        return changed;
+    }
+}

@@ -1,0 +1,93 @@
+package com.elrimex.elrimex.model;
+
+import java.util.List;
+
+/**
+ * A chat message waiting to be sent (e.g. until a captcha is passed): its type, text or card JSON,
+ * pictures, where it comes from ("share" sends the share data), the auto-reply item it answers, and whether
+ * the input box is cleared after sending.
+ */
+public class ChatSendData {
+
+    private String type;
+    private String content;
+    private long tag;
+    private String from;
+    private List<String> pics;
+    private String shareData;
+    private int contentConfigId;
+    private int needSendMsg;
+    private boolean needClearEditText;
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public long getTag() {
+        return tag;
+    }
+
+    public void setTag(long tag) {
+        this.tag = tag;
+    }
+
+    public String getFrom() {
+        return from;
+    }
+
+    public void setFrom(String from) {
+        this.from = from;
+    }
+
+    public List<String> getPics() {
+        return pics;
+    }
+
+    public void setPics(List<String> pics) {
+        this.pics = pics;
+    }
+
+    public String getShareData() {
+        return shareData;
+    }
+
+    public void setShareData(String shareData) {
+        this.shareData = shareData;
+    }
+
+    public int getContentConfigId() {
+        return contentConfigId;
+    }
+
+    public void setContentConfigId(int contentConfigId) {
+        this.contentConfigId = contentConfigId;
+    }
+
+    public int getNeedSendMsg() {
+        return needSendMsg;
+    }
+
+    public void setNeedSendMsg(int needSendMsg) {
+        this.needSendMsg = needSendMsg;
+    }
+
+    public boolean isNeedClearEditText() {
+        return needClearEditText;
+    }
+
+    public void setNeedClearEditText(boolean needClearEditText) {
+        this.needClearEditText = needClearEditText;
+    }
+}

@@ -1,0 +1,12 @@
+package com.elrimex.elrimex.view;
+
+/**
+ * Told by the waterfall list when it reaches its end and wants the next page (onLoadMore), and
+ * when it is scrolled back to its top (onback).
+ */
+public interface AbOnListViewListener {
+
+    void onLoadMore();
+
+    void onback();
+}

@@ -1,0 +1,368 @@
+// Stand-in server: boards, thread lists, thread pages, posting, replying and search.
+package com.elrimex.standin;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Boards ("bid", also sent as "fid" by the forum paths) and their threads. A thread's first post is
+ * its body; the rest are replies.
+ */
+final class ForumHandlers {
+    private ForumHandlers() {
+    }
+
+    private static long viewer(Store store, Request request) {
+        Store.User user = Views.maybeSignedIn(store, request);
+        return user == null ? 0 : user.uid;
+    }
+
+    private static long boardId(Request request) {
+        return request.getLong("bid", request.getLong("fid", request.getLong("boardId", 0)));
+    }
+
+    /** A list of boards in the return_list form (GetFavBoardAndForumResponseData, kotlin Forum). */
+    private static Map<String, Object> boardList(Store store, Request request, List<Store.Board> boards) {
+        long viewer = viewer(store, request);
+        List<Object> list = new ArrayList<>();
+        int perPage = request.perPage(30);
+        for (Store.Board board : Reply.page(boards, request.page(), perPage)) {
+            list.add(Views.board(store, board, viewer));
+        }
+        Map<String, Object> map = Reply.ok();
+        map.put("return_list", list);
+        map.put("total_count", boards.size());
+        map.put("page", request.page());
+        map.put("per_page", perPage);
+        return map;
+    }
+
+    /** Every board: discovery and recommendation lists. */
+    static Object allBoards(Store store, Request request) {
+        return boardList(store, request, new ArrayList<>(store.boards.values()));
+    }
+
+    /** The boards the signed-in user joined (getFavBoardAndForum, getIViewForumBoard, getHisBoard). */
+    static Object myBoards(Store store, Request request) throws ApiError {
+        long uid = Views.signedIn(store, request).uid;
+        List<Store.Board> mine = new ArrayList<>();
+        for (Store.Board board : store.boards.values()) {
+            if (board.members.contains(uid)) {
+                mine.add(board);
+            }
+        }
+        return boardList(store, request, mine);
+    }
+
+    /** searchBoardAndForum: boards whose name or description holds the keyword. */
+    static Object searchBoards(Store store, Request request) {
+        String keyword = request.any("keyword", "keyWord").toLowerCase(Locale.ROOT);
+        List<Store.Board> found = new ArrayList<>();
+        for (Store.Board board : store.boards.values()) {
+            if (board.name.toLowerCase(Locale.ROOT).contains(keyword)
+                    || board.description.toLowerCase(Locale.ROOT).contains(keyword)) {
+                found.add(board);
+            }
+        }
+        return boardList(store, request, found);
+    }
+
+    /** getBoardByBid. */
+    static Object boardByBid(Store store, Request request) throws ApiError {
+        Store.Board board = Views.board(store, boardId(request));
+        Map<String, Object> map = Reply.ok();
+        map.putAll(Views.board(store, board, viewer(store, request)));
+        map.put("board", Views.board(store, board, viewer(store, request)));
+        return map;
+    }
+
+    /** addSubscribeBoard, fav4jia: joins a board. */
+    static Object join(Store store, Request request) throws ApiError {
+        long uid = Views.signedIn(store, request).uid;
+        Views.board(store, boardId(request)).members.add(uid);
+        return Reply.done();
+    }
+
+    /** deleteSubscribeBoard, deleteFav4jia: leaves a board. */
+    static Object leave(Store store, Request request) throws ApiError {
+        long uid = Views.signedIn(store, request).uid;
+        Views.board(store, boardId(request)).members.remove(uid);
+        return Reply.done();
+    }
+
+    private static List<Object> cards(Store store, List<Store.Thread> threads) {
+        List<Object> cards = new ArrayList<>();
+        for (Store.Thread thread : threads) {
+            cards.add(Views.threadCard(store, thread));
+        }
+        return cards;
+    }
+
+    /**
+     * A board's threads (getBoardThreadList, getThreadPage, getThreadListFromFid): the cards under
+     * returnList (GetAlbumListResponseData, GetForumPostListResponseData), with the board as
+     * boardInfo/forumInfo. With no board id, all threads.
+     */
+    static Object boardThreads(Store store, Request request) throws ApiError {
+        long bid = boardId(request);
+        List<Store.Thread> threads = bid == 0 ? store.threadsNewestFirst() : Views.threadsOf(store, bid);
+        int perPage = request.perPage(10);
+        Map<String, Object> map = Reply.ok();
+        map.put("returnList", cards(store, Reply.page(threads, request.page(), perPage)));
+        map.put("stick_thread_list", new ArrayList<>());
+        map.put("total_count", threads.size());
+        map.put("count", String.valueOf(threads.size()));
+        map.put("page", request.page());
+        map.put("per_page", perPage);
+        map.put("total_page", (threads.size() + perPage - 1) / perPage);
+        if (bid != 0) {
+            Store.Board board = Views.board(store, bid);
+            Map<String, Object> info = Views.board(store, board, viewer(store, request));
+            map.put("boardInfo", info);
+            map.put("forumInfo", Reply.of("fid", board.bid, "name", board.name, "forumName", board.name,
+                    "description", board.description, "icon", board.icon, "thread_total", threads.size(),
+                    "total_thread", threads.size(), "rss_count", board.members.size(),
+                    "fav", board.members.contains(viewer(store, request))));
+        }
+        return map;
+    }
+
+    /** getBoardList: a board's threads in the board_thread_list form (GetBoardListResponseData). */
+    static Object boardThreadList(Store store, Request request) throws ApiError {
+        long bid = boardId(request);
+        List<Store.Thread> threads = bid == 0 ? store.threadsNewestFirst() : Views.threadsOf(store, bid);
+        int perPage = request.perPage(10);
+        List<Object> list = new ArrayList<>();
+        for (Store.Thread thread : Reply.page(threads, request.page(), perPage)) {
+            list.add(Reply.of("tid", String.valueOf(thread.tid), "fid", String.valueOf(thread.bid),
+                    "subject", thread.subject, "content", Views.summary(thread),
+                    "first_pic_url", thread.pictures.isEmpty() ? "" : thread.pictures.get(0),
+                    "thread", Reply.of("views", thread.views, "author", Views.author(store, thread.authorUid),
+                            "last_post_time", Store.time(thread.updated))));
+        }
+        Map<String, Object> map = Reply.ok();
+        map.put("board_thread_list", list);
+        map.put("total_count", threads.size());
+        map.put("page", request.page());
+        return map;
+    }
+
+    /** A thread's page of posts (getThreadView, getBoardThreadView); each post's author is a model.Author. */
+    static Object threadView(Store store, Request request) throws ApiError {
+        Store.Thread thread = Views.thread(store, request);
+        if (request.page() == 1) {
+            thread.views++;
+        }
+        List<Object> posts = new ArrayList<>();
+        for (Store.Post post : Reply.page(thread.posts, request.page(), request.perPage(20))) {
+            posts.add(Views.post(store, thread, post));
+        }
+        Map<String, Object> map = Reply.ok();
+        map.put("post_list", posts);
+        map.put("thread", Views.threadCard(store, thread));
+        map.put("total_count", thread.posts.size());
+        return map;
+    }
+
+    private static void keepPictures(Store store, Store.User user, Request request, Store.Thread thread) {
+        for (Request.Upload part : request.uploads) {
+            thread.pictures.add(UploadHandlers.url(store, UploadHandlers.keep(store, user, part)));
+        }
+    }
+
+    /**
+     * Posts a new thread, or edits one when "tid" names a thread of the signed-in user
+     * (publishAndEditThread, structure/publishThread, thread/publishThread, editThread).
+     */
+    static Object publishThread(Store store, Request request) throws ApiError {
+        Store.User user = Views.signedIn(store, request);
+        String subject = request.any("subject", "title").trim();
+        String content = request.any("content", "message");
+        if (subject.isEmpty() && content.isEmpty()) {
+            throw new ApiError(ApiError.BAD_PARAMETER, "subject or content is required");
+        }
+        if (subject.isEmpty()) {
+            subject = content.length() > 30 ? content.substring(0, 30) : content;
+        }
+        Store.Thread thread = store.threads.get(request.getLong("tid", 0));
+        if (thread != null) {
+            if (thread.authorUid != user.uid) {
+                throw new ApiError(ApiError.NO_PERMISSION, "not your thread");
+            }
+            thread.subject = subject;
+            thread.posts.get(0).message = content;
+            thread.updated = Store.now();
+        } else {
+            long bid = boardId(request);
+            if (bid != 0) {
+                Views.board(store, bid);
+            }
+            thread = store.addThread(bid, user.uid, subject, content);
+        }
+        keepPictures(store, user, request, thread);
+        Map<String, Object> map = Reply.done();
+        map.put("tid", thread.tid);
+        map.put("status", "0");
+        map.put("url", "/thread/" + thread.tid);
+        map.put("thread", Reply.of("tid", thread.tid, "subject", thread.subject, "url", "/thread/" + thread.tid,
+                "status", "0"));
+        return map;
+    }
+
+    /** publishPost: a reply to "tid" (quotePid/replyPid quotes a post). editPost: changes "pid". */
+    static Object publishPost(Store store, Request request) throws ApiError {
+        Store.User user = Views.signedIn(store, request);
+        Store.Thread thread = Views.thread(store, request);
+        String message = request.any("message", "content");
+        if (message.trim().isEmpty() && request.uploads.isEmpty()) {
+            throw new ApiError(ApiError.BAD_PARAMETER, "reply is empty");
+        }
+        Store.Post post = null;
+        long pid = request.getLong("pid", 0);
+        for (Store.Post existing : thread.posts) {
+            if (existing.pid == pid) {
+                post = existing;
+            }
+        }
+        if (post != null) {
+            if (post.authorUid != user.uid) {
+                throw new ApiError(ApiError.NO_PERMISSION, "not your post");
+            }
+            post.message = message;
+        } else {
+            post = store.addPost(thread, user.uid, message,
+                    request.getLong("quotePid", request.getLong("replyPid", 0)));
+            store.addNotice(thread.authorUid, user.uid, "reply", thread.tid, thread.subject, message);
+        }
+        keepPictures(store, user, request, thread);
+        Map<String, Object> view = Views.post(store, thread, post);
+        Map<String, Object> map = Reply.done();
+        map.put("post", view);
+        map.put("pid", String.valueOf(post.pid));
+        map.put("author", view.get("author"));
+        return map;
+    }
+
+    /** deleteThreadFromBoard, delForumThread: the author or the board owner removes a thread. */
+    static Object deleteThread(Store store, Request request) throws ApiError {
+        Store.User user = Views.signedIn(store, request);
+        Store.Thread thread = Views.thread(store, request);
+        Store.Board board = store.boards.get(thread.bid);
+        if (thread.authorUid != user.uid && (board == null || board.ownerUid != user.uid)) {
+            throw new ApiError(ApiError.NO_PERMISSION, "not your thread");
+        }
+        store.threads.remove(thread.tid);
+        return Reply.done();
+    }
+
+    private static boolean matches(Store.Thread thread, String keyword) {
+        if (thread.subject.toLowerCase(Locale.ROOT).contains(keyword)) {
+            return true;
+        }
+        for (Store.Post post : thread.posts) {
+            if (post.message.toLowerCase(Locale.ROOT).contains(keyword)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Thread search (getAllThreadForSearch, searchThreadForBoard, searchHotKeyWord): threads whose
+     * subject or posts hold the keyword, as thread_list (SearchListResponseData) and returnList.
+     */
+    static Object searchThreads(Store store, Request request) {
+        String keyword = request.any("keyword", "keyWord").toLowerCase(Locale.ROOT);
+        long bid = request.getLong("bid", 0);
+        List<Store.Thread> found = new ArrayList<>();
+        for (Store.Thread thread : store.threadsNewestFirst()) {
+            if ((bid == 0 || thread.bid == bid) && matches(thread, keyword)) {
+                found.add(thread);
+            }
+        }
+        List<Store.Thread> page = Reply.page(found, request.page(), request.perPage(20));
+        List<Object> results = new ArrayList<>();
+        for (Store.Thread thread : page) {
+            Store.Board board = store.boards.get(thread.bid);
+            results.add(Reply.of("tid", String.valueOf(thread.tid), "subject", thread.subject,
+                    "content", Views.summary(thread), "created_at", Store.time(thread.created),
+                    "forum", Reply.of("fid", thread.bid, "name", board == null ? "" : board.name)));
+        }
+        Map<String, Object> map = Reply.ok();
+        map.put("thread_list", results);
+        map.put("returnList", cards(store, page));
+        map.put("total_count", found.size());
+        return map;
+    }
+
+    /** getMyPost: the signed-in user's threads (UserPostData). */
+    static Object myThreads(Store store, Request request) throws ApiError {
+        long uid = Views.signedIn(store, request).uid;
+        List<Store.Thread> mine = new ArrayList<>();
+        for (Store.Thread thread : store.threadsNewestFirst()) {
+            if (thread.authorUid == uid) {
+                mine.add(thread);
+            }
+        }
+        int perPage = request.perPage(20);
+        List<Object> rows = new ArrayList<>();
+        for (Store.Thread thread : Reply.page(mine, request.page(), perPage)) {
+            Store.Board board = store.boards.get(thread.bid);
+            rows.add(Reply.of("tid", thread.tid, "fid", thread.bid, "pid", String.valueOf(thread.posts.get(0).pid),
+                    "subject", thread.subject, "status", "0", "authorUid", uid, "currentUid", uid,
+                    "replies", thread.posts.size() - 1, "views", thread.views,
+                    "fname", board == null ? "" : board.name, "created_at", Store.time(thread.created),
+                    "last_post_time", Store.time(thread.updated)));
+        }
+        Map<String, Object> map = Reply.ok();
+        map.put("my_thread_list", rows);
+        map.put("total_count", mine.size());
+        map.put("page", request.page());
+        map.put("per_page", perPage);
+        return map;
+    }
+
+    /** myinfo/getMyReplyThread: the signed-in user's replies, newest first (UserReplyData). */
+    static Object myReplies(Store store, Request request) throws ApiError {
+        Store.User me = Views.signedIn(store, request);
+        List<Object> replies = new ArrayList<>();
+        for (Store.Thread thread : store.threadsNewestFirst()) {
+            Store.Board board = store.boards.get(thread.bid);
+            for (int i = thread.posts.size() - 1; i >= 1; i--) {
+                Store.Post post = thread.posts.get(i);
+                if (post.authorUid == me.uid) {
+                    replies.add(Reply.of("tid", thread.tid, "fid", thread.bid, "pid", String.valueOf(post.pid),
+                            "subject", thread.subject, "message", post.message, "status", "0",
+                            "authorUid", thread.authorUid, "currentUid", me.uid,
+                            "authorUser_name", Views.nameOf(store, thread.authorUid),
+                            "author", Views.author(store, thread.authorUid),
+                            "fname", board == null ? "" : board.name,
+                            "created_at", Store.time(post.created), "last_post_time", Store.time(thread.updated)));
+                }
+            }
+        }
+        int perPage = request.perPage(20);
+        Map<String, Object> map = Reply.ok();
+        map.put("my_post_list", Reply.page(replies, request.page(), perPage));
+        map.put("total_count", replies.size());
+        map.put("per_page", perPage);
+        return map;
+    }
+
+    /** report/report, report/reportPost: keeps the report (tid, pid, reason, description). */
+    static Object report(Store store, Request request) throws ApiError {
+        Store.User me = Views.signedIn(store, request);
+        Map<String, String> report = new java.util.LinkedHashMap<>();
+        report.put("uid", String.valueOf(me.uid));
+        for (String name : new String[]{"tid", "pid", "fid", "authorUid", "reason", "description", "message", "reportUrl"}) {
+            if (!request.get(name).isEmpty()) {
+                report.put(name, request.get(name));
+            }
+        }
+        report.put("created_at", Store.time(Store.now()));
+        store.reports.add(report);
+        return Reply.done();
+    }
+}

@@ -1,0 +1,73 @@
+// Stand-in server: likes ("rate"/"zan") of threads and posts.
+package com.elrimex.standin;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** A like is the key "tid_pid" in the set of the user who gave it; pid 0 or "" means the thread. */
+final class RateHandlers {
+    private RateHandlers() {
+    }
+
+    private static String key(long tid, String pid) {
+        return tid + "_" + (pid == null || pid.isEmpty() ? "0" : pid);
+    }
+
+    /** thread/rate, board/rate (tid, pid): likes; a second like of the same post is refused. */
+    static Object rate(Store store, Request request) throws ApiError {
+        Store.User me = Views.signedIn(store, request);
+        Store.Thread thread = Views.thread(store, request);
+        if (!store.ratesOf(me.uid).add(key(thread.tid, request.get("pid")))) {
+            throw new ApiError(ApiError.BAD_PARAMETER, "already liked");
+        }
+        Map<String, Object> map = Reply.done();
+        map.put("rate_info", new LinkedHashMap<>());
+        map.put("rate_count", store.rateCount(key(thread.tid, request.get("pid"))));
+        return map;
+    }
+
+    /** thread/cancleRateForApp, board/cancleRateForApp (tid, pid): takes a like back. */
+    static Object cancel(Store store, Request request) throws ApiError {
+        Store.User me = Views.signedIn(store, request);
+        String key = key(request.getLong("tid", 0), request.get("pid"));
+        store.ratesOf(me.uid).remove(key);
+        Map<String, Object> map = Reply.done();
+        map.put("rate_count", store.rateCount(key));
+        return map;
+    }
+
+    /** thread/isRated, board/isRated (tid, pids): pid → whether the caller liked it. */
+    static Object isRated(Store store, Request request) throws ApiError {
+        Store.User me = Views.signedIn(store, request);
+        long tid = request.getLong("tid", 0);
+        Map<String, Object> rated = new LinkedHashMap<>();
+        for (String pids : request.all("pids")) {
+            for (String pid : pids.replaceAll("[\\[\\]\"]", "").split(",")) {
+                if (!pid.trim().isEmpty()) {
+                    rated.put(pid.trim(), store.ratesOf(me.uid).contains(key(tid, pid.trim())));
+                }
+            }
+        }
+        Map<String, Object> map = Reply.ok();
+        map.put("is_rated_map", rated);
+        map.put("rate_info", new LinkedHashMap<>());
+        return map;
+    }
+
+    /** board/isRatedBatch (tidPids "tid_pid,tid_pid"): key → whether the caller liked it. */
+    static Object isRatedBatch(Store store, Request request) throws ApiError {
+        Store.User me = Views.signedIn(store, request);
+        Map<String, Object> liked = new LinkedHashMap<>();
+        for (String value : request.all("tidPids")) {
+            for (String key : value.split(",")) {
+                String k = key.trim();
+                if (!k.isEmpty()) {
+                    liked.put(k, store.ratesOf(me.uid).contains(k.endsWith("_") ? k + "0" : k));
+                }
+            }
+        }
+        Map<String, Object> map = Reply.ok();
+        map.put("is_zan_map", liked);
+        return map;
+    }
+}

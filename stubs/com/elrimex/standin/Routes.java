@@ -1,0 +1,138 @@
+// Stand-in server: the handler table, one entry per path the app calls.
+package com.elrimex.standin;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Path → handler. Paths are those of the request classes (communication/data) and of the Retrofit
+ * ApiService, with the host left off; several request classes share a path. A path not listed
+ * answers business code 1.
+ */
+final class Routes {
+
+    /** One path's work: computes the answer from the request and the store. */
+    interface Handler {
+        Object handle(Store store, Request request) throws ApiError;
+    }
+
+    static final Map<String, Handler> TABLE;
+
+    static {
+        Map<String, Handler> t = new HashMap<>();
+        // Accounts.
+        t.put("/oauth/token", AccountHandlers::token);
+        t.put("/api/user/bindLoginUser", AccountHandlers::register);
+        t.put("/api/user/registerUser", AccountHandlers::register);
+        t.put("/api/user/checkName", AccountHandlers::checkName);
+        t.put("/api/user/getCurrentUserInfo", AccountHandlers::currentUser);
+        t.put("/api/user/getUserInfoByUids", AccountHandlers::usersByUids);
+        t.put("/api/user/updateUserInfo", AccountHandlers::updateUser);
+        t.put("/api/user/passwordReset", AccountHandlers::changePassword);
+        t.put("/api/app/getEncryptKey", AccountHandlers::encryptKey);
+        t.put("/api/msg/cleanPushToken", AccountHandlers::cleanPushToken);
+        t.put("/api/message/sendMobileCaptureWithCaptcha", AccountHandlers::sendCode);
+        t.put("/standin/sms", AccountHandlers::lastCode);
+        t.put("/api/message/checkMobileCapture2", AccountHandlers::checkCode);
+        t.put("/api/user/checkMobile", AccountHandlers::checkMobile);
+        t.put("/api/user/getbindUserList", AccountHandlers::accountsOfMobile);
+        t.put("/api/user/resetPassword", AccountHandlers::resetPassword);
+        t.put("/api/user/updateUserAvatar", AccountHandlers::updateAvatar);
+        t.put("/api/user/saveMobileBgUrl", AccountHandlers::saveBackground);
+        t.put("/api/user/getMobileBgUrl", AccountHandlers::background);
+        // Boards.
+        t.put("/api/board/getFavBoardAndForum", ForumHandlers::myBoards);
+        t.put("/api/board/getFavBoardAndForumByType", ForumHandlers::myBoards);
+        t.put("/api/board/getIViewForumBoard", ForumHandlers::myBoards);
+        t.put("/api/board/getHisBoard", ForumHandlers::myBoards);
+        t.put("/api/forum/getBbsCricle", ForumHandlers::allBoards);
+        t.put("/api/board/getHomeAddBoardList", ForumHandlers::allBoards);
+        t.put("/api/board/getRecommendForums", ForumHandlers::allBoards);
+        t.put("/api/board/getRecommendGroups", ForumHandlers::allBoards);
+        t.put("/api/board/searchBoardAndForum", ForumHandlers::searchBoards);
+        t.put("/api/board/getBoardByBid", ForumHandlers::boardByBid);
+        t.put("/api/board/addSubscribeBoard", ForumHandlers::join);
+        t.put("/api/forum/fav4jia", ForumHandlers::join);
+        t.put("/api/board/deleteSubscribeBoard", ForumHandlers::leave);
+        t.put("/api/forum/deleteFav4jia", ForumHandlers::leave);
+        // Thread lists and pages.
+        t.put("/api/board/getBoardThreadList", ForumHandlers::boardThreads);
+        t.put("/api/thread/getThreadPage", ForumHandlers::boardThreads);
+        t.put("/api/thread/getThreadListFromFid", ForumHandlers::boardThreads);
+        t.put("/api/board/getAlbumList", ForumHandlers::boardThreads);
+        t.put("/api/board/getBoardList", ForumHandlers::boardThreadList);
+        t.put("/api/thread/getThreadView", ForumHandlers::threadView);
+        t.put("/api/board/getBoardThreadView", ForumHandlers::threadView);
+        // Posting.
+        t.put("/api/board/publishAndEditThread", ForumHandlers::publishThread);
+        t.put("/api/structure/publishThread", ForumHandlers::publishThread);
+        t.put("/api/structure/editThread", ForumHandlers::publishThread);
+        t.put("/api/thread/publishThread", ForumHandlers::publishThread);
+        t.put("/api/thread/editThread", ForumHandlers::publishThread);
+        t.put("/api/thread/publishPost", ForumHandlers::publishPost);
+        t.put("/api/thread/editPost", ForumHandlers::publishPost);
+        t.put("/api/board/deleteThreadFromBoard", ForumHandlers::deleteThread);
+        t.put("/api/forum/delForumThread", ForumHandlers::deleteThread);
+        t.put("/api/myinfo/getMyPost", ForumHandlers::myThreads);
+        t.put("/api/myinfo/getMyReplyThread", ForumHandlers::myReplies);
+        t.put("/api/report/report", ForumHandlers::report);
+        t.put("/api/report/reportPost", ForumHandlers::report);
+        // Search.
+        t.put("/api/thread/getAllThreadForSearch", ForumHandlers::searchThreads);
+        t.put("/api/board/searchThreadForBoard", ForumHandlers::searchThreads);
+        t.put("/api/thread/searchHotKeyWord", ForumHandlers::searchThreads);
+        // Chat.
+        t.put("/api/msg/send", MessageHandlers::send);
+        t.put("/api/msg/getDialogList", MessageHandlers::dialog);
+        t.put("/api/msg/getList", MessageHandlers::dialogs);
+        t.put("/api/msg/getUnReadCount", MessageHandlers::unread);
+        t.put("/api/message/count", MessageHandlers::unread);
+        t.put("/api/msg/deleteDialog", MessageHandlers::deleteDialog);
+        t.put("/api/msg/readBatch", MessageHandlers::readAll);
+        // Favourites and follows.
+        t.put("/api/myinfo/favThread", SocialHandlers::favourite);
+        t.put("/api/myinfo/delFavThreads", SocialHandlers::unfavourite);
+        t.put("/api/thread/delFavPostThreadList", SocialHandlers::unfavourite);
+        t.put("/api/myinfo/getMyFavoriteThread", SocialHandlers::favourites);
+        t.put("/api/fans/addAttention", SocialHandlers::follow);
+        t.put("/api/fans/delAttention", SocialHandlers::unfollow);
+        t.put("/api/fans/getAttention", SocialHandlers::following);
+        t.put("/api/fans/getFans", SocialHandlers::fans);
+        t.put("/api/fans/isAttentionList", SocialHandlers::isFollowing);
+        t.put("/api/fans/isAttentionListNew", SocialHandlers::followState);
+        // Gates and settings.
+        t.put("/api/user/mustDoRealName", AppHandlers::mustDoRealName);
+        t.put("/api/user/isWeakPasswordUser", AppHandlers::weakPassword);
+        t.put("/api/forum/getPublishPerm", AppHandlers::publishPerm);
+        t.put("/api/board/getBoardPerm", AppHandlers::boardPerm);
+        t.put("/api/user/getCurrentUserAuthCookie", AppHandlers::authCookie);
+        t.put("/api/user/isBlockEach", AppHandlers::blockEach);
+        t.put("/api/user/updateMyUserBlock", AppHandlers::updateBlock);
+        t.put("/api/user/getMyUserBlockList", AppHandlers::blockList);
+        t.put("/api/fans/canSendMsg", AppHandlers::canSendMessage);
+        t.put("/api/msg/updatePushToken", AppHandlers::pushToken);
+        t.put("/api/msg/getUserAllPushShield", AppHandlers::pushShield);
+        t.put("/api/app/setAppUserData", AppHandlers::setUserData);
+        t.put("/api/app/getAppUserData", AppHandlers::getUserData);
+        t.put("/api/user/getTeenAgeData", AppHandlers::getTeenage);
+        t.put("/api/user/setTeenAgeData", AppHandlers::setTeenage);
+        t.put("/api/user/setTeenAgeDataStatus", AppHandlers::setTeenageStatus);
+        t.put("/api/msg/getNoticeList", AppHandlers::notices);
+        // Likes.
+        t.put("/api/thread/rate", RateHandlers::rate);
+        t.put("/api/board/rate", RateHandlers::rate);
+        t.put("/api/thread/cancleRateForApp", RateHandlers::cancel);
+        t.put("/api/board/cancleRateForApp", RateHandlers::cancel);
+        t.put("/api/thread/isRated", RateHandlers::isRated);
+        t.put("/api/board/isRated", RateHandlers::isRated);
+        t.put("/api/board/isRatedBatch", RateHandlers::isRatedBatch);
+        // Uploads.
+        t.put("/api/user/fileUpload", UploadHandlers::upload);
+        t.put("/standin/file", UploadHandlers::file);
+        TABLE = Collections.unmodifiableMap(t);
+    }
+
+    private Routes() {
+    }
+}

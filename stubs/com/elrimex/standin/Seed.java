@@ -1,0 +1,120 @@
+// Stand-in server: the few users, boards, threads and replies it starts with.
+package com.elrimex.standin;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Seed data, as JSON so that it reads like a data file. Passwords are given plain and kept as their
+ * MD5, as registration does. Ids are fixed so that a test can name them.
+ */
+final class Seed {
+    private Seed() {
+    }
+
+    static final String DATA = """
+            {
+              "users": [
+                {"uid": 101, "name": "demo", "password": "demo1234", "mobile": "13800000001", "sign": "Hello"},
+                {"uid": 102, "name": "alice", "password": "alice1234", "mobile": "13800000002"},
+                {"uid": 103, "name": "bob", "password": "bob12345"}
+              ],
+              "boards": [
+                {"bid": 201, "name": "Neighbourhood", "description": "News and talk from around town", "owner": 102, "members": [101, 102]},
+                {"bid": 202, "name": "Food", "description": "Where to eat and what to cook", "owner": 103, "members": [103]},
+                {"bid": 203, "name": "Second-hand", "description": "Buy, sell and swap", "owner": 102, "members": [102]}
+              ],
+              "threads": [
+                {"tid": 301, "bid": 201, "author": 102, "subject": "Welcome to the neighbourhood board",
+                 "posts": [{"pid": 401, "author": 102, "message": "Introduce yourself here."},
+                           {"pid": 402, "author": 101, "message": "Hi all, new here."}]},
+                {"tid": 302, "bid": 202, "author": 103, "subject": "Best noodles near the river",
+                 "posts": [{"pid": 403, "author": 103, "message": "The small shop by the bridge is great."}]},
+                {"tid": 303, "bid": 203, "author": 102, "subject": "Selling a bicycle",
+                 "posts": [{"pid": 404, "author": 102, "message": "Good condition, ask for details."}]}
+              ],
+              "follows": [{"uid": 101, "follows": [102]}],
+              "messages": [{"id": 501, "from": 102, "to": 101, "content": "Welcome, demo!"}]
+            }
+            """;
+
+    private static long id(Map<?, ?> map, String key) {
+        return ((Number) map.get(key)).longValue();
+    }
+
+    private static String text(Map<?, ?> map, String key) {
+        Object value = map.get(key);
+        return value == null ? "" : value.toString();
+    }
+
+    static void load(Store store) {
+        Map<?, ?> data = (Map<?, ?>) Json.parse(DATA);
+        long start = Store.now() - 3_600_000L;
+        for (Object o : (List<?>) data.get("users")) {
+            Map<?, ?> m = (Map<?, ?>) o;
+            Store.User user = new Store.User();
+            user.uid = id(m, "uid");
+            user.name = text(m, "name");
+            user.password = AccountHandlers.md5(text(m, "password"));
+            user.mobile = text(m, "mobile");
+            user.sign = text(m, "sign");
+            user.regTime = start;
+            store.users.put(user.uid, user);
+            store.reserveId(user.uid);
+        }
+        for (Object o : (List<?>) data.get("boards")) {
+            Map<?, ?> m = (Map<?, ?>) o;
+            Store.Board board = new Store.Board();
+            board.bid = id(m, "bid");
+            board.name = text(m, "name");
+            board.description = text(m, "description");
+            board.ownerUid = id(m, "owner");
+            for (Object member : (List<?>) m.get("members")) {
+                board.members.add(((Number) member).longValue());
+            }
+            store.boards.put(board.bid, board);
+            store.reserveId(board.bid);
+        }
+        long minute = 0;
+        for (Object o : (List<?>) data.get("threads")) {
+            Map<?, ?> m = (Map<?, ?>) o;
+            Store.Thread thread = new Store.Thread();
+            thread.tid = id(m, "tid");
+            thread.bid = id(m, "bid");
+            thread.authorUid = id(m, "author");
+            thread.subject = text(m, "subject");
+            thread.created = start + (minute++) * 60_000L;
+            for (Object p : (List<?>) m.get("posts")) {
+                Map<?, ?> pm = (Map<?, ?>) p;
+                Store.Post post = new Store.Post();
+                post.pid = id(pm, "pid");
+                post.tid = thread.tid;
+                post.authorUid = id(pm, "author");
+                post.message = text(pm, "message");
+                post.created = start + (minute++) * 60_000L;
+                thread.posts.add(post);
+                thread.updated = post.created;
+                store.reserveId(post.pid);
+            }
+            store.threads.put(thread.tid, thread);
+            store.reserveId(thread.tid);
+        }
+        for (Object o : (List<?>) data.get("follows")) {
+            Map<?, ?> m = (Map<?, ?>) o;
+            for (Object f : (List<?>) m.get("follows")) {
+                store.followsOf(id(m, "uid")).add(((Number) f).longValue());
+            }
+        }
+        for (Object o : (List<?>) data.get("messages")) {
+            Map<?, ?> m = (Map<?, ?>) o;
+            Store.Message message = new Store.Message();
+            message.id = id(m, "id");
+            message.fromUid = id(m, "from");
+            message.toUid = id(m, "to");
+            message.content = text(m, "content");
+            message.created = start;
+            store.messages.add(message);
+            store.reserveId(message.id);
+        }
+    }
+}

@@ -1,0 +1,289 @@
+// Stand-in server: everything it keeps in memory (accounts, sign-ins, boards, threads, replies, messages, favourites, follows, uploads).
+package com.elrimex.standin;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+/**
+ * What the stand-in server holds. Handlers run one at a time (the server locks the store), so the
+ * collections need no locking of their own.
+ */
+final class Store {
+
+    static final class User {
+        long uid;
+        String name;
+        /** As the app sends it (the app hashes the password before sending). */
+        String password;
+        String mobile = "";
+        String avatar = "";
+        String gender = "";
+        String sign = "";
+        long regTime;
+        /** Judged from the plain password where the server saw one (registration). */
+        boolean weakPassword;
+        String background = "";
+    }
+
+    static final class Board {
+        long bid;
+        String name;
+        String description = "";
+        String icon = "";
+        long ownerUid;
+        final Set<Long> members = new LinkedHashSet<>();
+    }
+
+    static final class Thread {
+        long tid;
+        long bid;
+        String subject;
+        long authorUid;
+        long created;
+        long updated;
+        int views;
+        final List<Post> posts = new ArrayList<>();
+        final List<String> pictures = new ArrayList<>();
+    }
+
+    static final class Post {
+        long pid;
+        long tid;
+        long authorUid;
+        String message;
+        long created;
+        long quotePid;
+    }
+
+    static final class Message {
+        long id;
+        long fromUid;
+        long toUid;
+        String content;
+        long created;
+        boolean read;
+    }
+
+    static final class Notice {
+        long id;
+        long toUid;
+        long fromUid;
+        String type;
+        long tid;
+        String subject;
+        String content;
+        long created;
+        boolean read;
+    }
+
+    /** Teenage mode of one user: its password (as the app sends it, hashed), status and use time. */
+    static final class Teenage {
+        String password = "";
+        int status;
+        long useTime;
+        String useTimeDay = "";
+    }
+
+    static final class Upload {
+        long aid;
+        long uid;
+        String fileName;
+        byte[] data;
+    }
+
+    final Map<Long, User> users = new LinkedHashMap<>();
+    /** access token (its first "|" field) and refresh token → uid. */
+    final Map<String, Long> accessTokens = new LinkedHashMap<>();
+    final Map<String, Long> refreshTokens = new LinkedHashMap<>();
+    final Map<Long, Board> boards = new LinkedHashMap<>();
+    final Map<Long, Thread> threads = new LinkedHashMap<>();
+    final List<Message> messages = new ArrayList<>();
+    final Map<Long, Set<Long>> favouriteThreads = new LinkedHashMap<>();
+    final Map<Long, Set<Long>> follows = new LinkedHashMap<>();
+    final Map<Long, Upload> uploads = new LinkedHashMap<>();
+    /** Settings the app stores per user (setAppUserData), keyed "appName/key". */
+    final Map<Long, Map<String, String>> userData = new LinkedHashMap<>();
+    final Map<Long, Set<Long>> blocks = new LinkedHashMap<>();
+    final Map<Long, String> pushTokens = new LinkedHashMap<>();
+    final Map<Long, Teenage> teenage = new LinkedHashMap<>();
+    final List<Notice> notices = new ArrayList<>();
+    /** "tid_pid" keys each user liked (rated). */
+    final Map<Long, Set<String>> rates = new LinkedHashMap<>();
+    /** The last SMS code sent to each mobile number. */
+    final Map<String, String> smsCodes = new LinkedHashMap<>();
+    final List<Map<String, String>> reports = new ArrayList<>();
+
+    /** "http://127.0.0.1:PORT", for the absolute URLs of uploads. */
+    final String baseUrl;
+
+    private long nextId = 1000;
+
+    Store(String baseUrl) {
+        this.baseUrl = baseUrl;
+    }
+
+    long newId() {
+        return ++nextId;
+    }
+
+    /** Keeps ids issued later above the ids the seed data uses. */
+    void reserveId(long id) {
+        nextId = Math.max(nextId, id);
+    }
+
+    static long now() {
+        return System.currentTimeMillis();
+    }
+
+    static String time(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(millis));
+    }
+
+    User userByName(String name) {
+        for (User user : users.values()) {
+            if (user.name.equalsIgnoreCase(name) || (!user.mobile.isEmpty() && user.mobile.equals(name))) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    User addUser(String name, String password, String mobile) {
+        User user = new User();
+        user.uid = newId();
+        user.name = name;
+        user.password = password;
+        user.mobile = mobile == null ? "" : mobile;
+        user.regTime = now();
+        users.put(user.uid, user);
+        return user;
+    }
+
+    /**
+     * Issues a sign-in. The access token has the form "key|uid|expiry-seconds", which the app splits
+     * on "|" to read the uid.
+     */
+    String[] signIn(User user) {
+        String key = UUID.randomUUID().toString().replace("-", "");
+        String refresh = UUID.randomUUID().toString().replace("-", "");
+        long expiry = now() / 1000 + 30L * 24 * 3600;
+        accessTokens.put(key, user.uid);
+        refreshTokens.put(refresh, user.uid);
+        return new String[]{key + "|" + user.uid + "|" + expiry, refresh};
+    }
+
+    /** The signed-in user of a token, or null. */
+    User userOfToken(String token) {
+        if (token == null || token.isEmpty()) {
+            return null;
+        }
+        int bar = token.indexOf('|');
+        Long uid = accessTokens.get(bar < 0 ? token : token.substring(0, bar));
+        return uid == null ? null : users.get(uid);
+    }
+
+    Thread addThread(long bid, long authorUid, String subject, String message) {
+        Thread thread = new Thread();
+        thread.tid = newId();
+        thread.bid = bid;
+        thread.subject = subject;
+        thread.authorUid = authorUid;
+        thread.created = now();
+        thread.updated = thread.created;
+        threads.put(thread.tid, thread);
+        addPost(thread, authorUid, message, 0);
+        return thread;
+    }
+
+    Post addPost(Thread thread, long authorUid, String message, long quotePid) {
+        Post post = new Post();
+        post.pid = newId();
+        post.tid = thread.tid;
+        post.authorUid = authorUid;
+        post.message = message;
+        post.created = now();
+        post.quotePid = quotePid;
+        thread.posts.add(post);
+        thread.updated = post.created;
+        return post;
+    }
+
+    Set<Long> favouritesOf(long uid) {
+        return favouriteThreads.computeIfAbsent(uid, k -> new LinkedHashSet<>());
+    }
+
+    Set<Long> followsOf(long uid) {
+        return follows.computeIfAbsent(uid, k -> new LinkedHashSet<>());
+    }
+
+    Set<String> ratesOf(long uid) {
+        return rates.computeIfAbsent(uid, k -> new LinkedHashSet<>());
+    }
+
+    /** How many users liked a "tid_pid" key. */
+    int rateCount(String key) {
+        int n = 0;
+        for (Set<String> keys : rates.values()) {
+            if (keys.contains(key)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    Set<Long> blocksOf(long uid) {
+        return blocks.computeIfAbsent(uid, k -> new LinkedHashSet<>());
+    }
+
+    /** Whether either user blocks the other. */
+    boolean blocked(long a, long b) {
+        return blocksOf(a).contains(b) || blocksOf(b).contains(a);
+    }
+
+    /** Tells toUid of something fromUid did (a reply, a follow); nothing for one's own doing. */
+    void addNotice(long toUid, long fromUid, String type, long tid, String subject, String content) {
+        if (toUid == fromUid) {
+            return;
+        }
+        Notice notice = new Notice();
+        notice.id = newId();
+        notice.toUid = toUid;
+        notice.fromUid = fromUid;
+        notice.type = type;
+        notice.tid = tid;
+        notice.subject = subject;
+        notice.content = content;
+        notice.created = now();
+        notices.add(notice);
+    }
+
+    Set<Long> fansOf(long uid) {
+        Set<Long> fans = new LinkedHashSet<>();
+        for (Map.Entry<Long, Set<Long>> e : follows.entrySet()) {
+            if (e.getValue().contains(uid)) {
+                fans.add(e.getKey());
+            }
+        }
+        return fans;
+    }
+
+    /** Threads newest first. */
+    List<Thread> threadsNewestFirst() {
+        List<Thread> list = new ArrayList<>(threads.values());
+        list.sort((a, b) -> Long.compare(b.updated, a.updated));
+        return list;
+    }
+
+    /** The id of the dialog between two users: the same for both directions. */
+    static long dialogId(long a, long b) {
+        return Math.min(a, b) * 1_000_000L + Math.max(a, b);
+    }
+}
