@@ -8,6 +8,8 @@ package com.elrimex.standin;
  * the business code 1000015 (token expired) that ApiAccessor handles itself.
  */
 final class ApiError extends Exception {
+    private static final long serialVersionUID = 1L;
+
     static final long BUSY = 1;
     static final long BAD_PARAMETER = 2;
     static final long NOT_SIGNED_IN = 3;

@@ -20,7 +20,7 @@ final class ForumHandlers {
     }
 
     private static long boardId(Request request) {
-        return request.getLong("bid", request.getLong("fid", request.getLong("boardId", 0)));
+        return request.firstId("bid", "fid", "boardId");
     }
 
     /** A list of boards in the return_list form (GetFavBoardAndForumResponseData, kotlin Forum). */
@@ -233,7 +233,7 @@ final class ForumHandlers {
             post.message = message;
         } else {
             post = store.addPost(thread, user.uid, message,
-                    request.getLong("quotePid", request.getLong("replyPid", 0)));
+                    request.firstId("quotePid", "replyPid", "parentPid"));
             store.addNotice(thread.authorUid, user.uid, "reply", thread.tid, thread.subject, message);
         }
         keepPictures(store, user, request, thread);

@@ -22,7 +22,7 @@ final class MessageHandlers {
     /** msg/send (toUid, content): stores a letter and answers its dialog and id (SendMsgResponseData). */
     static Object send(Store store, Request request) throws ApiError {
         Store.User me = Views.signedIn(store, request);
-        long to = request.getLong("toUid", request.getLong("rid", 0));
+        long to = request.firstId("toUid", "rid");
         if (!store.users.containsKey(to)) {
             throw new ApiError(ApiError.NOT_FOUND, "no such user");
         }
@@ -116,7 +116,7 @@ final class MessageHandlers {
         }
         Map<String, Object> map = Reply.ok();
         map.put("msg_list", list);
-        map.put("limit", request.getLong("limit", 20));
+        map.put("limit", request.perPage(20));
         map.put("more_new", false);
         map.put("message_list", new ArrayList<>());
         map.put("total_count", list.size());
@@ -172,5 +172,21 @@ final class MessageHandlers {
             }
         }
         return Reply.done();
+    }
+
+    /** msg/revertMsg (contentId): the sender takes a letter back. */
+    static Object recall(Store store, Request request) throws ApiError {
+        Store.User me = Views.signedIn(store, request);
+        long id = request.firstId("contentId");
+        for (Store.Message m : store.messages) {
+            if (m.id == id) {
+                if (m.fromUid != me.uid) {
+                    throw new ApiError(ApiError.NO_PERMISSION, "not your message");
+                }
+                store.messages.remove(m);
+                return Reply.done();
+            }
+        }
+        throw new ApiError(ApiError.NOT_FOUND, "no such message");
     }
 }

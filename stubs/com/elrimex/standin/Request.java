@@ -218,13 +218,28 @@ final class Request {
         }
     }
 
+    /**
+     * The first of several id parameters that is set and not 0. Request classes send unset
+     * primitive fields as 0.
+     */
+    long firstId(String... names) {
+        for (String name : names) {
+            long id = getLong(name, 0);
+            if (id != 0) {
+                return id;
+            }
+        }
+        return 0;
+    }
+
     int page() {
         return (int) Math.max(1, getLong("page", 1));
     }
 
+    /** The page size asked for; an unset (0) size takes the fallback. */
     int perPage(int fallback) {
-        long n = getLong("perPage", getLong("per_page", getLong("pageSize", fallback)));
-        return (int) Math.max(1, Math.min(n, 100));
+        long n = firstId("perPage", "per_page", "pageSize", "limit");
+        return (int) Math.min(n > 0 ? n : fallback, 100);
     }
 
     /** The token the app sends: the access_token field, or an Authorization/access_token header. */

@@ -90,6 +90,7 @@ final class Routes {
         t.put("/api/message/count", MessageHandlers::unread);
         t.put("/api/msg/deleteDialog", MessageHandlers::deleteDialog);
         t.put("/api/msg/readBatch", MessageHandlers::readAll);
+        t.put("/api/msg/revertMsg", MessageHandlers::recall);
         // Favourites and follows.
         t.put("/api/myinfo/favThread", SocialHandlers::favourite);
         t.put("/api/myinfo/delFavThreads", SocialHandlers::unfavourite);
@@ -127,6 +128,24 @@ final class Routes {
         t.put("/api/thread/isRated", RateHandlers::isRated);
         t.put("/api/board/isRated", RateHandlers::isRated);
         t.put("/api/board/isRatedBatch", RateHandlers::isRatedBatch);
+        // Feeds.
+        t.put("/api/recommend/getRecommendThreadByPosition", FeedHandlers::newest);
+        t.put("/api/recommend/getHotRecomThread", FeedHandlers::hot);
+        t.put("/api/thread/getAttentionFeedList", FeedHandlers::followedActivity);
+        t.put("/api/fans/getRecommendAttendUser", FeedHandlers::peopleToFollow);
+        t.put("/api/fans/optionSpecialAttention", FeedHandlers::special);
+        // Gathers.
+        t.put("/api/myinfo/getMyGather", GatherHandlers::gathersOf);
+        t.put("/api/myinfo/addOrUpdateMyGather", GatherHandlers::save);
+        t.put("/api/myinfo/deleteMyGather", GatherHandlers::delete);
+        t.put("/api/thread/addGatherThread", GatherHandlers::addThreads);
+        t.put("/api/thread/addGatherThreadBatch", GatherHandlers::addThreads);
+        t.put("/api/thread/delGatherThread", GatherHandlers::removeThreads);
+        t.put("/api/thread/delGatherThreadBatch", GatherHandlers::removeThreads);
+        t.put("/api/myinfo/getGatherThreadPageInfo", GatherHandlers::page);
+        t.put("/api/myinfo/subGather", GatherHandlers::subscribe);
+        t.put("/api/myinfo/unSubGather", GatherHandlers::unsubscribe);
+        t.put("/api/myinfo/canSub", GatherHandlers::canSubscribe);
         // Uploads.
         t.put("/api/user/fileUpload", UploadHandlers::upload);
         t.put("/standin/file", UploadHandlers::file);

@@ -109,6 +109,7 @@ final class SocialHandlers {
         Store.User me = Views.signedIn(store, request);
         List<String> deleted = new ArrayList<>();
         for (long uid : ids(request, "uids", "uid")) {
+            store.specialsOf(me.uid).remove(uid);
             if (store.followsOf(me.uid).remove(uid)) {
                 deleted.add(String.valueOf(uid));
             }
@@ -128,7 +129,7 @@ final class SocialHandlers {
                 continue;
             }
             all.add(Reply.of("attention", store.followsOf(me).contains(uid) ? 1 : 0,
-                    "special_attention", 0, "created_at", Store.time(user.regTime), "alias_name", "",
+                    "special_attention", store.specialsOf(me).contains(uid) ? 1 : 0, "created_at", Store.time(user.regTime), "alias_name", "",
                     "user", Reply.of("uid", uid, "user_name", user.name, "avatar", user.avatar,
                             "sign", user.sign, "gender", user.gender,
                             "total_fans_count", store.fansOf(uid).size(),
@@ -146,14 +147,14 @@ final class SocialHandlers {
     /** fans/getAttention: whom the caller (or "uid") follows. */
     static Object following(Store store, Request request) throws ApiError {
         long me = Views.signedIn(store, request).uid;
-        long whose = request.getLong("uid", me);
+        long whose = request.firstId("uid") == 0 ? me : request.firstId("uid");
         return userList(store, request, store.followsOf(whose), me);
     }
 
     /** fans/getFans: who follows the caller (or "uid"). */
     static Object fans(Store store, Request request) throws ApiError {
         long me = Views.signedIn(store, request).uid;
-        long whose = request.getLong("uid", me);
+        long whose = request.firstId("uid") == 0 ? me : request.firstId("uid");
         return userList(store, request, store.fansOf(whose), me);
     }
 
@@ -176,13 +177,15 @@ final class SocialHandlers {
     static Object followState(Store store, Request request) throws ApiError {
         Store.User me = Views.signedIn(store, request);
         Map<String, Object> result = new LinkedHashMap<>();
+        Map<String, Object> special = new LinkedHashMap<>();
         for (long uid : ids(request, "attendUids", "uids")) {
+            special.put(String.valueOf(uid), store.specialsOf(me.uid).contains(uid) ? 1 : 0);
             int state = (store.followsOf(me.uid).contains(uid) ? 1 : 0) + (store.followsOf(uid).contains(me.uid) ? 2 : 0);
             result.put(String.valueOf(uid), state);
         }
         Map<String, Object> map = Reply.ok();
         map.put("re_data", result);
-        map.put("special_attention_map", new LinkedHashMap<>());
+        map.put("special_attention_map", special);
         return map;
     }
 }

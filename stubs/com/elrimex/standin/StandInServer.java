@@ -1,5 +1,4 @@
-// Stand-in server: the app's API hosts (www.forum.example, the city hosts, ...) answered on this
-// machine, on 127.0.0.1 only, with the JDK's com.sun.net.httpserver.
+// Stand-in server: answers the app's API hosts (www.forum.example, city hosts, ...) on 127.0.0.1 only.
 package com.elrimex.standin;
 
 import com.sun.net.httpserver.HttpExchange;

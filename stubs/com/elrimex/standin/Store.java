@@ -92,6 +92,20 @@ final class Store {
         String useTimeDay = "";
     }
 
+    /** A user's named collection of threads. */
+    static final class Gather {
+        String id;
+        long uid;
+        String name;
+        String desc = "";
+        String cover = "";
+        long created;
+        long updated;
+        int visits;
+        final Set<Long> tids = new LinkedHashSet<>();
+        final Set<Long> subscribers = new LinkedHashSet<>();
+    }
+
     static final class Upload {
         long aid;
         long uid;
@@ -108,6 +122,8 @@ final class Store {
     final List<Message> messages = new ArrayList<>();
     final Map<Long, Set<Long>> favouriteThreads = new LinkedHashMap<>();
     final Map<Long, Set<Long>> follows = new LinkedHashMap<>();
+    /** Followed users marked special, per user. */
+    final Map<Long, Set<Long>> specials = new LinkedHashMap<>();
     final Map<Long, Upload> uploads = new LinkedHashMap<>();
     /** Settings the app stores per user (setAppUserData), keyed "appName/key". */
     final Map<Long, Map<String, String>> userData = new LinkedHashMap<>();
@@ -120,6 +136,7 @@ final class Store {
     /** The last SMS code sent to each mobile number. */
     final Map<String, String> smsCodes = new LinkedHashMap<>();
     final List<Map<String, String>> reports = new ArrayList<>();
+    final Map<String, Gather> gathers = new LinkedHashMap<>();
 
     /** "http://127.0.0.1:PORT", for the absolute URLs of uploads. */
     final String baseUrl;
@@ -263,6 +280,10 @@ final class Store {
         notice.content = content;
         notice.created = now();
         notices.add(notice);
+    }
+
+    Set<Long> specialsOf(long uid) {
+        return specials.computeIfAbsent(uid, k -> new LinkedHashSet<>());
     }
 
     Set<Long> fansOf(long uid) {

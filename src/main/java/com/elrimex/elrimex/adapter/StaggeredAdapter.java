@@ -266,7 +266,7 @@ public class StaggeredAdapter extends SimpleMultiItemAdapter<BaseTLItem> {
         switch (helper.getItemViewType()) {
             case 4:
                 List<TopicTagData> tagList = item.getList();
-                TagRecommendItemLayoutBinding binding = (TagRecommendItemLayoutBinding) helper.getBinding();
+                TagRecommendItemLayoutBinding binding = helper.getBinding();
                 // A new layout manager and inner adapter are built on every bind, so a recycled
                 // holder never keeps a previous item's tag list.
                 binding.mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
@@ -274,7 +274,7 @@ public class StaggeredAdapter extends SimpleMultiItemAdapter<BaseTLItem> {
                     @Override
                     public void convert(ModelViewHolder helper, TopicTagData item) {
                         super.convert(helper, item);
-                        TagListRecommendItemBinding recommendItemBinding = (TagListRecommendItemBinding) helper.getBinding();
+                        TagListRecommendItemBinding recommendItemBinding = helper.getBinding();
                         recommendItemBinding.setEntity(item);
                         recommendItemBinding.tv.setMaxWidth(getTvWidth(StaggeredAdapter.this));
                         recommendItemBinding.getRoot().setOnClickListener(new OnSingleClickListener() {
@@ -297,7 +297,7 @@ public class StaggeredAdapter extends SimpleMultiItemAdapter<BaseTLItem> {
             break;
             case 1:
                 ThreadNormalData entity = (ThreadNormalData) item.getItemEntity();
-                TagItemLayoutBinding mBinding = (TagItemLayoutBinding) helper.getBinding();
+                TagItemLayoutBinding mBinding = helper.getBinding();
                 mBinding.setEntity(entity);
                 mBinding.setModeView(this);
                 mBinding.setPosition(helper.getLayoutPosition());

@@ -109,7 +109,7 @@ public class CommonUtil {
     // ---------------------------------------------------------------- strings
 
     public static boolean isEmpty(String s) {
-        return s == null || s.trim().length() == 0 || "null".equals(s.trim());
+        return s == null || s.trim().length() == 0;
     }
 
     public static boolean isNotEmpty(String s) {

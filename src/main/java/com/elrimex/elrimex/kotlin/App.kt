@@ -201,7 +201,7 @@ class App : com.elrimex.elrimex.ElrimexApplication() {
             val base = BaseInfo()
             base.app_version = Constant.CLIENT_VER
             base.device_id = AppContent.getGuid()
-            base.uid = LoginUser.getUserId().toString()
+            base.uid = LoginUser.userId.toString()
             // If no city name is stored, "hangzhou" is used. The other package always reports
             // "chongqing".
             if (CommonUtil.isElrimexPackage()) {
@@ -463,7 +463,7 @@ class App : com.elrimex.elrimex.ElrimexApplication() {
             CGENativeLibrary.setLoadImageCallback(CGENativeLoadImageCallBack(), null)
 
             // The auth cookie is fetched only when a token exists and the user id is positive.
-            if (CommonUtil.isNotEmpty(LoginUser.getToken()) && LoginUser.getUserId() > 0) {
+            if (CommonUtil.isNotEmpty(LoginUser.token) && LoginUser.userId > 0) {
                 GetCurrentUserAuthCookie().executeOnExecutor(
                     LIMITED_TASK_EXECUTOR
                 )
@@ -681,18 +681,18 @@ class App : com.elrimex.elrimex.ElrimexApplication() {
     //友盟分享相关ID和key
     private fun setKey() {
         //微信
-        PlatformConfig.setWeixin(AppContent.WEIXIN_APP_ID, AppContent.WEIXIN_appSecret)
+        PlatformConfig.setWeixin(AppContent.WEIXIN_APP_ID, AppContent.INSTANCE.getWEIXIN_appSecret())
         // The authority must match a provider declared in the manifest.
         PlatformConfig.setWXFileProvider("com.elrimex.elrimex.fileProvider")
         //新浪微博
         PlatformConfig.setSinaWeibo(
-            AppContent.SINA_mAppid,
-            AppContent.SINA_appSecret,
-            AppContent.SINA_url
+            AppContent.INSTANCE.getSINA_mAppid(),
+            AppContent.INSTANCE.getSINA_appSecret(),
+            AppContent.INSTANCE.getSINA_url()
         )
         PlatformConfig.setSinaFileProvider("com.elrimex.elrimex.fileProvider")
         //QQ
-        PlatformConfig.setQQZone(AppContent.QQ_mAppid, "YOUR_QQ_APP_KEY")
+        PlatformConfig.setQQZone(AppContent.INSTANCE.getQQ_mAppid(), "YOUR_QQ_APP_KEY")
         PlatformConfig.setQQFileProvider("com.elrimex.elrimex.fileProvider")
     }
 

@@ -59,8 +59,8 @@ public class ContentList implements Serializable {
         }
 
         public static class Ext implements Serializable {
-            private String groupId;
-            private String medalId;
+            private int groupId;
+            private int medalId;
             private String cityName;
             private String colorText;
             private String content;
@@ -70,25 +70,25 @@ public class ContentList implements Serializable {
             private String amount;
             private String summary;
             private String quotePostMessage;
-            private String fid;
-            private String tid;
-            private String replyUid;
+            private long fid;
+            private long tid;
+            private long replyUid;
             private String replyUserName;
             private String incentiveType;
             private String score;
             private String reason;
-            private boolean fav;
+            private int fav;
             private String subject;
             private boolean first;
 
             public Ext() {
             }
 
-            public String getGroupId() {
+            public int getGroupId() {
                 return groupId;
             }
 
-            public String getMedalId() {
+            public int getMedalId() {
                 return medalId;
             }
 
@@ -128,15 +128,15 @@ public class ContentList implements Serializable {
                 return quotePostMessage;
             }
 
-            public String getFid() {
+            public long getFid() {
                 return fid;
             }
 
-            public String getTid() {
+            public long getTid() {
                 return tid;
             }
 
-            public String getReplyUid() {
+            public long getReplyUid() {
                 return replyUid;
             }
 
@@ -156,7 +156,7 @@ public class ContentList implements Serializable {
                 return reason;
             }
 
-            public boolean isFav() {
+            public int isFav() {
                 return fav;
             }
 

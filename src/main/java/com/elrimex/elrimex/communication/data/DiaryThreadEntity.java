@@ -1,6 +1,7 @@
 package com.elrimex.elrimex.communication.data;
 
 import com.elrimex.elrimex.communication.data.Medal;
+import com.elrimex.elrimex.model.ForumDiaryIMGEntity;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +13,7 @@ public class DiaryThreadEntity implements IResponseData, Serializable {
     private String replies;
     private String pid;
     private long post_author_uid;
-    private String attachment_list;
+    private List<ForumDiaryIMGEntity> attachment_list;
     private String post_content;
     private String post_subject;
     private String url;
@@ -61,7 +62,7 @@ public class DiaryThreadEntity implements IResponseData, Serializable {
         return post_author_uid;
     }
 
-    public String getAttachment_list() {
+    public List<ForumDiaryIMGEntity> getAttachment_list() {
         return attachment_list;
     }
 

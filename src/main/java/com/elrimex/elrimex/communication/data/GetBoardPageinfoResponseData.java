@@ -2,6 +2,7 @@ package com.elrimex.elrimex.communication.data;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.List;
 
 public class GetBoardPageinfoResponseData extends JSONResponseData {
     private GetBoardPageinfoResponseData.OwnerThreadBean owner_thread;
@@ -25,7 +26,7 @@ public class GetBoardPageinfoResponseData extends JSONResponseData {
 
             public static class ThreadEntity implements Serializable {
                 private GetBoardPageinfoResponseData.OwnerThread.ThreadRefList.ThreadEntity.BdThread bd_thread;
-                private String assess;
+                private float assess;
                 private long bid;
                 private long tid;
 
@@ -36,7 +37,7 @@ public class GetBoardPageinfoResponseData extends JSONResponseData {
                     return bd_thread;
                 }
 
-                public String getAssess() {
+                public float getAssess() {
                     return assess;
                 }
 
@@ -185,17 +186,17 @@ public class GetBoardPageinfoResponseData extends JSONResponseData {
         }
 
         public static class OthreadRefList implements Serializable {
-            private String count;
-            private String othread_ref_list;
+            private int count;
+            private List<GetBoardPageinfoResponseData.OwnerThread.ThreadRefList.ThreadEntity> othread_ref_list;
 
             public OthreadRefList() {
             }
 
-            public String getCount() {
+            public int getCount() {
                 return count;
             }
 
-            public String getOthread_ref_list() {
+            public List<GetBoardPageinfoResponseData.OwnerThread.ThreadRefList.ThreadEntity> getOthread_ref_list() {
                 return othread_ref_list;
             }
         }

@@ -435,14 +435,14 @@ public class GetForumPostListResponseData extends JSONResponseData {
         }
 
         public static class FirstPost implements Serializable {
-            private List<String> rateInfo;
+            private List<GetForumPostListResponseData.ForumPostListResponseData.FirstPost.RateInfo> rateInfo;
             private String pid;
             private String subject;
 
             public FirstPost() {
             }
 
-            public List<String> getRateInfo() {
+            public List<GetForumPostListResponseData.ForumPostListResponseData.FirstPost.RateInfo> getRateInfo() {
                 return rateInfo;
             }
 
@@ -452,6 +452,17 @@ public class GetForumPostListResponseData extends JSONResponseData {
 
             public String getSubject() {
                 return subject;
+            }
+
+            public static class RateInfo implements Serializable {
+                private int count;
+
+                public RateInfo() {
+                }
+
+                public int getCount() {
+                    return count;
+                }
             }
         }
 

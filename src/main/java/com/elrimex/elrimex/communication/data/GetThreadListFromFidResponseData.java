@@ -49,7 +49,7 @@ public class GetThreadListFromFidResponseData extends JSONResponseData {
         private int rss_count;
         private String description;
         private String icon;
-        private List<String> morderList;
+        private List<GetThreadListFromFidResponseData.ForumInfo.Morder> morderList;
         private int fup;
         private int category;
         private String url;
@@ -77,7 +77,7 @@ public class GetThreadListFromFidResponseData extends JSONResponseData {
             return icon;
         }
 
-        public List<String> getMorderList() {
+        public List<GetThreadListFromFidResponseData.ForumInfo.Morder> getMorderList() {
             return morderList;
         }
 
@@ -91,6 +91,22 @@ public class GetThreadListFromFidResponseData extends JSONResponseData {
 
         public String getUrl() {
             return url;
+        }
+
+        public static class Morder implements Serializable {
+            private String uid;
+            private String username;
+
+            public Morder() {
+            }
+
+            public String getUid() {
+                return uid;
+            }
+
+            public String getUsername() {
+                return username;
+            }
         }
     }
 }

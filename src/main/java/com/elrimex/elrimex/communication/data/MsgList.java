@@ -1,6 +1,7 @@
 package com.elrimex.elrimex.communication.data;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class MsgList implements Serializable {
     private MsgList.DialogInfo dialog_info;
@@ -79,14 +80,14 @@ public class MsgList implements Serializable {
 
         public static class User implements Serializable {
             private String avatar;
-            private String uid;
+            private long uid;
             private String user_name;
             private boolean _ten_year;
-            private String verify;
-            private String high_verify;
-            private String honour_verify;
+            private int verify;
+            private int high_verify;
+            private int honour_verify;
             private String cityname;
-            private String medals;
+            private List<String> medals;
             private String gid;
 
             public User() {
@@ -96,7 +97,7 @@ public class MsgList implements Serializable {
                 return avatar;
             }
 
-            public String getUid() {
+            public long getUid() {
                 return uid;
             }
 
@@ -108,15 +109,15 @@ public class MsgList implements Serializable {
                 return _ten_year;
             }
 
-            public String getVerify() {
+            public int getVerify() {
                 return verify;
             }
 
-            public String getHigh_verify() {
+            public int getHigh_verify() {
                 return high_verify;
             }
 
-            public String getHonour_verify() {
+            public int getHonour_verify() {
                 return honour_verify;
             }
 
@@ -124,7 +125,7 @@ public class MsgList implements Serializable {
                 return cityname;
             }
 
-            public String getMedals() {
+            public List<String> getMedals() {
                 return medals;
             }
 
@@ -134,13 +135,13 @@ public class MsgList implements Serializable {
         }
 
         public static class Group implements Serializable {
-            private String group_id;
+            private long group_id;
             private String name;
 
             public Group() {
             }
 
-            public String getGroup_id() {
+            public long getGroup_id() {
                 return group_id;
             }
 
@@ -197,18 +198,54 @@ public class MsgList implements Serializable {
         }
 
         public static class ContentObj implements Serializable {
-            private String ext;
+            private MsgList.LastContent.ContentObj.Ext ext;
             private String content;
 
             public ContentObj() {
             }
 
-            public String getExt() {
+            public MsgList.LastContent.ContentObj.Ext getExt() {
                 return ext;
             }
 
             public String getContent() {
                 return content;
+            }
+
+            public static class Ext implements Serializable {
+                private String quotePostMessage;
+                private String content;
+                private int incentiveType;
+                private String score;
+                private String reason;
+                private String remark;
+
+                public Ext() {
+                }
+
+                public String getQuotePostMessage() {
+                    return quotePostMessage;
+                }
+
+                public String getContent() {
+                    return content;
+                }
+
+                public int getIncentiveType() {
+                    return incentiveType;
+                }
+
+                public String getScore() {
+                    return score;
+                }
+
+                public String getReason() {
+                    return reason;
+                }
+
+                public String getRemark() {
+                    return remark;
+                }
             }
         }
     }

@@ -4,20 +4,20 @@ import java.util.List;
 
 public class PublishAndEditCommentThreadRequestData extends JSONRequestData {
     private String subject;
-    private String access;
+    private int access;
     private List<FileData> attachmentList;
-    private String bid;
-    private String commentType;
+    private long bid;
+    private int commentType;
     private String content;
     private int cost;
     private String costImages;
-    private String designerId;
+    private int designerId;
     private String geetest_challenge;
     private String geetest_seccode;
     private String geetest_validate;
     private String host;
     private int isCost;
-    private String tid;
+    private long tid;
 
     public PublishAndEditCommentThreadRequestData() {
         setRequestUrl("#dynamic/api/board/publishAndEditCommentThread");
@@ -27,7 +27,7 @@ public class PublishAndEditCommentThreadRequestData extends JSONRequestData {
         this.subject = subject;
     }
 
-    public void setAccess(String access) {
+    public void setAccess(int access) {
         this.access = access;
     }
 
@@ -35,11 +35,11 @@ public class PublishAndEditCommentThreadRequestData extends JSONRequestData {
         this.attachmentList = attachmentList;
     }
 
-    public void setBid(String bid) {
+    public void setBid(long bid) {
         this.bid = bid;
     }
 
-    public void setCommentType(String commentType) {
+    public void setCommentType(int commentType) {
         this.commentType = commentType;
     }
 
@@ -55,7 +55,7 @@ public class PublishAndEditCommentThreadRequestData extends JSONRequestData {
         this.costImages = costImages;
     }
 
-    public void setDesignerId(String designerId) {
+    public void setDesignerId(int designerId) {
         this.designerId = designerId;
     }
 
@@ -79,7 +79,7 @@ public class PublishAndEditCommentThreadRequestData extends JSONRequestData {
         this.isCost = isCost;
     }
 
-    public void setTid(String tid) {
+    public void setTid(long tid) {
         this.tid = tid;
     }
 }

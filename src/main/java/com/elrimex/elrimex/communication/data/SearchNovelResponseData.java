@@ -1,12 +1,13 @@
 package com.elrimex.elrimex.communication.data;
 
+import com.elrimex.elrimex.model.SearchListResponseData;
 import com.elrimex.elrimex.model.ThreadTag;
 import java.io.Serializable;
 import java.util.List;
 
 public class SearchNovelResponseData extends JSONResponseData {
     private List<String> thread_list;
-    private List<String> search_deploy_thread;
+    private List<SearchListResponseData> search_deploy_thread;
     private List<String> category_name_list;
     private SearchNovelResponseData.ShopInfoList shop_info_list;
     private List<ThreadTag> tag_list;
@@ -22,7 +23,7 @@ public class SearchNovelResponseData extends JSONResponseData {
         return thread_list;
     }
 
-    public List<String> getSearch_deploy_thread() {
+    public List<SearchListResponseData> getSearch_deploy_thread() {
         return search_deploy_thread;
     }
 

@@ -43,23 +43,23 @@ public class SendGroupResponseData extends JSONResponseData {
         }
 
         public static class FromUser implements Serializable {
-            private String verify;
-            private String high_verify;
-            private String honour_verify;
+            private int verify;
+            private int high_verify;
+            private int honour_verify;
             private boolean _ten_year;
 
             public FromUser() {
             }
 
-            public String getVerify() {
+            public int getVerify() {
                 return verify;
             }
 
-            public String getHigh_verify() {
+            public int getHigh_verify() {
                 return high_verify;
             }
 
-            public String getHonour_verify() {
+            public int getHonour_verify() {
                 return honour_verify;
             }
 

@@ -136,7 +136,7 @@ class CQPostSelectActivity : VMBaseActivity<ActivityCqpostSelectBinding, CQPostV
             }
             data.setTid(viewModel.postThreadData.tid)
             data.setIsEdit(if (viewModel.postThreadData.isEdit) 1 else 0)
-            data.setUid(LoginUser.getUserId())
+            data.setUid(LoginUser.userId)
             // Each save refreshes the creation time to now.
             data.setCreateTime(System.currentTimeMillis())
             data.setPostThreadData(GsonUtil.getGson().toJson(viewModel.postThreadData))

@@ -151,7 +151,7 @@ class GatherActivity : VMBaseActivity<ActivityGatherBinding, GatherViewModel>() 
                                 this@GatherActivity,
                                 DetailParam(thread.fid, thread.tid, thread.cityname)
                             )
-                            statistics("460048_${thread.tid}")
+                            "460048_${thread.tid}".statistics()
                         }
                     }
                     R.id.actions -> {
@@ -263,12 +263,12 @@ class GatherActivity : VMBaseActivity<ActivityGatherBinding, GatherViewModel>() 
         super.onResume()
         // The login prompt hides and the list reloads once the user has logged in while away,
         // since the content depends on who is viewing.
-        if (binding.login.isVisible && LoginUser.getUserId() > 0) {
+        if (binding.login.isVisible && LoginUser.userId > 0) {
             binding.login.isGone = true
             binding.page.autoRefresh()
         }
-        if (viewModel.loginUid.get()  != LoginUser.getUserId()) {
-            viewModel.loginUid.set(LoginUser.getUserId())
+        if (viewModel.loginUid.get()  != LoginUser.userId) {
+            viewModel.loginUid.set(LoginUser.userId)
         }
     }
 
@@ -308,7 +308,7 @@ class GatherActivity : VMBaseActivity<ActivityGatherBinding, GatherViewModel>() 
             if (gatherInfo != null) {
                 // The view statistic is sent once per view model, on the first successful page.
                 if (viewModel.first) {
-                    statistics("460046_${gatherInfo.name}")
+                    "460046_${gatherInfo.name}".statistics()
                     viewModel.first = false
                 }
                 // The owner still sees the list while the gather user is not active; otherwise a closed gather shows the error page
@@ -416,7 +416,7 @@ class GatherActivity : VMBaseActivity<ActivityGatherBinding, GatherViewModel>() 
                         when (viewModel.canSub.get()) {
                             1 -> {
                                 viewModel.subGather(it.uid)
-                                statistics("460047_${it.name}")
+                                "460047_${it.name}".statistics()
                             }
                             else -> viewModel.unSubGather(it.uid)
                         }
@@ -464,11 +464,11 @@ class GatherActivity : VMBaseActivity<ActivityGatherBinding, GatherViewModel>() 
 
     fun addFirstTipLayout() {
         // No tip for guests, because the shown-once flag is stored per user id.
-        if (LoginUser.getUserId() <= 0) {
+        if (LoginUser.userId <= 0) {
             return
         }
 
-        val key = "FIRSTGOTOGATHERDETAIL_" + LoginUser.getUserId()
+        val key = "FIRSTGOTOGATHERDETAIL_" + LoginUser.userId
         // Owners never get the tip. The flag is cleared below either way, so each user sees it at
         // most on their first visit.
         if (!viewModel.isMine && SpUtil.get(key, true)) {
@@ -529,7 +529,7 @@ class GatherActivity : VMBaseActivity<ActivityGatherBinding, GatherViewModel>() 
                         0 -> {//편집
                             viewModel.gatherInfo.get()?.let {
                                 CreateGatherActivity.start(this@GatherActivity, it)
-                                statistics("460049_edit")
+                                "460049_edit".statistics()
                             }
                         }
                         1 -> {//삭제
@@ -539,7 +539,7 @@ class GatherActivity : VMBaseActivity<ActivityGatherBinding, GatherViewModel>() 
                                 .setPositiveButton("确定") { _, _ ->
                                     viewModel.deleteGather()
                                 }.show()
-                            statistics("460049_delete")
+                            "460049_delete".statistics()
                         }
                         // Mode 0 adds threads and mode 1 removes them. Returning RESULT_OK through
                         // launcher refreshes the list.
@@ -560,7 +560,7 @@ class GatherActivity : VMBaseActivity<ActivityGatherBinding, GatherViewModel>() 
                 }
 
             }
-        } else if ("1" == LoginUser.getGid() || "10" == LoginUser.getGid()) {
+        } else if ("1" == LoginUser.gid || "10" == LoginUser.gid) {
             // Admin groups "1" and "10" get a single manager entry, so any click opens the admin
             // page for this gather.
             return object : GatherActionDialog.Listener {
@@ -604,7 +604,7 @@ class GatherActivity : VMBaseActivity<ActivityGatherBinding, GatherViewModel>() 
             list.add(R.string.delete to R.drawable.icon_delete)//삭제
             list.add(R.string.add_thread to R.drawable.icon_add_thread)
             list.add(R.string.remove_thread to R.drawable.icon_remove)
-        } else if ("1" == LoginUser.getGid() || "10" == LoginUser.getGid()) {
+        } else if ("1" == LoginUser.gid || "10" == LoginUser.gid) {
             list.add(R.string.manager to R.drawable.icon_manager)//관리
         } else {
             list.add(R.string.report to R.drawable.icon_report)

@@ -81,7 +81,7 @@ class MyFavActivity : VMBaseActivity<FavLayoutBinding, BasicViewModel>(),
 
     fun onSearch() {
         if (!ClickLimitUtil.isClickable()) return
-        statistics("800004")
+        "800004".statistics()
         FavSearchActivity.start(this)
     }
 

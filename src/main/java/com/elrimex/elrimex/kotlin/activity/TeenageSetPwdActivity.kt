@@ -111,7 +111,7 @@ class TeenageSetPwdActivity : BaseActivity<ActivityTeenageSetPwdBinding>() {
                             // Only code 1 counts as success. Any other code, and a failed request,
                             // both show the wrong-password toast.
                             if (it.code == 1){
-                                shortToast("时间锁已解开")
+                                "时间锁已解开".shortToast()
                                 // The local use time and unlock flag are updated only after the
                                 // server accepts the password.
                                 AppContent.teenageUseTime = 0L
@@ -121,11 +121,11 @@ class TeenageSetPwdActivity : BaseActivity<ActivityTeenageSetPwdBinding>() {
                                     finish()
                                 },500)
                             }else{
-                                shortToast("密码错误，请重试")
+                                "密码错误，请重试".shortToast()
                             }
                         },
                             {
-                                shortToast("密码错误，请重试")
+                                "密码错误，请重试".shortToast()
                             })
                 }else{
                     // When the mode is already open, 2 is sent and success reports it closed.
@@ -137,7 +137,7 @@ class TeenageSetPwdActivity : BaseActivity<ActivityTeenageSetPwdBinding>() {
                             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))//绑定生命周期
                             .subscribe({
                                 if (it.code == 1){
-                                    shortToast("已关闭青少年模式")
+                                    "已关闭青少年模式".shortToast()
                                     // The status is taken from the response rather than assumed
                                     // from the request.
                                     AppContent.teenageStatus = it.status
@@ -146,11 +146,11 @@ class TeenageSetPwdActivity : BaseActivity<ActivityTeenageSetPwdBinding>() {
                                     AppContent.teenageUseTime = 0L
                                     followUp()
                                 }else{
-                                    shortToast("密码错误，请重试")
+                                    "密码错误，请重试".shortToast()
                                 }
                             },
                                 {
-                                    shortToast("密码错误，请重试")
+                                    "密码错误，请重试".shortToast()
                                 })
                     }else{
                         TeenageHelper.OpenOrClose(pwd,1)
@@ -159,17 +159,17 @@ class TeenageSetPwdActivity : BaseActivity<ActivityTeenageSetPwdBinding>() {
                             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))//绑定生命周期
                             .subscribe({
                                 if (it.code == 1){
-                                    shortToast("您已开启青少年模式")
+                                    "您已开启青少年模式".shortToast()
                                     AppContent.teenageStatus = it.status
                                     followUp()
                                 }else{
                                     // A failed open is reported as a general failure, not as a
                                     // wrong password.
-                                    shortToast("开启失败，请稍后再试")
+                                    "开启失败，请稍后再试".shortToast()
                                 }
                             },
                                 {
-                                    shortToast("开启失败，请稍后再试")
+                                    "开启失败，请稍后再试".shortToast()
                                 })
                     }
 

@@ -68,11 +68,11 @@ interface ApiService {
 
 
     @GET("/api/user/getPrivateMatterSetting")
-    suspend fun getPrivateMatterSetting(@Query("uid") uid: Long): PrivateMatterSetting?
+    suspend fun getPrivateMatterSetting(@Query("uid") uid: Long): PrivateMatterSetting
 
 
     @GET("/api/board/getBoardPerm")
-    suspend fun getBoardPerm(@Query("bid") bid: Long): GetBoardPermResponseData?
+    suspend fun getBoardPerm(@Query("bid") bid: Long): GetBoardPermResponseData
 
 
     @GET("/api/forum/getPublishPerm")
@@ -168,7 +168,7 @@ interface ApiService {
         @Query("tid") tid: Long,
         @Query("pid") pid: String = "",
         @Query("cityName") cityName: String? = null
-    ): PostEditViewResponseData?
+    ): PostEditViewResponseData
 
     /**
      * 获取收藏版块和论坛数据
@@ -241,7 +241,7 @@ interface ApiService {
         @Query("passwordEncrypt") passwordEncrypt: String? = null,
         @Query("grant_type") grantBy: String = "password",
         @Query("refresh_token") refreshToken: String? = null,
-        @Query("domin") domin: String = if (AppContent.cityName == "chongqing") {
+        @Query("domin") domin: String = if (AppContent.getCityName() == "chongqing") {
             "chongqing"
         } else {
             "hangzhou"
@@ -270,7 +270,7 @@ interface ApiService {
         @Query("tid") tid: Long,
         @Query("pid") pid: String = "",
         @Query("cityName") cityName: String? = null
-    ): PostEditViewResponseData?
+    ): PostEditViewResponseData
 
 
     @GET("/api/msg/getList")
@@ -401,7 +401,7 @@ interface ApiService {
        @Query("perPage") perPage: Int = 10,
        @Query("longitude") longitude: String? = null,
        @Query("latitude") latitude: String? = null
-    ): GetAlbumListResponseData?
+    ): GetAlbumListResponseData
 
 
     @GET("/api/board/getBoardPublishFid")
@@ -425,7 +425,7 @@ interface ApiService {
         @Query("bid") bid: Long,
         @Query("longitude") longitude: String? = null,
         @Query("latitude") latitude: String? = null
-    ): GetBoardAdditionalResponseData?
+    ): GetBoardAdditionalResponseData
 
     @GET("/api/board/getIViewForumBoard")
     @Headers("header_extend:update")
@@ -555,7 +555,7 @@ interface ApiService {
     @GET("/api/user/getUserOtherData")
     @Headers("header_extend:update")
     suspend fun getUserOtherData(@Query("hisUid") userName: Long,
-                                 @Query("domin") domin: String = AppContent.cityName): UserOtherDataResponse
+                                 @Query("domin") domin: String = AppContent.getCityName()): UserOtherDataResponse
 
 
     @GET("/api/myinfo/getUserThread")
@@ -565,7 +565,7 @@ interface ApiService {
                               @Query("city") domin: String = "allCity",
                               @Query("page") page: Int = 1,
                               @Query("perPage") perPage: Int = 20,
-                              @Query("gatherCityName") gatherCityName: String = AppContent.cityName): GetMyPostResponseData?
+                              @Query("gatherCityName") gatherCityName: String = AppContent.getCityName()): GetMyPostResponseData
 
     @GET("/api/app/getDiaryBaseConfig")
     @Headers("header_extend:update")

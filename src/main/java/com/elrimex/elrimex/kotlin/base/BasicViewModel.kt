@@ -38,7 +38,7 @@ import java.util.Properties
 open class BasicViewModel : ViewModel() {
 
     /** Application */
-    val application: App by lazy { App.getInstance() }
+    val application: App by lazy { App.instance }
 
 
     open fun observe(activity: Activity, owner: LifecycleOwner) {}
@@ -54,7 +54,7 @@ open class BasicViewModel : ViewModel() {
         try {
             val properties = Properties()
             properties.load(
-                App.getInstance().resources.openRawResource(R.raw.err)
+                App.instance.resources.openRawResource(R.raw.err)
             )
             val enu: Enumeration<*> = properties.keys()
 
@@ -91,13 +91,12 @@ open class BasicViewModel : ViewModel() {
                             null,
                             null,
                             "refresh_token",
-                            LoginUser.getRefreshToken(),
-                            null
-                        )
+                            LoginUser.getRefreshToken()
+                        )!!
                         if (result.access_token.isBlank()) {
                             return@getResult false
                         } else {
-                            LoginUser.setToken(result.access_token)
+                            LoginUser.token = result.access_token
                             LoginUser.setRefreshToken(result.refresh_token)
                             // The uid is read from index 1 of the "|"-split token, so "a|42|b"
                             // gives uid "42". With fewer parts the index throws, and the outer
@@ -126,14 +125,14 @@ open class BasicViewModel : ViewModel() {
                 }
                 1000009L, 1000008L -> {
                     EventBus.getDefault()
-                        .post(MessageEvent("com.elrimex.action.index", LoginUser.getToken()))
+                        .post(MessageEvent("com.elrimex.action.index", LoginUser.token))
                 }
                 1000018L -> {
                     // error_description carries a time in milliseconds, stored as its offset from
                     // the local clock. For example, 1_000_500 against a local 1_000_000 stores
                     // 500. A non-numeric value skips the update.
                     data.error_description.toLongOrNull()?.let {
-                        AppContent.setSystemTimeDiff(it - Calendar.getInstance(Locale.CHINA).time.time)
+                        AppContent.INSTANCE.setSystemTimeDiff(it - Calendar.getInstance(Locale.CHINA).time.time)
                         return
                     }
                 }
@@ -146,7 +145,7 @@ open class BasicViewModel : ViewModel() {
                     // silently.
                     if (isShowErrorMessage) {
                         getErrMessage(data.error.toString())?.let {
-                            shortToast(it)
+                            it.shortToast()
                             return
                         }
                     }
@@ -172,7 +171,7 @@ open class BasicViewModel : ViewModel() {
         if (pwList.isEmpty()) {
             return passwords
         }
-        RetrofitFactory.getApi().getEncryptKey(citys).apply {
+        RetrofitFactory.getApi().getEncryptKey(citys)!!.apply {
             // A blank key returns an empty list rather than one entry per input, so callers should
             // compare sizes. Otherwise the output order matches pwList.
             if (this.encrypt_key.length > 0) {
@@ -226,7 +225,7 @@ open class BasicViewModel : ViewModel() {
         } catch (e: Exception) {
             // In debug builds the exception is passed to httpCommonHandle even when showMsg is
             // false.
-            if (Developer.isDebug() || showMsg) {
+            if (Developer.isDebug || showMsg) {
                 withContext(Dispatchers.Main) {
                     httpCommonHandle(e, showMsg)
                 }

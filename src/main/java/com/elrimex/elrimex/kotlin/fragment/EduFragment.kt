@@ -1070,7 +1070,7 @@ class EduFragment : VMBaseFragment<EduViewModel, FragmentEduBinding>(R.layout.fr
     fun isLogin(requestCode: Int): Boolean {
         // An empty token or user id 0 counts as logged out. It opens the login screen and returns
         // false, so the caller stops.
-        if ("" == LoginUser.getToken() || 0L == LoginUser.getUserId()) {
+        if ("" == LoginUser.token || 0L == LoginUser.userId) {
             val intent = Intent(context, LoginActivity::class.java)
             intent.putExtra("flag", 1)
             startActivityForResult(intent, requestCode)
@@ -1149,15 +1149,15 @@ class EduFragment : VMBaseFragment<EduViewModel, FragmentEduBinding>(R.layout.fr
             if (viewModel.perm != null) {
                 intent.putExtra(
                     "hasPermissions",
-                    "50" != LoginUser.getGid() && "60" != LoginUser.getGid() && viewModel.perm!!.isBlack
+                    "50" != LoginUser.gid && "60" != LoginUser.gid && viewModel.perm!!.isBlack
                 )
                 // && binds tighter than ||, so this reads: the user owns the board, or the user is
                 // not admin and has isForward.
-                if (viewModel.board_info != null && LoginUser.getUserId() == viewModel.board_info!!.uid || !viewModel.perm!!.isAdmin && viewModel.perm!!.isForward) {
+                if (viewModel.board_info != null && LoginUser.userId == viewModel.board_info!!.uid || !viewModel.perm!!.isAdmin && viewModel.perm!!.isForward) {
                     intent.putExtra("isAdm", true)
                 }
                 val uid = albumInfo.author.uid
-                if ((viewModel.board_info == null || uid != viewModel.board_info!!.uid) && (viewModel.perm!!.isAdmin || !viewModel.perm!!.isForward || uid != LoginUser.getUserId())) {
+                if ((viewModel.board_info == null || uid != viewModel.board_info!!.uid) && (viewModel.perm!!.isAdmin || !viewModel.perm!!.isForward || uid != LoginUser.userId)) {
                     intent.putExtra("isShowAddBack", true)
                 } else {
                     intent.putExtra("isShowAddBack", false)
@@ -1225,8 +1225,8 @@ class EduFragment : VMBaseFragment<EduViewModel, FragmentEduBinding>(R.layout.fr
         super.onResume()
         // A reload happens on resume when the logged-in user changed or an event asked for one.
         // The stored uid is updated so it runs once.
-        if (LoginUser.getUserId() != viewModel.uid || viewModel.refreshResume) {
-            viewModel.uid = LoginUser.getUserId()
+        if (LoginUser.userId != viewModel.uid || viewModel.refreshResume) {
+            viewModel.uid = LoginUser.userId
             binding.page.autoRefresh()
             viewModel.refreshResume = false
         }

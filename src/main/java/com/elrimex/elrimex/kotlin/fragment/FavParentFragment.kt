@@ -83,9 +83,9 @@ class FavParentFragment :
                         //当fragment可见的时候再统计
                         if (isResumed) {
                             if (position == 0) {
-                                statistics("470031-thread")
+                                "470031-thread".statistics()
                             } else {
-                                statistics("470031-case")
+                                "470031-case".statistics()
                             }
                         }
                     }
@@ -147,9 +147,9 @@ class FavParentFragment :
         // afterwards.
         if (viewModel.isFirstStatistics) {
             if (binding.viewpager.currentItem == 0) {
-                statistics("470031-thread")
+                "470031-thread".statistics()
             } else {
-                statistics("470031-case")
+                "470031-case".statistics()
             }
             viewModel.isFirstStatistics = false
         }

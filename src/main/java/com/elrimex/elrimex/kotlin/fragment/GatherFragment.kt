@@ -113,7 +113,7 @@ class GatherFragment :
 
         // 配置viewModel
         viewModel.uid = arguments?.getLong(ARG_UID) ?: 0
-        binding.isMine = viewModel.uid == LoginUser.getUserId().toLong()
+        binding.isMine = viewModel.uid == LoginUser.userId.toLong()
         // Preloaded data is shown once and cleared. A later initView on the same instance then
         // falls through to the adapter check, and a non-empty adapter skips the network request.
         if (firstDatas != null) {

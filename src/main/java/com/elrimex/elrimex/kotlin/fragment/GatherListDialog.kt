@@ -165,7 +165,7 @@ class GatherListDialog : BaseDialogFragment() {
 
     fun doSub() {
         // A user who is not logged in gets loginCallBack with 1, and the dialog closes.
-        if (LoginUser.getUserId() <= 0) {
+        if (LoginUser.userId <= 0) {
             loginCallBack?.onTaskDataCallback(1)
             dismiss()
             return

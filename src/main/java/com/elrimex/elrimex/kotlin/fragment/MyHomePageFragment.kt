@@ -204,10 +204,10 @@ class MyHomePageFragment : VMBaseFragment<MyHomePageViewModel, FragmentMyHomePag
                         firstFabuStatistics = false
                         viewModel.mUserInfo.value?.run {
                             if (user_type == 1 && viewModel.mTabsList[position].type == 3) {
-                                statistics("480008")
-                            } else if (!viewModel.isMe()) {
+                                "480008".statistics()
+                            } else if (!viewModel.isMe) {
                                 if (viewModel.mTabsList[position].type == 0) {
-                                    statistics("470018")
+                                    "470018".statistics()
                                 }
                             }
                         }
@@ -283,7 +283,7 @@ class MyHomePageFragment : VMBaseFragment<MyHomePageViewModel, FragmentMyHomePag
                     }
                 }
                 3 -> {
-                    if (viewModel.isEdu() && CommonUtil.isElrimexPackage()) {
+                    if (viewModel.isEdu && CommonUtil.isElrimexPackage()) {
                         5
                     } else {
                         3
@@ -326,7 +326,7 @@ class MyHomePageFragment : VMBaseFragment<MyHomePageViewModel, FragmentMyHomePag
             return when (fragmentIds[position]) {
                 0 -> AllPublishFragment.newInstance(
                     viewModel.mUid,
-                    viewModel.isMe(),
+                    viewModel.isMe,
                     viewModel.mUserInfo.value?.threads ?: 0,
                     viewModel.mUserInfo.value?.comments ?: 0,
                     viewModel.mOther?.user_xz_count ?: 0,
@@ -337,13 +337,13 @@ class MyHomePageFragment : VMBaseFragment<MyHomePageViewModel, FragmentMyHomePag
                     viewModel.mUid,
                     viewModel.mZanLock,
                     0,
-                    viewModel.isMe(),
+                    viewModel.isMe,
                     true
                 )
                 2 -> FavParentFragment()
                 3 -> {
                     BusinessGroupThreadListFragment.getInstance(
-                        viewModel.isMe(),
+                        viewModel.isMe,
                         viewModel.mOther?.bid ?: 0L,
                         viewModel.mDomainCity
                     )
@@ -351,7 +351,7 @@ class MyHomePageFragment : VMBaseFragment<MyHomePageViewModel, FragmentMyHomePag
                 5 -> {
                     EduFragment.newInstance(
                         viewModel.mOther?.bid ?: 0L,
-                        isMe = viewModel.isMe()
+                        isMe = viewModel.isMe
                     )
                 }
                 else -> MyPubEmptyFragment()
@@ -363,7 +363,7 @@ class MyHomePageFragment : VMBaseFragment<MyHomePageViewModel, FragmentMyHomePag
         viewModel.run {
             // This only hides content when the user has blocked the viewer; showing it again is
             // left to onResume.
-            blockEach_2.observe(viewLifecycleOwner) {
+            blockEach.observe(viewLifecycleOwner) {
                 if (viewModel.mBlockMe) {
                     binding.run {
                         search.visibility = View.GONE
@@ -393,9 +393,9 @@ class MyHomePageFragment : VMBaseFragment<MyHomePageViewModel, FragmentMyHomePag
                 if (firstFabuStatistics && viewModel.mTabsList.size > 0 && currentItem == 0) {
                     firstFabuStatistics = false
                     if (viewModel.mUserInfo.value?.user_type == 1 && viewModel.mTabsList[0].type == 3) {
-                        statistics("480008")
-                    } else if (!viewModel.isMe() && viewModel.mTabsList[currentItem].type == 0) {
-                        statistics("470018")
+                        "480008".statistics()
+                    } else if (!viewModel.isMe && viewModel.mTabsList[currentItem].type == 0) {
+                        "470018".statistics()
                     }
                 }
                 // Each emission for a forbidden user adds another overlay, full size (-1 is
@@ -549,7 +549,7 @@ class MyHomePageFragment : VMBaseFragment<MyHomePageViewModel, FragmentMyHomePag
             when (it) {
                 true -> {
                     if (enablePublish) {
-                        EventBus.getDefault().post(MyHomeRefreshEvent(viewModel.isMe(), enableZan, viewModel.mOther?.bid ?: 0, viewModel.mZanLock))
+                        EventBus.getDefault().post(MyHomeRefreshEvent(viewModel.isMe, enableZan, viewModel.mOther?.bid ?: 0, viewModel.mZanLock))
                     }
                 }
                 else -> {
@@ -675,7 +675,7 @@ class MyHomePageFragment : VMBaseFragment<MyHomePageViewModel, FragmentMyHomePag
     fun onSearch() {
         ClickUtil.check()
         activity?.run {
-            statistics("800006")
+            "800006".statistics()
             HomeSearchActivity.start(this, viewModel.mUid)
         }
     }
@@ -710,9 +710,9 @@ class MyHomePageFragment : VMBaseFragment<MyHomePageViewModel, FragmentMyHomePag
             }
         } else {
             if (fromTop) {
-                statistics("410407_" + viewModel.mUid)
+                ("410407_" + viewModel.mUid).statistics()
             } else {
-                statistics("410320_" + viewModel.mUid)
+                ("410320_" + viewModel.mUid).statistics()
             }
             viewModel.doAttention {
                 this@MyHomePageFragment.activity?.run {
@@ -728,11 +728,11 @@ class MyHomePageFragment : VMBaseFragment<MyHomePageViewModel, FragmentMyHomePag
                         SpUtil.editor().putInt(key, count + 1).apply()
                         AttenOkDialog(activity).show()
                     } else {
-                        longToast("关注成功")
+                        "关注成功".longToast()
                     }
                     viewModel.setAttention(true)
                     viewModel.getAttentionData()
-                    if (viewModel.isDrawSide()) {
+                    if (viewModel.isDrawSide) {
                         EventBus.getDefault().post(MessageEvent("hisHomedoAttenDialog"))
                     }
                     // The fan count is adjusted locally by one rather than refetched.
@@ -781,9 +781,9 @@ class MyHomePageFragment : VMBaseFragment<MyHomePageViewModel, FragmentMyHomePag
         // The message is chosen from the state before the toggle.
         when (viewModel.isSpecialAttention.get()) {
             true -> {
-                shortToast("移出成功")
+                "移出成功".shortToast()
             }
-            else -> VipDialog(context, viewModel.mUserInfo.value?.sexTA).show()
+            else -> VipDialog(context, viewModel.mUserInfo.value?.getSexTA()).show()
         }
         viewModel.optionSpecialAttention(!viewModel.isSpecialAttention.get()) {
             if (!it) {
@@ -798,7 +798,7 @@ class MyHomePageFragment : VMBaseFragment<MyHomePageViewModel, FragmentMyHomePag
     fun onAttentCount() {
         context?.run {
             if (viewModel.isMine()) {
-                statistics("470026")
+                "470026".statistics()
                 // Teenage mode blocks opening one's own follow list, while the statistic is still
                 // sent.
                 if (TeenageSetting.isOpen()) {
@@ -806,7 +806,7 @@ class MyHomePageFragment : VMBaseFragment<MyHomePageViewModel, FragmentMyHomePag
                 }
                 MyAttentionActivity.start(this)
             } else {
-                statistics("470020")
+                "470020".statistics()
                 startActivity(Intent(this, HisFriendActivity::class.java).apply {
                     viewModel.mUserInfo.value?.run {
                         putExtra("attenNum", attend_count)
@@ -822,7 +822,7 @@ class MyHomePageFragment : VMBaseFragment<MyHomePageViewModel, FragmentMyHomePag
     fun onFansCount() {
         run {
             if (viewModel.isMine()) {
-                statistics("470027")
+                "470027".statistics()
                 if (TeenageSetting.isOpen()) {
                     // return@run leaves only the run block, so teenage mode opens nothing.
                     return@run
@@ -832,7 +832,7 @@ class MyHomePageFragment : VMBaseFragment<MyHomePageViewModel, FragmentMyHomePag
                     putExtra("fromAddress", "我家")
                 })
             } else {
-                statistics("470021")
+                "470021".statistics()
                 startActivity(Intent(context, HisFriendActivity::class.java).apply {
                     viewModel.mUserInfo.value?.run {
                         putExtra("attenNum", attend_count)
@@ -871,7 +871,7 @@ class MyHomePageFragment : VMBaseFragment<MyHomePageViewModel, FragmentMyHomePag
 
     fun bgImgClick() {
         if (viewModel.mUserInfo.value?.isMe() == true) {
-            statistics("400839")
+            "400839".statistics()
             activity?.run {
                 PermissionUtil.getPermissionWithExplain(this, *PermissionUtil.storage) { granted ->
                     File(AppPath.REPLY_PICTURE_TEMP).mkdirs()
@@ -904,7 +904,7 @@ class MyHomePageFragment : VMBaseFragment<MyHomePageViewModel, FragmentMyHomePag
     }
 
     private fun onBlackCancelSuccess() {
-        shortToast("取消成功")
+        "取消成功".shortToast()
         EventBus.getDefault().post(MessageEvent("refreshBlockList"))
         viewModel.getBlockEach()
     }
@@ -930,7 +930,7 @@ class MyHomePageFragment : VMBaseFragment<MyHomePageViewModel, FragmentMyHomePag
                         viewModel.getBlockEach()
                     }
                     "drawSide" -> {
-                        viewModel.setDrawSide(extra == true)
+                        viewModel.isDrawSide = (extra == true)
                     }
                     "changeUserName" -> {
                         if (viewModel.isMine()) {
@@ -1005,14 +1005,14 @@ class MyHomePageFragment : VMBaseFragment<MyHomePageViewModel, FragmentMyHomePag
                 blockMe.visibility = View.GONE
             }
         }
-        val cityNameChanged = viewModel.mCityName != AppContent.cityName
+        val cityNameChanged = viewModel.mCityName != AppContent.getCityName()
         // The page is showing "me", but the logged-in user has changed: it switches to the new
         // user and returns to the first page.
-        val needReLoad = viewModel.isMe() && !LoginUser.isMe(viewModel.mUid)
+        val needReLoad = viewModel.isMe && !LoginUser.isMe(viewModel.mUid)
         when (cityNameChanged || needReLoad) {
             true -> {
                 if (cityNameChanged) {
-                    viewModel.mCityName = AppContent.cityName
+                    viewModel.mCityName = AppContent.getCityName()
                     // Cleared so the domain is resolved again for the new city.
                     viewModel.mDomainCity = null
                 }
@@ -1027,7 +1027,7 @@ class MyHomePageFragment : VMBaseFragment<MyHomePageViewModel, FragmentMyHomePag
                 // The loaded user differs from the requested uid, for example on first show.
                 if (!binding.refreshView.isRefreshing && viewModel.mUserInfo.value?.uid != viewModel.mUid) {
                     refresh(true)
-                } else if (viewModel.isMe() && viewModel.nextRefresh) {
+                } else if (viewModel.isMe && viewModel.nextRefresh) {
                     refresh(true, true)
                 } else {
                     // Returning here keeps nextRefresh set and skips the sidebar fetch. The
@@ -1038,7 +1038,7 @@ class MyHomePageFragment : VMBaseFragment<MyHomePageViewModel, FragmentMyHomePag
         }
         viewModel.nextRefresh = false
 
-        if (viewModel.isMe()) {
+        if (viewModel.isMe) {
             viewModel.getSideBarData()
         }
     }
@@ -1046,7 +1046,7 @@ class MyHomePageFragment : VMBaseFragment<MyHomePageViewModel, FragmentMyHomePag
     fun onUidCopy() {
         if (viewModel.isMine()) {
             CmdUtils.setClipData(context, LoginUser.userId.toString())
-            shortToast("复制成功")
+            "复制成功".shortToast()
         }
     }
 
@@ -1063,7 +1063,7 @@ class MyHomePageFragment : VMBaseFragment<MyHomePageViewModel, FragmentMyHomePag
     fun onEditOrAttent() {
         ClickUtil.check()
         if (viewModel.isMine()) {
-            statistics("400840")
+            "400840".statistics()
             context?.run {
                 startActivity(Intent(this, EditHisInfoActivity::class.java).apply {
                     putExtra("isVisible", viewModel.mPrivate.get())
@@ -1098,18 +1098,18 @@ class MyHomePageFragment : VMBaseFragment<MyHomePageViewModel, FragmentMyHomePag
     fun moreMenu() {
         if (viewModel.isMine()) {
             // On the own home the button opens the drawer instead of the menu.
-            statistics("470032")
+            "470032".statistics()
             (activity as? MenuFragmentActivity)?.changeDraw(false)
         } else if (LoginUser.isLogin()) {
-            statistics("800007")
-            viewModel.hisHomeMoreAction.run {
+            "800007".statistics()
+            viewModel.getHisHomeMoreAction().run {
                 SelectDialog
                     .instance(this) { data, dialog ->
                         data.observe(viewLifecycleOwner) { which ->
                             if (which in 0 until size) {
                                 when (get(which)) {
                                     R.string.report -> {
-                                        statistics("800018")
+                                        "800018".statistics()
                                         startActivity(Intent(context, NewReportActivity::class.java).apply {
                                             putExtra("authorUid", viewModel.mUid)
                                             putExtra("type", 2)
@@ -1154,8 +1154,8 @@ class MyHomePageFragment : VMBaseFragment<MyHomePageViewModel, FragmentMyHomePag
         ClickUtil.check()
         if (!TeenageSetting.isOpen()) {
             context?.run {
-                WebviewLoadUtil.globalLoadUrl(this, "https://${CommonUtil.getCityToDomin(this, AppContent.cityName)}/app/verify/index")
-                statistics("410279")
+                WebviewLoadUtil.globalLoadUrl(this, "https://${CommonUtil.getCityToDomin(this, AppContent.getCityName())}/app/verify/index")
+                "410279".statistics()
             }
         }
     }
@@ -1163,12 +1163,12 @@ class MyHomePageFragment : VMBaseFragment<MyHomePageViewModel, FragmentMyHomePag
     fun onBack() {
         // With the drawer open, back only closes it. Otherwise the shield status and follow state
         // are handed back to the caller.
-        if (viewModel.isDrawSide()) {
+        if (viewModel.isDrawSide) {
             EventBus.getDefault().post(MessageEvent("closeSide"))
         } else {
             activity?.run {
                 setResult(Activity.RESULT_OK, Intent().apply {
-                    putExtra("shield_status", viewModel.shieldStatus)
+                    putExtra("shield_status", viewModel.getShieldStatus())
                     putExtra("isAttention", viewModel.isAttention())
                 })
                 finish()
@@ -1182,7 +1182,7 @@ class MyHomePageFragment : VMBaseFragment<MyHomePageViewModel, FragmentMyHomePag
     }
 
     fun onChat() {
-        statistics("900101_" + viewModel.mUid)
+        ("900101_" + viewModel.mUid).statistics()
         if (!ActivityStartTools.isLogin(context)) {
             return
         }
@@ -1213,7 +1213,7 @@ class MyHomePageFragment : VMBaseFragment<MyHomePageViewModel, FragmentMyHomePag
                 putExtra("chatName", viewModel.mUserInfo.value?.user_name)
                 putExtra("toUid", viewModel.mUid)
                 // The chat screen can return an updated shield status, which launcherChat applies.
-                putExtra("shield_status", viewModel.shieldStatus)
+                putExtra("shield_status", viewModel.getShieldStatus())
                 putExtra("pagePosition_message", "2")
             }
         )

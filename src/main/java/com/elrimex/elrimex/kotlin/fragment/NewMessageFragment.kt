@@ -95,7 +95,7 @@ class NewMessageFragment : VMBaseFragment<MessageViewModel, FragmentNewMessageBi
             binding.push.visibility = View.GONE
             // Same key and ten-character time prefix that onResume compares, so the banner stays
             // hidden until that prefix changes.
-            SpUtil.editor().putString("PUSH_DIALOG_MESSAGE_" + LoginUser.getUserId(),CommonUtil.currentTime().substring(0,10)).apply()
+            SpUtil.editor().putString("PUSH_DIALOG_MESSAGE_" + LoginUser.userId,CommonUtil.currentTime().substring(0,10)).apply()
         }
     }
 
@@ -123,7 +123,7 @@ class NewMessageFragment : VMBaseFragment<MessageViewModel, FragmentNewMessageBi
                                 // Entries already in the adapter are dropped from the new page
                                 // before it is appended, so a row that arrived through a type 3
                                 // merge is not shown twice.
-                                viewModel.removeRepeat(temp, binding.rv.bindingAdapter._data!!)
+                                viewModel.removeRepeat(temp, binding.rv.bindingAdapter._data!! as List<Msg>)
                                 viewModel.sort(temp)
                                 binding.page.addData(temp) { msg_list.size >= viewModel.limit }
                             }
@@ -131,7 +131,7 @@ class NewMessageFragment : VMBaseFragment<MessageViewModel, FragmentNewMessageBi
                                 // A merge works on a copy of the current rows, then replaces the
                                 // whole model list instead of appending. Paging state is left
                                 // untouched.
-                                val old = binding.rv.bindingAdapter._data!!.toMutableList()
+                                val old = binding.rv.bindingAdapter._data!!.toMutableList() as MutableList<Msg>
                                 viewModel.update(temp, old)
                                 viewModel.sort(old)
                                 binding.rv.models = old
@@ -199,7 +199,7 @@ class NewMessageFragment : VMBaseFragment<MessageViewModel, FragmentNewMessageBi
                         "操作成功".shortToast()
                         // The hot item is not a private message, so it gets its own read mark
                         // here. Binding compares this value with the item's createAt.
-                        SpUtil.editor().putString("${LoginUser.getUserId()}_MSG_TODAY_HOT",viewModel.hotDate).apply()
+                        SpUtil.editor().putString("${LoginUser.userId}_MSG_TODAY_HOT",viewModel.hotDate).apply()
                         binding.page.refresh()
                     }
                 }
@@ -339,11 +339,11 @@ class NewMessageFragment : VMBaseFragment<MessageViewModel, FragmentNewMessageBi
                             }
                             8 -> vb.apply {
                                 // Falls back to the built-in icon when the hot icon is empty.
-                                NearByHelper.loadChatPic(this.avatar, if(TextUtils.isEmpty(viewModel.hot.icon)) R.drawable.jinriredian1 else viewModel.hot.icon)
-                                this.name.text =  viewModel.hot.title
+                                NearByHelper.loadChatPic(this.avatar, if(TextUtils.isEmpty(this@NewMessageFragment.viewModel.hot.icon)) R.drawable.jinriredian1 else this@NewMessageFragment.viewModel.hot.icon)
+                                this.name.text =  this@NewMessageFragment.viewModel.hot.title
                                 this.content.text = msg.summery
                                 this.num.visibility = View.GONE
-                                val updateDate = SpUtil.get("${LoginUser.getUserId()}_MSG_TODAY_HOT")
+                                val updateDate = SpUtil.get("${LoginUser.userId}_MSG_TODAY_HOT")
                                 // The marker shows unless the stored per-user date equals this
                                 // item's createAt. That date is written when the item is opened
                                 // and after a successful read-all, so the marker hides until a
@@ -351,14 +351,14 @@ class NewMessageFragment : VMBaseFragment<MessageViewModel, FragmentNewMessageBi
                                 this.medalIcon.isVisible = !(!TextUtils.isEmpty(updateDate) && msg.createAt == updateDate)
                                 // Read-all stores hotDate, so it always holds the createAt of the
                                 // type 8 row bound most recently.
-                                viewModel.hotDate = msg.createAt
+                                this@NewMessageFragment.viewModel.hotDate = msg.createAt
                             }
                             9 -> vb.apply {
                                 this.avatar.setImageResource(R.drawable.chuangzuo1)
                                 this.name.text = "创作者小助手"
                                 this.content.text = SeedingPostUtils.transferredMeaning(context, msg.last_content.content)
                                 this.medalIcon.visibility = View.GONE
-                                this.num.text = viewModel.getNewCount(msg)
+                                this.num.text = this@NewMessageFragment.viewModel.getNewCount(msg)
                                 this.num.isVisible = msg.new_count > 0
                             }
                             10 -> vb.apply {
@@ -373,7 +373,7 @@ class NewMessageFragment : VMBaseFragment<MessageViewModel, FragmentNewMessageBi
                                 this.name.text = "钱包通知"
                                 this.content.text = SeedingPostUtils.transferredMeaning(context, msg.last_content.content_obj.ext?.remark)
                                 this.medalIcon.visibility = View.GONE
-                                this.num.text = viewModel.getNewCount(msg)
+                                this.num.text = this@NewMessageFragment.viewModel.getNewCount(msg)
                                 this.num.isVisible = msg.new_count > 0
                             }
                             12 -> vb.apply {
@@ -381,7 +381,7 @@ class NewMessageFragment : VMBaseFragment<MessageViewModel, FragmentNewMessageBi
                                 this.name.text = "红包审核管理"
                                 this.content.text = SeedingPostUtils.transferredMeaning(context, msg.last_content.content_obj.content)
                                 this.medalIcon.visibility = View.GONE
-                                this.num.text = viewModel.getNewCount(msg)
+                                this.num.text = this@NewMessageFragment.viewModel.getNewCount(msg)
                                 this.num.isVisible = msg.new_count > 0
                             }
                         }
@@ -467,7 +467,7 @@ class NewMessageFragment : VMBaseFragment<MessageViewModel, FragmentNewMessageBi
                         bundle.putExtra("fromapp", "19lou_life")
                         // Opening today's hot records its createAt, so its unread marker is hidden
                         // the next time the row binds.
-                        SpUtil.editor().putString("${LoginUser.getUserId()}_MSG_TODAY_HOT",msg.createAt).apply()
+                        SpUtil.editor().putString("${LoginUser.userId}_MSG_TODAY_HOT",msg.createAt).apply()
                     }
 
                     "9" -> {
@@ -499,7 +499,7 @@ class NewMessageFragment : VMBaseFragment<MessageViewModel, FragmentNewMessageBi
                     "13" -> {
                         CommonUtil.setStatistics("410462")
                         bundle.setClass(context, FansActivity()::class.java)
-                        bundle.putExtra("hisUid", LoginUser.getUserId())
+                        bundle.putExtra("hisUid", LoginUser.userId)
                         viewModel.getDialogList(msg.dialog_info.dialog_id)
                     }
                 }
@@ -596,7 +596,7 @@ class NewMessageFragment : VMBaseFragment<MessageViewModel, FragmentNewMessageBi
         WindowUtil.setStatusBarFontDark(activity, true)
         // Logged out means an empty token and user id 0. The user is sent to the first menu tab,
         // and nothing else in onResume runs.
-        if ("" == LoginUser.getToken() && LoginUser.getUserId() == 0L) {
+        if ("" == LoginUser.token && LoginUser.userId == 0L) {
             val intent = Intent(context, MenuFragmentActivity::class.java)
             intent.putExtra("INTENT_SELECT_MENU", 0)
             context?.startActivity(intent)
@@ -616,8 +616,8 @@ class NewMessageFragment : VMBaseFragment<MessageViewModel, FragmentNewMessageBi
             binding.clearRead.visibility = View.VISIBLE
             // A different user gets a full refresh. The same user gets a type 3 merge so scroll
             // and paging are kept.
-            if (LoginUser.getUserId() != viewModel.currentUid){
-                viewModel.currentUid = LoginUser.getUserId()
+            if (LoginUser.userId != viewModel.currentUid){
+                viewModel.currentUid = LoginUser.userId
                 binding.page.autoRefresh()
             }else{
                 viewModel.getMsgList(3, 30, true, null)
@@ -634,7 +634,7 @@ class NewMessageFragment : VMBaseFragment<MessageViewModel, FragmentNewMessageBi
             // the first ten characters of the current time, so a dismissal lasts until that prefix
             // changes.
             if (!NotificationManagerCompat.from(it).areNotificationsEnabled()){
-                val info_push = SpUtil.get("PUSH_DIALOG_MESSAGE_" + LoginUser.getUserId())
+                val info_push = SpUtil.get("PUSH_DIALOG_MESSAGE_" + LoginUser.userId)
                 val info_time = CommonUtil.currentTime().substring(0, 10)
                 if (info_time != info_push){
                     binding.push.visibility = View.VISIBLE
@@ -646,7 +646,7 @@ class NewMessageFragment : VMBaseFragment<MessageViewModel, FragmentNewMessageBi
                 // period is stored, as a manual close would do.
                 if (binding.push.visibility == View.VISIBLE){
                     binding.push.visibility = View.GONE
-                    SpUtil.editor().putString("PUSH_DIALOG_MESSAGE_" + LoginUser.getUserId(),CommonUtil.currentTime().substring(0,10)).apply()
+                    SpUtil.editor().putString("PUSH_DIALOG_MESSAGE_" + LoginUser.userId,CommonUtil.currentTime().substring(0,10)).apply()
                 }
             }
         }

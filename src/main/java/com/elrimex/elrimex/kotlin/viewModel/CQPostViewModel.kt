@@ -107,7 +107,7 @@ class CQPostViewModel : BasicViewModel() {
     fun getMyGather() {
         getResult({
             RetrofitFactory.instance.getService(ApiService::class.java)
-                .getMyGather(LoginUser.getUserId())
+                .getMyGather(LoginUser.userId)
         }) {
             myGather.value = it
         }

@@ -516,7 +516,7 @@ class EduViewModel : BasicViewModel() {
      * Uses AppContent.cityName, not the cityName read from the bundle. For example, city "x" and
      * shop "12" give "_x_12".
      */
-    fun getCodeCityShopID() = String.format("_%s_%s", AppContent.cityName, shopId)
+    fun getCodeCityShopID() = String.format("_%s_%s", AppContent.getCityName(), shopId)
 
     private suspend fun fetchRequest1(): GetAlbumListResponseData {
         return RetrofitFactory.getApi().getBoardThreadList(bid, 1)

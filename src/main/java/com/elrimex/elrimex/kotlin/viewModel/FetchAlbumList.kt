@@ -5,9 +5,9 @@ import com.elrimex.elrimex.kotlin.api.RetrofitFactory
 import com.elrimex.elrimex.kotlin.api.response.UserOtherDataResponse
 
 /**
- * Lists threads from the board named by this response's bid, with type fixed at 1.
+ * Lists threads from the board named by this response's bid, with page fixed at 1.
  */
 internal suspend fun UserOtherDataResponse.fetchAlbumList(): GetAlbumListResponseData = RetrofitFactory.api.getBoardThreadList(
     bid = bid,
-    type = 1
-)
+    page = 1
+)!!

@@ -10,5 +10,5 @@ import com.elrimex.elrimex.kotlin.api.RetrofitFactory
 suspend fun fetchBoardAdditional(model: EduViewModel): GetBoardAdditionalResponseData {
     var api: ApiService = RetrofitFactory.getApi();
 
-    return api.boardAdditionalDataV2(model.bid)
+    return api.boardAdditionalDataV2(model.bid)!!
 }

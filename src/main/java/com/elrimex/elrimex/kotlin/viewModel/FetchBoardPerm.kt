@@ -10,5 +10,5 @@ import com.elrimex.elrimex.kotlin.api.RetrofitFactory
 suspend fun fetchBoardPerm(model: EduViewModel): GetBoardPermResponseData {
     var api: ApiService = RetrofitFactory.getApi();
 
-    return api.getBoardPerm(model.bid)
+    return api.getBoardPerm(model.bid)!!
 }

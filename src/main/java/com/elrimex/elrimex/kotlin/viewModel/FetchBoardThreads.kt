@@ -9,5 +9,5 @@ import com.elrimex.elrimex.kotlin.api.response.UserOtherDataResponse
  */
 suspend fun fetchBoardThreads(it: UserOtherDataResponse): GetAlbumListResponseData {
     // second parameter keeps its default, the third one is set
-    return RetrofitFactory.api.getBoardThreadList(it.bid, page = 1)
+    return RetrofitFactory.api.getBoardThreadList(it.bid, page = 1)!!
 }

@@ -10,5 +10,5 @@ import com.elrimex.elrimex.kotlin.api.RetrofitFactory
 suspend fun fetchThreadList(model: EduViewModel): GetAlbumListResponseData {
     val api: ApiService = RetrofitFactory.getApi();
 
-    return api.getBoardThreadList(model.bid);
+    return api.getBoardThreadList(model.bid)!!;
 }

@@ -75,7 +75,7 @@ class GatherAddRemoveViewModel : BasicViewModel() {
         getResult(true, block = {
             if (pageType == 0) {
                 val datas = RetrofitFactory.instance.getService(ApiService::class.java)
-                    .getUserThread(LoginUser.getUserId(), 0, page = pageIndex, perPage = 20)
+                    .getUserThread(LoginUser.userId, 0, page = pageIndex, perPage = 20)
                 // A refresh must forget earlier tids, or every reloaded thread would be rejected
                 // as a duplicate and page 1 would come back empty.
                 if (pageIndex == 1) {
@@ -98,7 +98,7 @@ class GatherAddRemoveViewModel : BasicViewModel() {
             } else {
                 val datas = RetrofitFactory.instance.getService(ApiService::class.java)
                     .getGatherThreadPageInfo(
-                        LoginUser.getUserId().toString(),
+                        LoginUser.userId.toString(),
                         gatherId,
                         "desc",
                         pageIndex

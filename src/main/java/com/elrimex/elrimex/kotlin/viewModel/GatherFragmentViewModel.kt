@@ -24,7 +24,7 @@ class GatherFragmentViewModel : BaseViewModel<FragmentGatherLayoutBinding>() {
             val result = try {
                 Result.success(
                     RetrofitFactory.instance.getService(ApiService::class.java)
-                        .getMyGather(if (uid == LoginUser.getUserId()) 0 else uid)
+                        .getMyGather(if (uid == LoginUser.userId) 0 else uid)
                 )
             } catch (e: Exception) {
                 Result.failure<Gathers>(e)

@@ -108,7 +108,7 @@ class GatherViewModel : BasicViewModel() {
         try {
             if (mThreadEditDraftDao != null) {
                 val threads =
-                    mThreadEditDraftDao!!.queryAllByUid(LoginUser.getUserId())
+                    mThreadEditDraftDao!!.queryAllByUid(LoginUser.userId)
                 if (threads != null) {
                     for (data in threads) {
                         if (data.tid == tid && data.isEdit == 1) {
@@ -127,7 +127,7 @@ class GatherViewModel : BasicViewModel() {
     fun deleteGather() {
         getResult(true, {
             RetrofitFactory.instance.getService(ApiService::class.java)
-                .deleteMyGather(gatherId, LoginUser.getUserId())
+                .deleteMyGather(gatherId, LoginUser.userId)
 
         }) { result ->
             if (result.getOrNull()?.success == true) {
@@ -289,7 +289,7 @@ class GatherViewModel : BasicViewModel() {
     fun editThreadClick(context: Context, thread: GatherThread) {
 
         // Users whose group id is "60" are refused before any edit request is sent.
-        if ("60" == LoginUser.getGid()) {
+        if ("60" == LoginUser.gid) {
             ToastShow.toastShortMessage(R.string.cant_edit_limit)
             return
         }
@@ -375,7 +375,7 @@ class GatherViewModel : BasicViewModel() {
 
     fun getSubState() {
         // Only checked for someone else's gather and only when a user is logged in (user id > 0).
-        if (!isMine() && LoginUser.getUserId() > 0) {
+        if (!isMine() && LoginUser.userId > 0) {
             getResult({
                 RetrofitFactory.instance.getService(ApiService::class.java)
                     .canSub(gatherId, uid)
@@ -418,7 +418,7 @@ class GatherViewModel : BasicViewModel() {
     fun isMine(): Boolean {
         // A uid of 0 or less never counts as the viewer's own gather, even when no user is logged
         // in.
-        return if (uid > 0) uid == LoginUser.getUserId() else false
+        return if (uid > 0) uid == LoginUser.userId else false
     }
 
     fun removeGatherThread(thread: GatherThread) {

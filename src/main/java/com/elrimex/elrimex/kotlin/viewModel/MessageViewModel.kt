@@ -92,7 +92,7 @@ class MessageViewModel : BasicViewModel() {
             for (i in 0 until hotList.size) {
                 // The first entry whose cityName matches wins. If no entry matches, or the match
                 // has an empty title, a default "今日热点" entry with an empty icon is used.
-                if (AppContent.cityName == hotList[i].cityName) {
+                if (AppContent.getCityName() == hotList[i].cityName) {
                     chatHotData = hotList[i]
                     break
                 }
@@ -119,7 +119,7 @@ class MessageViewModel : BasicViewModel() {
         nextDate: String? = this.nextDate
     ) {
         getResult({
-            RetrofitFactory.api.getMsgList(limit, nextNew, nextDate)
+            RetrofitFactory.api.getMsgList(limit, nextNew, nextDate)!!
         }) { postMessage(loadType, this, it) }
     }
 
@@ -135,7 +135,7 @@ class MessageViewModel : BasicViewModel() {
         // The same 0 check as deleteId: stick is a no-op until stickId is assigned.
         if (stickId == 0L) return
         getResult({
-            RetrofitFactory.api.stickMsg(stickId, c)
+            RetrofitFactory.api.stickMsg(stickId, c)!!
         }) { postStick(this, it) }
     }
 
@@ -143,7 +143,7 @@ class MessageViewModel : BasicViewModel() {
     fun deleteDialog() {
         if (deleteId == 0L) return
         getResult({
-            RetrofitFactory.api.deleteDialog(deleteId)
+            RetrofitFactory.api.deleteDialog(deleteId)!!
         }) { postDelete(this, it) }
     }
 
@@ -155,7 +155,7 @@ class MessageViewModel : BasicViewModel() {
 
     fun readBatch() {
         getResult({
-            RetrofitFactory.api.readBatch()
+            RetrofitFactory.api.readBatch()!!
         }) { postReadBatch(this, it) }
     }
 

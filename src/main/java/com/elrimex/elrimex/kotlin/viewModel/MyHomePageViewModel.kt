@@ -212,7 +212,7 @@ class MyHomePageViewModel : BasicViewModel() {
     private fun setAppUserData() {
         val city = if (CommonUtil.isElrimexPackage()) "hangzhou" else "chongqing"
         getResult(false, false, {
-            RetrofitFactory.api.getAppUserData(city)
+            fetchAppUserData(city)
         }) { result ->
             if (result.isSuccess) {
                 var operatorTime: String? = SpUtil.get("APPDATA_OPERATORTIME")
@@ -248,7 +248,7 @@ class MyHomePageViewModel : BasicViewModel() {
                 // This upload runs on every successful fetch. Fields that neither side had are
                 // sent as null.
                 getResult(false, false, {
-                    RetrofitFactory.api.setAppUserData(city, location, sim, locationTime, operatorTime)
+                    setAppUserDataPart(city, location, sim, locationTime, operatorTime)
                 }) { }
             }
         }
@@ -390,17 +390,17 @@ class MyHomePageViewModel : BasicViewModel() {
         viewModelScope.launch {
             // These four requests start before the user lookup so they run alongside it. Their
             // results are only awaited if a user is found.
-            val other = getResult({ RetrofitFactory.api.getUserOtherData(mUid) })
-            val private = getResult({ RetrofitFactory.api.getPrivateMatterSetting(mUid) })
-            val gathers = getResult({ RetrofitFactory.api.getGathers(mUid) })
-            val zan = getResult({ RetrofitFactory.api.getCurrentUserZanListSetting(mUid) })
+            val other = getResult(this, { RetrofitFactory.api.getUserOtherData(mUid) })
+            val private = getResult(this, { RetrofitFactory.api.getPrivateMatterSetting(mUid) })
+            val gathers = getResult(this, { fetchMyGather() })
+            val zan = getResult(this, { RetrofitFactory.api.getCurrentUserZanListSetting(mUid) })
             // Your own profile comes from getUserInfo. Other users are looked up in the uid-keyed
             // map returned by getUserInfoByUids.
             val user = if (isMe || LoginUser.isMe(mUid)) {
-                val setUserData = getResult({ RetrofitFactory.api.getUserInfo() }, false, false)
+                val setUserData = getResult(this, { RetrofitFactory.api.getUserInfo() }, false, false)
                 (setUserData.await().getOrNull() as UserInfo2?)?.user
             } else {
-                val users = getResult({
+                val users = getResult(this, {
                     RetrofitFactory.api.getUserInfoByUids(mUid.toString())
                 }).await().getOrNull() as GetUserInfoByUidsResponse?
                 users?.users?.get(mUid.toString() + "")
@@ -412,8 +412,8 @@ class MyHomePageViewModel : BasicViewModel() {
                 mOther = other.await().getOrNull() as UserOtherDataResponse?
                 if (mOther != null) {
                     val otherData = mOther!!
-                    var shopData = getResult({
-                        RetrofitFactory.api.getAlbumList(otherData.fid)
+                    var shopData = getResult(this, {
+                        otherData.fetchAlbumList()
                     }).await().getOrNull() as GetAlbumListResponseData?
                     if (shopData != null  && shopData.boardInfo != null
                             && !TextUtils.isEmpty(shopData.boardInfo.shop_extra)) {
@@ -526,7 +526,7 @@ class MyHomePageViewModel : BasicViewModel() {
         ) { res ->
             if (res != null && !res.file.orig_url.isNullOrBlank()) {
                 getResult({
-                    RetrofitFactory.api.updateMobileBg(res.file.orig_url)
+                    updateBgImagePart(res)
                 }) {
                     result(it.isSuccess && it.getOrNull()?.code == 1)
                 }
@@ -582,7 +582,7 @@ class MyHomePageViewModel : BasicViewModel() {
             add(TabItem("发布", 0, mPubTotalNum))
             add(TabItem("点赞", 1, user.rate_num))
             // The favourites tab is only added for your own page.
-            if (user.isMe) {
+            if (user.isMe()) {
                 add(TabItem("收藏", 2, user.fav_count))
             }
         }

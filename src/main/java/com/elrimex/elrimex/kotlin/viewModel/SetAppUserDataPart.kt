@@ -10,5 +10,5 @@ suspend fun setAppUserDataPart(token: String, location: String?, operator: Strin
         token,
         "APPDATA_PERSONAL_INFO",
         JSONObject().fluentPut("location", location).fluentPut("operator", operator).fluentPut("locationTime", locationTime).fluentPut("operatorTime", operatorTime).toString()
-    )
+    )!!
 }

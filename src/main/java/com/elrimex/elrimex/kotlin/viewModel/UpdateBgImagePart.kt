@@ -6,5 +6,5 @@ import com.elrimex.elrimex.kotlin.api.response.Success
 
 suspend fun updateBgImagePart(it: UploadImageResponseData): Success {
     // Only the original-size image URL is saved.
-    return RetrofitFactory.api.saveMobileBgUrl(it.file.orig_url)
+    return RetrofitFactory.api.saveMobileBgUrl(it.file.orig_url)!!
 }

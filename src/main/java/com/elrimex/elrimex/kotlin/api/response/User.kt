@@ -130,7 +130,7 @@ data class User(
         getAge(birthday).let {
             // Age 0 counts as unknown. Type 2 always skips the age and falls through to sex.
             if (it > 0 && type != 2) {
-                return "$it岁"
+                return "${it}岁"
             }
         }
         // A private gender hides the sex. An unknown or private gender gives an empty string.
