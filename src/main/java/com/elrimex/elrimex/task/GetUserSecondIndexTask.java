@@ -141,7 +141,7 @@ public class GetUserSecondIndexTask {
                                   }
 
                                   // 新频道帖子列表显示筛选信息
-                                  List<SecondThreadHeader.Filterpf_info> filterpf_info = gsResponseData
+                                  List<GetSecondlouResponseData.Configinfo.FilterpfInfoBean> filterpf_info = gsResponseData
                                           .getConfig_info().getFilterpf_info();
                                   String nav_name = gsResponseData.getConfig_info().getNav_name();
                                   String filter_content = gsResponseData.getConfig_info()

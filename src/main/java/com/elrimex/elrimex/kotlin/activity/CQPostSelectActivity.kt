@@ -58,7 +58,8 @@ class CQPostSelectActivity : VMBaseActivity<ActivityCqpostSelectBinding, CQPostV
     override val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ActivityCqpostSelectBinding.inflate(layoutInflater)
     }
-    override val viewModel by viewModels<CQPostViewModel>()
+    private val vm by viewModels<CQPostViewModel>()
+    override fun getViewModel() = vm
     private var dialog: PostSendDialog? = null
     private val videoTagHelper by lazy { VideoTagHelper(viewModel) }
 

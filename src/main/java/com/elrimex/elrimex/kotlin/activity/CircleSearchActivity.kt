@@ -139,7 +139,8 @@ class CircleSearchActivity : VMBaseActivity<ActivityCircleSearchBinding, CircleS
     }
 
     override val binding: ActivityCircleSearchBinding by lazy { ActivityCircleSearchBinding.inflate(layoutInflater) }
-    override val viewModel: CircleSearchViewModel by viewModels()
+    private val vm: CircleSearchViewModel by viewModels()
+    override fun getViewModel() = vm
 
     override fun initClick() {
         binding.titleBar.setOnBackClickListener(object : OnSingleClickListener() {

@@ -35,7 +35,8 @@ import org.greenrobot.eventbus.ThreadMode
 
 class CreateGatherActivity : VMBaseActivity<ActivityCreateGatherBinding, CreateGatherViewModel>() {
 
-    override val viewModel: CreateGatherViewModel by viewModels()
+    private val vm: CreateGatherViewModel by viewModels()
+    override fun getViewModel() = vm
 
     override val binding: ActivityCreateGatherBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ActivityCreateGatherBinding.inflate(layoutInflater)
@@ -54,7 +55,7 @@ class CreateGatherActivity : VMBaseActivity<ActivityCreateGatherBinding, CreateG
         // the screen is in create mode.
         val info = if (intent.getSerializableExtra("info") != null && intent.getSerializableExtra("info") is GatherInfo)
             intent.getSerializableExtra("info") as GatherInfo else null
-        viewModel.info = info
+        viewModel.setInfo(info)
         binding.titleBar.setTitleText(if (info == null) "创建合集" else "编辑合集")
         binding.apply.text = if (info == null) "创建" else "修改"
     }
@@ -119,8 +120,8 @@ class CreateGatherActivity : VMBaseActivity<ActivityCreateGatherBinding, CreateG
 
                 binding.entity = getModel()
                 // Cells are square, with the side length taken from viewModel.width.
-                binding.picLayout.layoutParams.width = viewModel.width
-                binding.picLayout.layoutParams.height = viewModel.width
+                binding.picLayout.layoutParams.width = viewModel.getWidth()
+                binding.picLayout.layoutParams.height = viewModel.getWidth()
                 binding.picLayout.setOnClickListener { v ->
                     if ((getModel<CreateGatherModel>()).type == 1) {
                         showUpImg()
@@ -180,7 +181,7 @@ class CreateGatherActivity : VMBaseActivity<ActivityCreateGatherBinding, CreateG
 
     fun showUpImg() {
         PermissionUtil.getPermissionWithExplain(
-            this@CreateGatherActivity, *PermissionUtil.storage
+            this@CreateGatherActivity, PermissionUtil.storage
         ) { granted: Boolean ->  openPicPicker(granted) }
     }
 

@@ -75,7 +75,8 @@ class GatherActivity : VMBaseActivity<ActivityGatherBinding, GatherViewModel>() 
     }
 
     override val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ActivityGatherBinding.inflate(layoutInflater) }
-    override val viewModel by viewModels<GatherViewModel>()
+    private val vm by viewModels<GatherViewModel>()
+    override fun getViewModel() = vm
     val observer = Observer<Result<GatherThreadPage>>(::onThreadPageLoaded)
 
     /**
@@ -160,8 +161,7 @@ class GatherActivity : VMBaseActivity<ActivityGatherBinding, GatherViewModel>() 
                     R.id.zan -> {
                         getModelOrNull<GatherThread>()?.run {
                             if (ActivityStartTools.isLogin(this@GatherActivity)) {
-                                zanBaseRequest(
-                                    viewModel,
+                                viewModel.zanBaseRequest(
                                     this@GatherActivity,
                                     isZan,
                                     fid,
@@ -202,7 +202,7 @@ class GatherActivity : VMBaseActivity<ActivityGatherBinding, GatherViewModel>() 
             DataBindingUtil.bind<GatherEmptyLayoutBinding>(view)?.apply {
                 setTips(
                     getString(
-                        if (viewModel.isMine) {
+                        if (viewModel.isMine()) {
                             R.string.gather_empty_to_create
                         } else {
                             R.string.gather_empty_tip
@@ -284,7 +284,7 @@ class GatherActivity : VMBaseActivity<ActivityGatherBinding, GatherViewModel>() 
         when (itemViewType) {
             R.layout.gather_item_layout -> {
                 getBinding<GatherItemLayoutBinding>().apply {
-                    moreAction = viewModel.isMine
+                    moreAction = viewModel.isMine()
                     modelView = this@GatherActivity
                 }
             }
@@ -312,7 +312,7 @@ class GatherActivity : VMBaseActivity<ActivityGatherBinding, GatherViewModel>() 
                     viewModel.first = false
                 }
                 // The owner still sees the list while the gather user is not active; otherwise a closed gather shows the error page
-                if (!(threadPage.gather_user != null && threadPage.gather_user?.status != 1 && viewModel.isMine) && gatherInfo.status != 0) {
+                if (!(threadPage.gather_user != null && threadPage.gather_user?.status != 1 && viewModel.isMine()) && gatherInfo.status != 0) {
                     // The load is finished as successful with no more pages. The gather info is
                     // still stored so the header can render above the error page, and the list is
                     // skipped.
@@ -395,7 +395,7 @@ class GatherActivity : VMBaseActivity<ActivityGatherBinding, GatherViewModel>() 
 
     fun floatBtnClick() {
         if (ActivityStartTools.isLogin(this)) {
-            if (viewModel.isMine && viewModel.gatherId.isNotBlank()) {
+            if (viewModel.isMine() && viewModel.gatherId.isNotBlank()) {
                 // Owners adding a post first run the real-name check. A successful response leads
                 // to gotoRenzhen; any other outcome opens the post editor for this gather.
                 MustDoRealNameTask { data ->
@@ -471,7 +471,7 @@ class GatherActivity : VMBaseActivity<ActivityGatherBinding, GatherViewModel>() 
         val key = "FIRSTGOTOGATHERDETAIL_" + LoginUser.userId
         // Owners never get the tip. The flag is cleared below either way, so each user sees it at
         // most on their first visit.
-        if (!viewModel.isMine && SpUtil.get(key, true)) {
+        if (!viewModel.isMine() && SpUtil.get(key, true)) {
             val firstTipLayout = DataBindingUtil.inflate<GatherDetailFirstTipLayoutBinding>(
                 layoutInflater,
                 R.layout.gather_detail_first_tip_layout,
@@ -522,7 +522,7 @@ class GatherActivity : VMBaseActivity<ActivityGatherBinding, GatherViewModel>() 
      * or clicks run the wrong action.
      */
     fun getDialogListener(): GatherActionDialog.Listener {
-        if (viewModel.isMine) {
+        if (viewModel.isMine()) {
             return object : GatherActionDialog.Listener {
                 override fun click(index: Int) {
                     when (index) {
@@ -599,7 +599,7 @@ class GatherActivity : VMBaseActivity<ActivityGatherBinding, GatherViewModel>() 
      */
     fun getDialogActionList(): List<Pair<Int, Int>> {
         val list = mutableListOf<Pair<Int, Int>>()
-        if (viewModel.isMine) {
+        if (viewModel.isMine()) {
             list.add(R.string.edit to R.drawable.icon_edit)//편집
             list.add(R.string.delete to R.drawable.icon_delete)//삭제
             list.add(R.string.add_thread to R.drawable.icon_add_thread)

@@ -40,7 +40,8 @@ class GatherThreadAddRemoveActivity : VMBaseActivity<ActivityGatherAddRemoveBind
     }
 
     override val binding: ActivityGatherAddRemoveBinding by lazy { ActivityGatherAddRemoveBinding.inflate(layoutInflater) }
-    override val viewModel: GatherAddRemoveViewModel by viewModels()
+    private val vm: GatherAddRemoveViewModel by viewModels()
+    override fun getViewModel() = vm
 
     fun confirm() {
         // An empty selection is ignored. Otherwise the button is disabled until a result arrives,

@@ -24,7 +24,8 @@ class MyFavActivity : VMBaseActivity<FavLayoutBinding, BasicViewModel>(),
         FavLayoutBinding.inflate(layoutInflater)
     }
 
-    override val viewModel: FavActivityViewModel by viewModels()
+    private val vm: FavActivityViewModel by viewModels()
+    override fun getViewModel() = vm
 
     val TAG = "FavActivityFragment"
     override fun onActivityCreate(savedInstanceState: Bundle?) {

@@ -29,7 +29,8 @@ class MyReplyActivity : VMBaseActivity<ActivityMyReplyBinding, BasicViewModel>()
      */
     override val binding by lazy { ActivityMyReplyBinding.inflate(layoutInflater) }
 
-    override val viewModel: BasicViewModel by viewModels()
+    private val vm: BasicViewModel by viewModels()
+    override fun getViewModel() = vm
 
     override fun onActivityCreate(savedInstanceState: Bundle?) {
         with(binding) {

@@ -22,7 +22,8 @@ import kotlin.LazyThreadSafetyMode
  * 微信绑定失败处理，以及微信登陆返回处理
  */
 class WxBindFailActivity : VMBaseActivity<ActivityWxBindFailBinding, WxBindFailViewModel>() {
-    override val viewModel: WxBindFailViewModel by viewModels()
+    private val vm: WxBindFailViewModel by viewModels()
+    override fun getViewModel() = vm
     override val binding: ActivityWxBindFailBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ActivityWxBindFailBinding.inflate(layoutInflater)
     }

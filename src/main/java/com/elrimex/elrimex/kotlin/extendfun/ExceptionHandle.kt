@@ -13,8 +13,8 @@ import retrofit2.HttpException
 fun httpCommonHandle(exception: Exception, autoShowFailedInfo: Boolean = true) {
     // Debug builds always report, even when autoShowFailedInfo is false; otherwise nothing is
     // shown unless it is true.
-    if (Developer.isDebug() || autoShowFailedInfo) {
-        if (Developer.isDebug()) {
+    if (Developer.isDebug || autoShowFailedInfo) {
+        if (Developer.isDebug) {
             val info = "${exception.javaClass.simpleName}-->${exception.message}"
             info.longToast()
             exception.printStackTrace()

@@ -25,7 +25,7 @@ fun Any?.logE(tag: String ?= null) {
 }
 
 fun Any?.debugE(tag: String ?= null) {
-    if (this != null && Developer.isDebug()) {
+    if (this != null && Developer.isDebug) {
         this.toString()
     }
 }

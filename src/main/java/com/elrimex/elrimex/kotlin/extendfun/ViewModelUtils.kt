@@ -98,7 +98,7 @@ private fun List<*>?.handleZanDatas(rsp: IsRatedBatchResponseData?) {
         if (obj is ZanAndShareData && !obj.tidPid.isNullOrBlank()) {
             // Every listed item is overwritten: ids absent from the map, or not mapped to true,
             // become not liked.
-            obj.zan = map[obj.tidPid] == true
+            obj.isZan = map[obj.tidPid] == true
         }
     }
 }

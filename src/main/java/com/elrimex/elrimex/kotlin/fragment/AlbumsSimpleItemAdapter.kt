@@ -34,7 +34,7 @@ class AlbumsSimpleItemAdapter(
           "&albumId=${albums.id}"
       fragment.viewModel.gotoMini(path)
       // The statistics key is "410070", then codeCityShopID, "_" and the album id.
-      CommonUtil.setStatistics("410070" + fragment.viewModel.codeCityShopID + "_" + albums.id)
+      CommonUtil.setStatistics("410070" + fragment.viewModel.getCodeCityShopID() + "_" + albums.id)
     }
     // Recycled holders still hold the previous tag view, so it is cleared before one is added.
     bind.tags.removeAllViewsInLayout()

@@ -173,7 +173,7 @@ class EduFragment : VMBaseFragment<EduViewModel, FragmentEduBinding>(R.layout.fr
             }
         }
 
-    private fun dealThread(mGetAlbumListResponseData: GetAlbumListResponseData): List<BusinessGTLItem> {
+    internal fun dealThread(mGetAlbumListResponseData: GetAlbumListResponseData): List<BusinessGTLItem> {
         //拆分成 相册和贴子
         val list = ArrayList<BusinessGTLItem>()
         //处理图片集合
@@ -431,7 +431,7 @@ class EduFragment : VMBaseFragment<EduViewModel, FragmentEduBinding>(R.layout.fr
                         mBinding.districtScope.setOpenSuffixColor(Res.getColor(R.color.color_text))
                         mBinding.districtScope.setOriginalText(mEntity.districtScope, true)
                         mBinding.districtScope.setOpenAndCloseCallback { textView, aBoolean ->
-                            onDistrictScopeToggle(textView, aBoolean)
+                            onDistrictScopeToggle(textView as ExpandableTextView, aBoolean)
                         }
                         mBinding.districtScope.movementMethod = LinkMovementMethod.getInstance()
 
@@ -512,7 +512,7 @@ class EduFragment : VMBaseFragment<EduViewModel, FragmentEduBinding>(R.layout.fr
                     val mBinding = getBinding<ItemBusinessGtlEnvBinding>()
                     mBinding.entity = getModel()
                     if (getModel<BusinessGTLItem>().list == null) return@onBind
-                    var albums: List<Any> = getModel<BusinessGTLItem>().list
+                    var albums: List<Any> = getModel<BusinessGTLItem>().list as List<Any>
                     // The environment card shows at most four albums, and the teacher card at most
                     // five.
                     albums = if (albums.size > 4) albums.subList(0, 4) else albums
@@ -536,7 +536,7 @@ class EduFragment : VMBaseFragment<EduViewModel, FragmentEduBinding>(R.layout.fr
                     val mBinding = getBinding<ItemBusinessGtlTeacherBinding>()
                     mBinding.entity = getModel()
                     if (getModel<BusinessGTLItem>().list == null) return@onBind
-                    albums = getModel<BusinessGTLItem>().list
+                    albums = getModel<BusinessGTLItem>().list as List<Any>
                     albums = if (albums.size > 5) albums.subList(0, 5) else albums
                     mBinding.rv.isNestedScrollingEnabled = false
                     mBinding.rv.layoutManager = LinearLayoutManager(context)
@@ -659,7 +659,7 @@ class EduFragment : VMBaseFragment<EduViewModel, FragmentEduBinding>(R.layout.fr
         binding.singleImg.setOnClickListener { onVideoClick(albumInfo, position, it) }
     }
 
-    private fun setImgStyle(binding: ItemBusinessGtlEduThreadBinding, albumInfo: AlbumInfo, position: Int) {
+    internal fun setImgStyle(binding: ItemBusinessGtlEduThreadBinding, albumInfo: AlbumInfo, position: Int) {
 
         // These resets run on every bind because the thread views are recycled between rows.
         val picSize = albumInfo.picList?.size ?: 0
@@ -852,7 +852,7 @@ class EduFragment : VMBaseFragment<EduViewModel, FragmentEduBinding>(R.layout.fr
         val url = ("/pages/index/index?bid=" + viewModel.bid + "&shopId=" + viewModel.shopId
                 + "&shopName=" + viewModel.shopName + "&env=true")
         viewModel.gotoMini(url)
-        CommonUtil.setStatistics("410074" + viewModel.codeCityShopID)
+        CommonUtil.setStatistics("410074" + viewModel.getCodeCityShopID())
     }
 
     private fun onTeacherMoreClick(view: View) {
@@ -947,7 +947,7 @@ class EduFragment : VMBaseFragment<EduViewModel, FragmentEduBinding>(R.layout.fr
         // positive id uses a guard keyed to that view. An empty URL is never loaded.
         if ((viewId == -1
             || (if (viewId <= 0) !DoubleUtils.isFastDoubleClick() else !DoubleUtils.isFastDoubleClick(
-                viewId
+                viewId.toLong()
             ))) && CommonUtil.isNotEmpty(targetUrl)
         ) {
             WebviewLoadUtil.globalLoadUrl(context, targetUrl)
@@ -967,7 +967,7 @@ class EduFragment : VMBaseFragment<EduViewModel, FragmentEduBinding>(R.layout.fr
      * The login check comes last, so a logged-out user is sent to log in only for an item that has
      * a thread author.
      */
-    private fun doUserName(data: AlbumInfo?) {
+    internal fun doUserName(data: AlbumInfo?) {
         if (DoubleUtils.isFastDoubleClick()) return
         if (null == data) return
         if (null == data.threadDetail || null == data.threadDetail!!.author) return
@@ -980,7 +980,7 @@ class EduFragment : VMBaseFragment<EduViewModel, FragmentEduBinding>(R.layout.fr
         activity?.overridePendingTransition(R.anim.post_push_up, R.anim.post_push)
     }
 
-    private fun showSubjectContent(mBinding: ItemBusinessGtlEduThreadBinding, data: AlbumInfo) {
+    internal fun showSubjectContent(mBinding: ItemBusinessGtlEduThreadBinding, data: AlbumInfo) {
         val str1 = data.subject
         val str2 = data.content
 
@@ -1014,7 +1014,7 @@ class EduFragment : VMBaseFragment<EduViewModel, FragmentEduBinding>(R.layout.fr
 
     }
 
-    private fun showUserHead(mBinding: ItemBusinessGtlEduThreadBinding, data: AlbumInfo) {
+    internal fun showUserHead(mBinding: ItemBusinessGtlEduThreadBinding, data: AlbumInfo) {
         val author: Author?
         var avatar: String
         val userName: String
@@ -1080,12 +1080,12 @@ class EduFragment : VMBaseFragment<EduViewModel, FragmentEduBinding>(R.layout.fr
         return true
     }
 
-    private fun doGvLl(albumInfo: AlbumInfo?) {
+    internal fun doGvLl(albumInfo: AlbumInfo?) {
         // A second tap inside the fast-click window, missing thread data, or board info not loaded
         // yet ends the tap here.
         if (DoubleUtils.isFastDoubleClick() || albumInfo == null || viewModel.board_info == null) return
         if (albumInfo != null) {
-            CommonUtil.setStatistics("410033" + viewModel.codeCityShopID + '_' + BbsUtil.getTidNow(albumInfo))
+            CommonUtil.setStatistics("410033" + viewModel.getCodeCityShopID() + '_' + BbsUtil.getTidNow(albumInfo))
             //上传用户查看数据
             ShopUserViewTrackObservableTask.send(
                 viewModel.bid,
@@ -1773,7 +1773,7 @@ class EduFragment : VMBaseFragment<EduViewModel, FragmentEduBinding>(R.layout.fr
 
     }
 
-    private fun initMagicIndicator() {
+    internal fun initMagicIndicator() {
         val commonNavigator = CommonNavigatorNew(context)
         commonNavigator.leftPadding = DensityUtil.dp2px(5f)
         commonNavigator.scrollPivotX = 0.65f

@@ -512,7 +512,7 @@ class EduItemBinder(private val fragment: EduFragment, private val adapter: Bind
                     fragment.viewModel.gotoMini(params)
                     // The statistics code is "410074" followed by codeCityShopID. For example,
                     // "12" gives "41007412". The event is sent after the page is opened.
-                    CommonUtil.setStatistics("410074${fragment.viewModel.codeCityShopID}")
+                    CommonUtil.setStatistics("410074${fragment.viewModel.getCodeCityShopID()}")
                 }
 
             }

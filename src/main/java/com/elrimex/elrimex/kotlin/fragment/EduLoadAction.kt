@@ -11,6 +11,7 @@ import com.elrimex.elrimex.kotlin.model.SchoolData
 import com.elrimex.elrimex.kotlin.model.SchoolParams
 import com.elrimex.elrimex.kotlin.utils.Res
 import com.elrimex.elrimex.kotlin.viewModel.EduViewModel
+import com.elrimex.elrimex.model.BusinessGTLItem
 import com.elrimex.elrimex.model.eventbus.BusinessInfoEvent
 import com.elrimex.elrimex.task.ShopUserViewTrackObservableTask
 import org.greenrobot.eventbus.EventBus
@@ -26,7 +27,7 @@ class EduLoadAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        val list = ArrayList<Any>()
+        val list = ArrayList<BusinessGTLItem>()
         // Tabs are cleared first so a repeated load does not duplicate them. The feed list is
         // always built fresh.
         model.mTabsList.clear()
@@ -133,10 +134,10 @@ class EduLoadAction(
                     baseData.schoolStudentSourceList,
                     baseData.abroadUniversityAdmissionList,
                     baseData.universityAdmissionList,
-                    baseData.school.sourceInfo,
-                    baseData.school.admissionInfo,
-                    baseData.school.abroadAdmissionInfo,
-                    baseData.school.collegeDataSource
+                    sourceInfo = baseData.school.sourceInfo,
+                    admissionInfo = baseData.school.admissionInfo,
+                    abroadAdmissionInfo = baseData.school.abroadAdmissionInfo,
+                    collegeDataSource = baseData.school.collegeDataSource
                 )
                 if (!baseData.schoolStudentSourceList.isNullOrEmpty()) {
                     // Each list is processed with its own year allocation.

@@ -82,7 +82,7 @@ class GatherFragment :
                         createGather()
                     }
                     R.layout.gather_home_item_layout -> {
-                        isActivityNoDestory(activity) { activity ->
+                        activity.isActivityNoDestory { activity ->
                             val item = getModel<GatherInfo>()
                             GatherActivity.start(
                                 activity,
@@ -134,7 +134,7 @@ class GatherFragment :
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.datas?.observe(viewLifecycleOwner) {
-            update(it)
+            update(it as MutableList<GatherInfo>?)
         }
     }
 
@@ -174,7 +174,7 @@ class GatherFragment :
     }
 
     fun createGather() {
-        isActivityNoDestory(activity) {
+        activity.isActivityNoDestory {
             CreateGatherActivity.start(context)
         }
         "470005".statistics()

@@ -873,7 +873,7 @@ class MyHomePageFragment : VMBaseFragment<MyHomePageViewModel, FragmentMyHomePag
         if (viewModel.mUserInfo.value?.isMe() == true) {
             "400839".statistics()
             activity?.run {
-                PermissionUtil.getPermissionWithExplain(this, *PermissionUtil.storage) { granted ->
+                PermissionUtil.getPermissionWithExplain(this, PermissionUtil.storage) { granted ->
                     File(AppPath.REPLY_PICTURE_TEMP).mkdirs()
                     File(AppPath.SMALL_PICTURE_TEMP).mkdirs()
                     launcherBgImage.launch(Intent(this, NewPicPickActivity::class.java).putExtras(Bundle().apply {

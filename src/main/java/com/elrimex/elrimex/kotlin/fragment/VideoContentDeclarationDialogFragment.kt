@@ -104,8 +104,8 @@ class VideoContentDeclarationDialogFragment @JvmOverloads constructor(
 
         // is_multi 0 marks a required tag and 1 an optional one; tags with any other value are not
         // shown.
-        val requiredTags = tags.filter { it.is_multi() == 0 }.sortedBy { it.id }
-        val optionalTags = tags.filter { it.is_multi() == 1 }.sortedBy { it.id }
+        val requiredTags = tags.filter { it.is_multi == 0 }.sortedBy { it.id }
+        val optionalTags = tags.filter { it.is_multi == 1 }.sortedBy { it.id }
 
         // Matched by exact display name, so a renamed tag loses its exclusive behaviour.
         requiredTags.firstOrNull { it.name == NO_NEED_MARK_TEXT }?.let { noNeedMarkTagId = it.id }
@@ -211,7 +211,7 @@ class VideoContentDeclarationDialogFragment @JvmOverloads constructor(
     }
 
     private fun getSelectedRequiredIds(): List<Int> {
-        return selectedTagMap.filterValues { it.is_multi() == 0 }.keys.toList()
+        return selectedTagMap.filterValues { it.is_multi == 0 }.keys.toList()
     }
 
     private fun getSelectedTags(): List<VideoTag> {
@@ -221,7 +221,7 @@ class VideoContentDeclarationDialogFragment @JvmOverloads constructor(
 
     private fun onConfirmClick() {
         val selectedTags = getSelectedTags()
-        val hasRequiredTag = selectedTags.any { it.is_multi() == 0 }
+        val hasRequiredTag = selectedTags.any { it.is_multi == 0 }
         // Confirming needs at least one required tag; with none, the dialog stays open.
         if (!hasRequiredTag) {
             "请选择视频内容声明的必选标签".shortToast()

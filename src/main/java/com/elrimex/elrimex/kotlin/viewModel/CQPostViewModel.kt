@@ -159,7 +159,7 @@ class CQPostViewModel : BasicViewModel() {
            withContext(Dispatchers.IO){
                val fidInfo = RetrofitFactory.instance
                    .getService(ApiService::class.java)
-                   .getBoardPublishFid(postThreadData.fid)
+                   .getBoardPublishFid(postThreadData.fid)!!
 
                 if (fidInfo.publish_fid.isNotEmpty()) {
                     val perm = RetrofitFactory.instance

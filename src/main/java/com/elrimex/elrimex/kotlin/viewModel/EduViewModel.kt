@@ -49,7 +49,7 @@ import com.elrimex.elrimex.kotlin.single.AppContent
 import com.elrimex.elrimex.kotlin.utils.Res
 import com.elrimex.elrimex.kotlin.utils.SpUtil
 import com.elrimex.elrimex.model.AlbumInfo
-import com.elrimex.elrimex.model.BoardwCategory
+import com.elrimex.elrimex.model.Board
 import com.elrimex.elrimex.model.BusinessGTLItem
 import com.elrimex.elrimex.model.BusinessGTLTitle
 import com.elrimex.elrimex.model.Screen
@@ -443,7 +443,7 @@ class EduViewModel : BasicViewModel() {
     }
 
     var refreshResume: Boolean = false
-    var board_info: BoardwCategory? = null
+    var board_info: Board? = null
     var shopId = "0"
     var exhibitorId = ""
     var eduAllData: EduAllData? = null
@@ -466,9 +466,9 @@ class EduViewModel : BasicViewModel() {
             // 5, and 7 builds its key from shopId. A failed request becomes null through
             // getOrNull. When data1 is null, school, eduAllData and answer keep the values from
             // any earlier load.
-            val result1 = getResult(this) { fetchRequest1() }
-            val result2 = getResult(this) { fetchRequest2() }
-            val result3 = getResult(this) { fetchRequest3() }
+            val result1 = getResult(this, { fetchRequest1() })
+            val result2 = getResult(this, { fetchRequest2() })
+            val result3 = getResult(this, { fetchRequest3() })
             val data1 = result1.await().getOrNull()
             if (data1 != null) {
                 boardThreadList = data1
@@ -481,8 +481,8 @@ class EduViewModel : BasicViewModel() {
                     // "0" is what getShopId returns when there is no shopInfo; in that case the
                     // school and exhibitor requests are skipped.
                     if (shopId != "0") {
-                        val async = getResult(this) { fetchRequest4() }
-                        val async1 = getResult(this) { fetchRequest5() }
+                        val async = getResult(this, { fetchRequest4() })
+                        val async1 = getResult(this, { fetchRequest5() })
                         val temp_2 = async.await().getOrNull()
                         school = temp_2
                         val temp_3 = async1.await().getOrNull()
@@ -491,7 +491,7 @@ class EduViewModel : BasicViewModel() {
                         if (dataNull) {
                             exhibitorId = temp_3?.data.orEmpty()
                             if (exhibitorId.isNotBlank()) {
-                                val async6 = getResult(this) { fetchRequest6() }
+                                val async6 = getResult(this, { fetchRequest6() })
                                 eduAllData = async6.await().getOrNull()
                             }
                         }
@@ -499,7 +499,7 @@ class EduViewModel : BasicViewModel() {
                 }
                 board_author_uid = data1.boardInfo.uid
                 // Runs even when shopId is "0", in which case the key ends in "_0".
-                val async7 = getResult(this) { fetchRequest7() }
+                val async7 = getResult(this, { fetchRequest7() })
                 answer = async7.await().getOrNull()
             }
             boardAdditionalData = result2.await().getOrNull()
@@ -519,19 +519,19 @@ class EduViewModel : BasicViewModel() {
     fun getCodeCityShopID() = String.format("_%s_%s", AppContent.getCityName(), shopId)
 
     private suspend fun fetchRequest1(): GetAlbumListResponseData {
-        return RetrofitFactory.getApi().getBoardThreadList(bid, 1)
+        return RetrofitFactory.getApi().getBoardThreadList(bid, 1)!!
     }
 
     private suspend fun fetchRequest2(): GetBoardAdditionalResponseData {
-        return RetrofitFactory.getApi().getBoardAdditional(bid)
+        return fetchBoardAdditional(this)
     }
 
     private suspend fun fetchRequest3(): GetBoardPermResponseData {
-        return RetrofitFactory.getApi().getBoardPerm(bid)
+        return RetrofitFactory.getApi().getBoardPerm(bid)!!
     }
 
     private suspend fun fetchRequest4(): BranchSchool {
-        return RetrofitFactory.getApi().getBranchByShopId(this@EduViewModel.shopId)
+        return fetchBranchSchool(this@EduViewModel)
     }
 
     private suspend fun fetchRequest5(): ExhibitorId {
@@ -539,17 +539,12 @@ class EduViewModel : BasicViewModel() {
     }
 
     private suspend fun fetchRequest6(): EduAllData {
-        return RetrofitFactory.getApi().getEduAllData(exhibitorId)
+        return fetchEduAllData(this)
     }
 
     private suspend fun fetchRequest7(): Answer? {
-        // Only the first answer is kept; an empty response gives null.
-        val responseBeans = RetrofitFactory.getApi().selectAnswer(getCodeCityShopID())
-        return if (responseBeans.isNotEmpty()) {
-            responseBeans[0]
-        } else {
-            null
-        }
+        // The answers of the board author's shop page.
+        return fetchAnswerContentPageInfo(this)
     }
 
     private fun doNothing() {}
@@ -577,18 +572,18 @@ class EduViewModel : BasicViewModel() {
      * removing 65dp.
      */
     fun setSize() {
-        screen = CommonUtil.getScreen(getApplication())
-        width = screen.s_width - CommonUtil.dip2px(getApplication(), 30f)
-        dp12_5 = CommonUtil.dip2px(getApplication(), 12.5f)
-        dp7 = CommonUtil.dip2px(getApplication(), 7f)
-        dp15 = CommonUtil.dip2px(getApplication(), 15f)
-        dp10 = CommonUtil.dip2px(getApplication(), 10f)
-        tabPadding = CommonUtil.dip2px(getApplication(), 18.5f)
-        imgSpace = DensityUtil.dp2px(getApplication(), 5f)
-        imgH = (screen.s_width - DensityUtil.dp2px(getApplication(), 65f)) / 3
-        designerImgW = (screen.s_width - DensityUtil.dp2px(getApplication(), 25f)) / 4
-        mImgMargin = DensityUtil.dp2px(getApplication(), 4.5f)
-        mImgWidth = (screen.s_width - DensityUtil.dp2px(getApplication(), 39f)) / 3
+        screen = CommonUtil.getScreen(application)
+        width = screen.s_width - CommonUtil.dip2px(application, 30f)
+        dp12_5 = CommonUtil.dip2px(application, 12.5f)
+        dp7 = CommonUtil.dip2px(application, 7f)
+        dp15 = CommonUtil.dip2px(application, 15f)
+        dp10 = CommonUtil.dip2px(application, 10f)
+        tabPadding = CommonUtil.dip2px(application, 18.5f)
+        imgSpace = DensityUtil.dp2px(application, 5f)
+        imgH = (screen.s_width - DensityUtil.dp2px(application, 65f)) / 3
+        designerImgW = (screen.s_width - DensityUtil.dp2px(application, 25f)) / 4
+        mImgMargin = DensityUtil.dp2px(application, 4.5f)
+        mImgWidth = (screen.s_width - DensityUtil.dp2px(application, 39f)) / 3
         headerFlagUrl = SpUtil.get("decorator_group")
     }
 
@@ -666,7 +661,7 @@ class EduViewModel : BasicViewModel() {
                 var hasVideo = false
                 if (CommonUtil.isNotEmpty(album.videoAddr)) {
                     hasVideo = true
-                    album.holdVideo = true
+                    album.isHoldVideo = true
                 }
                 try {
                     run {
@@ -721,7 +716,7 @@ class EduViewModel : BasicViewModel() {
                                 if (!hasVideo) {
                                     album.videoAddr = json.getString("videoUrl")
                                     if (CommonUtil.isNotEmpty(album.videoAddr)) {
-                                        album.holdVideo = true
+                                        album.isHoldVideo = true
                                         if (sobjurl.isNotEmpty())
                                             album.videoAddrPic = sobjurl[0]
                                     }
@@ -830,7 +825,7 @@ class EduViewModel : BasicViewModel() {
                     photoUrls.add(album.videoAddrPic)
                 }
                 if (!photoUrls.isNullOrEmpty()) {
-                    val picList: MutableList<String> = ArrayList(photoUrls.size)
+                    val picList: ArrayList<String> = ArrayList(photoUrls.size)
                     for (photoUrl in photoUrls) {
                         picList.add(
                             CommonUtil.imgToAtt3Size(

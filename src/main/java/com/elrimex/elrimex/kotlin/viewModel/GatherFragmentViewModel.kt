@@ -35,7 +35,7 @@ class GatherFragmentViewModel : BaseViewModel<FragmentGatherLayoutBinding>() {
                 // Other users' pages show only gathers with status 0; the user's own gathers are
                 // kept whatever their status.
                 if (!isMine) {
-                    result.getOrNull()?.gather_list?.run {
+                    (result.getOrNull()?.gather_list as MutableList<GatherInfo>?)?.run {
                         val iterator = listIterator()
                         while (iterator.hasNext()) {
                             if (iterator.next().status != 0) {

@@ -125,7 +125,7 @@ class GatherViewModel : BasicViewModel() {
     }
 
     fun deleteGather() {
-        getResult(true, {
+        getResult(true, block = {
             RetrofitFactory.instance.getService(ApiService::class.java)
                 .deleteMyGather(gatherId, LoginUser.userId)
 
@@ -203,8 +203,7 @@ class GatherViewModel : BasicViewModel() {
                     // If a saved draft exists, the user picks between continuing it ("是", which
                     // passes draftId) and editing again from scratch (which passes 0).
                     if (draftId != 0L) {
-                        show(
-                            AlertDialog.Builder(context),
+                        AlertDialog.Builder(context).show(
                             null,
                             R.string.edit_latest_contuine,
                             "是",
@@ -233,8 +232,7 @@ class GatherViewModel : BasicViewModel() {
                     // anything else opens PostActivity. Editing from scratch uses the server's
                     // edit data instead.
                     if (draftId != 0L) {
-                        show(
-                            AlertDialog.Builder(context),
+                        AlertDialog.Builder(context).show(
                             null,
                             R.string.edit_latest_contuine,
                             "是",
@@ -344,9 +342,9 @@ class GatherViewModel : BasicViewModel() {
 
 
     fun getGatherThreadPage(pageNum: Int, withZan: Boolean = true, tid: Long = 0) {
-        getResult(true, {
+        getResult(true, block = {
             val page = RetrofitFactory.instance.getService(ApiService::class.java)
-                .getGatherThreadPageInfo(uid.toString(), gatherId, order = if (order.get()) "desc" else "asc", pageNum = pageNum, tid = tid)
+                .getGatherThreadPageInfo(uid.toString(), gatherId, order = if (order.get()) "desc" else "asc", page = pageNum, currentTid = tid)
             // Page 1 empties the record set, so a refresh starts clean. Later pages are merged and
             // duplicate tids are removed.
             if (pageNum == 1) {
@@ -423,7 +421,7 @@ class GatherViewModel : BasicViewModel() {
 
     fun removeGatherThread(thread: GatherThread) {
 
-        getResult(true, {
+        getResult(true, block = {
             val api = getApi(ApiService::class.java)
             api.delGatherThread(gatherId, thread.tid, thread.cityname, thread.fid, thread.created_at)
         }) { result ->

@@ -84,8 +84,8 @@ class MessageViewModel : BasicViewModel() {
     var show_decorator = ""
 
     fun getHotNameAndIcon() {
-        val hotList = BaseConfigUtil.Parse.parse(
-            object : TypeToken<ArrayList<ChatHotData>>() {}.type, arrayOf("isHotTitle")
+        val hotList = BaseConfigUtil.Parse.parse<ArrayList<ChatHotData>?>(
+            object : TypeToken<ArrayList<ChatHotData>>() {}.type, *arrayOf("isHotTitle")
         ) as ArrayList<ChatHotData>?
         var chatHotData = ChatHotData()
         if (hotList != null && hotList.isNotEmpty()) {

@@ -40,8 +40,8 @@ class MyCircleFViewModel : CircleBaseViewModel<FragmentNewMyCircleBinding>() {
             RetrofitFactory.instance.getService(ApiService::class.java).run {
                 when (type) {
                     // the second parameter keeps its default value
-                    1 -> getFavBoardAndForumByType(c, type = 8)
-                    2 -> getFavBoardAndForumByType(c, type = 0)
+                    1 -> getFavBoardAndForumByType(c, favType = 8)
+                    2 -> getFavBoardAndForumByType(c, favType = 0)
                     else -> getFavBoardAndForum(c)
                 }
             }
