@@ -25,7 +25,11 @@ public final class ResourceCloser {
         } else if (obj instanceof TypedArray) {
             ((TypedArray) obj).recycle();
         } else if (obj instanceof MediaMetadataRetriever) {
-            ((MediaMetadataRetriever) obj).release();
+            try {
+                ((MediaMetadataRetriever) obj).release();
+            } catch (final Throwable t) {
+                throw rethrowUnchecked(t);
+            }
         } else if (obj instanceof MediaDrm) {
             ((MediaDrm) obj).release();
         } else {

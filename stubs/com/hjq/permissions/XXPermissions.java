@@ -37,7 +37,7 @@ public final class XXPermissions {
         return this;
     }
 
-    public XXPermissions permissions(IPermission... permissions) {
+    public XXPermissions permissions(IPermission[] permissions) {
         return permissions(Arrays.asList(permissions));
     }
 
@@ -93,7 +93,7 @@ public final class XXPermissions {
         return permission.isGrantedPermission(context);
     }
 
-    public static boolean isGrantedPermissions(Context context, IPermission... permissions) {
+    public static boolean isGrantedPermissions(Context context, IPermission[] permissions) {
         return isGrantedPermissions(context, Arrays.asList(permissions));
     }
 

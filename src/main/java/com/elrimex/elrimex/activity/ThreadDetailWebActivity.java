@@ -98,7 +98,6 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ImageSpan;
 import android.widget.AdapterView;
-import com.elrimex.elrimex.adapter.EmojiAdapter;
 import com.elrimex.elrimex.common.FaceGridConfig;
 import com.elrimex.elrimex.communication.RequestSender;
 import com.elrimex.elrimex.communication.data.UploadImage;

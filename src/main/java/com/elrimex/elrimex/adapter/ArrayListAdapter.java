@@ -15,10 +15,10 @@ import java.util.List;
 public abstract class ArrayListAdapter<T> extends BaseAdapter{
     public List<T> list;
     public ListView listView;
-    public Activity activity;
+    public Activity mContext;
     public ArrayListAdapter(Activity context){
     	list = new ArrayList<T>();
-        activity = context;
+        mContext = context;
     }
 
     public List<T> getList() {

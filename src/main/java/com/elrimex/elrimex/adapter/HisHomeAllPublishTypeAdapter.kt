@@ -28,7 +28,7 @@ class HisHomeAllPublishTypeAdapter(data: List<HisHomeAllPublishPageType>) :
         super.convert(helper, item)
         when (helper?.itemViewType) {
             0 -> {
-                val binding = helper!!.binding as HomePublishType0Binding
+                val binding = helper!!.getBinding<HomePublishType0Binding>()
                 binding.setIndex(helper.bindingAdapterPosition)
                 // All rows share one ObservableInt, so changing it updates the highlight on every
                 // bound row.
@@ -37,7 +37,7 @@ class HisHomeAllPublishTypeAdapter(data: List<HisHomeAllPublishPageType>) :
             }
 
             1 -> {
-                val binding = helper!!.binding as HomePublishType1Binding
+                val binding = helper!!.getBinding<HomePublishType1Binding>()
                 binding.setIndex(helper.bindingAdapterPosition)
                 binding.setName(item?.name?.get())
                 binding.setSelected(selected)

@@ -59,7 +59,7 @@ public abstract class AttenOkDialogBinding extends ViewDataBinding {
 
     @Deprecated
     public static AttenOkDialogBinding bind(@NonNull final View view, @Nullable final Object component) {
-        return ViewDataBinding.<AttenOkDialogBinding>bind(component, view, R.layout.atten_ok_dialog);
+        return (AttenOkDialogBinding) bind(component, view, R.layout.atten_ok_dialog);
     }
 
     /**

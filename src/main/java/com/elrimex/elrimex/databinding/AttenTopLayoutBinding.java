@@ -60,7 +60,7 @@ public abstract class AttenTopLayoutBinding extends ViewDataBinding {
 
     @Deprecated
     public static AttenTopLayoutBinding bind(@NonNull final View view, @Nullable final Object component) {
-        return ViewDataBinding.<AttenTopLayoutBinding>bind(component, view, R.layout.atten_top_layout);
+        return (AttenTopLayoutBinding) bind(component, view, R.layout.atten_top_layout);
     }
 
     /**

@@ -40,7 +40,7 @@ public class ChatLayoutAutoReplyItemItemBindingImpl extends ChatLayoutAutoReplyI
             );
         // Clears the tag that mapBindings used to find the root view, so the tag is free for other
         // use.
-        this.layout2.setTag(null);
+        this.layout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -79,6 +79,6 @@ public abstract class DelAttenLayoutBinding extends ViewDataBinding {
 
     @Deprecated
     public static DelAttenLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-        return bind(component, view, R.layout.del_atten_layout);
+        return (DelAttenLayoutBinding) bind(component, view, R.layout.del_atten_layout);
     }
 }

@@ -78,6 +78,6 @@ public abstract class DelLoveAccountDialogBinding extends ViewDataBinding {
 
     @Deprecated
     public static DelLoveAccountDialogBinding bind(@NonNull View view, @Nullable Object component) {
-        return bind(component, view, R.layout.del_love_account_dialog);
+        return (DelLoveAccountDialogBinding) bind(component, view, R.layout.del_love_account_dialog);
     }
 }

@@ -82,6 +82,6 @@ public abstract class DelThreadLayoutBinding extends ViewDataBinding {
 
     @Deprecated
     public static DelThreadLayoutBinding bind(@NonNull View view, @Nullable Object component) {
-        return bind(component, view, R.layout.del_thread_layout);
+        return (DelThreadLayoutBinding) bind(component, view, R.layout.del_thread_layout);
     }
 }

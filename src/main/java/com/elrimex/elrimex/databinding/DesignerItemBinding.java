@@ -92,6 +92,6 @@ public abstract class DesignerItemBinding extends ViewDataBinding {
 
     @Deprecated
     public static DesignerItemBinding bind(@NonNull View view, @Nullable Object component) {
-        return bind(component, view, R.layout.designer_item);
+        return (DesignerItemBinding) bind(component, view, R.layout.designer_item);
     }
 }

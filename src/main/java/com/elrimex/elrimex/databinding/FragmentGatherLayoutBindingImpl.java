@@ -85,7 +85,7 @@ public class FragmentGatherLayoutBindingImpl extends FragmentGatherLayoutBinding
 
     @Override
     public void setIsMine(boolean IsMine) {
-        this.isMine = IsMine;
+        this.mIsMine = IsMine;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -128,7 +128,7 @@ public class FragmentGatherLayoutBindingImpl extends FragmentGatherLayoutBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean isMine = this.isMine;
+        boolean isMine = this.mIsMine;
         java.lang.String emptyTipsAndroidStringGatherEmptyTipAndroidStringGatherHomeEmptyTip = null;
 
         // Mask 0x6 means isMine (0x2) or the initial bind (0x4). With isMine true the tip is

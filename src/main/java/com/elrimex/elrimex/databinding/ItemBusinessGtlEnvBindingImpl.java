@@ -98,7 +98,7 @@ public class ItemBusinessGtlEnvBindingImpl extends ItemBusinessGtlEnvBinding  {
 
     @Override
     public void setEntity(@Nullable com.elrimex.elrimex.model.BusinessGTLItem Entity) {
-        this.entity = Entity;
+        this.mEntity = Entity;
         synchronized(this) {
             // This marks only the entity bit. Views that depend only on type (mask 0x6) are
             // skipped on this change.
@@ -109,7 +109,7 @@ public class ItemBusinessGtlEnvBindingImpl extends ItemBusinessGtlEnvBinding  {
     }
     @Override
     public void setType(int Type) {
-        this.type = Type;
+        this.mType = Type;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -130,8 +130,8 @@ public class ItemBusinessGtlEnvBindingImpl extends ItemBusinessGtlEnvBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.elrimex.elrimex.model.BusinessGTLItem entity = this.entity;
-        int type = this.type;
+        com.elrimex.elrimex.model.BusinessGTLItem entity = this.mEntity;
+        int type = this.mType;
         boolean entityIsShowMore = false;
         boolean typeEqual0 = false;
         boolean typeEqual1 = false;

@@ -92,7 +92,7 @@ public class ItemBusinessGtlIntroBindingImpl extends ItemBusinessGtlIntroBinding
 
     @Override
     public void setEntity(@Nullable BusinessGTLItem Entity) {
-        this.mEntity = Entity;
+        this.entity = Entity;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -113,7 +113,7 @@ public class ItemBusinessGtlIntroBindingImpl extends ItemBusinessGtlIntroBinding
             mDirtyFlags = 0;
         }
         int entityShowMoreViewGONEViewVISIBLE = 0;
-        BusinessGTLItem entity = mEntity;
+        BusinessGTLItem entity = this.entity;
         boolean entityShowMore = false;
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -86,7 +86,7 @@ public class LayoutTypeagrBindingImpl extends LayoutTypeagrBinding {
 
     @Override
     public void setIsSelect(boolean IsSelect) {
-        this.isSelect = IsSelect;
+        this.mIsSelect = IsSelect;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -108,7 +108,7 @@ public class LayoutTypeagrBindingImpl extends LayoutTypeagrBinding {
             // another rebind instead of being lost.
             mDirtyFlags = 0;
         }
-        boolean isSelect = this.isSelect;
+        boolean isSelect = this.mIsSelect;
         android.graphics.drawable.Drawable ivTypagrAndroidDrawableIconTypagrGouIvTypagrAndroidDrawableIconTypagrDef = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -90,7 +90,7 @@ public class ReportReasonItemBindingImpl extends ReportReasonItemBinding {
     @Override
     public void setEntity(@Nullable ReportReasonItem Entity) {
         // A new entity sets bit 0x2, which rereads both the name and isSelect.
-        this.entity = Entity;
+        this.mEntity = Entity;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -128,7 +128,7 @@ public class ReportReasonItemBindingImpl extends ReportReasonItemBinding {
             mDirtyFlags = 0;
         }
         String entityName = null;
-        ReportReasonItem entity = this.entity;
+        ReportReasonItem entity = this.mEntity;
         ObservableBoolean entityIsSelect = null;
         boolean boolbinderRcallbackconvertBrEntityIsSelectEntityIsSelect = false;
         int entityIsSelectColorWhiteColorTextColorBgMainColor = 0;

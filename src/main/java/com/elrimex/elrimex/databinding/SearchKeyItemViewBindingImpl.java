@@ -73,7 +73,7 @@ public class SearchKeyItemViewBindingImpl extends SearchKeyItemViewBinding  {
     }
 
     public void setName(@Nullable java.lang.String Name) {
-        this.name = Name;
+        this.mName = Name;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -95,7 +95,7 @@ public class SearchKeyItemViewBindingImpl extends SearchKeyItemViewBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String name = this.name;
+        java.lang.String name = this.mName;
 
         // 0x3 is name (0x1) or full refresh (0x2). A null name is handed to setText unchanged.
         if ((dirtyFlags & 0x3L) != 0) {

@@ -104,6 +104,6 @@ public abstract class UserMedalWearItemBinding extends ViewDataBinding {
   @Deprecated
   public static UserMedalWearItemBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of a user_medal_wear_item layout.
-    return ViewDataBinding.<UserMedalWearItemBinding>bind(component, view, R.layout.user_medal_wear_item);
+    return (UserMedalWearItemBinding) bind(component, view, R.layout.user_medal_wear_item);
   }
 }

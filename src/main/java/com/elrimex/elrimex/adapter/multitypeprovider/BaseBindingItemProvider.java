@@ -15,7 +15,7 @@ import com.elrimex.elrimex.R;
 /**
  * Provider whose view holders carry a data binding for the given layout.
  */
-public abstract class BaseBindingItemProvider<T> extends BaseItemProvider<T, BaseBindingItemProvider.ViewHolder> {
+public abstract class BaseBindingItemProvider<T> extends BaseItemProvider<T, BaseBindingItemProvider<T>.ViewHolder> {
 
     private final int layoutId;
     /**

@@ -59,7 +59,7 @@ public class LoveLuckNumTop2Provider extends BaseBindingItemProvider<List<LoveUs
     }
 
     @Override
-    public void onBindViewHolder(@NonNull BaseBindingItemProvider.ViewHolder viewHolder, @NonNull List<LoveUserEntity> loveUserEntities) {
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, @NonNull List<LoveUserEntity> loveUserEntities) {
         LoveLuckNumTop1LayoutBinding b = (LoveLuckNumTop1LayoutBinding) viewHolder.getBinding();
         // With a null or empty list the grid is left untouched and keeps whatever it showed
         // before.

@@ -8,7 +8,7 @@ import java.io.Serializable;
  */
 public class JSONResponseData implements IResponseData, Serializable {
 
-    private int code;
+    private long code;
 
     private long error = -1;
 
@@ -21,11 +21,11 @@ public class JSONResponseData implements IResponseData, Serializable {
     public JSONResponseData() {
     }
 
-    public int getCode() {
+    public long getCode() {
         return code;
     }
 
-    public void setCode(int code) {
+    public void setCode(long code) {
         this.code = code;
     }
 

@@ -50,6 +50,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.ArrayList
+import com.elrimex.elrimex.task.TaskCallBack
 
 class CQPostSelectActivity : VMBaseActivity<ActivityCqpostSelectBinding, CQPostViewModel>() {
     /**
@@ -169,7 +170,7 @@ class CQPostSelectActivity : VMBaseActivity<ActivityCqpostSelectBinding, CQPostV
                     if (TextUtils.isEmpty(viewModel.postThreadData.gatherId)) "0" else viewModel.postThreadData.gatherId
                 val gatherDialog =
                     GatherDialog.getInstance(gatherId, viewModel.gathers)
-                gatherDialog.setCallBack {
+                gatherDialog.callBack = TaskCallBack {
                     // The dialog result is read as "id_name". Any value without "_", including an
                     // empty one, clears the gather.
                     if (!TextUtils.isEmpty(it) && it.contains("_")) {
@@ -205,12 +206,12 @@ class CQPostSelectActivity : VMBaseActivity<ActivityCqpostSelectBinding, CQPostV
                     viewModel.postThreadData.fid,
                     viewModel.postThreadData.postCity,
                 )
-                postTopicDialog.setCallBack {
+                postTopicDialog.callBack = TaskCallBack {
                     val exist =
                         viewModel.userTag.firstOrNull { tag: TagCommon -> tag.name == it.name }
                     if (exist != null) {
                         "同一个标签只可添加1次".shortToast()
-                        return@setCallBack
+                        return@TaskCallBack
                     }
                     viewModel.userTag.add(it)
                     binding.rv.bindingAdapter.models = viewModel.userTag

@@ -23,10 +23,10 @@ class ClipBoardSettingActivity : BaseActivity<ActivityClipBoardSettingBinding>()
         binding.titleBar.setTitleText("剪切板设置")
         // The switch is set before its listener is attached, so this initial value is not written
         // back to AppContent.
-        binding.tg.isChecked = AppContent.clipBoard
+        binding.tg.isChecked = AppContent.INSTANCE.clipBoard
         // Each toggle updates AppContent.clipBoard at once, with no separate save step.
         binding.tg.setOnCheckedChangeListener { _, isChecked ->
-            AppContent.clipBoard = isChecked
+            AppContent.INSTANCE.clipBoard = isChecked
         }
     }
 }

@@ -48,7 +48,7 @@ class SimpleFunctionActivity : AppCompatActivity(), View.OnClickListener {
         // Needed so LiveData used in the layout updates the views; it is set before the view model
         // receives the binding.
         binding.lifecycleOwner = this
-        viewModle.setVb(binding)
+        viewModle.vb = binding
         initView()
     }
 

@@ -6,9 +6,9 @@ import com.elrimex.elrimex.kotlin.App
  * The receiver must be a string resource id, or getString throws.
  */
 fun Int.longToast() {
-    App.getInstance().resources.getString(this).longToast()
+    App.instance.resources.getString(this).longToast()
 }
 
 fun Int.shortToast() {
-    App.getInstance().resources.getString(this).shortToast()
+    App.instance.resources.getString(this).shortToast()
 }

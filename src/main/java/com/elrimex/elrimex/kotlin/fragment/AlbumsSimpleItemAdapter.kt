@@ -25,7 +25,7 @@ class AlbumsSimpleItemAdapter(
 
   override fun convert(helper: ModelViewHolder, albums: GetBoardAdditionalResponseData.Albums) {
     super.convert(helper, albums)
-    val bind = helper.binding as ItemBusinessGtlCaseItemBinding
+    val bind = helper.getBinding<ItemBusinessGtlCaseItemBinding>()
     (bind.img.layoutParams as ConstraintLayout.LayoutParams).dimensionRatio = if (item.mode == 2)
         "17:11" else "1700:1675"
     bind.cl.setOnClickListener {

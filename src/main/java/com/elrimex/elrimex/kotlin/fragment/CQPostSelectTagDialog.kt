@@ -151,7 +151,7 @@ class CQPostSelectTagDialog : BaseDialogFragment() {
         val tagResult = result?.getOrNull()
         val tagList = tagResult?.tag_list
         if (!tagList.isNullOrEmpty()) {
-            val modelList = ArrayList<Any>().also { list ->
+            val modelList = ArrayList<TagCommon>().also { list ->
                 tagList.forEach {
                     list.add(TagCommon(it))
                 }

@@ -698,7 +698,7 @@ class EduFragment : VMBaseFragment<EduViewModel, FragmentEduBinding>(R.layout.fr
                 ) {
                     override fun convert(holder: ModelViewHolder, item: String) {
                         super.convert(holder, item)
-                        val bd = holder.binding as ItemBusinessGtlImgBinding
+                        val bd = holder.getBinding<ItemBusinessGtlImgBinding>()
                         bd.ivImg.layoutParams.width = viewModel.mImgWidth
                         bd.ivImg.layoutParams.height = viewModel.mImgWidth
                         NearByHelper.loadImage3RCorners(bd.ivImg, item)

@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionAdapter
 
 internal class EduFragmentObserverSamWrapper(private val function: Function1<Any?, Unit>) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*>
+        = function
 
     override fun onChanged(value: Any?) {
         function.invoke(value)

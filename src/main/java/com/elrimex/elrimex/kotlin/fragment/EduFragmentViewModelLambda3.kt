@@ -1,6 +1,5 @@
 package com.elrimex.elrimex.kotlin.fragment
 
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.Lazy
@@ -11,7 +10,7 @@ class EduFragmentViewModelLambda3(private val ownerLazy: Lazy<ViewModelStoreOwne
     override fun invoke(): ViewModelStore {
         // Reads the owner through the shared lazy, so the store and the other producers use the
         // same owner.
-        val owner = FragmentViewModelLazyKt.`_access$viewModels$lambda_1`(ownerLazy)
+        val owner = ownerLazy.value
         return owner.viewModelStore
     }
 }

@@ -1,6 +1,5 @@
 package com.elrimex.elrimex.kotlin.fragment
 
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -17,7 +16,7 @@ class EduFragmentViewModelLambda4(private val function: (() -> CreationExtras?)?
         if (function != null) {
             function.invoke()?.let { return it }
         }
-        val owner = FragmentViewModelLazyKt.`_access$viewModels$lambda_1`(ownerLazy)
+        val owner = ownerLazy.value
         // An owner without the default-factory interface gets CreationExtras.Empty instead of
         // null.
         return if (owner is HasDefaultViewModelProviderFactory) {

@@ -1,7 +1,6 @@
 package com.elrimex.elrimex.kotlin.fragment
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -12,7 +11,7 @@ import kotlin.jvm.internal.Lambda
 class EduFragmentViewModelLambda5(private val fragment: Fragment, private val ownerLazy: Lazy<ViewModelStoreOwner>) : Lambda<ViewModelProvider.Factory>(0), Function0<ViewModelProvider.Factory> {
     override fun invoke(): ViewModelProvider.Factory {
         // Prefers the owner's default factory when the owner provides one.
-        val owner = FragmentViewModelLazyKt.`_access$viewModels$lambda_1`(ownerLazy)
+        val owner = ownerLazy.value
         if (owner is HasDefaultViewModelProviderFactory) {
             owner.defaultViewModelProviderFactory
         } else {

@@ -58,7 +58,7 @@ class EduSchoolSourceSetup(private val fragment: EduFragment) :
             // Only an empty sourceBid keeps font_on.
             binding.name.setTextColor(
                 if (model.sourceBid == "") Res.getColor(R.color.font_on)
-                else Color.parseColor(fragment.viewModel.getThemeColor())
+                else Color.parseColor(fragment.viewModel.themeColor)
             )
         }
     }

@@ -222,7 +222,7 @@ object ImgUtils {
 
                 var filePath: String? = null
                 // 写入完成后取消 pending 状态
-                if (moreToAfterQ(file, uri)) {
+                if (file.moreToAfterQ(uri)) {
                     // Cleared so the update touches only IS_PENDING and leaves the other columns
                     // as inserted.
                     values.clear()
@@ -388,7 +388,7 @@ object ImgUtils {
         } else {
             // For example, saveDir "Pictures" and fileName "a.jpg" give
             // "<fileDir>/Pictures/a.jpg"; a blank saveDir gives "<fileDir>/a.jpg".
-            StringBuffer(AppPath.getFileDir())
+            StringBuffer(AppPath.fileDir)
                 .apply {
                     if (saveDir.isNotBlank()) {
                         this.append(File.separator).append(saveDir)
@@ -533,7 +533,7 @@ object ImgUtils {
         val imgPath = if (imgDir != null) {
             "${imgDir.absolutePath}${File.separator}${fileName}"
         } else {
-            StringBuffer(AppPath.getFileDir())
+            StringBuffer(AppPath.fileDir)
                 .apply {
                     if (relativeDir.isNotBlank()) {
                         this.append(File.separator).append(relativeDir)

@@ -61,9 +61,9 @@ class ChatPopupWindow(var item: ChatLog, var activity: Activity) : PopupWindow()
         val view = LayoutInflater.from(activity).inflate(
             R.layout.chat_popup_window_item, binding.container, false
         )
-        val tv = view.findViewById<TextView>(R.id.tv)
+        val tv = view.findViewById<TextView>(R.id.tv)!!
         tv.text = name
-        val line = view.findViewById<View>(R.id.line)
+        val line = view.findViewById<View>(R.id.line)!!
         line.visibility = if (!show) View.GONE else View.VISIBLE
         view.setOnClickListener {
             // Dispatches on the label text, so these labels must match those passed in the view
@@ -103,7 +103,7 @@ class ChatPopupWindow(var item: ChatLog, var activity: Activity) : PopupWindow()
      */
     val view: View
         get() {
-            if (item.thisUid == LoginUser.getUserId()) {
+            if (item.thisUid == LoginUser.userId) {
                 // 自己的聊天记录
                 val canRevert =
                     (System.currentTimeMillis() - formatDate(item.createAt) < 2 * 60 * 1000 && item.dialogId > 0 && item.contentId > 0

@@ -93,7 +93,7 @@ class TeenageDialog: VMBaseDialogFragment<BasicViewModel, TeenageLayoutBinding>(
             AppContent.teenageModeUnlock = false
             dismiss()
         }
-        if(!TeenageSetting.isOpen) dismiss()
+        if(!TeenageSetting.isOpen()) dismiss()
     }
     override fun onStart() {
         super.onStart()

@@ -85,7 +85,7 @@ class GatherAddRemoveViewModel : BasicViewModel() {
                 datas.my_thread_list?.forEach {
                     // Also drops private threads, boards, and threads whose extra already carries
                     // a gather id.
-                    if (it.status == "0" && it.is_private == 0 && !CommonUtil.isBoard(it.fid) && !it.extra.extraHasGatherId()) {//只有非删除状态的才可显示
+                    if (it.status == "0" && it.is_private == 0 && !CommonUtil.isBoard(it.fid) && !extraHasGatherId(it.extra)) {//只有非删除状态的才可显示
                         val ap = GatherThreadCheckedModel(it)
                         if (recordSet.addValue(ap)) {
                             list.add(ap)

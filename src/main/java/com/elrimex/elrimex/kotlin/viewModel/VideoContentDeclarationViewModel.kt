@@ -25,7 +25,7 @@ class VideoContentDeclarationViewModel : BasicViewModel() {
             } catch (e: Exception) {
                 // Failures go through the shared HTTP handling and are also posted to tagList so
                 // observers can react.
-                e.httpCommonHandle(false)
+                httpCommonHandle(e, false)
                 tagList.value = Result.failure(e)
             }
         }

@@ -63,9 +63,9 @@ class WxBindFailViewModel : BaseViewModel<ActivityWxBindFailBinding>(){
                 // nothing retries.
                 return@launch
             }
-            if (result.getCode() == 1){
+            if (result.code == 1){
                 bindNickName.set(result.nickname)
-            }else if(v3&&result.getError()==2190304L){//重新获取微信授权码
+            }else if(v3&&result.error==2190304L){//重新获取微信授权码
                 WxBindFailViewModel.code = null
                 requestWxCode()
             }

@@ -9,7 +9,7 @@ import androidx.databinding.ObservableInt
 import androidx.databinding.ViewDataBinding
 import com.drake.brv.BindingAdapter
 import com.drake.brv.utils.linear
-import com.drake.brv.utils.setModels
+import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
 import com.elrimex.elrimex.R
 import com.elrimex.elrimex.common.DensityUtil
@@ -29,7 +29,7 @@ class TagListFilterPopWindow(context: Context) : MaskPopupWindow(context) {
         isTouchable = true
         width = DensityUtil.dp2px(136f)
         height = DensityUtil.dp2px(251f)
-        setMaskColor(0x1F000000)
+        maskColor = 0x1F000000
         // A non-null background lets outside touches dismiss the popup on older platform versions.
         setBackgroundDrawable(ColorDrawable())
         val binding =

@@ -7,6 +7,7 @@ import android.view.ViewConfiguration;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 /**
  * Drawer layout that takes over only clearly horizontal drags and leaves the rest to its children.

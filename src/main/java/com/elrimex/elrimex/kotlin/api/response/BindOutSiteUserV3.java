@@ -17,7 +17,7 @@ public final class BindOutSiteUserV3 extends BaseResult {
      * nickname may be null. The base fields are left to the fixed values passed to super.
      */
     public BindOutSiteUserV3(@Nullable String str) {
-        super(0, null, 0L, null, 15, null);
+        super();
         this.nickname = str;
     }
 }

@@ -9,7 +9,7 @@ data class Msg(
     val createAt: String = "",
     val dialog_info: DialogInfo,
     val last_content: LastContent,
-    val new_count: Int = 0,
+    var new_count: Int = 0,
     val stick: Int = 0,
     val summery: String = "",
     val updated_at: String = ""
