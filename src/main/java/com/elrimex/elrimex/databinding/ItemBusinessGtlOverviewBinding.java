@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.CombinedChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.elrimex.elrimex.R;
@@ -29,6 +30,9 @@ import com.elrimex.elrimex.view.expandabletext.ExpandableTextView;
 public abstract class ItemBusinessGtlOverviewBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout all;
+
+  @NonNull
+  public final BarChart barChart;
 
   @NonNull
   public final CombinedChart combinedChart;
@@ -175,7 +179,7 @@ public abstract class ItemBusinessGtlOverviewBinding extends ViewDataBinding {
    * views, so this order must match the subclass's super call.
    */
   public ItemBusinessGtlOverviewBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ConstraintLayout all, CombinedChart combinedChart,
+      int _localFieldCount, ConstraintLayout all, BarChart barChart, CombinedChart combinedChart,
       ExpandableTextView districtScope, ImageView img, ImageView img1, ImageView img2,
       ImageView img3, ImageView img4, ImageView img5, ImageView ivMore, ConstraintLayout lay1,
       ConstraintLayout lay2, ConstraintLayout lay3, ConstraintLayout lay4, ConstraintLayout lay5,
@@ -187,6 +191,7 @@ public abstract class ItemBusinessGtlOverviewBinding extends ViewDataBinding {
     // _localFieldCount is the number of observable fields the subclass tracks.
     super(_bindingComponent, _root, _localFieldCount);
     this.all = all;
+    this.barChart = barChart;
     this.combinedChart = combinedChart;
     this.districtScope = districtScope;
     this.img = img;

@@ -59,6 +59,7 @@ public class ItemBusinessGtlOverviewBindingImpl extends ItemBusinessGtlOverviewB
         sViewsWithIds.put(R.id.source, 39);
         sViewsWithIds.put(R.id.more, 40);
         sViewsWithIds.put(R.id.iv_more, 41);
+        sViewsWithIds.put(R.id.barChart, 42);
     }
     // views
     @NonNull
@@ -71,7 +72,7 @@ public class ItemBusinessGtlOverviewBindingImpl extends ItemBusinessGtlOverviewB
     public ItemBusinessGtlOverviewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 42 is the slot count, 0 through 41. It must exceed the highest slot used above or in the
         // constructor's casts.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 42, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 43, sIncludes, sViewsWithIds));
     }
     private ItemBusinessGtlOverviewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the count of watched observables: only viewModel.showMoreCell, registered as
@@ -79,6 +80,7 @@ public class ItemBusinessGtlOverviewBindingImpl extends ItemBusinessGtlOverviewB
         // superclass constructor and the slot numbers above.
         super(bindingComponent, root, 1
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
+            , (com.github.mikephil.charting.charts.BarChart) bindings[42]
             , (com.github.mikephil.charting.charts.CombinedChart) bindings[21]
             , (com.elrimex.elrimex.view.expandabletext.ExpandableTextView) bindings[25]
             , (android.widget.ImageView) bindings[31]

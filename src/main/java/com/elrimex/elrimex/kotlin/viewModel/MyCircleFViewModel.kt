@@ -44,7 +44,7 @@ class MyCircleFViewModel : CircleBaseViewModel<FragmentNewMyCircleBinding>() {
                     2 -> getFavBoardAndForumByType(c, favType = 0)
                     else -> getFavBoardAndForum(c)
                 }
-            }
+            }!!
         }, { it.postDataResult() })
     }
 
@@ -92,7 +92,7 @@ class MyCircleFViewModel : CircleBaseViewModel<FragmentNewMyCircleBinding>() {
     }
 
     fun doStick(ids: String) {
-        getResult({ RetrofitFactory.instance.getService(ApiService::class.java).circleStick(ids) }, { it.postStickResult() })
+        getResult({ RetrofitFactory.instance.getService(ApiService::class.java).circleStick(ids)!! }, { it.postStickResult() })
     }
 
     /**
@@ -135,7 +135,7 @@ class MyCircleFViewModel : CircleBaseViewModel<FragmentNewMyCircleBinding>() {
                 // A bid of 0 marks a forum, which is removed by id plus city name; any other bid
                 // removes a board.
                 if (data.bid == 0L) favForumDelete(id, data.city_name) else deleteBoard(id)
-            }
+            }!!
         }, {
             it.postCancelResult()
         })

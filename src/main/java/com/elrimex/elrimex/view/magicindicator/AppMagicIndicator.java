@@ -17,4 +17,10 @@ public class AppMagicIndicator extends MagicIndicator {
     public AppMagicIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** Selects the tab at position at once, as a settled page change would. */
+    public void setSeletedPosition(int position) {
+        onPageSelected(position);
+        onPageScrolled(position, 0f, 0);
+    }
 }

@@ -327,10 +327,6 @@ public class ListVideoPlayerStadard extends JZVideoPlayerStandard {
         }
     }
 
-    public void backPress() {
-
-    }
-
     public static void startFullscreen(Context context, OpenVideoEntity datas, boolean isOnlyShow) {
         if (datas != null) {
             ArrayList<OpenVideoEntity> videoEntities = new ArrayList<OpenVideoEntity>();

@@ -14,7 +14,7 @@ public final class BindOutSiteUserV3 extends BaseResult {
     }
 
     /**
-     * nickname may be null. The base fields are left to the fixed values passed to super.
+     * nickname may be null. The base fields keep BaseResult's defaults.
      */
     public BindOutSiteUserV3(@Nullable String str) {
         super();

@@ -8,7 +8,7 @@ import com.elrimex.elrimex.kotlin.base.BaseResult
  */
 data class EduAllData(
     val abroadUniversityAdmissionList: List<com.elrimex.elrimex.kotlin.api.response.SchoolStudentSource>,
-    val disciplineCompetitionList: List<com.elrimex.elrimex.kotlin.api.response.DisciplineCompetition>,
+    val disciplineCompetitionList: MutableList<com.elrimex.elrimex.kotlin.api.response.DisciplineCompetition>,
     val school: School,
     val schoolStudentSourceList: List<com.elrimex.elrimex.kotlin.api.response.SchoolStudentSource>,
     val universityAdmissionList: List<com.elrimex.elrimex.kotlin.api.response.SchoolStudentSource>,
