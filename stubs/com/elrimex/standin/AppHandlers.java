@@ -276,4 +276,19 @@ final class AppHandlers {
         }
         return n;
     }
+
+    /** The statistics SDK's click log: each request's parameters are kept. */
+    static Object statisticsClick(Store store, Request request) throws ApiError {
+        Map<String, String> event = new LinkedHashMap<>();
+        request.params.forEach((k, v) -> event.put(k, v.isEmpty() ? "" : v.get(0)));
+        store.statistics.add(event);
+        return Reply.ok();
+    }
+
+    /** What the statistics path has received, newest last. */
+    static Object statisticsLog(Store store, Request request) throws ApiError {
+        Map<String, Object> map = Reply.ok();
+        map.put("list", new ArrayList<>(store.statistics));
+        return map;
+    }
 }

@@ -34,6 +34,8 @@ final class Routes {
         t.put("/api/msg/cleanPushToken", AccountHandlers::cleanPushToken);
         t.put("/api/message/sendMobileCaptureWithCaptcha", AccountHandlers::sendCode);
         t.put("/standin/sms", AccountHandlers::lastCode);
+        t.put("/dm_app_click.gif", AppHandlers::statisticsClick);
+        t.put("/standin/statistics", AppHandlers::statisticsLog);
         t.put("/api/message/checkMobileCapture2", AccountHandlers::checkCode);
         t.put("/api/user/checkMobile", AccountHandlers::checkMobile);
         t.put("/api/user/getbindUserList", AccountHandlers::accountsOfMobile);

@@ -136,6 +136,8 @@ final class Store {
     /** The last SMS code sent to each mobile number. */
     final Map<String, String> smsCodes = new LinkedHashMap<>();
     final List<Map<String, String>> reports = new ArrayList<>();
+    /** Statistics events (the key-code string the app's statistics SDK sends in "kc" and the rest). */
+    final List<Map<String, String>> statistics = new ArrayList<>();
     final Map<String, Gather> gathers = new LinkedHashMap<>();
 
     /** "http://127.0.0.1:PORT", for the absolute URLs of uploads. */

@@ -159,7 +159,7 @@ public class AllTimeActivity extends BaseFragmentActivity {
 		listView = (ListView) findViewById(R.id.activity_list);
 		emptyView = (LinearLayout) findViewById(R.id.activity_no);
 		titleBar = (TitleBar) findViewById(R.id.title_bar);
-        titleBar.setTitle("全部时段", getResources().getColor(R.color.color_myon));
+        titleBar.setTitleText("全部时段", getResources().getColor(R.color.color_myon));
 	}
 
     /**
@@ -210,7 +210,7 @@ public class AllTimeActivity extends BaseFragmentActivity {
      */
 	public void setupListeners() {
 		listView.setOnScrollListener(new ScrollListener());
-		titleBar.setLeftButton(new ViewClickListener() {
+		titleBar.setOnBackClickListener(new ViewClickListener() {
 			@Override
 			public void onViewClick(View v) {
 				finish();

@@ -67,7 +67,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class BaseFragmentActivity extends AppCompatActivity {
-    public Statistics statistics;
+    // statisticsData / statisticsInfo / preferences / context: older names of the same objects.
+    public Statistics statistics, statisticsData, statisticsInfo;
+    public AppCompatActivity context = this;
     // Static: older screens and helpers read it as BaseFragmentActivity.mApplication (and under
     // the older names application / appGlobals / mApp). All hold the one running App.
     public static App mApplication, application, appGlobals, mApp;
@@ -82,7 +84,7 @@ public class BaseFragmentActivity extends AppCompatActivity {
     /** The older name of the global state, as subclasses use it without an import. */
     public static class AppGlobals extends com.elrimex.elrimex.AppGlobals {
     }
-    public SharedPreferences sharedPrefs;
+    public SharedPreferences sharedPrefs, preferences;
     public static String className = "";
 
     private FrameLayout nightLayout = null;
@@ -298,7 +300,7 @@ public class BaseFragmentActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        statistics = new Statistics();
+        statistics = statisticsData = statisticsInfo = new Statistics();
         mApplication = application = appGlobals = mApp = App.instance;
         // Each entry added here is removed in onDestroy; the two lists track live activities.
         App.mActivityList.add(this);
@@ -306,7 +308,7 @@ public class BaseFragmentActivity extends AppCompatActivity {
         // Static, so it holds the class of the most recently created activity.
         className = getClass().getName();
         LoggerUtil.infoActivityName(className);
-        sharedPrefs = getSharedPreferences("PrefsFile", 0);
+        sharedPrefs = preferences = getSharedPreferences("PrefsFile", 0);
 
         final IntentFilter filter = new IntentFilter();
         filter.addAction("ACTION_DOWNLOAD_CONFIGURATION");
@@ -571,6 +573,17 @@ public class BaseFragmentActivity extends AppCompatActivity {
                 LoggerUtil.error(e);
             }
         }
+    }
+
+    /** True when a user is signed in; otherwise opens the login screen for requestCode. */
+    public boolean checkLogin(int requestCode) {
+        if (LoginUser.isLogin()) {
+            return true;
+        }
+        Intent intent = new Intent(this, OtherWayLoginActivity.class);
+        intent.putExtra("flag", 1);
+        startActivityForResult(intent, requestCode);
+        return false;
     }
 
     public void startActivityIfLogin(Intent intent) {

@@ -183,7 +183,7 @@ public class BlackListActivity extends BaseFragmentActivity implements
 	}
 
 	public void setupTitleBar() {
-		titleBar.setBackButton(new ViewClickListener() {
+		titleBar.setOnBackClickListener(new ViewClickListener() {
 			@Override
 			public void onViewClick(View view) {
 				// Same result as the system back key, so the caller sees both exits alike.
@@ -451,7 +451,7 @@ public class BlackListActivity extends BaseFragmentActivity implements
 			// leaves the previous total in place.
 			if (response != null && response.getUser_list() != null
 					&& response.getUser_list().size() > 0) {
-				titleBar.setTitleWithColor("黑名单(" + BlackListActivity.this.response.getTotal_count() + ")", getResources().getColor(R.color.color_myon));
+				titleBar.setTitleText("黑名单(" + BlackListActivity.this.response.getTotal_count() + ")", getResources().getColor(R.color.color_myon));
 				totalCount = BlackListActivity.this.response.getTotal_count();
 			}
 
@@ -511,7 +511,7 @@ public class BlackListActivity extends BaseFragmentActivity implements
 		// Stored so onDeleteResult removes the row that was swiped. The server call itself uses
 		// the uid captured here.
 		this.position = position;
-		long uid = blacklist.get(position).getUid();
+		long uid = Long.valueOf(blacklist.get(position).getUid());
 		new DeleteBlacklistTask().execute(uid);
 		return false;
 	}
@@ -576,7 +576,7 @@ public class BlackListActivity extends BaseFragmentActivity implements
 						}
 					});
 				} else {
-					titleBar.setTitleWithColor("黑名单(" + blacklist.size() + ")", getResources().getColor(R.color.color_myon));
+					titleBar.setTitleText("黑名单(" + blacklist.size() + ")", getResources().getColor(R.color.color_myon));
 				}
 			}
 

@@ -105,7 +105,7 @@ public class BookListActivity extends BaseFragmentActivity
 		listView.removeFooterView(footerView);
 
 
-		titleBar.setLeftButton(new ViewClickListener() {
+		titleBar.setOnBackClickListener(new ViewClickListener() {
 			@Override
 			public void onViewClick(View v) {
 				finish();

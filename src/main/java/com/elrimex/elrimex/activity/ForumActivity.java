@@ -228,7 +228,7 @@ public class ForumActivity extends BaseFragmentActivity  implements SectionIndex
 		// stays.
 		iv.setImageResource(R.drawable.default_img_small);
 		ImageLoaderHolder holder_img = new ImageLoaderHolder();
-		String fileName = FileUtil.getFileNameByUrl(url);
+		String fileName = FileUtil.getFileFullNameByUrl(url);
 		holder_img.setPosition(position);
 		holder_img.setImageUrl(url);
 		holder_img.setImageName(fileName);

@@ -462,6 +462,7 @@ public class LoadingActivity extends BaseFragmentActivity {
             if (fromBaiduLink) {
                 intent = new Intent(LoadingActivity.this, MenuFragmentActivity.class);
             } else if (hasPushTag) {
+                Statistics statisticsInfo = new Statistics();
                 statisticsInfo.content = "130000";
                 LoadData.getInstance().statisticsDate(statisticsInfo, true);
                 switch (pushType) {

@@ -158,8 +158,8 @@ public class MessageZanActivity extends BaseFragmentActivity implements
 			type = "赞";
 		}
 		titleBar = (TitleBar) findViewById(R.id.title_bar);
-		titleBar.setTitle(type, getResources().getColor(R.color.color_myon));
-		titleBar.setLeftButton(new ViewClickListener() {
+		titleBar.setTitleText(type, getResources().getColor(R.color.color_myon));
+		titleBar.setOnBackClickListener(new ViewClickListener() {
 
 			@Override
 			public void onClick(View v) {

@@ -259,8 +259,8 @@ public class SetBindActivity extends BaseFragmentActivity {
 		leftTabText.setTextColor(getResources().getColor(R.color.color_left));
 
 		titleBar = (TitleBar) findViewById(R.id.title_bar);
-		titleBar.setTitle(getResources().getString(R.string.title_setname), getResources().getColor(R.color.color_white));
-		titleBar.setLeftButton(new ViewClickListener() {
+		titleBar.setTitleText(getResources().getString(R.string.title_setname), getResources().getColor(R.color.color_white));
+		titleBar.setOnBackClickListener(new ViewClickListener() {
 
 			@Override 
 			public void onViewClick(View v) {

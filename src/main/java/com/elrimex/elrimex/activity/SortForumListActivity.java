@@ -84,7 +84,7 @@ public class SortForumListActivity extends BaseFragmentActivity implements
 	public void setupViews() {
 		className = getIntent().getStringExtra("className");
 		tagIds = getIntent().getStringExtra("tagids");
-		titleBar.setTitle(className, -1);
+		titleBar.setTitleText(className, -1);
 		
 		refreshView.setOnHeaderRefreshListener(this);
 		refreshView.setOnFooterRefreshListener(this);

@@ -118,7 +118,7 @@ public class TabNovelSearchActivity extends BaseFragmentActivity {
                                 // don't stay visible while the new keyword loads.
                                 results.clear();
                                 resultAdapter.notifyDataSetChanged();
-                                refreshView.startHeaderRefresh("搜索中");
+                                refreshView.headerRefreshing("搜索中");
                             }
                             // The label goes back to cancel after every search tap, even when the
                             // input is not empty.

@@ -493,7 +493,7 @@ public class ChatAdapter extends SimpleMultiItemAdapter<ChatLog> {
      */
     private void setTip(ChatLayoutTipItemBinding binding, ChatLog item) {
         if (binding == null || item == null) return;
-        binding.layout_2.setVisibility("100".equals(item.getStatus()) ? View.VISIBLE : View.GONE);
+        binding.layout2.setVisibility("100".equals(item.getStatus()) ? View.VISIBLE : View.GONE);
         binding.tv2.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void doOnClick(View v) {
@@ -585,7 +585,7 @@ public class ChatAdapter extends SimpleMultiItemAdapter<ChatLog> {
             String text = TextUtils.isEmpty(entity.getTitle()) ? String.format("从业%s年", entity.getWorkYears())
                     : String.format("%s | 从业%s年", StringEscapeUtils.unescapeHtml4(entity.getTitle()), entity.getWorkYears());
             binding.des.setText(text);
-            binding.layout_2.setOnClickListener(new OnSingleClickListener() {
+            binding.layout2.setOnClickListener(new OnSingleClickListener() {
                 @Override
                 public void doOnClick(View v) {
                     goTargetUrl(entity.getLink(), item);
@@ -909,7 +909,7 @@ public class ChatAdapter extends SimpleMultiItemAdapter<ChatLog> {
                 url = shareUrl;
             }
             String finalUrl = url;
-            mBinding.layout_2.setOnClickListener(new OnSingleClickListener() {
+            mBinding.layout2.setOnClickListener(new OnSingleClickListener() {
                 @Override
                 public void doOnClick(View v) {
                     WebviewLoadUtil.globalLoadUrl(activity, finalUrl);
@@ -937,7 +937,7 @@ public class ChatAdapter extends SimpleMultiItemAdapter<ChatLog> {
             // character or less leaves the view's previous text.
             if (price.length() > 1) shopBinding.price.setText(price.substring(1));
             NearByHelper.loadImage3RCorners(shopBinding.img, img);
-            shopBinding.layout_2.setOnClickListener(new OnSingleClickListener() {
+            shopBinding.layout2.setOnClickListener(new OnSingleClickListener() {
                 @Override
                 public void doOnClick(View v) {
                     WebviewLoadUtil.addWebviewLoadJS(activity, url);
@@ -1163,7 +1163,7 @@ public class ChatAdapter extends SimpleMultiItemAdapter<ChatLog> {
                 setWidth(binding9.content, maxWidth);
                 ChatLayoutShareItemBinding shareItemBinding1 = DataBindingUtil.bind(helper.getView(R.id.share_item));
                 showShare(shareItemBinding1, item);
-                longClickSet(item, binding9.shareItem.layout_2);
+                longClickSet(item, binding9.shareItem.layout2);
                 break;
             case THEIR_THREAD:
             case THEIR_LINK:
@@ -1181,7 +1181,7 @@ public class ChatAdapter extends SimpleMultiItemAdapter<ChatLog> {
                 setStatus(binding11.status, item);
                 ChatLayoutShopItemBinding shopItemBinding1 = DataBindingUtil.bind(helper.getView(R.id.shop_item));
                 showShop(shopItemBinding1, item);
-                longClickSet(item, binding11.shopItem.layout_2);
+                longClickSet(item, binding11.shopItem.layout2);
                 break;
             case THEIR_SHOP:
                 ChatLayoutReceiveShopBinding binding10 = (ChatLayoutReceiveShopBinding) helper.getBinding();
@@ -1205,7 +1205,7 @@ public class ChatAdapter extends SimpleMultiItemAdapter<ChatLog> {
                         goTargetUrl(coupon1.getLink(), item);
                     }
                 });
-                longClickSet(item, binding13.couponItem.layout_2);
+                longClickSet(item, binding13.couponItem.layout2);
                 break;
             case THEIR_BUSINESS_COUPON:
                 ChatLayoutReceiveBusinessCouponBinding binding12 = (ChatLayoutReceiveBusinessCouponBinding) helper.getBinding();
@@ -1344,7 +1344,7 @@ public class ChatAdapter extends SimpleMultiItemAdapter<ChatLog> {
                 setWidth(binding27.content, maxWidth);
                 ChatLayoutAutoReplyItemBinding autoReplyItemBinding1 = DataBindingUtil.bind(helper.getView(R.id.auto_reply_item));
                 setAutoReply(autoReplyItemBinding1, item);
-                longClickSet(item, binding27.autoReplyItem.layout_2);
+                longClickSet(item, binding27.autoReplyItem.layout);
                 break;
             case THEIR_BUSINESS_AUTO_REPLY_ONLINE:
                 ChatLayoutReceiveAutoReplyBinding binding26 = (ChatLayoutReceiveAutoReplyBinding) helper.getBinding();
@@ -1362,7 +1362,7 @@ public class ChatAdapter extends SimpleMultiItemAdapter<ChatLog> {
                 setWidth(binding29.content, maxWidth);
                 ChatLayoutBusinessDesignerBinding designerBinding1 = DataBindingUtil.bind(helper.getView(R.id.designer_item));
                 showBusinessDesigner(designerBinding1, item);
-                longClickSet(item, binding29.designerItem.layout_2);
+                longClickSet(item, binding29.designerItem.layout2);
                 break;
             case THEIR_BUSINESS_DESIGNER:
                 ChatLayoutReceiveBusinessDesignerBinding binding28 = (ChatLayoutReceiveBusinessDesignerBinding) helper.getBinding();

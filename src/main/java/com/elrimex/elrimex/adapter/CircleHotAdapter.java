@@ -138,7 +138,7 @@ public class CircleHotAdapter extends ArrayListAdapter<CircleBBsItemResponseData
 		// An empty cover, or one ending in "/init.png", is not loaded and leaves the default icon.
 		if(CommonUtil.isNotEmpty(circle.getCover())&&!circle.getCover().endsWith("/init.png")){
 			ImageLoaderHolder imageLoaderHolder = new ImageLoaderHolder();
-			String imgName = FileUtil.getFileNameByUrl(circle.getCover());
+			String imgName = FileUtil.getFileFullNameByUrl(circle.getCover());
 			imageLoaderHolder.setImageUrl(circle.getCover());
 			imageLoaderHolder.setImageName(imgName);
 			imageLoaderHolder.setImageView(viewHolder.img_circle_icon);

@@ -57,7 +57,7 @@ public class PostSearchInCricleAdapter
             holder = (ViewHolder) convertView.getTag();
         }
         setText(holder.tv_title, searchResponseData.getSubject());
-        String date = DateTool.transDate(searchResponseData.getCreated_at());
+        String date = DateTool.transDate(searchResponseData.getCreated_at(), "MM-dd HH:mm");
         // The row shows the board name, whereas the city-wide adapter shows the forum name.
         holder.tv_descirpt.setText(searchResponseData.getBoard().getName());
         holder.tv_dt.setText(date);

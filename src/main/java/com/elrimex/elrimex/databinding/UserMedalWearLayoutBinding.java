@@ -75,6 +75,6 @@ public abstract class UserMedalWearLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static UserMedalWearLayoutBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of a user_medal_wear_layout layout.
-    return ViewDataBinding.<UserMedalWearLayoutBinding>bind(component, view, R.layout.user_medal_wear_layout);
+    return (UserMedalWearLayoutBinding) ViewDataBinding.bind(component, view, R.layout.user_medal_wear_layout);
   }
 }

@@ -133,6 +133,6 @@ public abstract class UserMedalWearUserItemBinding extends ViewDataBinding {
   @Deprecated
   public static UserMedalWearUserItemBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of a user_medal_wear_user_item layout.
-    return ViewDataBinding.<UserMedalWearUserItemBinding>bind(component, view, R.layout.user_medal_wear_user_item);
+    return (UserMedalWearUserItemBinding)bind(component, view, R.layout.user_medal_wear_user_item);
   }
 }

@@ -112,7 +112,7 @@ public class ActivityFragment extends BaseFragment {
 			// checks the same flag, does not start a second header refresh.
 			mApplication.mAppContent.setRefreshActivity(false);
 			mReturnNoData.setVisibility(View.GONE);
-			mPullToRefreshView.showheaderRefreshing(getString(R.string.pull_to_refresh_footer_refreshing_label));
+			mPullToRefreshView.headerRefreshing(getString(R.string.pull_to_refresh_footer_refreshing_label));
 		}
 
 		// A reused mView may still be attached to the container from the previous onCreateView. A
@@ -160,7 +160,7 @@ public class ActivityFragment extends BaseFragment {
 		if (mApplication.mAppContent.isRefreshActivity()) {
 			mApplication.mAppContent.setRefreshActivity(false);
 			mReturnNoData.setVisibility(View.GONE);
-			mPullToRefreshView.showheaderRefreshing(getString(R.string.pull_to_refresh_footer_refreshing_label));
+			mPullToRefreshView.headerRefreshing(getString(R.string.pull_to_refresh_footer_refreshing_label));
 		}
 	}
 

@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.baidu.mobstat.StatService;
+import com.elrimex.elrimex.ElrimexApplication;
 import com.elrimex.elrimex.activity.LoginActivity;
 import com.elrimex.elrimex.common.CommonUtil;
 import com.elrimex.elrimex.common.WebviewLoadUtil;
@@ -40,6 +41,10 @@ public class BaseFragment extends Fragment {
     public AppCompatActivity activity;
     public App app;
     public boolean initialized = false;
+    /** Older names of the host activity, the App and the page statistics, as subclasses read them. */
+    public AppCompatActivity mActivity, b, mContext, context;
+    public ElrimexApplication mApplication;
+    public Statistics statistics = new Statistics();
 
     public String checkLink(String str) {
         if (CommonUtil.isEmpty(str))
@@ -100,13 +105,13 @@ public class BaseFragment extends Fragment {
     public void onAttach(@NonNull Activity acty) {
         super.onAttach(acty);
         // Assumes the host is an AppCompatActivity. Any other host throws ClassCastException here.
-        activity = (AppCompatActivity) acty;
+        activity = mActivity = b = mContext = context = (AppCompatActivity) acty;
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        app = App.instance;
+        mApplication = app = App.instance;
     }
 
     /**
@@ -147,5 +152,10 @@ public class BaseFragment extends Fragment {
         final Statistics data = new Statistics();
         data.content = codecontent;
         LoadData.getInstance().statisticsDate(data, false);
+    }
+
+    /** Older name of setStatistics. */
+    protected void statistics(String codecontent) {
+        setStatistics(codecontent);
     }
 }

@@ -1173,7 +1173,7 @@ public class MyPublishFragment extends BaseFragment{
 			if (avatar != null && avatar.length() > 0) {
 				// 获取用户头像
 				ImageLoaderHolder holder_avatar = new ImageLoaderHolder();
-				String fileAvatarName = FileUtil.getFileNameByUrl(avatar);
+				String fileAvatarName = FileUtil.getFileFullNameByUrl(avatar);
 				mImageLoader.setESystime();
 				holder_avatar.setImageUrl(avatar);
 				holder_avatar.setImageName(fileAvatarName);

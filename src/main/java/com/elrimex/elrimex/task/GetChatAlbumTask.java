@@ -24,9 +24,10 @@ public class GetChatAlbumTask {
                     chatGetAlbumRequestData.setAlbumId(album_id);
                     ChatGetAlbumResponseData chatGetAlbumResponseData =
                             (ChatGetAlbumResponseData) accessor.execute(chatGetAlbumRequestData);
+                    if (chatGetAlbumResponseData != null) chatGetAlbumResponseData.setSuccess(true);
                     emitter.onSuccess(chatGetAlbumResponseData == null
                             ? new ChatGetAlbumResponseData()
-                            : chatGetAlbumResponseData.setSuccess(true));
+                            : chatGetAlbumResponseData);
                 })
                 .subscribeOn(Schedulers.io());
 

@@ -148,7 +148,7 @@ public class DiscoveryPagerView extends FrameLayout {
                 // already reached the home list size.
                 if (position >= mAdapter.selectedCount) {
                     if (mAdapter.selectedCount < datas.getHomeListSize()) {
-                        datas.addCustom(datas.getDiscoveryItem(position));
+                        datas.addCustom(datas.get(position));
                         mAdapter.selectedCount++;
                         mAdapter.notifyDataSetChanged();
                     } else {

@@ -281,6 +281,11 @@ public class PullToRefreshView extends LinearLayout {
         showHeaderRefreshingState(null);
     }
 
+    /** Older-version form: shows the header refreshing with the given label. */
+    public void showheaderRefreshing(String label) {
+        showHeaderRefreshingState(label);
+    }
+
     public void showheaderRefreshing(boolean show) {
         if (show) {
             showHeaderRefreshingState(null);
@@ -317,6 +322,13 @@ public class PullToRefreshView extends LinearLayout {
 
     public void startFooterRefresh() {
         footerRefreshing();
+    }
+
+    /** Older-version form: shows the footer refreshing with the given label. */
+    public void showFooterRefreshing(String label) {
+        ensureFooter();
+        footerProgress.setVisibility(VISIBLE);
+        footerText.setText(label);
     }
 
     public void showFooterRefreshing(boolean show) {

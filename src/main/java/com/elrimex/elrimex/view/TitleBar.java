@@ -394,4 +394,27 @@ public class TitleBar extends FrameLayout {
 		// The value is in pixels and is written straight into the layout params.
 		mUnderline.getLayoutParams().height = heightPx;
 	}
+
+	/* Older-version names of the setters above, still called by many screens. */
+	public void setTitle(CharSequence _text, int color) {
+		setTitleText(_text, color);
+	}
+
+	public void setLeftButton(OnSingleClickListener _listener, String _text) {
+		setOnBackClickListener(_listener, _text);
+	}
+
+	public void setLeftButton(int _resid, OnSingleClickListener _listener) {
+		setOnBackClickListener(_resid, _listener);
+	}
+
+	public void setRightButton(String _text, OnSingleClickListener _listener) {
+		setOnRightTextClickListener(_text, _listener);
+	}
+
+	public void setRightButton(int _resid, OnSingleClickListener _listener) {
+		setRightImage(_resid);
+		mTitleRight.setOnClickListener(_listener);
+		mTitleRight.setVisibility(View.VISIBLE);
+	}
 }

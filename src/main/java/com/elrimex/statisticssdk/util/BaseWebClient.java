@@ -1,5 +1,7 @@
 package com.elrimex.statisticssdk.util;
 
+import com.elrimex.elrimex.communication.ServerAddress;
+
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -33,6 +35,7 @@ public class BaseWebClient {
     }
 
     public String doGet(String url, Map<String, String> params) throws Exception {
+        url = ServerAddress.redirect(url);
         String query = encodeParams(params);
         if (query.length() > 0) {
             url += (url.contains("?") ? "&" : "?") + query;
@@ -43,6 +46,7 @@ public class BaseWebClient {
     }
 
     public String doPost(String url, Map<String, String> params) throws Exception {
+        url = ServerAddress.redirect(url);
         HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
         conn.setRequestMethod("POST");
         conn.setDoOutput(true);

@@ -85,7 +85,7 @@ public class AttentionRVProvider extends BaseBindingItemProvider<GetRecommendAtt
                     int layoutPosition = helper.getLayoutPosition();
                     // The subscription is disposed at ON_DESTROY, so the callback does not run
                     // after that.
-                    HomeHelper.attention(String.valueOf(item.getUser().getUid()), null).observeOn(AndroidSchedulers.mainThread()).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) e, Lifecycle.Event.ON_DESTROY))).subscribe(data -> {
+                    HomeHelper.attention(String.valueOf(item.getUser().getUid()), null).observeOn(AndroidSchedulers.mainThread()).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) view.getContext(), Lifecycle.Event.ON_DESTROY))).subscribe(data -> {
                         // Counts as followed when the call succeeds or when the uid appears in the
                         // returned exist array.
                         if (data != null && (data.getSuccess() || data.getExist() != null && Arrays.toString(data.getExist()).contains(String.valueOf(item.getUser().getUid())))) {

@@ -130,7 +130,7 @@ public class EduOrganizationProvider extends BaseItemProvider<EduOrganizationIte
                     ViewHolder.getCourse1Img(holder).setTag(R.id.tag, courseItem);
                 }
                 if (items.size() > 1) {
-                    CourseItem courseItem = items.get(1);
+                    courseItem = items.get(1);
                     ViewHolder.getCard2(holder).setVisibility(View.VISIBLE);
                     Glide.with(mActivity).load(courseItem.getCover_img())
                             .error(R.drawable.default_img)

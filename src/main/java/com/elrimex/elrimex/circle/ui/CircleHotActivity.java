@@ -75,20 +75,20 @@ public abstract class CircleHotActivity extends CicleBaseActivity implements Dia
 	private void initViews() {
 		titleBar = (TitleBar) findViewById(R.id.title_bar);
 		titleBar.setTitleText(getString(R.string.circle_hot));
-		titleBar.setLeftButton(new ViewClickListener() {
+		titleBar.setOnBackClickListener(new ViewClickListener() {
 			@Override
 			public void onClick(View view) {
 				finish();
 			}
 		}, getString(R.string.circle_hot_left));
-		titleBar.setRightButton(getString(R.string.circle_hot_right), new ViewClickListener() {
+		titleBar.setOnRightTextClickListener(getString(R.string.circle_hot_right), new ViewClickListener() {
 			@Override
 			public void onClick(View view) {
 				setStatistics("770012");
 				startCreateCircle(-1);
 			}
 		});
-		titleBar.setRightButtonPadding(0, 0, 10, 0);
+		titleBar.setRightTextPadding(0, 0, 10, 0);
 		listView = (ListView) findViewById(R.id.lv_msg);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(this);

@@ -77,7 +77,7 @@ public class CircleTypeActivity extends CicleBaseActivity {
 	private void initViews() {
 		titleBar = (TitleBar) findViewById(R.id.title_bar);
 		titleBar.setTitleText(getString(R.string.circle_type));
-		titleBar.setLeftButton(new ViewClickListener() {
+		titleBar.setOnBackClickListener(new ViewClickListener() {
 			@Override
 			public void onClick(View view) {
 				finish();

@@ -14,7 +14,7 @@ public class GetTopicDetailsResponseData extends JSONResponseData {
 
     public static class TopicDetailResponseData extends JSONResponseData {
         private String subject;
-        private String contentArray;
+        private String[] contentArray;
         private int contentArrayCount;
 
         public TopicDetailResponseData() {
@@ -24,7 +24,7 @@ public class GetTopicDetailsResponseData extends JSONResponseData {
             return subject;
         }
 
-        public String getContentArray() {
+        public String[] getContentArray() {
             return contentArray;
         }
 

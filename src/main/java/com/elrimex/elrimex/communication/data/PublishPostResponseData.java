@@ -10,6 +10,11 @@ import java.util.List;
  */
 public class PublishPostResponseData extends JSONResponseData {
 	public PostData post = new PostData();
+	private Medal medal;
+
+	public Medal getMedal() {
+		return medal;
+	}
 
 	
 	

@@ -1,0 +1,81 @@
+package com.elrimex.statisticssdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import com.elrimex.elrimex.communication.ServerAddress;
+import com.elrimex.standin.StandInServer;
+import com.elrimex.statisticssdk.core.LoadData;
+import com.elrimex.statisticssdk.core.StatisticsConfiguration;
+import com.elrimex.statisticssdk.model.BaseInfo;
+import com.elrimex.statisticssdk.model.Statistics;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Job 19: an event a screen records is queued by LoadData and sent to the (stand-in) server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class StatisticsTest {
+
+    @Before
+    public void startServer() throws Exception {
+        StandInServer.start(0);
+        ServerAddress.setBase(StandInServer.baseUrl());
+    }
+
+    @After
+    public void stopServer() {
+        StandInServer.stop();
+        ServerAddress.setBase(null);
+    }
+
+    static JSONArray received() throws Exception {
+        try (InputStream in = new URL(StandInServer.baseUrl() + "/standin/statistics").openStream()) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("list");
+        }
+    }
+
+    @Test
+    public void recordedEventReachesTheServerWithTheDeviceInfo() throws Exception {
+        // The configuration App.setStatisticsConfiguration builds.
+        BaseInfo base = new BaseInfo();
+        base.app_version = "9.1";
+        base.device_id = "dev-1";
+        base.uid = "42";
+        base.cityCode = "hangzhou";
+        base.market_id = "test";
+        LoadData.getInstance().init(new StatisticsConfiguration.Builder(RuntimeEnvironment.getApplication())
+                .setBaseInfo(base).setFileUtil().build());
+
+        Statistics event = new Statistics();
+        event.content = "770003_2";
+        LoadData.getInstance().statisticsDate(event, true);
+
+        JSONArray list = new JSONArray();
+        for (int i = 0; i < 100 && list.length() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+            list = received();
+        }
+        assertEquals(1, list.length());
+        JSONObject sent = list.getJSONObject(0);
+        assertTrue(sent.getString("dm_code"), sent.getString("dm_code").contains("770003_2"));
+        assertEquals("dev-1", sent.getString("devid"));
+        assertEquals("42", sent.getString("uid"));
+        assertEquals("hangzhou", sent.getString("city"));
+    }
+}
