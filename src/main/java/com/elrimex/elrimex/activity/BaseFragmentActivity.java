@@ -314,7 +314,7 @@ public class BaseFragmentActivity extends AppCompatActivity {
         filter.addAction("ACTION_DOWNLOAD_CONFIGURATION");
         // Not exported, so only broadcasts from inside the app reach this receiver. It must stay
         // paired with unregisterReceiver in onDestroy.
-        ContextCompat.registerReceiver(this, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         if (SpUtil.get("PREF_KEY_PRIVACY_REMINDER", false)) {
             putCrashReport("Create");
             if (TextUtils.isEmpty(AppContent.getGuid())) {

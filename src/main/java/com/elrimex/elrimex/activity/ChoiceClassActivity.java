@@ -193,7 +193,7 @@ public class ChoiceClassActivity extends BaseFragmentActivity {
 
 		//标题栏设置
 		titleBar.setTitleText("精选课堂");//居中文字设置
-		titleBar.setOnRightClickListener(R.drawable.choice_filter, singleClickListener);//右侧按钮设置，参数为图标id和监听者
+		titleBar.setRightButton(R.drawable.choice_filter, singleClickListener);//右侧按钮设置，参数为图标id和监听者
 		titleBar.setOnBackClickListener(new OnSingleClickListener() {
 			@Override
 			public void doOnClick(View v) {

@@ -140,8 +140,8 @@ public class FindBlackListActivity  extends BaseFragmentActivity implements Swip
 				// The position is saved so that the delete result can remove the same row from
 				// users once the request finishes.
 				selectedPosition = position;
-				new DeleteBlacklistTask().execute(users
-				.get(position).getUid());
+				new DeleteBlacklistTask().execute(Long.valueOf(users
+				.get(position).getUid()));
 				return false;
 			}
 

@@ -27,7 +27,7 @@ import com.elrimex.elrimex.common.CommonUtils2;
 import com.elrimex.elrimex.common.UrlOpener;
 import com.elrimex.elrimex.communication.data.CircleBBsItemResponseData;
 import com.elrimex.elrimex.communication.data.SearchForumResponseData;
-import com.elrimex.elrimex.session.UserSession;
+import com.elrimex.elrimex.util.UserSession;
 import com.elrimex.elrimex.task.ResultCallback;
 import com.elrimex.elrimex.task.SearchForumTask;
 import com.elrimex.elrimex.view.TitleBar;

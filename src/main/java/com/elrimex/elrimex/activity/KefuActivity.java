@@ -58,8 +58,8 @@ public class KefuActivity extends BaseFragmentActivity
 			fromAddress = "返回";
 		}
 		titleBar = (TitleBar) this.findViewById(R.id.title_bar);
-		titleBar.setTitleAndColor(getResources().getString(R.string.setting_advice),getResources().getColor(R.color.color_myon));
-		titleBar.setBackButton(new ViewClickListener() {
+		titleBar.setTitleText(getResources().getString(R.string.setting_advice),getResources().getColor(R.color.color_myon));
+		titleBar.setOnBackClickListener(new ViewClickListener() {
 			@Override
 			public void onViewClick(View v) {
 				finish();

@@ -8,8 +8,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.NetworkInfo.State;
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import android.telephony.TelephonyManager;
 import android.view.Display;
 import android.view.View;
@@ -330,7 +330,6 @@ public class MoblieForumPhotoActivity extends BaseFragmentActivity implements Ab
 		this.onRefresh();
 	}
 	
-	@Override
 	public void onRefresh()
 	{
 		if (isTopOrNew == 2)

@@ -202,7 +202,7 @@ public class MyPostActivity extends BaseFragmentActivity{
 				finish();
 			}
 		}, "");
-		titlebar.setOnRightClickListener(R.drawable.search_black, new OnSingleClickListener() {
+		titlebar.setRightButton(R.drawable.search_black, new OnSingleClickListener() {
 			@Override
 			public void doOnClick(View v) {
 				//应该跳转到搜索本人的搜索页

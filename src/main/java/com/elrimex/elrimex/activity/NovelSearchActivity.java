@@ -222,8 +222,8 @@ public class NovelSearchActivity extends BaseFragmentActivity implements PullToR
 						StatService.onEvent(NovelSearchActivity.this, "APP5_番外搜索-搜索", "pass", 1);
 						StatService.onEvent(NovelSearchActivity.this, "APP5_番外搜索-搜索", "eventLabel", 1);
 						
-						pageStatistics.content = "600112";
-						LoadData.getInstance().statisticsDate(pageStatistics, false);
+						statistics.content = "600112";
+						LoadData.getInstance().statisticsDate(statistics, false);
 						// 搜索
 						tagContainer.setVisibility(View.GONE);
 						// Writing the trimmed text back fires the text watcher, which may switch
@@ -562,8 +562,8 @@ public class NovelSearchActivity extends BaseFragmentActivity implements PullToR
 					StatService.onEvent(NovelSearchActivity.this, "APP5_小说搜索热词".concat(String.valueOf(position+1)), "eventLabel", 1);
 					StatService.onEvent(NovelSearchActivity.this, "APP5_搜标签".concat(String.valueOf(position+1)), "pass", 1);
 					StatService.onEvent(context, "APP5_搜标签".concat(String.valueOf(position+1)), "eventLabel", 1);
-					pageStatistics.content = "600103_" + tags.get(position);
-					LoadData.getInstance().statisticsDate(pageStatistics, false);
+					statistics.content = "600103_" + tags.get(position);
+					LoadData.getInstance().statisticsDate(statistics, false);
 					// Setting the text fires the watcher, which labels the button 搜索, so the label
 					// is set back to 取消 below.
 					searchInput.setText(tags.get(position));
@@ -635,8 +635,8 @@ public class NovelSearchActivity extends BaseFragmentActivity implements PullToR
 				public void onClick(View v) {
 					StatService.onEvent(NovelSearchActivity.this, "APP5_小说搜索热词".concat(String.valueOf(index+1)), "pass", 1);
 					StatService.onEvent(NovelSearchActivity.this, "APP5_小说搜索热词".concat(String.valueOf(index+1)), "eventLabel", 1);
-					pageStatistics.content = "600103_" + tagNames.get(index);
-					LoadData.getInstance().statisticsDate(pageStatistics, false);
+					statistics.content = "600103_" + tagNames.get(index);
+					LoadData.getInstance().statisticsDate(statistics, false);
 					// Setting the text fires the watcher, which labels the button 搜索, so the label
 					// is set back to 取消 below.
 					searchInput.setText(tagNames.get(index));

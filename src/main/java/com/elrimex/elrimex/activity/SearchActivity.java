@@ -358,7 +358,8 @@ public class SearchActivity extends BaseFragmentActivity implements View.OnClick
                         bsd.setTag(tmpList.get(i).getTag());
                         // showLine is true for even positions, 0, 2, 4 and so on, which are the
                         // left column of the two-column grid.
-                        hotList.add(bsd.setShowLine(hotList.size() % 2 == 0));
+                        bsd.setShowLine(hotList.size() % 2 == 0);
+                        hotList.add(bsd);
                     }
                 }
             }

@@ -66,7 +66,7 @@ public class SecondlouActivity extends BaseFragmentActivity implements SecondWeb
         Intent intent = getIntent();
         secondid = intent.getStringExtra("secName");
         titlebar = findViewById(R.id.Second_lou_title_bar);
-        titlebar.setOnRightClickListener(R.drawable.search_black, new OnSingleClickListener() {
+        titlebar.setRightButton(R.drawable.search_black, new OnSingleClickListener() {
             @Override
             public void doOnClick(View v) {
                 String cityName = AppContent.getCityName();

@@ -31,6 +31,8 @@ import android.widget.ToggleButton;
 
 import com.baidu.mobstat.StatService;
 import com.igexin.sdk.PushManager;
+import com.elrimex.elrimex.util.LoginOutUtil;
+import com.elrimex.elrimex.common.CommonUtil;
 import com.elrimex.elrimex.R;
 import com.elrimex.elrimex.common.CommonUtils2;
 import com.elrimex.elrimex.common.AccountHelper;
@@ -604,7 +606,7 @@ public class SetBindActivity extends BaseFragmentActivity {
 					CookieSyncManager.getInstance().startSync();
 					CookieManager.getInstance().removeSessionCookie();
 
-					clearWebViewCache();
+					LoginOutUtil.clearWebViewCache();
 
 					database = getHelper().getWritableDatabase();
 					database.delete("MY_FORM_FID_TABLE", null, null);
@@ -852,12 +854,12 @@ public class SetBindActivity extends BaseFragmentActivity {
 		protected Boolean loginUser(String... params) {
 			boolean loginSuccess = false;
 			username = usernameEdit.getText().toString().trim();
-			// The password is trimmed here before MD5Small. BindLoginUserTask sends the field text
+			// The password is trimmed here before MD5Low. BindLoginUserTask sends the field text
 			// untrimmed.
 			String password = passwordEdit.getText().toString().trim();
 			LoginUserRequestData loginRequestData = new LoginUserRequestData();
 			loginRequestData.setUsername(username);
-			loginRequestData.setPassword(MD5Small(password));
+			loginRequestData.setPassword(CommonUtil.MD5Low(password));
 			loginRequestData.setGrant_type("password");
 			// The order is fixed at [0] validate, [1] seccode, [2] challenge. showGeetestDialog
 			// builds the array in this order, and the fallback in onPrestigeResult passes three

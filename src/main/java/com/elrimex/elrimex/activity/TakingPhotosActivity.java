@@ -29,6 +29,7 @@ import com.elrimex.elrimex.R;
 import com.elrimex.elrimex.common.CommonUtil;
 import com.elrimex.elrimex.common.DateUtil;
 import com.elrimex.elrimex.common.FileUtil;
+import com.elrimex.elrimex.common.UrlUtils;
 import com.elrimex.elrimex.common.ImageCache;
 import com.elrimex.elrimex.common.ImageLoader;
 import com.elrimex.elrimex.common.ImageLoader.OnLoadListener;
@@ -455,7 +456,7 @@ private void setTitleAdv(){
 			if (topAdv.get(0).getAdv_photo_url() != null && topAdv.get(0).getAdv_photo_url().length()>0) {
 				relativeLayout_notice.setVisibility(View.VISIBLE);
 				ImageLoaderHolder holder00 = new ImageLoaderHolder();
-				String fileAvatarName = FileUtil.getFileNameByUrl(topAdv.get(0).getAdv_photo_url());
+				String fileAvatarName = UrlUtils.getFileName(topAdv.get(0).getAdv_photo_url());
 				holder00.setImageUrl(topAdv.get(0).getAdv_photo_url());
 				holder00.setImageName(fileAvatarName);
 				holder00.setImageView(takingphotos_title_notice);
@@ -659,7 +660,7 @@ private void setTitleAdv(){
 				if (entity.getPhoto_url() != null && entity.getPhoto_url().length()>0) {
 					ImageLoaderHolder holder02 = new ImageLoaderHolder();
 					
-					String imgName = FileUtil.getFileNameByUrl(entity.getPhoto_url());
+					String imgName = UrlUtils.getFileName(entity.getPhoto_url());
 	
 					holder02.setImageUrl(entity.getPhoto_url());
 					holder02.setImageName(imgName);

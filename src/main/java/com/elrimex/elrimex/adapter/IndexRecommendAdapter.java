@@ -96,7 +96,7 @@ public class IndexRecommendAdapter extends ArrayListAdapter<CircleBBsItemRespons
 		}
 		if (CommonUtil.isNotEmpty(circle.getCover())) {
 			ImageLoaderHolder imageLoaderHolder = new ImageLoaderHolder();
-			String imgName = FileUtil.getFileNameByUrl(circle.getCover());
+			String imgName = FileUtil.getFileFullNameByUrl(circle.getCover());
 			imageLoaderHolder.setImageUrl(circle.getCover());
 			imageLoaderHolder.setImageName(imgName);
 			imageLoaderHolder.setImageView(viewHolder.img_circle_icon);

@@ -63,7 +63,7 @@ public class PostSearchAdapter extends
 			holder=(ViewHolder) convertView.getTag();
 		}
 		setText(holder.tv_title, searchResponseData.getSubject());
-		String date = DateTool.transDate(searchResponseData.getCreated_at());
+		String date = DateTool.transDate(searchResponseData.getCreated_at(), "MM-dd HH:mm");
 		holder.tv_descirpt.setText(searchResponseData.getForum().getName());
 		holder.tv_dt.setText(date);
 		setText(holder.tv_message, searchResponseData.getContent());

@@ -254,12 +254,13 @@ public class SwipeBackActivity extends BaseFragmentActivity implements SwipeBack
     }
 
     @Override
-    public View findViewById(int id) {
-        View v = super.findViewById(id);
+    @SuppressWarnings("unchecked")
+    public <T extends View> T findViewById(int id) {
+        T v = super.findViewById(id);
         // Views not found in the content tree are looked up in the swipe-back layout. The lookup
         // is skipped while the helper is null.
         if (v == null && mHelper != null)
-            return mHelper.findViewById(id);
+            return (T) mHelper.findViewById(id);
         return v;
     }
 

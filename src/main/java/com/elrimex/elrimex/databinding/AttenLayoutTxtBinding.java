@@ -68,7 +68,7 @@ public abstract class AttenLayoutTxtBinding extends ViewDataBinding {
 
     @Deprecated
     public static AttenLayoutTxtBinding bind(@NonNull final View view, @Nullable final Object component) {
-        return ViewDataBinding.<AttenLayoutTxtBinding>bind(component, view, R.layout.atten_layout_txt);
+        return (AttenLayoutTxtBinding) ViewDataBinding.bind(component, view, R.layout.atten_layout_txt);
     }
 
     /**

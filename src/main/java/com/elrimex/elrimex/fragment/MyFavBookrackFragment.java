@@ -1234,8 +1234,8 @@ public class MyFavBookrackFragment extends BaseFragment {
 	 * as usual.
 	 */
 	private void initGesture(ClickBankListView mList) {
-		mList.setOnTouchBlankPositionListener(new ClickBankListView.OnTouchBlankPositionListener() {
-			public boolean onTouchBlankPosition() {
+		mList.setOnTouchBlankPositionListener(new ClickBankListView.OnTouchBlankListener() {
+			public boolean onTouchBlank() {
 				if (isEditMode) {
 					isEditMode = false;
 					mAdapter.notifyDataSetChanged();

@@ -287,7 +287,7 @@ public class MyMsgFragment extends BaseFragment {
                 holder.msg_title.setText(msgResData.get(position).getUser_name());
                 holder.msg_content.setText(msgResData.get(position).getContent());
                 holder.msg_time.setText(DateUtil
-                        .createTimeToNowCal(msgResData.get(position).getCreated_at()));
+                        .createTimeToNow(msgResData.get(position).getCreated_at()));
                 Boolean verify = false;
                 // is_new is a string, so only the exact text "true" counts as unread. Null or any
                 // other value shows as read.
@@ -315,7 +315,7 @@ public class MyMsgFragment extends BaseFragment {
                         fromUser.setAvatar("http://avatar.example/m"
                                 + fromUser.getAvatar());
                     }
-                    String fileName = FileUtil.getFileNameByUrl(fromUser
+                    String fileName = FileUtil.getFileFullNameByUrl(fromUser
                             .getAvatar());
                     mImageLoader.setESystime();
                     ImageLoaderHolder holder_img = new ImageLoaderHolder();

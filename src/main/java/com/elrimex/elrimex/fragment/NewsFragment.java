@@ -1279,7 +1279,7 @@ public class NewsFragment extends BaseFragment implements ImagePagerAdapter.Bann
 				//轮播图数据
 				bannerData = getBoardResultData(bResult);
 				if (bannerData != null && bannerData.size() > 0) {
-					myBanner.setImgData(bannerData);
+					myBanner.setImgData((List) bannerData);
 					// The banner rotates every 8000 ms.
 					myBanner.setInterval(8000);
 					myBanner.setBannerListener(NewsFragment.this);

@@ -96,7 +96,7 @@ public class TimeNewsListFragment extends HomeChildFragment implements
                             mAlbumListData.addAll(data.getReturnList());
                             thisAdapter.notifyDataSetChanged();
 
-                            int mPer_page = data.getPer_page();
+                            int mPer_page = (int) data.getPer_page();
                             if (mPer_page <= 0) {
                                 mPer_page = 10;
                             }

@@ -17,7 +17,7 @@ import io.reactivex.schedulers.Schedulers;
 public class AppReceiveOpenedActionDataTask {
 
     public Single<AppReceiveOpenedActionDataResponseData> getData() {
-        return Single.create(emitter -> {
+        return Single.<AppReceiveOpenedActionDataResponseData>create(emitter -> {
             Accessor<IRequestData, IResponseData> accessor = ApiAccessor.getSilenceAccessor();
             AppReceiveOpenedActionDataRequestData requestData = new AppReceiveOpenedActionDataRequestData();
             // The increase value is fixed at 1.

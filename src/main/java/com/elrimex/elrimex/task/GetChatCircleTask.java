@@ -27,9 +27,10 @@ public class GetChatCircleTask {
                 chatGetCircleRequestData.setBid(bid);
                 ChatGetCircleResponseData chatGetCircleResponseData =
                         (ChatGetCircleResponseData) accessor.execute(chatGetCircleRequestData);
+                if (chatGetCircleResponseData != null) chatGetCircleResponseData.setSuccess(true);
                 emitter.onSuccess(chatGetCircleResponseData == null
                         ? new ChatGetCircleResponseData()
-                        : chatGetCircleResponseData.setSuccess(true));
+                        : chatGetCircleResponseData);
             }
         }).subscribeOn(Schedulers.io());
 

@@ -28,9 +28,10 @@ public class GetChatWeddingMenuTask {
                 chatGetWeddingMenuRequestData.setGoodsId(goodsId);
                 ChatGetWeddingMenuResponseData chatGetWeddingMenuResponseData =
                         (ChatGetWeddingMenuResponseData) accessor.execute(chatGetWeddingMenuRequestData);
+                if (chatGetWeddingMenuResponseData != null) chatGetWeddingMenuResponseData.setSuccess(true);
                 emitter.onSuccess(chatGetWeddingMenuResponseData == null
                         ? new ChatGetWeddingMenuResponseData()
-                        : chatGetWeddingMenuResponseData.setSuccess(true));
+                        : chatGetWeddingMenuResponseData);
             }
         }).subscribeOn(Schedulers.io());
 

@@ -93,7 +93,7 @@ public class GetEduConfigTask {
                             } catch (Exception e) {
                                 LoggerUtil.error(e);
                             }
-                            configuration.setExperienceEntity(new HomeExperienceEntity(albumInfoList, activity_bid));
+                            configuration.setExperienceEntity(new HomeExperienceEntity((ArrayList<AlbumInfo>) albumInfoList, activity_bid));
                         }
                     }
                     // Joins the non-empty ad ids with commas. For example, one "a", two empty and

@@ -26,7 +26,7 @@ public class GetRecommendAttendThreadTask{
     public static Single<GetRecommendAttendThreadResponseData> getData(boolean isNew){
         // A null response is replaced by an empty one, so a failed request still ends in
         // onSuccess. Only an exception thrown inside this block reaches onError.
-        return Single.create(emitter -> {
+        return Single.<GetRecommendAttendThreadResponseData>create(emitter -> {
             Accessor<IRequestData, IResponseData> api = null;
             api = new ApiAccessor(App.instance, true);
 

@@ -17,7 +17,7 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class GetRecommendAttendUserTask {
     public static Observable<GetRecommendAttendUserResponseData> getData() {
-        return Observable.create(emitter -> {
+        return Observable.<GetRecommendAttendUserResponseData>create(emitter -> {
             Accessor<IRequestData, IResponseData> api = null;
             api = new ApiAccessor(App.instance, true);
             ((ApiAccessor)api).setReturnError(true);

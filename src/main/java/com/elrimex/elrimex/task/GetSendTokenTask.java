@@ -13,7 +13,7 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class GetSendTokenTask {
     public Single<String> getData(long uid){
-        return Single.create(emitter -> {
+        return Single.<String>create(emitter -> {
             Accessor sendToken = ApiAccessor.getAccessor();
 
             CanSendMsgRequestData canSendMsgRequestData = new CanSendMsgRequestData();

@@ -194,11 +194,11 @@ public class GetUserSecondIndexTask {
                                       // the section is still shown.
                                       try {
                                           activity_bid = gsResponseData.getConfig_info().getActivity_bid();
-                                      } catch (Exception e) {
-                                          LoggerUtil.error(e);
+                                      } catch (Exception ex) {
+                                          LoggerUtil.error(ex);
                                       }
                                       if (dataList.size() > 0) {
-                                          resultSS.experienceEntity = new HomeExperienceEntity(dataList,
+                                          resultSS.experienceEntity = new HomeExperienceEntity((ArrayList<AlbumInfo>) dataList,
                                                   activity_bid);
                                       }
                                   }

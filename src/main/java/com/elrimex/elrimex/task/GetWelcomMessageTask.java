@@ -20,7 +20,8 @@ public class GetWelcomMessageTask {
                 // A non-null response is marked successful before it is emitted. A null one
                 // becomes a fresh object with default values. Exceptions from execute reach
                 // onError.
-                emitter.onSuccess(responseData == null ? new GetWelcomMessageResponseData() : responseData.setSuccess(true));
+                if (responseData != null) responseData.setSuccess(true);
+                emitter.onSuccess(responseData == null ? new GetWelcomMessageResponseData() : responseData);
             }
         }).subscribeOn(Schedulers.io());
     }

@@ -10,6 +10,7 @@ import android.text.SpannableStringBuilder;
 import com.elrimex.elrimex.R;
 import com.elrimex.elrimex.common.CommonUtil;
 import com.elrimex.elrimex.kotlin.App;
+import com.elrimex.elrimex.view.roundedimageview.VerticalImageSpan;
 import com.elrimex.elrimex.view.span.LinkImageSpan;
 
 public class TextViewHelper {
@@ -39,7 +40,7 @@ public class TextViewHelper {
 		SpannableString span = new SpannableString(descpiport);
 		Drawable d = context.getResources().getDrawable(R.drawable.zhiding);
 		d.setBounds(0, 2, 90, 50);
-	    MyImageSpan span2 = new MyImageSpan(d);
+	    VerticalImageSpan span2 = new VerticalImageSpan(d);
 
 	    span.setSpan(span2, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 	    return span;
@@ -50,7 +51,7 @@ public class TextViewHelper {
 		SpannableString span = new SpannableString(descpiport);
 		Drawable d = context.getResources().getDrawable(R.drawable.tuijian);
 		d.setBounds(0, 2, 90, 50);
-	    MyImageSpan span2 = new MyImageSpan(d);
+	    VerticalImageSpan span2 = new VerticalImageSpan(d);
 
 	    span.setSpan(span2, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 	    return span;
@@ -67,7 +68,7 @@ public class TextViewHelper {
 		SpannableString span2 = CommonUtil.setLight(descpiport2);
 		Drawable d = context.getResources().getDrawable(R.drawable.private_tag);
 		d.setBounds(0, 2, 125, 50);
-	    MyImageSpan span3 = new MyImageSpan(d);
+	    VerticalImageSpan span3 = new VerticalImageSpan(d);
 
 	    span2.setSpan(span3, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 	    return span2;
@@ -81,7 +82,7 @@ public class TextViewHelper {
 		SpannableString span = new SpannableString(descpiport);
 		Drawable d = context.getResources().getDrawable(R.drawable.lock);
 		d.setBounds(10, 2, 40, 38);
-	    MyImageSpan span2 = new MyImageSpan(d);
+	    VerticalImageSpan span2 = new VerticalImageSpan(d);
 
 	    // Here the image covers the last of two trailing spaces, inset 10px from the left.
 	    span.setSpan(span2, span.length() - 1, span.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -412,6 +412,10 @@ public class TitleBar extends FrameLayout {
 		setOnRightTextClickListener(_text, _listener);
 	}
 
+	public void setRightButtonPadding(int left, int top, int right, int bottom) {
+		setRightTextPadding(left, top, right, bottom);
+	}
+
 	public void setRightButton(int _resid, OnSingleClickListener _listener) {
 		setRightImage(_resid);
 		mTitleRight.setOnClickListener(_listener);

@@ -259,7 +259,7 @@ public class HomeAttenItemProvider extends BaseItemProvider<AttentionResponseDat
         mAdapter = fansFreshAdapter;
     }
 
-    private AppMultiTypeAdapter getAdapter(){
+    protected AppMultiTypeAdapter getAdapter(){
         return mAdapter;
     }
 

@@ -86,7 +86,7 @@ public class CircleTypeActivity extends CicleBaseActivity {
 		listView = (ListView) findViewById(R.id.lv_msg);
 		adapter = new CircleTypeAdapter(this);
 		listView.setAdapter(adapter);
-		adapter.setTypes(types);
+		adapter.setList(types);
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -33,7 +33,8 @@ public class GetAttentionResponseData extends JSONResponseData {
         return success;
     }
 
-    public void setSuccess(boolean success) {
+    public GetAttentionResponseData setSuccess(boolean success) {
         this.success = success;
+        return this;
     }
 }

@@ -16,12 +16,22 @@ public class GetVisiteListResponseData extends JSONResponseData {
 
     public static class LoveListEntity implements Serializable {
         private List<LoveUserInfo> items;
+        private int max_page;
+        private int count;
 
         public LoveListEntity() {
         }
 
         public List<LoveUserInfo> getItems() {
             return items;
+        }
+
+        public int getMax_page() {
+            return max_page;
+        }
+
+        public int getCount() {
+            return count;
         }
     }
 }

@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class SearchNovelResponseData extends JSONResponseData {
-    private List<String> thread_list;
+    private List<com.elrimex.elrimex.model.SearchListResponseData> thread_list;
     private List<SearchListResponseData> search_deploy_thread;
     private List<String> category_name_list;
     private SearchNovelResponseData.ShopInfoList shop_info_list;
@@ -19,7 +19,7 @@ public class SearchNovelResponseData extends JSONResponseData {
     public SearchNovelResponseData() {
     }
 
-    public List<String> getThread_list() {
+    public List<com.elrimex.elrimex.model.SearchListResponseData> getThread_list() {
         return thread_list;
     }
 
