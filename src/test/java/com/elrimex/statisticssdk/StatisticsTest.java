@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import com.elrimex.elrimex.communication.ServerAddress;
 import com.elrimex.standin.StandInServer;
@@ -67,6 +68,8 @@ public class StatisticsTest {
 
         JSONArray list = new JSONArray();
         for (int i = 0; i < 100 && list.length() == 0; i++) {
+            // What the SDK's alarm fires every minute: flushes the handled key codes and sends.
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(LoadData.ALARM_SEND_DATA));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
             list = received();

@@ -206,7 +206,7 @@ public class FindSearchCircleActivity extends CircleHotActivity{
 			}		
 		});
 		
-		if(UserSession.currentUser == null)
+		if(UserSession.current == null)
 			loadUserInfo();
 	}
 	
