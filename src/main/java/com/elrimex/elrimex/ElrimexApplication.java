@@ -32,6 +32,10 @@ public class ElrimexApplication extends MultiDexApplication {
 	public int mStartMode = -1;
 	/** Whether the forum list kept in the database must be fetched again. */
 	public boolean isFindUpdateDB = true;
+	/** The recommended taking-photos threads, kept between visits of TakingPhotosActivity. */
+	public com.elrimex.elrimex.communication.data.GetTakingRecommendThreadListResponseData takingRecommendThreadList;
+	/** The id of the screen part the back button returns to. */
+	public int returnActivity;
 
 	public ElrimexApplication() {
 		sInstance = this;
@@ -51,6 +55,10 @@ public class ElrimexApplication extends MultiDexApplication {
 		AppGlobals.mAppContent = mAppContent;
 		AppGlobals.mActivityList = mActivityList;
 		com.elrimex.elrimex.activity.BaseFragmentActivity.ResultCode.mAppContent = mAppContent;
+	}
+
+	public void setReturnActivity(int returnActivity) {
+		this.returnActivity = returnActivity;
 	}
 
 	public Application getApplication() {

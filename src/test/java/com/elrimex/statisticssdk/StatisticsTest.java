@@ -11,12 +11,12 @@ import com.elrimex.elrimex.communication.ServerAddress;
 import com.elrimex.standin.StandInServer;
 import com.elrimex.statisticssdk.core.LoadData;
 import com.elrimex.statisticssdk.core.StatisticsConfiguration;
+import com.elrimex.statisticssdk.interfaces.LoadingListener;
 import com.elrimex.statisticssdk.model.BaseInfo;
 import com.elrimex.statisticssdk.model.Statistics;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
@@ -64,13 +64,24 @@ public class StatisticsTest {
 
         Statistics event = new Statistics();
         event.content = "770003_2";
-        LoadData.getInstance().statisticsDate(event, true);
+        // The listener is called once the code is buffered; the alarm broadcast then flushes it.
+        boolean[] buffered = {false};
+        LoadData.getInstance().statisticsDate(event, new LoadingListener() {
+            @Override
+            public void onWriteSucc() {
+                buffered[0] = true;
+            }
+        });
+        for (int i = 0; i < 100 && !buffered[0]; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(buffered[0]);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(LoadData.ALARM_SEND_DATA));
+        shadowOf(Looper.getMainLooper()).idle();
 
-        JSONArray list = new JSONArray();
+        JSONArray list = received();
         for (int i = 0; i < 100 && list.length() == 0; i++) {
-            // What the SDK's alarm fires every minute: flushes the handled key codes and sends.
-            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(LoadData.ALARM_SEND_DATA));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
             list = received();
         }

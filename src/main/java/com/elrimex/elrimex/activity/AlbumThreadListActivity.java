@@ -33,9 +33,9 @@ import com.elrimex.elrimex.communication.data.DelBoardRequestData;
 import com.elrimex.elrimex.communication.data.DelBoardResponseData;
 import com.elrimex.elrimex.communication.data.GetAlbumListRequestData;
 import com.elrimex.elrimex.communication.data.GetAlbumListResponseData;
-import com.elrimex.elrimex.communication.data.GetAlbumListResponseData.AlbumInfo;
+import com.elrimex.elrimex.model.AlbumInfo;
 import com.elrimex.elrimex.communication.data.GetAlbumListResponseData.AlbumTurnPhoto;
-import com.elrimex.elrimex.communication.data.GetAlbumListResponseData.Board;
+import com.elrimex.elrimex.model.BoardwCategory;
 import com.elrimex.elrimex.database.dao.AlbumListDao;
 import com.elrimex.elrimex.database.dao.ForumIndexDao;
 import com.elrimex.elrimex.database.dao.IndexGetDataDao;
@@ -115,7 +115,7 @@ public class AlbumThreadListActivity extends BaseFragmentActivity{
 	private long mCurentUid = 0; 
 	private int position = 0;
 	private GetAlbumListResponseData mGetAlbumListResponseData;
-	private Board boardinfo;
+	private BoardwCategory boardinfo;
 	private ForumIndexDao forumIndexDao;
 	private AlbumListDao albumListDao;
 	private IndexGetDataDao indexGetDataDao;
@@ -283,7 +283,7 @@ public class AlbumThreadListActivity extends BaseFragmentActivity{
 					// puid is sent only for a non-empty uid. A non-numeric uid would make
 					// Long.parseLong throw here.
 					if(!"".equals( board_thread_list.get(position).getAuthor().getUid())){
-						intent.putExtra("puid",Long.parseLong(board_thread_list.get(position).getAuthor().getUid()));
+						intent.putExtra("puid",board_thread_list.get(position).getAuthor().getUid());
 				    }
 					intent.setClass(AlbumThreadListActivity.this, ThreadDetailWebActivity.class);
 					startActivity(intent);
@@ -434,8 +434,8 @@ public class AlbumThreadListActivity extends BaseFragmentActivity{
 	 *  得到从web服务器获取的相册信息
 	 * @return  
 	 */
-	private Board getBoardInfoForWeb(){
-		Board boardInfo = null;
+	private BoardwCategory getBoardInfoForWeb(){
+		BoardwCategory boardInfo = null;
 		if(mGetAlbumListResponseData != null && mGetAlbumListResponseData.getBoardInfo() != null ){
 			new GetAlbumListResponseData();
 			// The board info is also kept in the boardinfo field.
@@ -494,7 +494,7 @@ public class AlbumThreadListActivity extends BaseFragmentActivity{
             	 responseData = new GetAlbumListResponseData();
             	 ArrayList<AlbumInfo> albList = new ArrayList<AlbumInfo>();
             	 for(int i = 0 ;i< albumList.size();i++){
-            		 AlbumInfo albumInfo  = responseData.new AlbumInfo();
+            		 AlbumInfo albumInfo  = new AlbumInfo();
             		 albumInfo.setCity_name(albumList.get(i).getCname());
             		 albumInfo.setCreated_at(albumList.get(i).getCreatedAt());
             		 // A fid or tid that is not numeric throws, falls into the catch and makes the

@@ -87,6 +87,11 @@ public class BaseFragmentActivity extends AppCompatActivity {
     public SharedPreferences sharedPrefs, preferences;
     public static String className = "";
 
+    /** The grade text of the older profile screens: the name of the user's group. */
+    public String getClass(String groupName) {
+        return groupName;
+    }
+
     private FrameLayout nightLayout = null;
     private static Boolean linkHttps;
 

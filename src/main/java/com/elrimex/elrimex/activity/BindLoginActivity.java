@@ -22,6 +22,7 @@ import android.widget.ToggleButton;
 import com.baidu.mobstat.StatService;
 import com.elrimex.elrimex.R;
 import com.elrimex.elrimex.common.AccountHelper;
+import com.elrimex.elrimex.common.CommonUtil;
 import com.elrimex.elrimex.common.geesdk.Geetest;
 import com.elrimex.elrimex.common.geesdk.GtDialog;
 import com.elrimex.elrimex.communication.RequestSender;
@@ -384,7 +385,7 @@ public class BindLoginActivity extends BaseFragmentActivity {
 		protected Boolean doInBackground(String... params) {
 			LoginUserRequestData loginUserRequestData = new LoginUserRequestData();
 			loginUserRequestData.setUsername(username);
-			loginUserRequestData.setPassword(MD5Small(password));
+			loginUserRequestData.setPassword(CommonUtil.MD5Low(password));
 			loginUserRequestData.setGrant_type("password");
 			loginUserRequestData.setGeetest_validate(params[0]);
 			loginUserRequestData.setGeetest_seccode(params[1]);
@@ -555,7 +556,7 @@ public class BindLoginActivity extends BaseFragmentActivity {
 			} else {
 				AccountHelper accountHelper = new AccountHelper();
 				accountHelper.setContext(BindLoginActivity.this);
-				accountHelper.refresh();
+				accountHelper.update();
 				setResult(RESULT_OK);
 
 				finish();

@@ -86,7 +86,7 @@ public class BizExperienceListActivity extends  BbsThreadListBaseActivity{
 			} else if (i == R.id.ref_layout) {
 				// clicks on the quoted layout are ignored
 			} else {
-				handleItemClick(v);
+				openImageDetail(v);
 			}
 		}
 	};

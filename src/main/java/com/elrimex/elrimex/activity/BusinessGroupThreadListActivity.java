@@ -1606,7 +1606,7 @@ public class BusinessGroupThreadListActivity extends BbsThreadListBaseActivity
             }
 
             if (imgs != null && !imgs.isEmpty()) {
-                List<String> pics = new ArrayList<>();
+                ArrayList<String> pics = new ArrayList<>();
                 for (String s : imgs) {
                     // Every picture is converted to its m320x size variant.
                     pics.add(CommonUtil.imgToAtt3Size(s, info.getCity_name(), "m320x"));

@@ -312,7 +312,7 @@ public class ChangePwdActivity extends BaseFragmentActivity{
 	 * @param newPasswordAgain
 	 */
 	private void doNeedOldPwdLogin(String oldPassword, String newPwd, String newPasswordAgain) {
-		LoginHelper.INSTANCE.changePwdTask(oldPassword, newPwd, newPasswordAgain)
+		LoginHelper.changePwdTask(oldPassword, newPwd, newPasswordAgain)
 				.observeOn(AndroidSchedulers.mainThread())
 				.as(AutoDispose.autoDisposable(
 						AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
@@ -341,7 +341,7 @@ public class ChangePwdActivity extends BaseFragmentActivity{
 	 * @param pwd
 	 */
 	private void doNoOldPwdLogin(String mobile, String captcha, String username, String pwd) {
-		LoginHelper.INSTANCE.changePwdTask(mobile, captcha, username, pwd)
+		LoginHelper.changePwdTask(mobile, captcha, username, pwd)
 				.observeOn(AndroidSchedulers.mainThread())
 				.as(AutoDispose.autoDisposable(
 						AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
@@ -368,7 +368,7 @@ public class ChangePwdActivity extends BaseFragmentActivity{
 		if (mOpenTag == 0) {
 			LoginUser.INSTANCE.clearUserInfo();
 		}
-		LoginHelper.INSTANCE.loginPrestigeTask(userName)
+		LoginHelper.loginPrestigeTask(userName)
 				.observeOn(AndroidSchedulers.mainThread())
 				.as(AutoDispose.autoDisposable(
 						AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
@@ -396,7 +396,7 @@ public class ChangePwdActivity extends BaseFragmentActivity{
 	 * @param pwd
 	 */
 	private void doLogin(String name, String pwd) {
-		LoginHelper.INSTANCE.loginTask(name, pwd)
+		LoginHelper.loginTask(name, pwd)
 				.observeOn(AndroidSchedulers.mainThread())
 				.as(AutoDispose.autoDisposable(
 						AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
@@ -431,7 +431,7 @@ public class ChangePwdActivity extends BaseFragmentActivity{
 	}
 
 	private void doGetOtherInfo() {
-		LoginHelper.INSTANCE.getOtherInfoTask()
+		LoginHelper.getOtherInfoTask()
 				.observeOn(AndroidSchedulers.mainThread())
 				.as(AutoDispose.autoDisposable(
 						AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))

@@ -62,8 +62,8 @@ public class ChooseSexActivity extends BaseFragmentActivity implements View.OnCl
                         ChooseSexActivity.this));
             }
 
-            ApiAccessor<UpdateModUserInfoResponseData> apiAccessor = new ApiAccessor<>(ChooseSexActivity.this);
-            final UpdateModUserInfoResponseData responseData = apiAccessor.execute(requestData);
+            ApiAccessor apiAccessor = new ApiAccessor(ChooseSexActivity.this);
+            final UpdateModUserInfoResponseData responseData = (UpdateModUserInfoResponseData) apiAccessor.execute(requestData);
             if (responseData != null) {
                 // LoginUser and the cached profile row change only when the server replies with
                 // code 1. A null reply or any other code leaves local state unchanged.

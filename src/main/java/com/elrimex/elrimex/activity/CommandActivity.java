@@ -85,7 +85,6 @@ public class CommandActivity extends BaseFragmentActivity {
 	 * Returns true when this app's process is listed with any importance other than foreground.
 	 * Returns false if the process is not listed.
 	 */
-	@Override
 	public boolean isBackground(Context context) {
 		ActivityManager activityManager = (ActivityManager) context
 				.getSystemService(Context.ACTIVITY_SERVICE);

@@ -15,6 +15,6 @@ public final class DownloadTaskListener implements DownloadListener {
 
     @Override
     public final void onDownloadSize(int size, int total) {
-        MenuFragmentActivity.DownloadTask.forwardProgress(task,size,total);
+        MenuFragmentActivity.DownloadTask.publishProgressValues(task,size,total);
     }
 }

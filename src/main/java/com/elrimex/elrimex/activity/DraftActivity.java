@@ -22,7 +22,7 @@ import android.widget.Toast;
 
 import com.elrimex.elrimex.ElrimexApplication;
 import com.elrimex.elrimex.R;
-import com.elrimex.elrimex.circle.ui.ForumThreadsListAcitivity;
+import com.elrimex.elrimex.circle.ui.ForumThreadsListActivity;
 import com.elrimex.elrimex.circle.ui.InterestGroupThreadListActivity;
 import com.elrimex.elrimex.common.CommonUtils2;
 import com.elrimex.elrimex.communication.data.PostDraft;
@@ -360,20 +360,20 @@ public class DraftActivity extends BaseUploadActivity {
 				actionDialog.show(DraftActivity.this, resultInfo, screenHeight, screenWidth,
 						new ViewClickListener() {
 							public void onViewClick(View view) {
-								shareHelper.share(3, link, title, content, imageUrl, 3);
+								shareHelper.ShareQR(3, link, title, content, imageUrl, 3);
 							}
 
 						}, new ViewClickListener() {
 
 							@Override
 							public void onViewClick(View view) {
-								shareHelper.share(0, link, title, content, imageUrl, 3);
+								shareHelper.ShareQR(0, link, title, content, imageUrl, 3);
 							}
 						}, new ViewClickListener() {
 
 							@Override
 							public void onViewClick(View view) {
-								shareHelper.share(5, link, title, content, imageUrl, 3);
+								shareHelper.ShareQR(5, link, title, content, imageUrl, 3);
 							}
 						}, new ViewClickListener() {
 
@@ -381,7 +381,7 @@ public class DraftActivity extends BaseUploadActivity {
 							public void onViewClick(View view) {
 								if (bid == 0) {
 									Intent intent = new Intent(DraftActivity.this,
-											ForumThreadsListAcitivity.class);
+											ForumThreadsListActivity.class);
 									intent.putExtra("fid", fid);
 									intent.putExtra("cityName", city);
 									intent.putExtra("fromAddress", "返回");
@@ -411,7 +411,7 @@ public class DraftActivity extends BaseUploadActivity {
 										&& (event.getRepeatCount() == 0)) {
 									if (bid == 0) {
 										Intent intent = new Intent(DraftActivity.this,
-												ForumThreadsListAcitivity.class);
+												ForumThreadsListActivity.class);
 										intent.putExtra("fid", fid);
 										intent.putExtra("cityName", city);
 										intent.putExtra("fromAddress", "返回");

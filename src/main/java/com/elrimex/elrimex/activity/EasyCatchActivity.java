@@ -440,13 +440,13 @@ public class EasyCatchActivity extends BaseUploadActivity implements AbOnListVie
 	public void onAttachedToWindow() {
 	}
 	@Override
-	protected void onPause() {
+	public void onPause() {
 		super.onPause();
 		
 	}
 
 	@Override
-	protected void onResume() {
+	public void onResume() {
     	mImageLoader.setESystime();
 		if (commonPhotosList != null && commonPhotosList.size() > 0) {
 			commonPhotosList.clear();
@@ -490,7 +490,7 @@ public class EasyCatchActivity extends BaseUploadActivity implements AbOnListVie
 	}
 
 	@Override
-	protected void onDestroy() {
+	public void onDestroy() {
 		super.onDestroy();
 		if (commonPhotosList != null && commonPhotosList.size() > 0) {
 			commonPhotosList.clear();

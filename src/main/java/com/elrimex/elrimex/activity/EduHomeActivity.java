@@ -42,7 +42,7 @@ public class EduHomeActivity extends BaseFragmentActivity {
                 finish();
             }
         });
-        mTitleBar.setOnRightClickListener(R.drawable.search_black, new OnSingleClickListener() {
+        mTitleBar.setRightButton(R.drawable.search_black, new OnSingleClickListener() {
 
             @Override
             public void doOnClick(View v) {

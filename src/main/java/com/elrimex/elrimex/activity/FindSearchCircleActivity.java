@@ -21,7 +21,7 @@ import com.elrimex.elrimex.ElrimexApplication;
 import com.elrimex.elrimex.R;
 import com.elrimex.elrimex.adapter.SimpleListAdapter;
 import com.elrimex.elrimex.circle.ui.CircleHotActivity;
-import com.elrimex.elrimex.circle.ui.ForumThreadsListAcitivity;
+import com.elrimex.elrimex.circle.ui.ForumThreadsListActivity;
 import com.elrimex.elrimex.circle.ui.InterestGroupThreadListActivity;
 import com.elrimex.elrimex.common.CommonUtils2;
 import com.elrimex.elrimex.common.UrlOpener;
@@ -33,6 +33,7 @@ import com.elrimex.elrimex.task.SearchForumTask;
 import com.elrimex.elrimex.view.TitleBar;
 import com.elrimex.elrimex.view.ViewClickListener;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 import java.util.ArrayList;
@@ -389,6 +390,7 @@ public class FindSearchCircleActivity extends CircleHotActivity{
 	public class CircleListAdapter extends SimpleListAdapter<CircleBBsItemResponseData> {
 		private LayoutInflater mInflater;
 		private DisplayImageOptions options;
+		private ImageLoader imageLoader = ImageLoader.getInstance();
 		public CircleListAdapter(Activity context) {
 			super(context);
 			mInflater = LayoutInflater.from(context);
@@ -503,7 +505,7 @@ public class FindSearchCircleActivity extends CircleHotActivity{
 				 if(164 == item.getFid()) {
 					 UrlOpener.open(this, "https://www.site.example/wap/love/list-164-1.html");
 				 }else {
-					 Intent intent = new Intent(this, ForumThreadsListAcitivity.class);
+					 Intent intent = new Intent(this, ForumThreadsListActivity.class);
 						intent.putExtra("fid", item.getFid());
 						intent.putExtra("cityName", item.getCity_name());
 						if(item.isSubscribe()){

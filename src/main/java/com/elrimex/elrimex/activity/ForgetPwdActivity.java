@@ -372,8 +372,8 @@ public class ForgetPwdActivity extends BaseFragmentActivity {
 		// A code request first runs LoginNormalPrestigeTask. The SMS itself is sent later, either
 		// from that task or from onMessageEvent after the captcha.
 		mCodeLayout.setOnClickListener(v -> {
-			Q.content = "100100";
-			LoadData.getInstance().statisticsDate(Q, true);
+			statistics.content = "100100";
+			LoadData.getInstance().statisticsDate(statistics, true);
 			if (TextUtils.isEmpty(mUserName.getText())) {
 				ToastShow.show(ForgetPwdActivity.this,
 						R.string.phone_miss);
@@ -391,8 +391,8 @@ public class ForgetPwdActivity extends BaseFragmentActivity {
 		// whichever check fails.
 		mFindBtn.setOnClickListener(v -> {
 			if (switchType == 0) {
-				Q.content = "100401";
-				LoadData.getInstance().statisticsDate(Q, true);
+				statistics.content = "100401";
+				LoadData.getInstance().statisticsDate(statistics, true);
 				if (TextUtils.isEmpty(mUserName.getText())) {
 					ToastShow.show(ForgetPwdActivity.this,
 							R.string.phone_miss);
@@ -413,8 +413,8 @@ public class ForgetPwdActivity extends BaseFragmentActivity {
 				InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 				imm.hideSoftInputFromWindow(mFindWay.getWindowToken(), 0);
 			} else {
-				Q.content = "100402";
-				LoadData.getInstance().statisticsDate(Q, true);
+				statistics.content = "100402";
+				LoadData.getInstance().statisticsDate(statistics, true);
 				if (TextUtils.isEmpty(mUserName.getText())) {
 					ToastShow.show(ForgetPwdActivity.this,
 							R.string.err_email_address);

@@ -22,7 +22,7 @@ import com.baidu.mobstat.StatService;
 import com.j256.ormlite.misc.TransactionManager;
 import com.elrimex.elrimex.ElrimexApplication;
 import com.elrimex.elrimex.R;
-import com.elrimex.elrimex.circle.ui.ForumThreadsListAcitivity;
+import com.elrimex.elrimex.circle.ui.ForumThreadsListActivity;
 import com.elrimex.elrimex.common.DataParser;
 import com.elrimex.elrimex.common.DensityUtil;
 import com.elrimex.elrimex.common.FileUtil;
@@ -796,10 +796,10 @@ public class ForumActivity extends BaseFragmentActivity  implements SectionIndex
 						i.putExtra("mobileThreadTheme",findDataList.get(position).getMobile_thread_theme());                         
 					} 
 					else if(findDataList.get(position)!=null && "1".equals(findDataList.get(position).getMobile_threadlist_style())) {
-						i.setClass(ForumActivity.this,ForumThreadsListAcitivity.class);
+						i.setClass(ForumActivity.this,ForumThreadsListActivity.class);
 					}
 					else {
-						i.setClass(ForumActivity.this,ForumThreadsListAcitivity.class);
+						i.setClass(ForumActivity.this,ForumThreadsListActivity.class);
 					}
 					if(findDataList.get(position)!=null && "mobile_Forum".equals(findDataList.get(position).getName())){
 						StatService.onEvent(ForumActivity.this, "APP5_发现-手机论坛-更多", "pass", 1);

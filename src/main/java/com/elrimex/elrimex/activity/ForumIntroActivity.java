@@ -109,13 +109,13 @@ public class ForumIntroActivity extends BaseFragmentActivity {
 		} else {
 			cityName = mApplication.mAppContent.getCityName();
 		}
-		// A forum_info left in a static field by ForumThreadsListAcitivity is reused, and no
+		// A currentForum left in a static field by ForumThreadsListAcitivity is reused, and no
 		// network call is made. category, fup, icon and url are set only by GetBoardInfoTask, so
 		// on this path they keep 0 or null when AddMyForumsTask writes its row.
-		if (ForumThreadsListAcitivity.forum_info != null) {
+		if (ForumThreadsListAcitivity.currentForum != null) {
 			GetForumPostListResponseData responseDateData = new GetForumPostListResponseData();
 			GetForumPostListResponseData.ThreadListFromFidResponseData threadListFromFidResponseData = responseDateData.new ThreadListFromFidResponseData();
-			GetForumPostListResponseData.ThreadListFromFidResponseData forum_info = ForumThreadsListAcitivity.forum_info;
+			GetForumPostListResponseData.ThreadListFromFidResponseData forum_info = ForumThreadsListAcitivity.currentForum;
 
 			board_name1 = forum_info.getForumName();
 			thread_num1 = forum_info.getThread_total();
@@ -128,9 +128,8 @@ public class ForumIntroActivity extends BaseFragmentActivity {
 			intro.setText(forum_info.getDescription());
 			if (forum_info.getMorderList() != null) {
 				for (int i = 0; i < forum_info.getMorderList().size(); i++) {
-					// Long.parseLong throws NumberFormatException if a moderator uid is not
-					// numeric. Tapping your own name does nothing.
-					Long ids = Long.parseLong(forum_info.getMorderList().get(i).getUid());
+					// Tapping your own name does nothing.
+					Long ids = forum_info.getMorderList().get(i).getUid();
 					String name = forum_info.getMorderList().get(i).getUsername();
 
 					TextView tv2 = new TextView(this);
@@ -157,7 +156,7 @@ public class ForumIntroActivity extends BaseFragmentActivity {
 			}
 			if (forum_info.getIcon() != null && forum_info.getIcon().length() > 0) {
 				ImageLoaderHolder holder_img = new ImageLoaderHolder();
-				String fileName = FileUtil.getFileNameByUrl(forum_info.getIcon());
+				String fileName = FileUtil.getFileFullNameByUrl(forum_info.getIcon());
 				holder_img.setImageUrl(forum_info.getIcon());
 				holder_img.setImageName(fileName);
 				holder_img.setImageView(my_avatar);
@@ -378,7 +377,7 @@ public class ForumIntroActivity extends BaseFragmentActivity {
 			// is loaded.
 			if (my_avatar1 != null && my_avatar1.length() > 0) {
 				ImageLoaderHolder holder_img = new ImageLoaderHolder();
-				String fileName = FileUtil.getFileNameByUrl(my_avatar1);
+				String fileName = FileUtil.getFileFullNameByUrl(my_avatar1);
 				holder_img.setImageUrl(my_avatar1);
 				holder_img.setImageName(fileName);
 				holder_img.setImageView(my_avatar);

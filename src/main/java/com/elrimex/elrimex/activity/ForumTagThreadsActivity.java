@@ -292,10 +292,10 @@ public class ForumTagThreadsActivity extends BbsThreadListBaseActivity implement
                     openComments((GetForumThreadByTagResponseData.TagThread)v.getTag());
                     break;
                 case R.id.yeka_zan_layout:
-                    handleZanClick(v,cityName);
+                    zanAfterRealNameCheck(v,cityName);
                     break;
                 default:
-                    handleViewClick(v,cityName);
+                    openImageDetailForCity(v,cityName);
                     break;
             }
         }

@@ -12,7 +12,6 @@ import android.widget.RelativeLayout;
 
 import com.elrimex.elrimex.R;
 import com.elrimex.elrimex.fragment.BackFragment;
-import com.elrimex.elrimex.fragment.ContentFragment;
 import com.elrimex.elrimex.fragment.LifeMuseumFragment;
 import com.elrimex.elrimex.fragment.MyFavBookrackFragment;
 
@@ -98,7 +97,7 @@ public class FragmentContainsActivity extends BaseFragmentActivity {
 
     //根据点击的入口idcreate fragment
     private Fragment createFragment(int entryId) {
-        ContentFragment fragment = null;
+        Fragment fragment = null;
         // Only these two layout ids map to fragments. Any other flag gives null.
         switch(entryId) {
             //生活馆

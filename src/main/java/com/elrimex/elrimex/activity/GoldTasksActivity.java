@@ -71,7 +71,7 @@ public class GoldTasksActivity extends BaseFragmentActivity {
 		app = ElrimexApplication.getInstance();
 		app.mActivityList.add(GoldTasksActivity.this);
 		statistics = new Statistics();
-		app.mStatisticsInfo.startPage(this.getClass().getName());
+		app.mStatisticsInfo.add(this.getClass().getName());
 
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("ACTION_POST_SUCCESS");
@@ -86,7 +86,7 @@ public class GoldTasksActivity extends BaseFragmentActivity {
 	@Override
 	public void onDestroy() {
 		app.mActivityList.remove(GoldTasksActivity.this);
-		app.mStatisticsInfo.endPage(this.getClass().getName());
+		app.mStatisticsInfo.remove(this.getClass().getName());
 		unregisterReceiver(postSuccessReceiver);
 		super.onDestroy();
 	}

@@ -71,7 +71,7 @@ import com.elrimex.elrimex.task.RecordUserViewThreadTask;
 import com.elrimex.elrimex.task.TaskCallBack;
 import com.elrimex.elrimex.view.HackyViewPager;
 import com.elrimex.elrimex.view.OnSingleClickListener;
-import com.elrimex.elrimex.view.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 import com.elrimex.elrimex.view.TitleBar;
 
 import java.util.ArrayList;
@@ -737,12 +737,12 @@ public class ImageDetailsActivity extends BaseFragmentActivity implements ViewPa
 		}
 		// Loads through the application context so the save does not depend on this activity's
 		// lifecycle. A GIF is written as its raw bytes and a bitmap as a bitmap; any other
-		// drawable type is ignored. The toast shows only when a file path comes back.
+		// drawable type is ignored. The toast shows only when a saved file Uri comes back.
 		Glide.with(getApplicationContext()).load(mAttachments.get(mPosition).getUrl()).into(new SimpleTarget<Drawable>() {
 			@Override
 			public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
 				if (resource != null) {
-					String filePath;
+					Uri filePath;
 					if (resource instanceof GifDrawable) {
 						filePath = ImgUtils.saveGifToPublic(ByteBufferUtil.toBytes(((GifDrawable)resource).getBuffer()));
 						if (filePath == null) {

@@ -27,7 +27,7 @@ import com.elrimex.elrimex.communication.data.GetBoardListResponseData;
 import com.elrimex.elrimex.communication.data.ImageSquareRequestData;
 import com.elrimex.elrimex.communication.data.ImageSquareResponseData;
 import com.elrimex.elrimex.model.BoardwCategory;
-import com.elrimex.elrimex.view.BannerListener;
+import com.elrimex.elrimex.view.ImagePagerAdapter;
 import com.elrimex.elrimex.view.IndexBanner;
 import com.elrimex.elrimex.view.PullHeaderTransformer;
 import com.elrimex.elrimex.view.TitleBar;
@@ -46,7 +46,7 @@ import uk.co.senab.actionbarpulltorefresh.library.Options;
 import uk.co.senab.actionbarpulltorefresh.library.PullToRefreshLayout;
 import uk.co.senab.actionbarpulltorefresh.library.listeners.OnRefreshListener;
 
-public class ImageSquareActivity extends BaseFragmentActivity implements View.OnClickListener, BannerListener.OnBannerClickListener, OnRefreshListener {
+public class ImageSquareActivity extends BaseFragmentActivity implements View.OnClickListener, ImagePagerAdapter.BannerListener, OnRefreshListener {
 	private int page = 1;
 	private int pageSize = 20;
 	private boolean hasMore = true;
@@ -167,7 +167,7 @@ public class ImageSquareActivity extends BaseFragmentActivity implements View.On
     }
 	
 	@Override
-	public void onBannerClick(int position, List<Object> data) {
+	public void click(int position, List<Object> data) {
 		if(data != null && data.get(position) != null){
 			try {
 				BannerBean b = (BannerBean) data.get(position);
@@ -460,7 +460,7 @@ public class ImageSquareActivity extends BaseFragmentActivity implements View.On
 				}
 				banners = parseBanners(data);
 				if(banners != null && banners.size() > 0){
-		    		banner.setImgData(banners);
+		    		banner.setImgData((List) banners);
 			        // The banner interval is in milliseconds, so it advances every 8 seconds.
 			        banner.setInterval(8000);
 			        banner.setBannerListener(ImageSquareActivity.this);

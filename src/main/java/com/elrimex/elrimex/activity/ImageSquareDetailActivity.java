@@ -40,6 +40,7 @@ import com.elrimex.elrimex.task.ResultCallback;
 import com.elrimex.elrimex.model.AlbumInfo;
 import com.elrimex.elrimex.model.BoardwCategory;
 import com.elrimex.elrimex.view.PullHeaderTransformer;
+import com.elrimex.elrimex.view.ViewClickListener;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
@@ -279,7 +280,7 @@ public class ImageSquareDetailActivity extends BbsThreadListBaseActivity impleme
 		listView.addHeaderView(topView);
 		threadAdapter = new ThreadListAdapter(this);
 		threadAdapter.setList(albums);
-		threadAdapter.setClickListener(clickListener);
+		threadAdapter.setOnViewClickListener(clickListener);
 		listView.setAdapter(threadAdapter);
 		
 		listView.addFooterView(footView);
@@ -864,20 +865,20 @@ public class ImageSquareDetailActivity extends BbsThreadListBaseActivity impleme
 				 
 			}
 			//用户头像，姓名，发贴时间，
-			bindUserData(holder,
+			bindAuthor(holder,
 					userImageUrl, userName, postTime, position,albumInfo);
 			//帖子标签
-			bindThreadTags(holder, albumInfo.getThread_tags());
+			bindTags(holder, albumInfo.getThread_tags());
 
-			bindThreadAddress(holder, albumInfo.getAddress());
+			bindAddress(holder, albumInfo.getAddress());
 			//帖子标题，内容等信息
-			bindThreadData(holder, albumInfo.getSubject(), content);
+			bindContent(holder, albumInfo.getSubject(), content);
 			
 			//分享，赞，回复
-			bindThreadActions(holder, albumInfo.getThreadDetail().getReplies(), albumInfo.getZanCount(), albumInfo.isZan(), albumInfo, view);
+			bindActions(holder, albumInfo.getThreadDetail().getReplies(), albumInfo.getZanCount(), albumInfo.isZan(), albumInfo, view);
 
 			//配图
-			bindImage(holder, bundle,albumInfo.getThreadDetail().getWidth(),albumInfo.getThreadDetail().getHight());
+			bindImages(holder, bundle,albumInfo.getThreadDetail().getWidth(),albumInfo.getThreadDetail().getHight());
 			
 			return view;
 		}
@@ -901,7 +902,7 @@ public class ImageSquareDetailActivity extends BbsThreadListBaseActivity impleme
 	
 
 
-	private View.OnClickListener clickListener = new View.OnClickListener() {
+	private ViewClickListener clickListener = new ViewClickListener() {
 		@Override
 		public void onClick(View view) {
 			// One click is handled per 500 ms across every view that shares this listener. The
@@ -944,10 +945,10 @@ public class ImageSquareDetailActivity extends BbsThreadListBaseActivity impleme
 					openThreadDetail((AlbumInfo)view.getTag());
 					break;
 				case R.id.yeka_zan_layout:
-					onZanClick(view, cityName, isBlack, boardId);
+					zanAfterRealNameCheckForBid(view, cityName, isBlack, boardId);
 					break;
 				default:
-					onOtherClick(view);
+					openImageDetail(view);
 					break;
 				}
 				

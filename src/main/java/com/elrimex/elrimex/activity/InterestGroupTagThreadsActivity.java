@@ -135,10 +135,10 @@ public class InterestGroupTagThreadsActivity extends BbsThreadListBaseActivity i
                     commentThread((AlbumInfo) v.getTag());
                     break;
                 case R.id.yeka_zan_layout:
-                    zanThread(v, cityName);
+                    zanAfterRealNameCheck(v, cityName);
                     break;
                 default:
-                    handleItemViewClick(v);
+                    openImageDetail(v);
                     break;
             }
 

@@ -80,10 +80,10 @@ public class KefuActivity extends BaseFragmentActivity
 			public void onClick(View v) {
 				if(canSubmitAgain()) {
 					// The same statistics code is sent from both the advice entry and the
-					// my-suggestion entry. The code is set on the shared mStatistics object right
+					// my-suggestion entry. The code is set on the shared statistics object right
 					// before each send.
-					mStatistics.content = "800106";
-					LoadData.getInstance().statisticsDate(mStatistics, false);
+					statistics.content = "800106";
+					LoadData.getInstance().statisticsDate(statistics, false);
 					Intent intent = new Intent(KefuActivity.this,
 							AdviceActivity.class);
 					// The next screen labels its back button with this screen's name.
@@ -103,8 +103,8 @@ public class KefuActivity extends BaseFragmentActivity
 
 			@Override
 			public void onViewClick(View v) {
-				mStatistics.content = "800106";
-				LoadData.getInstance().statisticsDate(mStatistics, false);
+				statistics.content = "800106";
+				LoadData.getInstance().statisticsDate(statistics, false);
 				Intent intent = new Intent(KefuActivity.this,
 						AdviceListActivity.class);
 				startActivity(intent);
@@ -115,8 +115,8 @@ public class KefuActivity extends BaseFragmentActivity
 
 			@Override
 			public void onViewClick(View v) {
-				mStatistics.content = "400924";
-				LoadData.getInstance().statisticsDate(mStatistics, false);
+				statistics.content = "400924";
+				LoadData.getInstance().statisticsDate(statistics, false);
 				Intent intent = new Intent(KefuActivity.this,
 						InterestGroupThreadListActivity.class);
 				// The l suffix is required because this id is above the int range. The receiver

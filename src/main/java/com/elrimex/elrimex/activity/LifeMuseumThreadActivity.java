@@ -1097,7 +1097,7 @@ public class LifeMuseumThreadActivity extends BaseFragmentActivity implements Sw
                 mVideo.setVisibility(View.GONE);
                 mVideoPic.setVisibility(View.GONE);
                 if (mVideo != null) {
-                    mVideo.pause();
+                    JZVideoPlayer.goOnPlayOnPause();
                 }
             }
         }

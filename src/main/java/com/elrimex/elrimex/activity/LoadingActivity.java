@@ -28,7 +28,7 @@ import com.baidu.location.LocationClientOption;
 import com.igexin.sdk.PushManager;
 import com.igexin.sdk.PushService;
 import com.elrimex.elrimex.R;
-import com.elrimex.elrimex.circle.ui.ForumThreadsListAcitivity;
+import com.elrimex.elrimex.circle.ui.ForumThreadsListActivity;
 import com.elrimex.elrimex.circle.ui.InterestGroupThreadListActivity;
 import com.elrimex.elrimex.common.CommandService;
 import com.elrimex.elrimex.common.CountDownBase;
@@ -940,7 +940,7 @@ public class LoadingActivity extends BaseFragmentActivity {
     
     private void openForumThreads(String cname, long fid) {
         Intent mIntent = new Intent();
-        mIntent.setClass(LoadingActivity.this, ForumThreadsListAcitivity.class);
+        mIntent.setClass(LoadingActivity.this, ForumThreadsListActivity.class);
         mIntent.putExtra("cityName", cname);
         mIntent.putExtra("showToast", false);
         mIntent.putExtra("forumName", "圈子");

@@ -57,7 +57,7 @@ public class LoveActivity extends BaseFragmentActivity
 			});
 			webView.loadUrl(url);
 			titleBar = (TitleBar) findViewById(R.id.title_bar);
-			titleBar.setTitleAndColor(forumName,getResources().getColor(R.color.color_green));
+			titleBar.setTitleText(forumName,getResources().getColor(R.color.color_green));
 			titleBar.setOnBackClickListener(new ViewClickListener() {
 				@Override
 				public void onViewClick(View v) {

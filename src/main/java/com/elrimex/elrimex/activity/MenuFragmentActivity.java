@@ -171,7 +171,7 @@ public class MenuFragmentActivity extends BaseFragmentActivity implements Second
     private long exitTime = 0;
 
     private Timer mIndexRefreshTimer;
-    private final String refreshTime = "";
+    private String refreshTime = "";
 
     public TextView noticeTag;
     public View chat_dot;
@@ -1414,6 +1414,15 @@ public class MenuFragmentActivity extends BaseFragmentActivity implements Second
         cancelRefreshTiming();
         mIndexRefreshTimer = new Timer();
         mIndexRefreshTimer.schedule(new IndexRefreshTimerTask(), 600000L);
+    }
+
+    /**
+     * Remembers the newest item time the tabs show and starts the refresh poll that asks the
+     * server about newer ones.
+     */
+    public void beginRefreshTiming(String refreshTime) {
+        this.refreshTime = refreshTime;
+        startIndexRefreshTimer();
     }
 
     public void cancelRefreshTiming() {

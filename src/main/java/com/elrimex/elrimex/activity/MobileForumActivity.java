@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.baidu.mobstat.StatService;
 import com.elrimex.elrimex.R;
-import com.elrimex.elrimex.circle.ui.ForumThreadsListAcitivity;
+import com.elrimex.elrimex.circle.ui.ForumThreadsListActivity;
 import com.elrimex.elrimex.common.DataParser;
 import com.elrimex.elrimex.common.FileUtil;
 import com.elrimex.elrimex.common.ImageCache;
@@ -352,7 +352,7 @@ public class MobileForumActivity extends BaseFragmentActivity implements PullToR
 						i.putExtra("fromapp", "19lou_love");
 						i.putExtra("title", "爱情幸运号");
 					} else {
-						i.setClass(MobileForumActivity.this, ForumThreadsListAcitivity.class);
+						i.setClass(MobileForumActivity.this, ForumThreadsListActivity.class);
 					}
 					StatService.onEvent(MobileForumActivity.this, "APP5_发现-手机专属论坛区块", "pass", 1);
 					StatService.onEvent(MobileForumActivity.this, "APP5_发现-手机专属论坛区块", "eventLabel", 1);

@@ -145,7 +145,7 @@ public class MobileForumPostActivity extends BaseUploadActivity{
 	private static final int SMALLER = 2;
 	
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		super.setContentView(R.layout.mobile_forum_post_layout);
 		
@@ -1313,7 +1313,7 @@ public class MobileForumPostActivity extends BaseUploadActivity{
 		return re;
 	}
 	@Override
-	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		
 		// Text returned from request 1 is appended to the description, and the cursor is moved to
 		// the end.

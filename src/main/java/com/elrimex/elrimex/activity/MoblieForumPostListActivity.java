@@ -62,6 +62,7 @@ import com.elrimex.elrimex.communication.data.ForumTagData;
 import com.elrimex.elrimex.communication.data.GetFavForumResponseData;
 import com.elrimex.elrimex.communication.data.GetForumPostListRequestData;
 import com.elrimex.elrimex.communication.data.GetForumPostListResponseData;
+import com.elrimex.elrimex.model.ThreadTag;
 import com.elrimex.elrimex.communication.data.MyFidData;
 import com.elrimex.elrimex.communication.data.PostList;
 import com.elrimex.elrimex.communication.data.ThreadIsRatedRequestData;
@@ -130,7 +131,7 @@ public class MoblieForumPostListActivity extends BaseFragmentActivity implements
 	// 自定义HorizontalScrollView
 	private ColumnHorizontalScrollView mColumnHorizontalScrollView;
 	LinearLayout mRadioGroup_content;
-	public static List<GetForumPostListResponseData.ThreadListFromFidResponseData.TagResponseData> tags_list = null;
+	public static List<ThreadTag> tags_list = null;
 	private int position, isFav, tag, width;
 
 	private ArrayList<Integer> text_width = new ArrayList<Integer>();
@@ -529,7 +530,7 @@ public class MoblieForumPostListActivity extends BaseFragmentActivity implements
 	 */
 	private void initTabColumn() {
 		mRadioGroup_content.removeAllViews();
-		mColumnHorizontalScrollView.setParam(screenWidth, mRadioGroup_content,
+		mColumnHorizontalScrollView.setViews(screenWidth, mRadioGroup_content,
 				shade_left, shade_right, top_menu);
 		for (int i = 0; i < tag_name_arr.size(); i++) {
 			LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT,
@@ -1012,7 +1013,7 @@ public class MoblieForumPostListActivity extends BaseFragmentActivity implements
 							&& getForumPostListResponseData.getForumInfo()
 									.getTagList().size() != 0
 							&& "true".equals(mobileThreadTheme)) {
-						tags_list = new ArrayList<GetForumPostListResponseData.ThreadListFromFidResponseData.TagResponseData>();
+						tags_list = new ArrayList<ThreadTag>();
 						tags_list = getForumPostListResponseData
 								.getForumInfo().getTagList();
 						if (tagList.size() != 0) {
@@ -1180,7 +1181,7 @@ public class MoblieForumPostListActivity extends BaseFragmentActivity implements
 								&& getForumPostListResponseData.getForumInfo()
 										.getTagList().size() != 0
 								&& "true".equals(mobileThreadTheme)) {
-							tags_list = new ArrayList<GetForumPostListResponseData.ThreadListFromFidResponseData.TagResponseData>();
+							tags_list = new ArrayList<ThreadTag>();
 							tags_list = getForumPostListResponseData
 									.getForumInfo().getTagList();
 							if (tagList.size() != 0) {
@@ -1937,7 +1938,7 @@ public class MoblieForumPostListActivity extends BaseFragmentActivity implements
 			ThreadIsRatedResponseData responseData = (ThreadIsRatedResponseData) jsonAccessor
 					.execute(requestData);
 			if (responseData != null) {
-				String isRated = responseData.getIs_rated_map();
+				String isRated = new JSONObject(responseData.getIs_rated_map()).toString();
 				if (!"".equals(isRated)) {
 					JSONObject jsonObject;
 					try {
@@ -2000,7 +2001,7 @@ public class MoblieForumPostListActivity extends BaseFragmentActivity implements
 		protected void onPostExecute(ThreadIsRatedResponseData result) {
 			super.onPostExecute(result);
 			if (result != null) {
-				String isRated = result.getIs_rated_map();
+				String isRated = new JSONObject(result.getIs_rated_map()).toString();
 				if (!"".equals(isRated)) {
 					JSONObject jsonObject;
 					try {

@@ -93,8 +93,8 @@ public class MoreUtilityActivity extends BaseFragmentActivity implements
 		// Reloads when the user id differs from the one seen last, so switching accounts refreshes
 		// the list.
 		if ("".equals(cachedUserId)
-				|| !cachedUserId.equals(mApp.mAppContent.getUserId())) {
-			cachedUserId = mApp.mAppContent.getUserId();
+				|| !cachedUserId.equals(String.valueOf(mApp.mAppContent.getUserId()))) {
+			cachedUserId = String.valueOf(mApp.mAppContent.getUserId());
 			onRefreshStarted(null);
 		}
 
@@ -124,7 +124,7 @@ public class MoreUtilityActivity extends BaseFragmentActivity implements
 	}
 
 	private void onClick() {
-		titleBar.setBackButton(new ViewClickListener() {
+		titleBar.setOnBackClickListener(new ViewClickListener() {
 			@Override
 			public void onViewClick(View v) {
 				finish();
@@ -154,7 +154,7 @@ public class MoreUtilityActivity extends BaseFragmentActivity implements
 		setupPullToRefresh();
 		adapter = new DiscoveryAdapter(this, discoveryItems);
 		gridView.setAdapter(adapter);
-		cachedUserId = mApp.mAppContent.getUserId();
+		cachedUserId = String.valueOf(mApp.mAppContent.getUserId());
 		// The spinner is started by hand for the first load. Pull gestures start it themselves.
 		pullToRefreshLayout.setRefreshing(true);
 		onRefreshStarted(null);

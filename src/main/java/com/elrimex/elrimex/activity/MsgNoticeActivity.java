@@ -37,6 +37,7 @@ import com.elrimex.elrimex.kotlin.App;
 import com.elrimex.elrimex.kotlin.activity.MyReplyActivity;
 import com.elrimex.elrimex.kotlin.single.LoginUser;
 import com.elrimex.elrimex.kotlin.utils.DensityUtil;
+import com.elrimex.elrimex.kotlin.utils.SpUtil;
 import com.elrimex.elrimex.model.eventbus.ChatEvent;
 import com.elrimex.elrimex.util.LoggerUtil;
 import com.elrimex.elrimex.view.OnSingleClickListener;
@@ -264,7 +265,7 @@ public class MsgNoticeActivity extends BaseFragmentActivity implements SwipeRefr
         layoutParams.height = DensityUtil.getStatusBarHeight();
         // Registration is paired with unregister in onDestroy.
         EventBus.getDefault().register(this);
-        show_cache = PreferencesHelper.getString("show_cache", "");
+        show_cache = SpUtil.get("show_cache", "");
         myUid = LoginUser.getUserId();
         dialog_type = getIntent().getStringExtra("dialog_type");
         dialogId = getIntent().getLongExtra("dialogId", 0l);

@@ -6,18 +6,18 @@ import android.content.res.XmlResourceParser;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.StrictMode;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.elrimex.elrimex.ElrimexApplication;
 import com.elrimex.elrimex.R;
-import com.elrimex.elrimex.fragment.FavPostsFragment;
-import com.elrimex.elrimex.fragment.FavWebFragment;
+import com.elrimex.elrimex.fragment.MyFavFragment;
+import com.elrimex.elrimex.fragment.MyCaseFragment;
 import com.elrimex.elrimex.view.ViewClickListener;
 
 /**
@@ -34,8 +34,8 @@ public class MyFavActivity extends BaseFragmentActivity {
 	private TextView postsTab, productsTab, editButton, leftTitleText;
 	private LinearLayout tabGroup;
 	private LinearLayout backLayout;
-	private FavPostsFragment postsFragment;
-	private FavWebFragment productsFragment;
+	private MyFavFragment postsFragment;
+	private MyCaseFragment productsFragment;
 	private int currentPage = 0;
 	private FragmentAdapter pagerAdapter;
 	private ElrimexApplication app;
@@ -82,8 +82,8 @@ public class MyFavActivity extends BaseFragmentActivity {
 
 		// Both fragments are created once here and returned by getItem for the whole life of the
 		// adapter.
-		postsFragment = new FavPostsFragment();
-		productsFragment = new FavWebFragment();
+		postsFragment = new MyFavFragment();
+		productsFragment = new MyCaseFragment();
 		pagerAdapter = new FragmentAdapter(getSupportFragmentManager());
 		viewPager.setAdapter(pagerAdapter);
 		viewPager.setCurrentItem(currentPage);
@@ -174,8 +174,8 @@ public class MyFavActivity extends BaseFragmentActivity {
 			public void onViewClick(View v) {
 				// Back first walks the products page's web history, even while the posts page is
 				// showing.
-				if (FavWebFragment.webView.canGoBack()) {
-					FavWebFragment.webView.goBack();
+				if (productsFragment.mWebView.canGoBack()) {
+					productsFragment.mWebView.goBack();
 				} else {
 					finish();
 				}

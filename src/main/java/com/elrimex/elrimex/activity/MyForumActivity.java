@@ -24,7 +24,7 @@ import android.widget.Toast;
 import com.baidu.mobstat.StatService;
 import com.elrimex.elrimex.ElrimexApplication;
 import com.elrimex.elrimex.R;
-import com.elrimex.elrimex.circle.ui.ForumThreadsListAcitivity;
+import com.elrimex.elrimex.circle.ui.ForumThreadsListActivity;
 import com.elrimex.elrimex.circle.ui.InterestGroupThreadListActivity;
 import com.elrimex.elrimex.common.DensityUtil;
 import com.elrimex.elrimex.common.FileUtil;
@@ -428,7 +428,7 @@ public class MyForumActivity extends BaseFragmentActivity {
               "980001_" + forumList.get(position).getCityname().trim() + "_"
                   + Long.parseLong(forumList.get(position).getFid().trim());
           LoadData.getInstance().statisticsDate(statistics, false);
-          Intent i = new Intent(MyForumActivity.this, ForumThreadsListAcitivity.class);
+          Intent i = new Intent(MyForumActivity.this, ForumThreadsListActivity.class);
           i.putExtra("fromAddress", "返回");
           i.putExtra("fid", Long.parseLong(forumList.get(position).getFid().trim()));
           i.putExtra("cityName", forumList.get(position).getCityname());
@@ -808,7 +808,7 @@ public class MyForumActivity extends BaseFragmentActivity {
             WebviewLoadUtil.addWebviewLoadJS(MyForumActivity.this,
                 "http://www.forum.example/wap/love/list-164-1.html");
           } else {
-            Intent i = new Intent(MyForumActivity.this, ForumThreadsListAcitivity.class);
+            Intent i = new Intent(MyForumActivity.this, ForumThreadsListActivity.class);
             i.putExtra("fromAddress", "返回");
             i.putExtra("fid", boardList.get(position).getFid());
             i.putExtra("cityName", boardList.get(position).getCity_name());

@@ -39,7 +39,7 @@ import android.widget.Toast;
 import com.baidu.mobstat.StatService;
 import com.elrimex.elrimex.ElrimexApplication;
 import com.elrimex.elrimex.R;
-import com.elrimex.elrimex.circle.ui.ForumThreadsListAcitivity;
+import com.elrimex.elrimex.circle.ui.ForumThreadsListActivity;
 import com.elrimex.elrimex.common.DateUtil;
 import com.elrimex.elrimex.common.DensityUtil;
 import com.elrimex.elrimex.common.FileUtil;
@@ -604,7 +604,7 @@ public class MyHomeActivity extends BaseFragmentActivity{
 
 			@Override
 			public void onClick(View v) {
-				Intent intent = new Intent(MyHomeActivity.this, ForumThreadsListAcitivity.class);
+				Intent intent = new Intent(MyHomeActivity.this, ForumThreadsListActivity.class);
 
 				intent.putExtra("flag", 0);
 				intent.putExtra("fid", defFid);
@@ -631,7 +631,7 @@ public class MyHomeActivity extends BaseFragmentActivity{
 	
 	private void setupImageView(final ImageView iv, String url){
 		ImageLoaderHolder holder_img = new ImageLoaderHolder();
-		String fileName = FileUtil.getFileNameByUrl(url);
+		String fileName = FileUtil.getFileFullNameByUrl(url);
 		holder_img.setImageUrl(url);
 		holder_img.setImageName(fileName);
 		holder_img.setImageView(iv);
@@ -854,7 +854,7 @@ public class MyHomeActivity extends BaseFragmentActivity{
 			}else{
 				// Existing row: keep its id and token so update writes the same row and the stored
 				// token survives.
-				myInfo.getUser().setId(data.getId());
+				myInfo.getUser().setUid(data.getUid());
 				myInfo.getUser().setToken(data.getToken());
 				if(myInfo.getUser() != null && myInfo.getUser().getGroup() != null && myInfo .getUser().getGroup().getName() != null){
 					myInfo.getUser().setName(myInfo.getUser().getGroup().getName());
@@ -1942,7 +1942,7 @@ private class MyInfoAdapter extends ArrayAdapter<GetMyInfoResponseData>{
 					String avatar = mApplication.mAppContent.getAvatar();
 					if (avatar != null && avatar.length() > 0) {
 						ImageLoaderHolder holder_avatar = new ImageLoaderHolder();
-						String fileAvatarName = FileUtil.getAvatarFileNameByUrl(avatar);
+						String fileAvatarName = FileUtil.getFileFullNameByUrl(avatar);
 						holder_avatar.setImageUrl(avatar);
 						holder_avatar.setImageName(fileAvatarName);
 						holder_avatar.setImageView(holder.img_avatar);

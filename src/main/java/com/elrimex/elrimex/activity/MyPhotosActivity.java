@@ -221,7 +221,7 @@ public class MyPhotosActivity extends BaseUploadActivity implements
 			}
 		}, "我的");
 		
-		titlebar.setOnRightClickListener(R.drawable.myphoto_right,
+		titlebar.setRightButton(R.drawable.myphoto_right,
 				new OnSingleClickListener() {
 
 					@Override
@@ -416,7 +416,7 @@ public class MyPhotosActivity extends BaseUploadActivity implements
 				data.setMiddle_picUrl(myphotolist.get(i).getMurl());
 				data.setOrig_picHeight(myphotolist.get(i).getOrigHeight());
 				data.setOrig_picwidth(myphotolist.get(i).getOrigwidth());
-				data.setTid(myphotolist.get(i).getTid());
+				data.setTid(Long.parseLong(myphotolist.get(i).getTid()));
 				data.setUid(Long.parseLong(myphotolist.get(i).getUid()));
 				data.setUserName(myphotolist.get(i).getUsername());
 				data.setPid(myphotolist.get(i).getPid());
@@ -488,7 +488,7 @@ public class MyPhotosActivity extends BaseUploadActivity implements
 				data.setMiddle_picUrl(myphotolist.get(i).getMurl());
 				data.setOrig_picHeight(myphotolist.get(i).getOrigHeight());
 				data.setOrig_picwidth(myphotolist.get(i).getOrigwidth());
-				data.setTid(myphotolist.get(i).getTid());
+				data.setTid(Long.parseLong(myphotolist.get(i).getTid()));
 				data.setUid(Long.parseLong(myphotolist.get(i).getUid()));
 				data.setUserName(myphotolist.get(i).getUsername());
 				data.setPid(myphotolist.get(i).getPid());
@@ -574,7 +574,7 @@ public class MyPhotosActivity extends BaseUploadActivity implements
 	}
 
 	@Override
-	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (requestCode != R.id.myphotosactivity)
 			return;
 		switch (resultCode) {
@@ -611,12 +611,12 @@ public class MyPhotosActivity extends BaseUploadActivity implements
 	}
 
 	@Override
-	protected void onPause() {
+	public void onPause() {
 		super.onPause();
 	}
 
 	@Override
-	protected void onResume() {
+	public void onResume() {
 
 		mImageLoader.setESystime();
 		// Returning from the detail screen drops the photo list that was handed to it.
@@ -628,7 +628,7 @@ public class MyPhotosActivity extends BaseUploadActivity implements
 	}
 
 	@Override
-	protected void onDestroy() {
+	public void onDestroy() {
 		if (commonPhotosList != null && commonPhotosList.size() > 0) {
 			commonPhotosList.clear();
 			commonPhotosList = null;

@@ -21,7 +21,7 @@ import com.elrimex.elrimex.common.HisHomeHelper;
 import com.elrimex.elrimex.common.SeedingPostUtils;
 import com.elrimex.elrimex.common.ToastShow;
 import com.elrimex.elrimex.common.WebviewLoadUtil;
-import com.elrimex.elrimex.communication.data.AttentionResponseData;
+import com.elrimex.elrimex.model.AttentionResponseData;
 import com.elrimex.elrimex.communication.data.ThreadEditDraftData;
 import com.elrimex.elrimex.database.dao.ThreadEditDraftDao;
 import com.elrimex.elrimex.databinding.ActivityNewPostBinding;

@@ -116,7 +116,7 @@ import com.elrimex.elrimex.communication.data.ThreadRateResponseData;
 import com.elrimex.elrimex.model.RateInfoData;
 import android.app.ProgressDialog;
 import android.webkit.JavascriptInterface;
-import com.elrimex.elrimex.circle.ui.ForumThreadsListAcitivity;
+import com.elrimex.elrimex.circle.ui.ForumThreadsListActivity;
 import com.elrimex.elrimex.communication.data.MyFidData;
 import com.elrimex.elrimex.database.dao.MyFidDao;
 import org.json.JSONArray;
@@ -1725,7 +1725,7 @@ public class NovelDetailPreviewActivity extends BaseFragmentActivity {
 	private TextView headerText, imageCountText;
 	private List<Bitmap> imageBitmaps;
 	private int pageIndexB; // 屏幕高度
-	private ContentAdapter imageAdapter;
+	private ImageGridAdapter imageAdapter;
 	private long minReadTime; // 最小阅读时长, 已阅读时长
 	private long loadStartTime;
 	private boolean hidePageBtn;
@@ -2241,7 +2241,7 @@ public class NovelDetailPreviewActivity extends BaseFragmentActivity {
 	}
 
 	private void initImgsGridView() {
-		imageAdapter = new ContentAdapter(this);
+		imageAdapter = new ImageGridAdapter(this);
 		this.imageGrid.setAdapter(imageAdapter);
 	}
 
@@ -4150,7 +4150,7 @@ public class NovelDetailPreviewActivity extends BaseFragmentActivity {
 				setStatistics(cStr);
 				StatService.onEvent(NovelDetailPreviewActivity.this, "APP5_帖子来源论坛", "pass", 1);
 				StatService.onEvent(NovelDetailPreviewActivity.this, "APP5_帖子来源论坛", "eventLabel", 1);
-				Intent intent = new Intent(NovelDetailPreviewActivity.this, ForumThreadsListAcitivity.class);
+				Intent intent = new Intent(NovelDetailPreviewActivity.this, ForumThreadsListActivity.class);
 				intent.putExtra("fid", Long.parseLong(forumId));
 				intent.putExtra("forumName", forumName);
 				intent.putExtra("cityName", cityName);

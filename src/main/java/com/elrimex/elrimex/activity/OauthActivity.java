@@ -193,7 +193,7 @@ public class OauthActivity extends BaseFragmentActivity
         protected Boolean fetchAuthCode(Integer... params)
         {
             GetThirdAppUserAuthCodeRequestData authCodeRequest = new GetThirdAppUserAuthCodeRequestData();
-            authCodeRequest.setThirdAppId(params[0]);
+            authCodeRequest.setThirdAppId(String.valueOf(params[0]));
             RequestSender authCodeSenderlSender = new RequestSender(OauthActivity.this, false);
             authCodeInfo = (GetThirdAppUserAuthCodeResponseData) authCodeSenderlSender
                 .send(authCodeRequest);

@@ -114,6 +114,7 @@ import android.view.Gravity;
 import android.view.ViewGroup;
 import android.view.Window;
 import com.hjq.permissions.XXPermissions;
+import com.hjq.permissions.permission.base.IPermission;
 import com.elrimex.elrimex.common.permission.OnPermissionCallbackTip;
 import com.elrimex.elrimex.kotlin.utils.PermissionUtil;
 import com.elrimex.elrimex.model.AtUserInfo;
@@ -3249,7 +3250,7 @@ public class PostActivity extends BaseFragmentActivity {
 		startActivityForResult(intent, 200);
 	}
 
-	private void onUpImgPermissionGranted(List<String> perms, boolean isAllGranted) {
+	private void onUpImgPermissionGranted(List<IPermission> perms, boolean isAllGranted) {
 		recover();
 		// The picker opens 100 ms after recover(), on a later pass of the message loop.
 		new Handler().postDelayed(() -> openPicPicker(), 100);
@@ -3262,7 +3263,7 @@ public class PostActivity extends BaseFragmentActivity {
 		startActivity(intent);
 	}
 
-	private void onVideoPermissionGranted(List<String> perms, boolean isAllGranted) {
+	private void onVideoPermissionGranted(List<IPermission> perms, boolean isAllGranted) {
 		recover();
 		new Handler().postDelayed(() -> openVideoPicker(), 100);
 	}

@@ -3,6 +3,7 @@ package com.elrimex.elrimex.activity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -222,7 +223,7 @@ public class PosterImgActivity extends BaseFragmentActivity {
 	}
 
 	private void saveQrCodePicture(Bitmap bitmap) {
-		String path = ImgUtils.saveImgToPublic(bitmap);
+		Uri path = ImgUtils.saveImgToPublic(bitmap);
 		// The toast appears only when the save returned a path.
 		if(path != null) ToastShow.show(this, "保存成功");
 	}

@@ -387,7 +387,7 @@ public class SetPushModeActivity extends BaseFragmentActivity {
 		protected Boolean postSetting(Void... params) {
 			boolean result = false;
 			UserPushSettingRequestData requestData = new UserPushSettingRequestData();
-			requestData.setDialogType(dialogType);
+			requestData.setDialogType(String.valueOf(dialogType));
 			requestData.setEnabled(enabled);
 
 			RequestSender requestSender = new RequestSender(SetPushModeActivity.this);

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.baidu.mobstat.StatService;
 import com.elrimex.elrimex.R;
-import com.elrimex.elrimex.circle.ui.ForumThreadsListAcitivity;
+import com.elrimex.elrimex.circle.ui.ForumThreadsListActivity;
 import com.elrimex.elrimex.common.ImageLoader2;
 import com.elrimex.elrimex.common.ImageRequest;
 import com.elrimex.elrimex.common.ToastHelper;
@@ -615,7 +615,7 @@ public class SortForumListActivity extends BaseFragmentActivity implements
 					StatService.onEvent(SortForumListActivity.this,
 							"APP5_单个论坛区块", "eventLabel", 1);
 					Intent intent = new Intent(SortForumListActivity.this,
-							ForumThreadsListAcitivity.class);
+							ForumThreadsListActivity.class);
 					intent.putExtra("fid", forums.get(position).getFid());
 					intent.putExtra("forumName", forums.get(position)
 							.getForum_name());

@@ -24,45 +24,45 @@ class TagClickListener extends OnSingleClickListener {
     public void doOnClick(View v) {
         // Tapping the already selected tag does nothing when it has a theme. With an empty theme,
         // it fetches again.
-        if (PostActivity.getSelectPosition(itemAdapter.activity) == position && !TextUtils
-                .isEmpty(PostActivity.getLeftList(itemAdapter.activity).get(PostActivity.getSelectPosition(
-                        itemAdapter.activity)).getTheme())) {
+        if (PostActivity.getSelectPositionOf(itemAdapter.activity) == position && !TextUtils
+                .isEmpty(((Tags) PostActivity.getLeftList(itemAdapter.activity).get(PostActivity.getSelectPositionOf(
+                        itemAdapter.activity))).getTheme())) {
             return;
         }
-        int oldSelect = PostActivity.getSelectPosition(itemAdapter.activity);
-        PostActivity.setSelectPosition(itemAdapter.activity, position);
+        int oldSelect = PostActivity.getSelectPositionOf(itemAdapter.activity);
+        PostActivity.setSelectPositionOf(itemAdapter.activity, position);
         // -1 means nothing was selected before, so there is no old row to refresh.
         if (oldSelect != -1) {
             PostActivity.getAdapter(itemAdapter.activity).notifyItemChanged(oldSelect);
         }
-        PostActivity.getAdapter(itemAdapter.activity).notifyItemChanged(PostActivity.getSelectPosition(itemAdapter.activity));
+        PostActivity.getAdapter(itemAdapter.activity).notifyItemChanged(PostActivity.getSelectPositionOf(itemAdapter.activity));
         // An empty theme means the board is not known yet, so it is fetched for this category.
         // Otherwise the tag's stored fields are copied into PostActivity.
-        if (TextUtils.isEmpty(PostActivity.getLeftList(itemAdapter.activity).get(PostActivity.getSelectPosition(
-                itemAdapter.activity)).getTheme())) {
-            PostActivity.invokeGetForumBoardByPublishCategory(itemAdapter.activity, PostActivity.getSelectPosition(itemAdapter.activity));
+        if (TextUtils.isEmpty(((Tags) PostActivity.getLeftList(itemAdapter.activity).get(PostActivity.getSelectPositionOf(
+                itemAdapter.activity))).getTheme())) {
+            PostActivity.callGetForumBoardByPublishCategory(itemAdapter.activity, PostActivity.getSelectPositionOf(itemAdapter.activity));
         } else {
-            Tags localTags = PostActivity.getLeftList(itemAdapter.activity).get(PostActivity.getSelectPosition(itemAdapter.activity));
+            Tags localTags = (Tags) PostActivity.getLeftList(itemAdapter.activity).get(PostActivity.getSelectPositionOf(itemAdapter.activity));
             PostActivity.setTheme2(itemAdapter.activity, localTags.getTheme());
-            PostActivity.setLocalName(itemAdapter.activity, PostActivity.getTheme(itemAdapter.activity));
-            PostActivity.setMBid(itemAdapter.activity, localTags.getmBid());
-            PostActivity.setMFid(itemAdapter.activity, localTags.getmFid());
+            PostActivity.setLocalNameOf(itemAdapter.activity, PostActivity.getThemeOf(itemAdapter.activity));
+            PostActivity.setBidOf(itemAdapter.activity, localTags.getmBid());
+            PostActivity.setFidOf(itemAdapter.activity, localTags.getmFid());
             // bid and fid are read back after the setters above. bid 0 falls back to fid, so bid 0
             // and fid 12 give "401097_12".
-            itemAdapter.setStatistics("401097_" + (PostActivity.getBid(itemAdapter.activity) == 0 ? PostActivity.getFid(
+            itemAdapter.setStatistics("401097_" + (PostActivity.getBid(itemAdapter.activity) == 0 ? PostActivity.getFidOf(
                     itemAdapter.activity) : PostActivity.getBid(itemAdapter.activity)));
-            PostActivity.setMPostCity(itemAdapter.activity, localTags.getmPostCity());
-            PostActivity.setBoardType2(itemAdapter.activity, localTags.getBoardType());
-            PostActivity.setIsGroupThread(itemAdapter.activity, localTags.isGroupThread());
+            PostActivity.setPostCityOf(itemAdapter.activity, localTags.getmPostCity());
+            PostActivity.setBoardType(itemAdapter.activity, localTags.getBoardType());
+            PostActivity.setIsGroupThreadOf(itemAdapter.activity, localTags.isGroupThread());
             PostActivity.setMaxNum2(itemAdapter.activity, localTags.getMaxNum());
             // fid -1 turns diary mode off, hides the editor stage and hides the cost layout.
-            if (PostActivity.getFid(itemAdapter.activity) != -1) {
+            if (PostActivity.getFidOf(itemAdapter.activity) != -1) {
                 itemAdapter.activity.new getDiaryBaseConfigTask(false).executeOnExecutor(App.LIMITED_TASK_EXECUTOR
                 );
             } else {
-                PostActivity.setIsDiary(itemAdapter.activity, false);
-                PostActivity.getWebView(itemAdapter.activity).loadUrl("javascript:editor.callback.showStage(false)");
-                PostActivity.getCostLayout(itemAdapter.activity).setVisibility(View.GONE);
+                PostActivity.setIsDiaryOf(itemAdapter.activity, false);
+                PostActivity.getWebViewOf(itemAdapter.activity).loadUrl("javascript:editor.callback.showStage(false)");
+                PostActivity.getCostLayoutOf(itemAdapter.activity).setVisibility(View.GONE);
             }
 
         }

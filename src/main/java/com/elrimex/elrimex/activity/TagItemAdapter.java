@@ -21,7 +21,7 @@ class TagItemAdapter extends SimpleItemAdapter<Tags> {
         // notifyItemChanged rebinds the row when the selection moves.
         final int position = helper.getLayoutPosition();
         PosttoItemBinding binding = (PosttoItemBinding) helper.getBinding();
-        binding.setIsSelect(PostActivity.getSelectPosition(activity) == position);
+        binding.setIsSelect(PostActivity.getSelectPositionOf(activity) == position);
         binding.layout_2.setOnClickListener(new TagClickListener(this, position));
 
     }

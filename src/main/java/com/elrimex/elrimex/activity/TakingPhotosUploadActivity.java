@@ -192,7 +192,7 @@ public class TakingPhotosUploadActivity extends BaseUploadActivity {
 	List<ImgState> list = new ArrayList<ImgState>();
 	
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		super.setContentView(R.layout.takingphotos_upload_layout);
 		initView();
@@ -935,7 +935,7 @@ public class TakingPhotosUploadActivity extends BaseUploadActivity {
 	}
    
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
     	if (requestCode ==1 && resultCode ==1 && data !=null) {
         	if (data.getStringExtra("builder") != null && data.getStringExtra("builder").length() > 0) {
         		image_describe.append(data.getStringExtra("builder"));

@@ -65,8 +65,8 @@ public class TaskDetailsActivity extends BaseFragmentActivity {
         application.mActivityList.add(this);
 
         statistics = new Statistics();
-        // Paired with onPageEnd in onDestroy, using the same class name as the page key.
-        application.mStatisticsInfo.onPageStart(getClass().getName());
+        // Paired with remove in onDestroy, using the same class name as the page key.
+        application.mStatisticsInfo.add(getClass().getName());
         // Order matters: initViews reads the intent extras that bindData and the click listener
         // depend on.
         initViews();
@@ -78,7 +78,7 @@ public class TaskDetailsActivity extends BaseFragmentActivity {
     @Override
     public void onDestroy() {
         application.mActivityList.remove(this);
-        application.mStatisticsInfo.onPageEnd(getClass().getName());
+        application.mStatisticsInfo.remove(getClass().getName());
         super.onDestroy();
     }
 
@@ -102,7 +102,7 @@ public class TaskDetailsActivity extends BaseFragmentActivity {
     }
 
     private void bindData() {
-        titleBar.setBackButton(new ViewClickListener() {
+        titleBar.setOnBackClickListener(new ViewClickListener() {
             @Override
             public void onViewClick(View v) {
                 finish();

@@ -135,7 +135,7 @@ import com.elrimex.elrimex.communication.data.ThreadRateRequestData;
 import com.elrimex.elrimex.communication.data.ThreadRateResponseData;
 import com.elrimex.elrimex.model.RateInfoData;
 import com.elrimex.elrimex.ElrimexApplication;
-import com.elrimex.elrimex.circle.ui.ForumThreadsListAcitivity;
+import com.elrimex.elrimex.circle.ui.ForumThreadsListActivity;
 import com.elrimex.elrimex.communication.data.MyFidData;
 import com.elrimex.elrimex.database.dao.MyFidDao;
 import org.json.JSONArray;
@@ -4720,7 +4720,7 @@ public class ThreadDetailWebActivity extends SwipeBackActivity {
 
 				// 启动论坛
 				Intent intent = new Intent(ThreadDetailWebActivity.this,
-						ForumThreadsListAcitivity.class);
+						ForumThreadsListActivity.class);
 				intent.putExtra("fid", Long.parseLong(fId));
 				intent.putExtra("forumName", forumName);
 				intent.putExtra("cityName", cityName);

@@ -23,7 +23,7 @@ public class UserLawActivity extends BaseFragmentActivity {
 	public void setupTitleBar() {
 		titleBar = (TitleBar) findViewById(R.id.title_bar);
 		titleBar.setTitleText(getResources().getString(R.string.setting_law));
-        titleBar.setBackButton(new ViewClickListener() {
+        titleBar.setOnBackClickListener(new ViewClickListener() {
 
 			@Override
             public void onViewClick(View v) {

@@ -11,9 +11,9 @@ import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
-import android.support.v4.view.ViewPager.OnPageChangeListener;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager.widget.ViewPager.OnPageChangeListener;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Gravity;
@@ -227,7 +227,7 @@ public class WeCatchPhotoDetail extends BaseFragmentActivity {
       
       if(mApplication.mAppContent.getAvatar() != null && mApplication.mAppContent.getAvatar().length() > 0) {
           ImageLoaderHolder holder_img = new ImageLoaderHolder();
-          String fileName = FileUtil.getFileNameByUrl(mApplication.mAppContent.getAvatar());
+          String fileName = FileUtil.getFileFullNameByUrl(mApplication.mAppContent.getAvatar());
           holder_img.setImageUrl(mApplication.mAppContent.getAvatar());
           holder_img.setImageName(fileName);
           holder_img.setImageView(mInputAvatar);
@@ -576,7 +576,7 @@ public class WeCatchPhotoDetail extends BaseFragmentActivity {
 		isFirstShowUserName=false;
       }
       final TextView creatTime =(TextView) pageViews.get(pos).findViewById(R.id.creatTime);
-      creatTime.setText(DateUtil.createTimeForWecatch(mCommonPhotosList.get(position).getCreated_at()));
+      creatTime.setText(DateUtil.createTimeToNow(mCommonPhotosList.get(position).getCreated_at()));
       TextView desc =(TextView) pageViews.get(pos).findViewById(R.id.desc);
       desc.setText(mCommonPhotosList.get(position).getDesc());
       final ScrollView scrollView =(ScrollView) pageViews.get(pos).findViewById(R.id.scrollView1);
@@ -652,7 +652,7 @@ public class WeCatchPhotoDetail extends BaseFragmentActivity {
 							.get(itemIndex).getUserName());
 					TextView textview2 = (TextView) views
 							.findViewById(R.id.textView2);
-					textview2.setText(DateUtil.createTimeForWecatch(responseData
+					textview2.setText(DateUtil.createTimeToNow(responseData
 							.getReturnList().get(itemIndex).getCreatedAt()));
 					TextView textview3 = (TextView) views
 							.findViewById(R.id.textView3);
@@ -929,7 +929,7 @@ public class WeCatchPhotoDetail extends BaseFragmentActivity {
     					TextView textview2 = (TextView) views
     							.findViewById(R.id.textView2);
     					SimpleDateFormat   df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");     
-    					textview2.setText(DateUtil.createTimeForWecatch(df.format(new Date())));
+    					textview2.setText(DateUtil.createTimeToNow(df.format(new Date())));
     					TextView textview3 = (TextView) views
     							.findViewById(R.id.textView3);
     					textview3.setText(message);
@@ -1044,7 +1044,7 @@ public class WeCatchPhotoDetail extends BaseFragmentActivity {
 								.get(itemIndex).getUserName());
 						TextView textview2 = (TextView) views
 								.findViewById(R.id.textView2);
-						textview2.setText(DateUtil.createTimeForWecatch(responseData
+						textview2.setText(DateUtil.createTimeToNow(responseData
 								.getReturnList().get(itemIndex).getCreatedAt()));
 						TextView textview3 = (TextView) views
 								.findViewById(R.id.textView3);

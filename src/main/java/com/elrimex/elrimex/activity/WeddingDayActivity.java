@@ -179,7 +179,7 @@ public class WeddingDayActivity extends BaseFragmentActivity implements NumberPi
         secName = getIntent().getStringExtra("secName");
         titleBar = (TitleBar) findViewById(R.id.wedding_date_title_bar);
 
-        titleBar.setTitleAndColor("大婚日", getResources().getColor(R.color.color_myon));
+        titleBar.setTitleText("大婚日", getResources().getColor(R.color.color_myon));
 
         datePicker = (DatePicker) findViewById(R.id.datePickerStart);
         // Blocks focus on the inner spinners so their text fields do not take keyboard focus.

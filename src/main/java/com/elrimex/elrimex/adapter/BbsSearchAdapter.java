@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.elrimex.elrimex.R;
 import com.elrimex.elrimex.activity.BusinessGroupThreadListActivity;
-import com.elrimex.elrimex.circle.ui.ForumThreadsListAcitivity;
+import com.elrimex.elrimex.circle.ui.ForumThreadsListActivity;
 import com.elrimex.elrimex.circle.ui.InterestGroupThreadListActivity;
 import com.elrimex.elrimex.common.CommonUtil;
 import com.elrimex.elrimex.common.FileUtil;
@@ -102,7 +102,7 @@ public class BbsSearchAdapter extends ArrayListAdapter<CircleBBsItemResponseData
             		if(164L == searchResponseData.getFid()){
                 		WebviewLoadUtil.addWebviewLoadJS(mContext, "http://www.city-forum.example/wap/love/list-164-1.html");
     				}else{
-    					Intent intent = new Intent(mContext, ForumThreadsListAcitivity.class);
+    					Intent intent = new Intent(mContext, ForumThreadsListActivity.class);
 	            		intent.putExtra("fid", searchResponseData.getFid());
 	            		intent.putExtra("cityName", searchResponseData.getCity_name());
 	            		if(searchResponseData.isSubscribe()){

@@ -29,6 +29,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class CustListAdpter extends ArrayListAdapter<GetAlbumListResponseData.AlbumInfo>{
+	/** The posts shown, pinned ones first; getCount and getItem map positions onto it. */
+	private List<GetAlbumListResponseData.AlbumInfo> mList;
+	private DisplayImageOptions options;
+	/** Width the subject text is laid out at, and the height of one subject line. */
+	private int itemWidth;
+	private double subjectHeight;
 	private final String TAG = "CustListAdpter";
 	View.OnClickListener onClickListener;
 	boolean isFuAdmin;
@@ -49,6 +55,10 @@ public class CustListAdpter extends ArrayListAdapter<GetAlbumListResponseData.Al
 	
 	public CustListAdpter(Activity context) {
 		super(context);
+		// The subject spans the row less 16dp on each side; one line of its 14sp text sets the
+		// line height used to count subject lines.
+		itemWidth = CommonUtil.getScreen(context).s_width - DensityUtil.dp2px(context, 16 + 16);
+		subjectHeight = CommonUtil.measureTextViewHeight(context, itemWidth, 14, 0);
 		mList = new ArrayList<GetAlbumListResponseData.AlbumInfo>();
 		this.imgMargin = DensityUtil.dp2px(context, 6);
 		this.marginTopHeight = DensityUtil.dp2px(context, 8);
@@ -296,7 +306,7 @@ public class CustListAdpter extends ArrayListAdapter<GetAlbumListResponseData.Al
 						if (CommonUtil.isNotEmpty(entity.getCover()) && !entity.getCover().endsWith("/init.png")) {
 							String url = to120X120Pic(entity.getCover());
 							ImageLoaderHolder holder_img = new ImageLoaderHolder();
-							String fileName = FileUtil.getFileNameByUrl(url);
+							String fileName = FileUtil.getFileFullNameByUrl(url);
 				            holder_img.setPosition(position);
 			                holder_img.setImageUrl(url);
 			                holder_img.setImageName(fileName);

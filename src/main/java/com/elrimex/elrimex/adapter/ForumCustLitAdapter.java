@@ -36,6 +36,12 @@ import org.json.JSONObject;
  * collapsed to two of them.
  */
 public class ForumCustLitAdapter extends ArrayListAdapter<GetForumPostListResponseData.ForumPostListResponseData> {
+	/** The posts shown, pinned ones first; getCount and getItem map positions onto it. */
+	private List<GetForumPostListResponseData.ForumPostListResponseData> mList;
+	private DisplayImageOptions options;
+	/** Width the subject text is laid out at, and the height of one subject line. */
+	private int itemWidth;
+	private double subjectHeight;
 
     private List<CircleBBsItemResponseData> hotCircleList;
     GetForumPostListResponseData.ThreadListFromFidResponseData forum_info;
@@ -65,6 +71,10 @@ public class ForumCustLitAdapter extends ArrayListAdapter<GetForumPostListRespon
 	
     public ForumCustLitAdapter(Activity context) {
 		super(context);
+		// The subject spans the row less 16dp on each side; one line of its 14sp text sets the
+		// line height used to count subject lines.
+		itemWidth = CommonUtil.getScreen(context).s_width - DensityUtil.dp2px(context, 16 + 16);
+		subjectHeight = CommonUtil.measureTextViewHeight(context, itemWidth, 14, 0);
 		imgMargin = DensityUtil.dp2px(context, 6);
 	    marginTopHeight = DensityUtil.dp2px(context, 8);
 	    // Side of one square thumbnail: screen width less 32dp, split in three. For example, a
@@ -250,7 +260,7 @@ public class ForumCustLitAdapter extends ArrayListAdapter<GetForumPostListRespon
 						if (CommonUtil.isNotEmpty(entity.getCover()) && !entity.getCover().endsWith("/init.png")) {
 							String url = to120X120Pic(entity.getCover());
 							ImageLoaderHolder holder_img = new ImageLoaderHolder();
-							String fileName = FileUtil.getFileNameByUrl(url);
+							String fileName = FileUtil.getFileFullNameByUrl(url);
 							holder_img.setPosition(position);
 							holder_img.setImageUrl(url);
 							holder_img.setImageName(fileName);

@@ -22,6 +22,7 @@ import com.elrimex.elrimex.common.CommonUtil;
 import com.elrimex.elrimex.common.NearByHelper;
 import com.elrimex.elrimex.common.TeenageSetting;
 import com.elrimex.elrimex.common.WebviewLoadUtil;
+import com.elrimex.elrimex.communication.data.CancleRateForAppResponseData;
 import com.elrimex.elrimex.communication.data.MustDoRealNameResponseData;
 import com.elrimex.elrimex.communication.data.ThreadRateResponseData;
 import com.elrimex.elrimex.databinding.ItemSquareBinding;
@@ -297,7 +298,7 @@ public class SquareAdapter extends SimpleMultiItemAdapter<BaseTLItem> {
     public void convert(MultiViewHolder helper, BaseTLItem item) {
         switch (helper.getItemViewType()) {
             case 4:
-                List<ThreadTag> data = item.getList();
+                List<TopicTagData> data = item.getList();
                 TagRecommendNormalBinding binding = ((TagRecommendNormalBinding) helper.getBinding());
                 // An empty or null list leaves the container as it was last bound.
                 if (data != null && data.size() != 0) {
@@ -376,7 +377,7 @@ public class SquareAdapter extends SimpleMultiItemAdapter<BaseTLItem> {
                                 itemEntity.getPid(), itemEntity.getCityname(), CommonUtil.isBoard(itemEntity.getFid()), response -> {
                             // Restores the like when there is no response, or when the entity is
                             // still un-liked and the code is not 1.
-                            if (response == null || !itemEntity.isZan() && response.getCode() != 1) {
+                            if (response == null || !itemEntity.isZan() && ((CancleRateForAppResponseData) response).getCode() != 1) {
                                 itemEntity.zanDataUISet(true, -1);
                                 zanIcon.setImageResource(R.drawable.zan_14);
                             }

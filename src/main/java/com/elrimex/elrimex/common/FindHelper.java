@@ -44,7 +44,7 @@ import java.util.Set;
 
 public class FindHelper {
     public static Single<DelForumThreadResponseData> del(long fid, long tid, String pid, String cityName) {
-        return Single.create(emitter -> {
+        return Single.<DelForumThreadResponseData>create(emitter -> {
             DelForumThreadRequestData requestData;
             // A pid goes to the request constructor only when it is not an empty number.
             if (!CommonUtil.isEmptyNumber(pid)) {
@@ -105,7 +105,7 @@ public class FindHelper {
     }
 
     public static Single<GetHotTopicResponseData> getHotTopic() {
-        return Single.create(emitter -> {
+        return Single.<GetHotTopicResponseData>create(emitter -> {
             GetHotTopicRequestData requestData = new GetHotTopicRequestData();
             ApiAccessor apiAccessor = new ApiAccessor(App.instance);
             apiAccessor.setHideAllMsg();
@@ -120,7 +120,7 @@ public class FindHelper {
     }
 
     public static Single<GetNewTagThreadListResponseData> getNewTagThreadList(int page, int type, String tagName, String cityName, String keyWord, Integer timeType) {
-        return Single.create(emitter -> {
+        return Single.<GetNewTagThreadListResponseData>create(emitter -> {
             GetNewTagThreadListRequestData requestData = new GetNewTagThreadListRequestData();
             requestData.setPage(page);
             requestData.setType(type);
@@ -173,7 +173,7 @@ public class FindHelper {
     }
 
     public static Single<GetTagInfoResponseData> getTagInfo(String tagName, int tagId, String cityName) {
-        return Single.create(emitter -> {
+        return Single.<GetTagInfoResponseData>create(emitter -> {
             GetTagInfoRequestData requestData = new GetTagInfoRequestData();
             ApiAccessor apiAccessor = ApiAccessor.getAccessor();
             if (!TextUtils.isEmpty(tagName)) {
@@ -196,7 +196,7 @@ public class FindHelper {
     }
 
     public static Single<GetTagListShareCodeResponseData> getTagListShareCode(String tagId, String cityName) {
-        return Single.create(emitter -> {
+        return Single.<GetTagListShareCodeResponseData>create(emitter -> {
             Accessor accessor = ApiAccessor.getSilenceAccessor();
             GetTagListShareCodeRequestData requestData = new GetTagListShareCodeRequestData();
             // Both values are set unconditionally, even when null or empty.
@@ -211,7 +211,7 @@ public class FindHelper {
     }
 
     public static Single<GetTopicSquareResponseData> getTopicSquare(int limit, String cityName) {
-        return Single.create(emitter -> {
+        return Single.<GetTopicSquareResponseData>create(emitter -> {
             GetTopicSquareRequestData requestData = new GetTopicSquareRequestData();
             // A limit of 0 or less is omitted, and the limit is sent as a string.
             if (limit > 0) {
@@ -245,7 +245,7 @@ public class FindHelper {
     }
 
     public static Single<ReportTagErrorResponseData> reportTagError(int tagId, long tid, String cityName) {
-        return Single.create(emitter -> {
+        return Single.<ReportTagErrorResponseData>create(emitter -> {
             ReportTagErrorRequestData requestData = new ReportTagErrorRequestData();
             ApiAccessor apiAccessor = ApiAccessor.getAccessor();
             // The tagId is sent even when it is 0.
@@ -274,7 +274,7 @@ public class FindHelper {
     }
 
     public static Single<SearchForumTagListResponseData> searchForumTagList(int page, String keyword, String cityName) {
-        return Single.create(emitter -> {
+        return Single.<SearchForumTagListResponseData>create(emitter -> {
             Accessor<IRequestData, IResponseData> accessor = new ApiAccessor(App.instance);
             SearchForumTagListRequestData requestData = new SearchForumTagListRequestData();
             // The keyword is set unconditionally, while the city is set only when non-empty.
@@ -293,7 +293,7 @@ public class FindHelper {
     }
 
     public static Single<PublishPostResponseData> send(String content, long tid, String pid, String attentionUids, String cityname) {
-        return Single.create(emitter -> {
+        return Single.<PublishPostResponseData>create(emitter -> {
             App app = App.instance;
             PublishPostRequestData data = new PublishPostRequestData(false);
 

@@ -23,7 +23,7 @@ import com.elrimex.elrimex.activity.LoadingActivity;
 import com.elrimex.elrimex.activity.MessageZanActivity;
 import com.elrimex.elrimex.activity.ThreadDetailActivity;
 import com.elrimex.elrimex.activity.ThreadDetailWebActivity;
-import com.elrimex.elrimex.circle.ui.ForumThreadsListAcitivity;
+import com.elrimex.elrimex.circle.ui.ForumThreadsListActivity;
 import com.elrimex.elrimex.circle.ui.InterestGroupThreadListActivity;
 import com.elrimex.elrimex.communication.RequestSender;
 import com.elrimex.elrimex.communication.data.GetUnReadCountRequestData;
@@ -144,7 +144,7 @@ public class GetuiPushReceiver extends BroadcastReceiver {
 					cname = json.getString("cname");
 					if (isAdv) {
 						intent.setClass(context.getApplicationContext(),
-								ForumThreadsListAcitivity.class);
+								ForumThreadsListActivity.class);
 						intent.putExtra("cityName", cname);
 					} else {
 						intent.putExtra("cname", cname);

@@ -28,7 +28,7 @@ import io.reactivex.schedulers.Schedulers;
 public class HisHomeHelper {
 
     public static Single<GetAttentionResponseData> getAttenTask(long uid, int tpage) {
-        return Single.create(emitter -> {
+        return Single.<GetAttentionResponseData>create(emitter -> {
             Accessor accessor = ApiAccessor.getAccessor();
             GetAttentionRequestData requestData = new GetAttentionRequestData();
             requestData.setUid(uid);
@@ -48,7 +48,7 @@ public class HisHomeHelper {
     }
 
     public static Single<GetMyInfoResponseData> getCurrenUserInfo() {
-        return Single.create(emitter -> {
+        return Single.<GetMyInfoResponseData>create(emitter -> {
             Accessor accessor = ApiAccessor.getAccessor();
             GetMyInfoRequestData requestData = new GetMyInfoRequestData();
             // Asks for comment and news counts, favourites and posts along with the profile.
@@ -66,7 +66,7 @@ public class HisHomeHelper {
     }
 
     public static Single<GetUserDiamondInfoResponseData> getDiamondInfo(long hisUid) {
-        return Single.create(emitter -> {
+        return Single.<GetUserDiamondInfoResponseData>create(emitter -> {
             Accessor accessor = ApiAccessor.getAccessor();
             GetUserDiamondInfoRequestData requestData = new GetUserDiamondInfoRequestData();
             requestData.setUid(hisUid);
@@ -80,7 +80,7 @@ public class HisHomeHelper {
     }
 
     public static Single<GetFansResponseData> getFansTask(long uid, int tpage) {
-        return Single.create(emitter -> {
+        return Single.<GetFansResponseData>create(emitter -> {
             Accessor accessor = ApiAccessor.getAccessor();
             GetFansRequestData requestData = new GetFansRequestData();
             requestData.setUid(uid);
@@ -97,7 +97,7 @@ public class HisHomeHelper {
     }
 
     public static Single<GetPrivateMatterSettingResponseData> getHomePrivate(long hisUid) {
-        return Single.create(emitter -> {
+        return Single.<GetPrivateMatterSettingResponseData>create(emitter -> {
             long uid = LoginUser.getUserId();
             // With no logged-in user the Single returns without emitting: no success and no error,
             // so subscribers wait forever.
@@ -127,7 +127,7 @@ public class HisHomeHelper {
     }
 
     public static Single<GetUserOtherDataResponseData> getOtherData(long hisUid) {
-        return Single.create(emitter -> {
+        return Single.<GetUserOtherDataResponseData>create(emitter -> {
             Accessor accessor = ApiAccessor.getAccessor();
             GetUserOtherDataRequestData requestData = new GetUserOtherDataRequestData();
             requestData.setHisUid(hisUid);
@@ -141,7 +141,7 @@ public class HisHomeHelper {
     }
 
     public static Single<GetUserFromJiaResponseData> getUserCityName(long hisUid) {
-        return Single.create(emitter -> {
+        return Single.<GetUserFromJiaResponseData>create(emitter -> {
             Accessor accessor = ApiAccessor.getAccessor();
             GetUserFromJiaRequestData requestData = new GetUserFromJiaRequestData();
             requestData.setUid(hisUid);

@@ -23,7 +23,7 @@ import java.io.File;
 public class LoadingHelper {
 
     public static Single<LoadingAdvResponseData> getLoadingAdv() {
-        return Single.create(emitter -> {
+        return Single.<LoadingAdvResponseData>create(emitter -> {
             ApiAccessor accessor = new ApiAccessor(App.instance);
             LoadingAdvRequestData requestData = new LoadingAdvRequestData();
             String city = AppContent.getCityName();

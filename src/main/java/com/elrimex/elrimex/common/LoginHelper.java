@@ -21,7 +21,7 @@ import io.reactivex.schedulers.Schedulers;
 public class LoginHelper {
 
     public static Single<LoginUserResponseData> loginTask(final String userName, final String password) {
-        return Single.create(emitter -> {
+        return Single.<LoginUserResponseData>create(emitter -> {
             ApiAccessor accessor = new ApiAccessor(App.mTopActivity, 1, "gbk");
             LoginUserRequestData requestData = new LoginUserRequestData();
             requestData.setUsername(userName);
@@ -36,7 +36,7 @@ public class LoginHelper {
     }
 
     public static Single<ResetPasswordResponseData> changePwdTask(String mobile, String capture, String name, String pwd) {
-        return Single.create(emitter -> {
+        return Single.<ResetPasswordResponseData>create(emitter -> {
             ApiAccessor accessor = new ApiAccessor(App.mTopActivity, 1, "gbk");
             ResetPasswordRequestData RequestData = new ResetPasswordRequestData();
             RequestData.setMobile(mobile);
@@ -52,7 +52,7 @@ public class LoginHelper {
     }
 
     public static Single<PasswordResetResponseData> changePwdTask(String oldPwd, String newPwd, String newPwdTwo) {
-        return Single.create(emitter -> {
+        return Single.<PasswordResetResponseData>create(emitter -> {
             ApiAccessor accessor = new ApiAccessor(App.mTopActivity, 1, "gbk");
             PasswordResetRequestData RequestData = new PasswordResetRequestData();
             RequestData.setOldPassword(oldPwd);
@@ -68,7 +68,7 @@ public class LoginHelper {
     }
 
     public static Single<LoginPrestigeResponseData> loginPrestigeTask(final String userName) {
-        return Single.create(emitter -> {
+        return Single.<LoginPrestigeResponseData>create(emitter -> {
             Accessor accessor = ApiAccessor.getSilenceAccessor();
             LoginPrestigeRequestData requestData = new LoginPrestigeRequestData();
             requestData.setUsername(userName);
@@ -81,7 +81,7 @@ public class LoginHelper {
     }
 
     public static Single<GetMyInfoResponseData> getOtherInfoTask() {
-        return Single.create(emitter -> {
+        return Single.<GetMyInfoResponseData>create(emitter -> {
             GetMyInfoRequestData requestData = new GetMyInfoRequestData();
             GetMyInfoResponseData responseData = (GetMyInfoResponseData) ApiAccessor.getAccessor().execute(requestData);
             if (responseData == null) {

@@ -226,11 +226,11 @@ public class SwipeBackActivity extends BaseFragmentActivity implements SwipeBack
                     // that are neither GIF nor bitmap are ignored without a toast.
                     if (resource instanceof GifDrawable) {
                         byte[] gifData = ByteBufferUtil.toBytes(((GifDrawable) resource).getBuffer());
-                        String path = ImgUtils.saveGifToPublic(gifData);
+                        android.net.Uri path = ImgUtils.saveGifToPublic(gifData);
                         if (path != null) ToastShow.show(SwipeBackActivity.this,"保存成功");
                     } else if (resource instanceof BitmapDrawable) {
                         Bitmap bitmap = ((BitmapDrawable) resource).getBitmap();
-                        String path = ImgUtils.saveImgToPublic(bitmap);
+                        android.net.Uri path = ImgUtils.saveImgToPublic(bitmap);
                         if (path != null) ToastShow.show(SwipeBackActivity.this,"保存成功");
                     }
                 }

@@ -73,6 +73,12 @@ public class ActivityCqselectCircleBindingImpl extends ActivityCqselectCircleBin
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // This layout observes no fields, so no change marks it dirty.
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         synchronized(this) {
             // There is nothing to bind, so clearing the flags is the whole pass.

@@ -93,6 +93,12 @@ public class ActivityCreateGatherBindingImpl extends ActivityCreateGatherBinding
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // This layout observes no fields, so no change marks it dirty.
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         synchronized(this) {
             // Only the flags are reset, because no view values depend on data.

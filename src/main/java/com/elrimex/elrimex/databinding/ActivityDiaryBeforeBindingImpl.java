@@ -89,6 +89,12 @@ public class ActivityDiaryBeforeBindingImpl extends ActivityDiaryBeforeBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // This layout observes no fields, so no change marks it dirty.
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         synchronized(this) {
             // No view reads modeView, so clearing the flags completes the pass.

@@ -73,10 +73,10 @@ public abstract class ActivityGatherBinding extends ViewDataBinding {
 	public final TextView userName;
 
 	@Bindable
-	public GatherActivity modelView;
+	public GatherActivity mModelView;
 
 	@Bindable
-	public GatherViewModel viewModel;
+	public GatherViewModel mViewModel;
 
 	/**
 	 * Arguments must come in the same order as the fields they fill. _localFieldCount is passed
@@ -135,7 +135,7 @@ public abstract class ActivityGatherBinding extends ViewDataBinding {
 	}
 
 	/**
-	 * setModleView fills the modelView field that getModleView returns.
+	 * setModleView fills the mModelView field that getModleView returns.
 	 */
 	public abstract void setModleView(@Nullable GatherActivity modeView);
 	public abstract void setViewModel(@Nullable GatherViewModel viewModel);
@@ -151,11 +151,11 @@ public abstract class ActivityGatherBinding extends ViewDataBinding {
 
 	@Nullable
 	public GatherActivity getModleView() {
-		return modelView;
+		return mModelView;
 	}
 
 	@Nullable
 	public GatherViewModel getViewModel() {
-		return viewModel;
+		return mViewModel;
 	}
 }

@@ -18,7 +18,7 @@ import com.elrimex.elrimex.R;
 import com.elrimex.elrimex.activity.SearchCompanyActivity;
 
 /**
- * Binding for the activity_search_company layout. It has a single variable, mModeView, and its
+ * Binding for the activity_search_company layout. It has a single variable, modeView, and its
  * view fields are fixed at construction.
  */
 public abstract class ActivitySearchCompanyBinding extends ViewDataBinding {
@@ -39,7 +39,7 @@ public abstract class ActivitySearchCompanyBinding extends ViewDataBinding {
    * same spelling.
    */
   @Bindable
-  public SearchCompanyActivity mModeView;
+  protected SearchCompanyActivity modeView;
 
   @NonNull
   public final RecyclerView rvContent;
@@ -61,7 +61,7 @@ public abstract class ActivitySearchCompanyBinding extends ViewDataBinding {
 
   @Nullable
   public SearchCompanyActivity getModeView() {
-    return mModeView;
+    return modeView;
   }
 
   @NonNull

@@ -57,7 +57,7 @@ public abstract class AttenLayoutRecommendBinding extends ViewDataBinding {
    * Bound model. Null means no entity. Change it through setEntity so that a rebind is scheduled.
    */
   @Bindable
-  public AttentionModel mEntity;
+  protected AttentionModel entity;
 
   /**
    * Views are passed in field order. Same-typed views, such as the two ConstraintLayouts and four
@@ -82,7 +82,7 @@ public abstract class AttenLayoutRecommendBinding extends ViewDataBinding {
 
   @Nullable
   public AttentionModel getEntity() {
-    return mEntity;
+    return entity;
   }
 
   @NonNull

@@ -85,7 +85,7 @@ public abstract class BaseThreadlistLayoutBinding extends ViewDataBinding {
    * Stays null until setModelView is called, so getModelView may return null.
    */
   @Bindable
-  public NewForumCircleBaseActivity mModelView;
+  protected NewForumCircleBaseActivity modelView;
 
   /**
    * Five ImageView and two plain View parameters sit side by side, so passing them in the wrong
@@ -127,7 +127,7 @@ public abstract class BaseThreadlistLayoutBinding extends ViewDataBinding {
 
   @Nullable
   public NewForumCircleBaseActivity getModelView() {
-    return mModelView;
+    return modelView;
   }
 
   @NonNull

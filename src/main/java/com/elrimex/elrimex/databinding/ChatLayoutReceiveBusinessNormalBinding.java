@@ -47,10 +47,10 @@ public abstract class ChatLayoutReceiveBusinessNormalBinding extends ViewDataBin
    * rebind.
    */
   @Bindable
-  public Integer mChatType;
+  protected Integer chatType;
 
   @Bindable
-  public ChatLog mEntity;
+  protected ChatLog entity;
 
   /**
    * Parameters follow field name order, so name comes before normalItem here. The designer and
@@ -72,14 +72,14 @@ public abstract class ChatLayoutReceiveBusinessNormalBinding extends ViewDataBin
 
   @Nullable
   public Integer getChatType() {
-    return mChatType;
+    return chatType;
   }
 
   public abstract void setEntity(@Nullable ChatLog entity);
 
   @Nullable
   public ChatLog getEntity() {
-    return mEntity;
+    return entity;
   }
 
   @NonNull

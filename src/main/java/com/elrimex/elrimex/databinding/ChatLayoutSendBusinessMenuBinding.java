@@ -42,9 +42,9 @@ public abstract class ChatLayoutSendBusinessMenuBinding extends ViewDataBinding 
      * below.
      */
     @Bindable
-    public Integer mChatType;
+    protected Integer chatType;
     @Bindable
-    public ChatLog mEntity;
+    protected ChatLog entity;
 
     public ChatLayoutSendBusinessMenuBinding(Object _bindingComponent, View _root,
         int _localFieldCount, ImageView avatar, ConstraintLayout content, ImageView crown,
@@ -68,12 +68,12 @@ public abstract class ChatLayoutSendBusinessMenuBinding extends ViewDataBinding 
      */
     @Nullable
     public Integer getChatType() {
-        return mChatType;
+        return chatType;
     }
 
     @Nullable
     public ChatLog getEntity() {
-        return mEntity;
+        return entity;
     }
 
     @NonNull

@@ -46,7 +46,7 @@ public abstract class ChatTitleBarBinding extends ViewDataBinding {
    * Written only through setModelView. It is null until set.
    */
   @Bindable
-  public ChatTitleBar mModelView;
+  protected ChatTitleBar modelView;
 
   /**
    * Views are passed in alphabetical order of their ids. Callers must keep this order, because
@@ -72,7 +72,7 @@ public abstract class ChatTitleBarBinding extends ViewDataBinding {
 
   @Nullable
   public ChatTitleBar getModelView() {
-    return mModelView;
+    return modelView;
   }
 
   public static ChatTitleBarBinding bind(@NonNull View view) {

@@ -172,13 +172,13 @@ public abstract class FragmentMyHomePageBinding extends ViewDataBinding {
    * Returned by getV. It is null until a fragment is passed to setV.
    */
   @Bindable
-  public MyHomePageFragment fragment;
+  public MyHomePageFragment mV;
 
   /**
    * Returned by getVm. It is null until a view model is passed to setVm.
    */
   @Bindable
-  public MyHomePageViewModel viewModel;
+  public MyHomePageViewModel mVm;
 
   /**
    * View arguments are stored as given, so each caller must pass them in this exact parameter
@@ -255,7 +255,7 @@ public abstract class FragmentMyHomePageBinding extends ViewDataBinding {
 
   @Nullable
   public MyHomePageFragment getV() {
-    return fragment;
+    return mV;
   }
 
   /**
@@ -265,7 +265,7 @@ public abstract class FragmentMyHomePageBinding extends ViewDataBinding {
 
   @Nullable
   public MyHomePageViewModel getVm() {
-    return viewModel;
+    return mVm;
   }
 
   /**

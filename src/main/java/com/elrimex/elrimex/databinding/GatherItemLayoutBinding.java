@@ -60,17 +60,17 @@ public abstract class GatherItemLayoutBinding extends ViewDataBinding {
    * setEntity.
    */
   @Bindable
-  public GatherThread mEntity;
+  protected GatherThread entity;
 
   @Bindable
-  public GatherActivity mModelView;
+  protected GatherActivity modelView;
 
   /**
    * Boxed Boolean, so null is a third state separate from false. Unboxing it without a check
    * throws.
    */
   @Bindable
-  public Boolean mMoreAction;
+  protected Boolean moreAction;
 
   public GatherItemLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView actions, ImageView comment, TextView commentText, TextView date, ImageView img,
@@ -96,7 +96,7 @@ public abstract class GatherItemLayoutBinding extends ViewDataBinding {
 
   @Nullable
   public GatherThread getEntity() {
-    return mEntity;
+    return entity;
   }
 
   /**
@@ -107,7 +107,7 @@ public abstract class GatherItemLayoutBinding extends ViewDataBinding {
 
   @Nullable
   public GatherActivity getModelView() {
-    return mModelView;
+    return modelView;
   }
 
   /**
@@ -117,7 +117,7 @@ public abstract class GatherItemLayoutBinding extends ViewDataBinding {
 
   @Nullable
   public Boolean getMoreAction() {
-    return mMoreAction;
+    return moreAction;
   }
 
   /**

@@ -32,13 +32,13 @@ public abstract class HomeParallaxAdvBinding extends ViewDataBinding {
    * the next rebind. Use setEntity.
    */
   @Bindable
-  public AdvThreadEntity mEntity;
+  protected AdvThreadEntity entity;
 
   /**
-   * Same rule as mEntity: go through setModeView so that the change is rebound.
+   * Same rule as entity: go through setModeView so that the change is rebound.
    */
   @Bindable
-  public HomeParallaxAdvProvider mModeView;
+  protected HomeParallaxAdvProvider modeView;
 
   public HomeParallaxAdvBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView bg, ParallaxImageView imgParallax) {
@@ -51,14 +51,14 @@ public abstract class HomeParallaxAdvBinding extends ViewDataBinding {
 
   @Nullable
   public AdvThreadEntity getEntity() {
-    return mEntity;
+    return entity;
   }
 
   public abstract void setModeView(@Nullable HomeParallaxAdvProvider modeView);
 
   @Nullable
   public HomeParallaxAdvProvider getModeView() {
-    return mModeView;
+    return modeView;
   }
 
   public static HomeParallaxAdvBinding bind(@NonNull View view) {

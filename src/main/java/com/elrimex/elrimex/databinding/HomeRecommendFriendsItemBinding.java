@@ -34,9 +34,9 @@ public abstract class HomeRecommendFriendsItemBinding extends ViewDataBinding {
      * setModeView.
      */
     @Bindable
-    public GetRecommendAttendUserResponseData.RecommendListBean mEntity;
+    protected GetRecommendAttendUserResponseData.RecommendListBean entity;
     @Bindable
-    public AttentionRVProvider mModeView;
+    protected AttentionRVProvider modeView;
 
     public HomeRecommendFriendsItemBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView avatar
@@ -56,12 +56,12 @@ public abstract class HomeRecommendFriendsItemBinding extends ViewDataBinding {
     public abstract void setEntity(@Nullable GetRecommendAttendUserResponseData.RecommendListBean Entity);
     @Nullable
     public GetRecommendAttendUserResponseData.RecommendListBean getEntity() {
-        return mEntity;
+        return entity;
     }
     public abstract void setModeView(@Nullable AttentionRVProvider ModeView);
     @Nullable
     public AttentionRVProvider getModeView() {
-        return mModeView;
+        return modeView;
     }
     @NonNull
     public static HomeRecommendFriendsItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -68,19 +68,19 @@ public abstract class HomeThreadNewSingleModelBinding extends ViewDataBinding {
 
   /**
    * The getters return the last value passed to the setter. Object variables stay null until set,
-   * and mType stays 0.
+   * and type stays 0.
    */
   @Bindable
-  public ThreadNormalData mEntity;
+  protected ThreadNormalData entity;
 
   @Bindable
-  public String mImg;
+  protected String img;
 
   @Bindable
-  public HomeNewSingleImgOrVideoThreadProvider mModeView;
+  protected HomeNewSingleImgOrVideoThreadProvider modeView;
 
   @Bindable
-  public int mType;
+  protected int type;
 
   public HomeThreadNewSingleModelBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ConstraintLayout allLayout, ImageView avatar, ImageView crown,
@@ -114,21 +114,21 @@ public abstract class HomeThreadNewSingleModelBinding extends ViewDataBinding {
 
   @Nullable
   public ThreadNormalData getEntity() {
-    return mEntity;
+    return entity;
   }
 
   public abstract void setImg(@Nullable String img);
 
   @Nullable
   public String getImg() {
-    return mImg;
+    return img;
   }
 
   public abstract void setModeView(@Nullable HomeNewSingleImgOrVideoThreadProvider modeView);
 
   @Nullable
   public HomeNewSingleImgOrVideoThreadProvider getModeView() {
-    return mModeView;
+    return modeView;
   }
 
   /**
@@ -137,7 +137,7 @@ public abstract class HomeThreadNewSingleModelBinding extends ViewDataBinding {
   public abstract void setType(int type);
 
   public int getType() {
-    return mType;
+    return type;
   }
 
   @NonNull

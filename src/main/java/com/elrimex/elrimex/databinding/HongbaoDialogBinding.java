@@ -67,7 +67,7 @@ public abstract class HongbaoDialogBinding extends ViewDataBinding {
    * Write it through setModelView so the subclass can mark the binding dirty and request a rebind.
    */
   @Bindable
-  public HongbaoDialog mModelView;
+  protected HongbaoDialog modelView;
 
   public HongbaoDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView bg, ConstraintLayout card1, ConstraintLayout card2, ImageView close1,
@@ -97,7 +97,7 @@ public abstract class HongbaoDialogBinding extends ViewDataBinding {
 
   @Nullable
   public HongbaoDialog getModelView() {
-    return mModelView;
+    return modelView;
   }
 
   @NonNull

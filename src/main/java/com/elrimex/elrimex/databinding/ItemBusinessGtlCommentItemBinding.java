@@ -64,13 +64,13 @@ public abstract class ItemBusinessGtlCommentItemBinding extends ViewDataBinding 
   public final TextView username;
 
   @Bindable
-  public GetBoardAdditionalResponseData.CommentsEntity mEntity;
+  protected GetBoardAdditionalResponseData.CommentsEntity entity;
 
   /**
    * False until setIsSingleImgOrVideo is called.
    */
   @Bindable
-  public boolean mIsSingleImgOrVideo;
+  protected boolean isSingleImgOrVideo;
 
   /**
    * Views are assigned one to one in parameter order. Six are TextViews (consume, consumeComment,
@@ -106,7 +106,7 @@ public abstract class ItemBusinessGtlCommentItemBinding extends ViewDataBinding 
   @Nullable
   public GetBoardAdditionalResponseData.CommentsEntity getEntity() {
     // Null until setEntity stores a value.
-    return mEntity;
+    return entity;
   }
 
   /**
@@ -115,7 +115,7 @@ public abstract class ItemBusinessGtlCommentItemBinding extends ViewDataBinding 
   public abstract void setIsSingleImgOrVideo(boolean isSingleImgOrVideo);
 
   public boolean getIsSingleImgOrVideo() {
-    return mIsSingleImgOrVideo;
+    return isSingleImgOrVideo;
   }
 
   @NonNull

@@ -33,7 +33,7 @@ public abstract class ItemBusinessGtlHallItemBinding extends ViewDataBinding {
     public final android.view.View vBlank;
     // variables
     @Bindable
-    public com.elrimex.elrimex.communication.data.GetBoardAdditionalResponseData.BallRooms mEntity;
+    protected com.elrimex.elrimex.communication.data.GetBoardAdditionalResponseData.BallRooms entity;
 
     /**
      * The views arrive already located from the inflated layout. _localFieldCount is the number of
@@ -60,13 +60,13 @@ public abstract class ItemBusinessGtlHallItemBinding extends ViewDataBinding {
         this.vBlank = vBlank;
     }
     /**
-     * mEntity holds the last value set, and getEntity returns null until then.
+     * entity holds the last value set, and getEntity returns null until then.
      */
     public abstract void setEntity(@Nullable com.elrimex.elrimex.communication.data.GetBoardAdditionalResponseData.BallRooms Entity);
 
     @Nullable
     public com.elrimex.elrimex.communication.data.GetBoardAdditionalResponseData.BallRooms getEntity() {
-        return mEntity;
+        return entity;
     }
 
     @NonNull

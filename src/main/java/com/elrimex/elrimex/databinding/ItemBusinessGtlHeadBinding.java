@@ -35,13 +35,13 @@ public abstract class ItemBusinessGtlHeadBinding extends ViewDataBinding {
      * can schedule a rebind.
      */
     @Bindable
-    public BusinessGTLItemAdapter mModelView;
+    protected BusinessGTLItemAdapter modelView;
     @Bindable
-    public BusinessGTLItem mEntity;
+    protected BusinessGTLItem entity;
     @Bindable
-    public BoardwCategory mBoardEntity;
+    protected BoardwCategory boardEntity;
     @Bindable
-    public GetBoardAdditionalResponseData mHeadEntity;
+    protected GetBoardAdditionalResponseData headEntity;
     /**
      * Each view below is non-null and fixed for the binding's lifetime. Callers may use them
      * directly without lookups.
@@ -167,28 +167,28 @@ public abstract class ItemBusinessGtlHeadBinding extends ViewDataBinding {
 
     @Nullable
     public BusinessGTLItemAdapter getModelView() {
-        return mModelView;
+        return modelView;
     }
 
     public abstract void setEntity(@Nullable BusinessGTLItem entity);
 
     @Nullable
     public BusinessGTLItem getEntity() {
-        return mEntity;
+        return entity;
     }
 
     public abstract void setBoardEntity(@Nullable BoardwCategory boardEntity);
 
     @Nullable
     public BoardwCategory getBoardEntity() {
-        return mBoardEntity;
+        return boardEntity;
     }
 
     public abstract void setHeadEntity(@Nullable GetBoardAdditionalResponseData headEntity);
 
     @Nullable
     public GetBoardAdditionalResponseData getHeadEntity() {
-        return mHeadEntity;
+        return headEntity;
     }
 
     @NonNull

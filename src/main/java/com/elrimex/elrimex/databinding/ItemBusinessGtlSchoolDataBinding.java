@@ -86,19 +86,19 @@ public abstract class ItemBusinessGtlSchoolDataBinding extends ViewDataBinding {
   public final TextView source;
 
   @Bindable
-  public EduViewModel mViewModel;
+  protected EduViewModel viewModel;
 
   /**
    * The show-more flags are boxed Booleans, so null is a state separate from false.
    */
   @Bindable
-  public Boolean mShowMore1;
+  protected Boolean showMore1;
 
   @Bindable
-  public Boolean mShowMore2;
+  protected Boolean showMore2;
 
   @Bindable
-  public Boolean mShowMore3;
+  protected Boolean showMore3;
 
   /**
    * The parameter order must match the casts in the implementation's constructor. Reordering them
@@ -138,28 +138,28 @@ public abstract class ItemBusinessGtlSchoolDataBinding extends ViewDataBinding {
 
   @Nullable
   public EduViewModel getViewModel() {
-    return mViewModel;
+    return viewModel;
   }
 
   public abstract void setShowMore1(@Nullable Boolean showMore1);
 
   @Nullable
   public Boolean getShowMore1() {
-    return mShowMore1;
+    return showMore1;
   }
 
   public abstract void setShowMore2(@Nullable Boolean showMore2);
 
   @Nullable
   public Boolean getShowMore2() {
-    return mShowMore2;
+    return showMore2;
   }
 
   public abstract void setShowMore3(@Nullable Boolean showMore3);
 
   @Nullable
   public Boolean getShowMore3() {
-    return mShowMore3;
+    return showMore3;
   }
 
   /**

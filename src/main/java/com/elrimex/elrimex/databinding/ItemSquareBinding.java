@@ -129,16 +129,16 @@ public abstract class ItemSquareBinding extends ViewDataBinding {
    * change and rebinds the views.
    */
   @Bindable
-  public boolean mIsShowReplyAndBottomLayout;
+  protected boolean isShowReplyAndBottomLayout;
 
   @Bindable
-  public ThreadNormalData mEntity;
+  protected ThreadNormalData entity;
 
   @Bindable
-  public SquareAdapter mModelView;
+  protected SquareAdapter modelView;
 
   @Bindable
-  public HaoDianShopsEntity mHaoDianShopsEntity;
+  protected HaoDianShopsEntity haoDianShopsEntity;
 
   public ItemSquareBinding(Object _bindingComponent, View _root, int _localFieldCount,
       SquareItemAuthorView authorView, ConstraintLayout bottomBtn, ConstraintLayout clCoupons,
@@ -200,7 +200,7 @@ public abstract class ItemSquareBinding extends ViewDataBinding {
    * Returns the last value passed to the setter, or false if none has been set yet.
    */
   public boolean getIsShowReplyAndBottomLayout() {
-    return mIsShowReplyAndBottomLayout;
+    return isShowReplyAndBottomLayout;
   }
 
   /**
@@ -208,17 +208,17 @@ public abstract class ItemSquareBinding extends ViewDataBinding {
    */
   @Nullable
   public ThreadNormalData getEntity() {
-    return mEntity;
+    return entity;
   }
 
   @Nullable
   public SquareAdapter getModelView() {
-    return mModelView;
+    return modelView;
   }
 
   @Nullable
   public HaoDianShopsEntity getHaoDianShopsEntity() {
-    return mHaoDianShopsEntity;
+    return haoDianShopsEntity;
   }
 
   @NonNull

@@ -111,7 +111,7 @@ public abstract class MenuFragmentBinding extends ViewDataBinding {
    * The only bindable variable here. getV returns this field.
    */
   @Bindable
-  public MenuFragmentActivity mActivity;
+  public MenuFragmentActivity activity;
 
   /**
    * The 26 views after the local field count are positional. Many neighbours share a type, such as
@@ -158,11 +158,11 @@ public abstract class MenuFragmentBinding extends ViewDataBinding {
   public abstract void setV(@Nullable MenuFragmentActivity activity);
 
   /**
-   * Returns whatever mActivity holds. It is null if nothing has been stored.
+   * Returns whatever activity holds. It is null if nothing has been stored.
    */
   @Nullable
   public MenuFragmentActivity getV() {
-    return mActivity;
+    return activity;
   }
 
   @NonNull

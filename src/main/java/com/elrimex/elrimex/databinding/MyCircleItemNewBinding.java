@@ -142,7 +142,7 @@ public abstract class MyCircleItemNewBinding extends ViewDataBinding {
 
     @Deprecated
     public static MyCircleItemNewBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.<MyCircleItemNewBinding>bind(
+        return (MyCircleItemNewBinding) ViewDataBinding.<MyCircleItemNewBinding>bind(
                 component,
                 view,
                 R.layout.my_circle_item_new

@@ -100,7 +100,7 @@ public abstract class MyCircleRecentlyVisitedBinding extends ViewDataBinding {
     @Deprecated
     public static MyCircleRecentlyVisitedBinding bind(@NonNull View view,
                                                       @Nullable Object component) {
-        return ViewDataBinding.<MyCircleRecentlyVisitedBinding>bind(
+        return (MyCircleRecentlyVisitedBinding) ViewDataBinding.<MyCircleRecentlyVisitedBinding>bind(
                 component,
                 view,
                 R.layout.my_circle_recently_visited

@@ -125,6 +125,12 @@ public class PhoneLoginLayoutBindingImpl extends PhoneLoginLayoutBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // This layout observes no fields, so no change marks it dirty.
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         // Only clears the flags. There is nothing to evaluate.
         synchronized(this) {

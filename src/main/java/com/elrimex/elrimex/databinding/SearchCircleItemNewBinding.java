@@ -47,13 +47,13 @@ public abstract class SearchCircleItemNewBinding extends ViewDataBinding {
    * Set this through setEntity. A direct assignment runs no setter code and so schedules nothing.
    */
   @Bindable
-  public CircleBBsItemResponseData entity;
+  public CircleBBsItemResponseData mEntity;
 
   @Bindable
-  public SearchCircleAdapter modelView;
+  public SearchCircleAdapter mModelView;
 
   @Bindable
-  public Activity activity;
+  public Activity mActivity;
 
   public SearchCircleItemNewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView adds, TextView atten, ImageView authentication, RoundedImageView avatar, View divider,
@@ -75,21 +75,21 @@ public abstract class SearchCircleItemNewBinding extends ViewDataBinding {
 
   @Nullable
   public CircleBBsItemResponseData getEntity() {
-    return entity;
+    return mEntity;
   }
 
   public abstract void setModelView(@Nullable SearchCircleAdapter modelView);
 
   @Nullable
   public SearchCircleAdapter getModelView() {
-    return modelView;
+    return mModelView;
   }
 
   public abstract void setActivity(@Nullable Activity activity);
 
   @Nullable
   public Activity getActivity() {
-    return activity;
+    return mActivity;
   }
 
   /**

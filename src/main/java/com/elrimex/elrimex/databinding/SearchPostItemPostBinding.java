@@ -19,14 +19,14 @@ import com.elrimex.elrimex.R;
 public abstract class SearchPostItemPostBinding extends ViewDataBinding {
 
     @Bindable
-    public com.elrimex.elrimex.adapter.SearchPostAdapter modelView;
+    public com.elrimex.elrimex.adapter.SearchPostAdapter mModelView;
     /**
      * Being a primitive, width reads 0 until setWidth is called.
      */
     @Bindable
-    public int width;
+    public int mWidth;
     @Bindable
-    public com.elrimex.elrimex.model.SearchPostModel entity;
+    public com.elrimex.elrimex.model.SearchPostModel mEntity;
     @NonNull
     public final android.widget.ImageView avatar;
     @NonNull
@@ -102,7 +102,7 @@ public abstract class SearchPostItemPostBinding extends ViewDataBinding {
     public abstract void setModelView(@Nullable com.elrimex.elrimex.adapter.SearchPostAdapter modelView);
     @Nullable
     public com.elrimex.elrimex.adapter.SearchPostAdapter getModelView() {
-        return modelView;
+        return mModelView;
     }
 
     /**
@@ -110,13 +110,13 @@ public abstract class SearchPostItemPostBinding extends ViewDataBinding {
      */
     public abstract void setWidth(int width);
     public int getWidth() {
-        return width;
+        return mWidth;
     }
 
     public abstract void setEntity(@Nullable com.elrimex.elrimex.model.SearchPostModel entity);
     @Nullable
     public com.elrimex.elrimex.model.SearchPostModel getEntity() {
-        return entity;
+        return mEntity;
     }
 
     @NonNull

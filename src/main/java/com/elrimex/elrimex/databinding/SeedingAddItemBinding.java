@@ -50,14 +50,14 @@ public abstract class SeedingAddItemBinding extends ViewDataBinding {
    * getEntity returns null until setEntity is called.
    */
   @Bindable
-  public SeedingAddItem mEntity;
+  protected SeedingAddItem entity;
 
   /**
    * This is a primitive int, so it reads 0 until setStatusHeight is called. There is no unset
    * state distinct from zero.
    */
   @Bindable
-  public int mStatusHeight;
+  protected int statusHeight;
 
   /**
    * Parameter order must match the order in which the concrete binding passes the views.
@@ -82,11 +82,11 @@ public abstract class SeedingAddItemBinding extends ViewDataBinding {
 
   @Nullable
   public SeedingAddItem getEntity() {
-    return mEntity;
+    return entity;
   }
 
   public int getStatusHeight() {
-    return mStatusHeight;
+    return statusHeight;
   }
 
   @NonNull

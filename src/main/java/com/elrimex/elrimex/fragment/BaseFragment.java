@@ -42,7 +42,7 @@ public class BaseFragment extends Fragment {
     public App app;
     public boolean initialized = false;
     /** Older names of the host activity, the App and the page statistics, as subclasses read them. */
-    public AppCompatActivity mActivity, b, mContext, context;
+    public AppCompatActivity mActivity, b, mContext, context, baseActivity;
     public ElrimexApplication mApplication;
     public Statistics statistics = new Statistics();
 
@@ -105,7 +105,7 @@ public class BaseFragment extends Fragment {
     public void onAttach(@NonNull Activity acty) {
         super.onAttach(acty);
         // Assumes the host is an AppCompatActivity. Any other host throws ClassCastException here.
-        activity = mActivity = b = mContext = context = (AppCompatActivity) acty;
+        activity = mActivity = b = mContext = context = baseActivity = (AppCompatActivity) acty;
     }
 
     @Override

@@ -28,7 +28,7 @@ import com.elrimex.elrimex.activity.OtherWayLoginActivity;
 import com.elrimex.elrimex.adapter.BbsCricleAdapter;
 import com.elrimex.elrimex.circle.ui.CreateCircleActivity;
 import com.elrimex.elrimex.circle.ui.FindSearchActivity;
-import com.elrimex.elrimex.circle.ui.ForumThreadsListAcitivity;
+import com.elrimex.elrimex.circle.ui.ForumThreadsListActivity;
 import com.elrimex.elrimex.circle.ui.InterestGroupActivity;
 import com.elrimex.elrimex.circle.ui.InterestGroupThreadListActivity;
 import com.elrimex.elrimex.common.CommonUtil;
@@ -56,7 +56,7 @@ import com.elrimex.elrimex.model.NetRequestParam;
 import com.elrimex.elrimex.util.ShareStatic;
 import com.elrimex.elrimex.view.AbsMyHeaderTransformer;
 import com.elrimex.elrimex.view.ImagePagerAdapter;
-import com.elrimex.elrimex.view.MyBanner;
+import com.elrimex.elrimex.view.IndexBanner;
 import com.elrimex.statisticssdk.core.LoadData;
 
 import java.sql.SQLException;
@@ -78,7 +78,7 @@ public class BbsFragment extends BaseBBsFragment implements OnRefreshListener,
 
 	private PullToRefreshLayout refreshView;
 	private ListView listView;
-	private MyBanner myBanner;
+	private IndexBanner myBanner;
 	private View mView = null;
 	private View headerView = null;
 	private TextView btn_createcricle, btn_type;
@@ -255,7 +255,7 @@ public class BbsFragment extends BaseBBsFragment implements OnRefreshListener,
 	private void initHeadView(LayoutInflater inflater) {
 
 		headerView = inflater.inflate(R.layout.bbs_headerview_layout, null);
-		myBanner = (MyBanner) headerView.findViewById(R.id.banner);
+		myBanner = (IndexBanner) headerView.findViewById(R.id.banner);
 		ll_search_circle = (LinearLayout) headerView
 				.findViewById(R.id.ll_search_circle);
 		tv_search_note = (TextView) headerView
@@ -299,7 +299,7 @@ public class BbsFragment extends BaseBBsFragment implements OnRefreshListener,
 		if (null != refreshView) {
 			refreshView.setRefreshComplete();
 		}
-		StatService.onPause(this);
+		StatService.onPause(getActivity());
 		super.onPause();
 	}
 
@@ -591,7 +591,7 @@ public class BbsFragment extends BaseBBsFragment implements OnRefreshListener,
 			intent.putExtra("forumName", finallEntity.getName());
 			intent.putExtra("fid", finallEntity.getFid());
 			intent.putExtra("isFav", finallEntity.isSubscribe() ? 1 : 0);
-			intent.setClass(getActivity(), ForumThreadsListAcitivity.class);
+			intent.setClass(getActivity(), ForumThreadsListActivity.class);
 			startActivityForResult(intent, requestCode);
 		}
 	}
@@ -608,7 +608,7 @@ public class BbsFragment extends BaseBBsFragment implements OnRefreshListener,
 			intent.putExtra("cityName", finallEntity.getCity());
 			intent.putExtra("forumName", finallEntity.getName());
 			intent.putExtra("fid", Long.parseLong(finallEntity.getFid()));
-			intent.setClass(getActivity(), ForumThreadsListAcitivity.class);
+			intent.setClass(getActivity(), ForumThreadsListActivity.class);
 		} else {
 			try {
 				statistics.content = "770009" + "_" + finallEntity.getBid();
@@ -1083,7 +1083,7 @@ public class BbsFragment extends BaseBBsFragment implements OnRefreshListener,
 			pageNum = 1;
 			Log.i("测试", "轮播图加载完毕，开始获取列表数据！");
 			if (bannerData != null && bannerData.size() > 0) {
-				myBanner.setImgData(bannerData);
+				myBanner.setImgData((List) bannerData);
 				myBanner.setInterval(8000);
 				myBanner.setBannerListener(BbsFragment.this);
 				myBanner.setVisibility(View.VISIBLE);

@@ -85,6 +85,7 @@ public class BusinessGroupThreadListFragment extends BaseFragment implements Swi
     public ObservableInt show_send = new ObservableInt(0);//发帖 1 有
     public String thread_Name = "帖子";
     public boolean isFirstLoad = true;
+    private boolean needRefresh = false;
 
     private static final String PARAM_TYPE = "PARAM_TYPE";
     private static final String PARAM_TYPE1 = "PARAM_TYPE1";

@@ -57,6 +57,7 @@ public class CommentFragment extends HomeChildFragment implements
     private BaseFragmentActivity mPubActivity = null;
     private VerticalSwipeRefreshLayout mRefreshLayout;
     private int page = 1;
+    private boolean needRefresh = false;
     private RecyclerView mRecyclerView;
     private LinearLayoutManager mRecyclerManager;
     private AppMultiTypeAdapter mAdapter;

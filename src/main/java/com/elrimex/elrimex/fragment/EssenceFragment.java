@@ -38,7 +38,7 @@ import com.elrimex.elrimex.activity.MoreUtilityActivity;
 import com.elrimex.elrimex.activity.NovelDetailPreviewActivity;
 import com.elrimex.elrimex.activity.ThreadDetailActivity;
 import com.elrimex.elrimex.adapter.IndexRecommendAdapter;
-import com.elrimex.elrimex.circle.ui.ForumThreadsListAcitivity;
+import com.elrimex.elrimex.circle.ui.ForumThreadsListActivity;
 import com.elrimex.elrimex.circle.ui.InterestGroupActivity;
 import com.elrimex.elrimex.circle.ui.InterestGroupThreadListActivity;
 import com.elrimex.elrimex.common.CommonUtil;
@@ -264,7 +264,7 @@ public class EssenceFragment extends BaseFragment implements ImagePagerAdapter.B
 						
 						CircleBBsItemResponseData circle = circleList.get(position);
 						if("0".equals(circle.getBid())){
-							Intent intent = new Intent(mMenuActivity, ForumThreadsListAcitivity.class);
+							Intent intent = new Intent(mMenuActivity, ForumThreadsListActivity.class);
 							intent.putExtra("fid", circle.getFid());
 							intent.putExtra("cityName", circle.getCity_name());
 							intent.putExtra("fromAddress","精选");
@@ -814,7 +814,7 @@ public class EssenceFragment extends BaseFragment implements ImagePagerAdapter.B
             			
             			RecThreadListEntity bean = responseData.getRec_thread_list().get(i);
             			
-            			String getTid = bean.getTid();
+            			String getTid = String.valueOf(bean.getTid());
             			if(getTid!= null && getTid.length() > 0 && dao.queryCountByTid(getTid) > 0) {
                         	bean.setIs_read(true);
                         } 
@@ -840,7 +840,7 @@ public class EssenceFragment extends BaseFragment implements ImagePagerAdapter.B
             			while (repData_it.hasNext()) {
             				RecThreadListEntity repData = repData_it.next();
             				for(int j=jStart;j>=jSop;j--){
-            					if(repData.getTid().equals(mForumIndexList.get(j).getTid())){
+            					if(repData.getTid() == mForumIndexList.get(j).getTid()){
             						repData_it.remove();
             					}
             				}
@@ -1184,7 +1184,7 @@ public class EssenceFragment extends BaseFragment implements ImagePagerAdapter.B
 					}
 				});
 				
-				interForum(holder.forumTagTxt, adapterData.getFname(), adapterData.getFid(),adapterData.is_pic_show(),adapterData.getBoard_type(),adapterData.getCityname());
+				interForum(holder.forumTagTxt, adapterData.getFname(), String.valueOf(adapterData.getFid()),adapterData.is_pic_show(),adapterData.getBoard_type(),adapterData.getCityname());
 				
 				setInterUserInfoEvent(holder.indexUsername, adapterData.getAuthor().getUid());
 				break;
@@ -1211,7 +1211,7 @@ public class EssenceFragment extends BaseFragment implements ImagePagerAdapter.B
 					}
 				});
 				
-				interForum(holder.forumTagTxt, adapterData.getFname(), adapterData.getFid(),adapterData.is_pic_show(),adapterData.getBoard_type(),adapterData.getCityname());
+				interForum(holder.forumTagTxt, adapterData.getFname(), String.valueOf(adapterData.getFid()),adapterData.is_pic_show(),adapterData.getBoard_type(),adapterData.getCityname());
 				
 				setInterUserInfoEvent(holder.indexUsername, adapterData.getAuthor().getUid());
 				break;
@@ -1248,7 +1248,7 @@ public class EssenceFragment extends BaseFragment implements ImagePagerAdapter.B
 					}
 				});
 				
-				interForum(holder.forumTagTxt, adapterData.getFname(), adapterData.getFid(),adapterData.is_pic_show(),adapterData.getBoard_type(),adapterData.getCityname());
+				interForum(holder.forumTagTxt, adapterData.getFname(), String.valueOf(adapterData.getFid()),adapterData.is_pic_show(),adapterData.getBoard_type(),adapterData.getCityname());
 				
 				setInterUserInfoEvent(holder.indexUsername, adapterData.getAuthor().getUid());
 				break;
@@ -1305,7 +1305,7 @@ public class EssenceFragment extends BaseFragment implements ImagePagerAdapter.B
 					holder.forumTagTxt.setText(adapterData.getFname());
 					setViewOrRemarkNumb(holder.viewNumb,adapterData.getViews());
 					setViewOrRemarkNumb(holder.remarkNumb,adapterData.getReplies());
-					interForum(holder.forumTagTxt, adapterData.getFname(), adapterData.getFid(),adapterData.is_pic_show(),adapterData.getBoard_type(),adapterData.getCityname());
+					interForum(holder.forumTagTxt, adapterData.getFname(), String.valueOf(adapterData.getFid()),adapterData.is_pic_show(),adapterData.getBoard_type(),adapterData.getCityname());
 				}
 				
 				holder.indexOutView.setOnClickListener(new OnSingleClickListener() {
@@ -1415,20 +1415,20 @@ public class EssenceFragment extends BaseFragment implements ImagePagerAdapter.B
 			if (novFlag) {
 				intent.setClass(mMenuActivity,
 						NovelDetailPreviewActivity.class);
-				intent.putExtra("tid", Long.parseLong(data.getTid()));
+				intent.putExtra("tid", data.getTid());
 				intent.putExtra("puid", data.getAuthor().getUid());
 				intent.putExtra("fid", Long.valueOf(data.getFid()));
 				intent.putExtra("cname", data.getCityname());
 			} else {
 				intent.setClass(mMenuActivity, ThreadDetailActivity.class);
-				intent.putExtra("tid", Long.parseLong(data.getTid()));
+				intent.putExtra("tid", data.getTid());
 				// Opening the same thread again passes the saved page so reading resumes there.
 				// Any other thread becomes the new remembered tid.
-				if (Long.parseLong(data.getTid()) == tid) {
+				if (data.getTid() == tid) {
 					int page = mApplication.mAppContent.getSaveThreadPage();
 					intent.putExtra("page", page);
 				} else {
-					tid = Long.parseLong(data.getTid());
+					tid = data.getTid();
 				}
 				intent.putExtra("fid", Long.valueOf(data.getFid()));
 				intent.putExtra("cname", data.getCityname());
@@ -1483,11 +1483,11 @@ public class EssenceFragment extends BaseFragment implements ImagePagerAdapter.B
 		
 	}
 	
-	private void insertReadDao(String tid) {
+	private void insertReadDao(long tid) {
 		try {
 			IndexReadDao dao = getIndexReadDao();
 			ForumIndexResponseData daoData = new ForumIndexResponseData();
-			daoData.setTid(tid);
+			daoData.setTid(String.valueOf(tid));
 			daoData.setReadTime(System.currentTimeMillis());
 			dao.createIfNotExists(daoData);
 		} catch (SQLException e) {
@@ -1554,10 +1554,10 @@ public class EssenceFragment extends BaseFragment implements ImagePagerAdapter.B
 				data.setSubject(topEntity.getSubject());
 				data.setAuthor(topEntity.getAuthor());
 				data.setPic_url(topEntity.getFirst_pic_url());
-				data.setTid(topEntity.getTid());
+				data.setTid(Long.parseLong(topEntity.getTid()));
 				data.setTopShowUrl(topEntity.getShow_url());
 				data.setCityname(topEntity.getCity_name());
-				data.setFid(topEntity.getFid());
+				data.setFid(Long.parseLong(topEntity.getFid()));
 				
 				if(topEntity.getThread() != null){
 					data.setAuthor(topEntity.getThread().getAuthor());
@@ -1575,7 +1575,7 @@ public class EssenceFragment extends BaseFragment implements ImagePagerAdapter.B
 				try {
 	        		IndexReadDao dao = getIndexReadDao();
 	        		
-	            	String getTid = data.getTid();
+	            	String getTid = String.valueOf(data.getTid());
         			if(getTid!= null && getTid.length() > 0 && dao.queryCountByTid(getTid) > 0) {
 	                	data.setIs_read(true);
 	                }
@@ -1651,7 +1651,7 @@ public class EssenceFragment extends BaseFragment implements ImagePagerAdapter.B
 				if(bannerData!=null && bannerData.size()>0){
 					myBanner.setVisibility(View.VISIBLE);
 					showBanner = true;
-					myBanner.setImgData(bannerData);
+					myBanner.setImgData((List) bannerData);
 					myBanner.setInterval(8000);
 					myBanner.setBannerListener(this);
 				}
@@ -1895,7 +1895,7 @@ public class EssenceFragment extends BaseFragment implements ImagePagerAdapter.B
 						}
 						intent.putExtra("forumName",name);
 						intent.putExtra("fid",fid);
-						intent.setClass(getActivity(),ForumThreadsListAcitivity.class);
+						intent.setClass(getActivity(),ForumThreadsListActivity.class);
 						startActivity(intent);
 					}else{
 						intent.putExtra("fromAddress","首页");
@@ -1938,6 +1938,10 @@ public class EssenceFragment extends BaseFragment implements ImagePagerAdapter.B
 	 * Uses the same rounding as getViewsNumb, but empty input shows an empty label instead of "0".
 	 * A non-numeric count throws.
 	 */
+	public static void setViewOrRemarkNumb(TextView view,int nums) {
+		setViewOrRemarkNumb(view, String.valueOf(nums));
+	}
+
 	public static void setViewOrRemarkNumb(TextView view,String str) {
 		String s = "";
 		if(!TextUtils.isEmpty(str)){

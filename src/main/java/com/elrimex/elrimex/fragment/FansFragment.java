@@ -272,7 +272,7 @@ public class FansFragment extends BaseFragment implements View.OnClickListener, 
         mBinding.myMemberRefresh.setVisibility(View.VISIBLE);
         mBinding.noTxt.setVisibility(View.VISIBLE);
         // The retry button restores the list views and reloads from page 1.
-        mBinding.myMemberRefresh.setOnClickListener(new OnClickListener() {
+        mBinding.myMemberRefresh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mBinding.refreshView.setVisibility(View.VISIBLE);

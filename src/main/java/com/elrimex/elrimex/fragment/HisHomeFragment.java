@@ -360,7 +360,7 @@ public class HisHomeFragment extends BaseFragment {
                 mBinding.hisTopAtten.setVisibility(View.GONE);
                 return;
             }
-            List<Long> lousecUids = new ArrayList<>();
+            ArrayList<Long> lousecUids = new ArrayList<>();
             lousecUids.add(hisUid);
             new IsAttenNewTask(lousecUids, mDomainCity, data -> onAttentionResult(data))
                     .executeOnExecutor(App.LIMITED_TASK_EXECUTOR);
@@ -2283,7 +2283,7 @@ public class HisHomeFragment extends BaseFragment {
      * null result leaves mTaskOneFinish false.
      */
     private void getFansTask() {
-        List<Long> lousecUids = new ArrayList<>();
+        ArrayList<Long> lousecUids = new ArrayList<>();
         lousecUids.add(LoginUser.getUserId());
         new IsAttenTask(lousecUids, mDomainCity, (TaskCallBack<HashMap>) data -> {
             if (null != data) {

@@ -60,6 +60,7 @@ public class HisZanFragment extends HomeChildFragment{
 
     private long mHisUid = 0L;
     private boolean lock = false;
+    private boolean needRefresh = false;
     private FragmentHisZanBinding mBinding;
     private Items mItems = new Items();
     private int mPage = 1;

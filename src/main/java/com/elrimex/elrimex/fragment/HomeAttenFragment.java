@@ -255,7 +255,7 @@ public class HomeAttenFragment extends BaseFragment implements View.OnClickListe
                             AttentionResponseData userModel = (AttentionResponseData) o;
                             // Results are keyed by uid as a string. A missing or null entry counts
                             // as not followed.
-                            Boolean atten = (Boolean) result.get(String.valueOf(userModel.getUser().getUid()));
+                            Boolean atten = (Boolean) ((java.util.Map<?, ?>) result).get(String.valueOf(userModel.getUser().getUid()));
                             userModel.getUser().setAttention(atten != null && atten);
                         }
                     }

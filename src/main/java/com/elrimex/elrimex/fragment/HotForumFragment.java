@@ -11,8 +11,8 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -33,7 +33,7 @@ import com.elrimex.elrimex.activity.MenuFragmentActivity;
 import com.elrimex.elrimex.activity.SortForumListActivity;
 import com.elrimex.elrimex.activity.ThreadDetailActivity;
 import com.elrimex.elrimex.activity.ThreadDetailWebActivity;
-import com.elrimex.elrimex.circle.ui.ForumThreadsListAcitivity;
+import com.elrimex.elrimex.circle.ui.ForumThreadsListActivity;
 import com.elrimex.elrimex.common.CommonUtil;
 import com.elrimex.elrimex.common.DensityUtil;
 import com.elrimex.elrimex.common.FileUtil;
@@ -173,7 +173,7 @@ public class HotForumFragment extends BaseFragment {
 
 	@Override
 	public void onResume() {
-		StatService.onResume(this);
+		StatService.onResume(getActivity());
 		super.onResume();
 		mImageLoader.setESystime();
 		if (mApplication.mAppContent.isRefreshHotForum()) {
@@ -209,7 +209,7 @@ public class HotForumFragment extends BaseFragment {
 
 	@Override
 	public void onPause() {
-		StatService.onPause(this);
+		StatService.onPause(getActivity());
 		super.onPause();
 	}
 
@@ -483,7 +483,7 @@ public class HotForumFragment extends BaseFragment {
 						StatService.onEvent(mHotForumFragment, "APP5_单个论坛区块", "pass", 1);
 						StatService.onEvent(mHotForumFragment, "APP5_单个论坛区块", "eventLabel", 1);
 						Intent intent = new Intent(mHotForumFragment,
-								ForumThreadsListAcitivity.class);
+								ForumThreadsListActivity.class);
 						intent.putExtra("fid", mChildList.get(mPosition).get(p).getFid());
 						intent.putExtra("forumName", mChildList.get(mPosition).get(p)
 								.getForum_name());
@@ -991,7 +991,7 @@ public class HotForumFragment extends BaseFragment {
 						String mGotoUrl = mRecommedForumList.get(mPosition).getGo_to_url();
 						if (mGotoUrl.contains("forum") && !mGotoUrl.contains("thread")) {
 
-							intent.setClass(mHotForumFragment, ForumThreadsListAcitivity.class);
+							intent.setClass(mHotForumFragment, ForumThreadsListActivity.class);
 
 							String[] info = getForumInfo(mGotoUrl);
 

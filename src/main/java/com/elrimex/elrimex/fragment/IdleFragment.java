@@ -46,6 +46,7 @@ public class IdleFragment extends HomeChildFragment implements View.OnClickListe
     private int page = 1;
 
     private boolean isLoading = false;
+    private boolean needRefresh = false;
 
     private RecordUseInfoListResponseData recordListResponseData;
 

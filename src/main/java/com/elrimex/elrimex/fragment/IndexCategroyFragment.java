@@ -33,7 +33,7 @@ import com.elrimex.elrimex.activity.LifeMuseumThreadActivity;
 import com.elrimex.elrimex.activity.MenuFragmentActivity;
 import com.elrimex.elrimex.activity.NovelDetailPreviewActivity;
 import com.elrimex.elrimex.activity.ThreadDetailActivity;
-import com.elrimex.elrimex.circle.ui.ForumThreadsListAcitivity;
+import com.elrimex.elrimex.circle.ui.ForumThreadsListActivity;
 import com.elrimex.elrimex.circle.ui.InterestGroupThreadListActivity;
 import com.elrimex.elrimex.common.DataParser;
 import com.elrimex.elrimex.common.FileUtil;
@@ -1064,7 +1064,7 @@ public class IndexCategroyFragment extends BaseFragment {
 						}
 						intent.putExtra("forumName", name);
 						intent.putExtra("fid", fid);
-						intent.setClass(getActivity(), ForumThreadsListAcitivity.class);
+						intent.setClass(getActivity(), ForumThreadsListActivity.class);
 						startActivity(intent);
 					}else{//兴趣跟商家
 						intent.putExtra("fromAddress", "首页");

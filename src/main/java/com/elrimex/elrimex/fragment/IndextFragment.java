@@ -10,12 +10,12 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentStatePagerAdapter;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v4.view.ViewPager;
-import android.support.v4.view.ViewPager.OnPageChangeListener;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager.widget.ViewPager.OnPageChangeListener;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -751,7 +751,7 @@ public class IndextFragment extends BaseFragment implements
 	public void onResume() {
 		super.onResume();
 		mImageLoader.setESystime();
-		StatService.onResume(this);
+		StatService.onResume(getActivity());
 		if(isFirst){
 			isFirst = false;
 		}else{
@@ -766,7 +766,7 @@ public class IndextFragment extends BaseFragment implements
 	@Override
 	public void onPause() {
 		super.onPause();
-		StatService.onPause(this);
+		StatService.onPause(getActivity());
 	}
 	
 	/**

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import android.util.Log;
 import android.view.Display;
 import android.view.LayoutInflater;
@@ -1094,13 +1094,12 @@ public class MobileForumPhotoFragment extends BaseFragment implements
 								String[] pictureUrls = pictures.split(",");
 								picUrl = pictureUrls[0];
 		
-								String[] pictureSize = StringUtil
+								int[] pictureSize = StringUtil
 										.getPictureSize(picUrl);
 								if (pictureSize != null) {
-									// Entries 1 and 2 of the size array are used as width and
-									// height.
-									w = Integer.valueOf(pictureSize[1]);
-									h = Integer.valueOf(pictureSize[2]);
+									// The size array holds the width and the height.
+									w = pictureSize[0];
+									h = pictureSize[1];
 								}
 		
 							} catch (JSONException e) {
@@ -1172,7 +1171,7 @@ public class MobileForumPhotoFragment extends BaseFragment implements
 			ThreadIsRatedResponseData responseData = (ThreadIsRatedResponseData) jsonAccessor
 					.execute(requestData);
 			if (responseData != null) {
-				String isRated = responseData.getIs_rated_map();
+				String isRated = new JSONObject(responseData.getIs_rated_map()).toString();
 				if (!"".equals(isRated)) {
 					try {
 						JSONObject jsonObject = new JSONObject(isRated);
@@ -1258,7 +1257,7 @@ public class MobileForumPhotoFragment extends BaseFragment implements
 		protected void onPostExecute(ThreadIsRatedResponseData result) {
 			super.onPostExecute(result);
 			if (result != null) {								
-					String isRated = result.getIs_rated_map();
+					String isRated = new JSONObject(result.getIs_rated_map()).toString();
 					if (!"".equals(isRated)) {
 						try {
 							JSONObject jsonObject = new JSONObject(isRated);
@@ -1388,11 +1387,11 @@ public class MobileForumPhotoFragment extends BaseFragment implements
 							picNum = json1.getInt("picNum");
 							String[] pictureUrls = pictures.split(",");
 							String picUrl = pictureUrls[0];
-							String[] pictureSize = StringUtil
+							int[] pictureSize = StringUtil
 									.getPictureSize(picUrl);
 							if (pictureSize != null) {
-								w = Integer.valueOf(pictureSize[1]);
-								h = Integer.valueOf(pictureSize[2]);
+								w = pictureSize[0];
+								h = pictureSize[1];
 							}
 							pic = picUrl
 									.replace(
@@ -1542,11 +1541,11 @@ public class MobileForumPhotoFragment extends BaseFragment implements
 
 							String[] pictureUrls = pictures.split(",");
 							picUrl = pictureUrls[0];
-							String[] pictureSize = StringUtil
+							int[] pictureSize = StringUtil
 									.getPictureSize(picUrl);
 							if (pictureSize != null) {
-								w = Integer.valueOf(pictureSize[1]);
-								h = Integer.valueOf(pictureSize[2]);
+								w = pictureSize[0];
+								h = pictureSize[1];
 							}
 
 						} catch (JSONException e) {

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.util.Log;
 import android.view.Display;
 import android.view.LayoutInflater;
@@ -211,7 +211,7 @@ public class MobliePhotoFragment extends Fragment implements AbOnListViewListene
 			
 			ThreadIsRatedResponseData responseData = (ThreadIsRatedResponseData)jsonAccessor.execute(requestData);
 			if(responseData != null){
-				String isRated = responseData.getIs_rated_map();
+				String isRated = new JSONObject(responseData.getIs_rated_map()).toString();
 				if(!"".equals(isRated)){
 					JSONObject jsonObject;
 					try {
@@ -551,7 +551,7 @@ public class MobliePhotoFragment extends Fragment implements AbOnListViewListene
 		protected void onPostExecute(ThreadIsRatedResponseData result) {
 			super.onPostExecute(result);
 			if(result != null){
-				String isRated = result.getIs_rated_map();
+				String isRated = new JSONObject(result.getIs_rated_map()).toString();
 				if(!"".equals(isRated)){
 					JSONObject jsonObject;
 					try {
@@ -725,13 +725,13 @@ public class MobliePhotoFragment extends Fragment implements AbOnListViewListene
 							String imgUrl = pictures.split(",")[0];
 							
 							StringUtil su = new StringUtil();
-							// The code reads element 1 as the width and element 2 as the height.
-							// When getPictureSize returns null, both stay 0 and getView falls back
+							// getPictureSize gives the width and the height, in that order.
+							// When it returns null, both stay 0 and getView falls back
 							// to a square row.
-							String[] data = su.getPictureSize(imgUrl);
+							int[] data = su.getPictureSize(imgUrl);
 							if (data != null) {
-								widht = Integer.valueOf(data[1]);
-								height = Integer.valueOf(data[2]);
+								widht = data[0];
+								height = data[1];
 							}
 							
 							// Only the exact prefix is swapped. URLs without it pass through

@@ -46,6 +46,7 @@ public class MyFavFragment extends BaseFragment
 	public List<MyFavoriteResponseData> favoriteList = new ArrayList<>();
 	public List<MyFavoriteResponseData> threadList = new ArrayList<>();
 	private int page = 1;
+	private boolean needRefresh = false;
 
 	private View getEmptyView() {
 		if (emptyView == null) {

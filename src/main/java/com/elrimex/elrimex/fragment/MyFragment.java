@@ -395,7 +395,7 @@ public class MyFragment extends BaseFragment {
 	 */
 	private void setupImageView(ImageView iv, String url, int type) {
 		ImageLoaderHolder holder_img = new ImageLoaderHolder();
-		String fileName = FileUtil.getFileNameByUrl(url);
+		String fileName = FileUtil.getFileFullNameByUrl(url);
 		holder_img.setImageUrl(url);
 		holder_img.setImageName(fileName);
 		holder_img.setImageView(iv);
@@ -438,7 +438,7 @@ public class MyFragment extends BaseFragment {
 			} else {
 				// The stored id and token are carried over so that update() targets the existing
 				// row and keeps the token saved locally.
-				myInfo.getUser().setId(mMyInfoResponseInformation.getId());
+				myInfo.getUser().setUid(mMyInfoResponseInformation.getUid());
 				myInfo.getUser()
 						.setToken(mMyInfoResponseInformation.getToken());
 				if (myInfo.getUser() != null

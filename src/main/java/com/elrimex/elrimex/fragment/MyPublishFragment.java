@@ -29,7 +29,7 @@ import com.elrimex.elrimex.activity.MenuFragmentActivity;
 import com.elrimex.elrimex.activity.MyPostActivity;
 import com.elrimex.elrimex.activity.ThreadDetailActivity;
 import com.elrimex.elrimex.activity.ThreadDetailWebActivity;
-import com.elrimex.elrimex.circle.ui.ForumThreadsListAcitivity;
+import com.elrimex.elrimex.circle.ui.ForumThreadsListActivity;
 import com.elrimex.elrimex.common.DateUtil;
 import com.elrimex.elrimex.common.FileUtil;
 import com.elrimex.elrimex.common.ImageLoader;
@@ -256,7 +256,7 @@ public class MyPublishFragment extends BaseFragment{
 			@Override
 			public void onClick(View v) {
 				// Sends users with no posts to the defFid forum list in the hangzhou city.
-				Intent intent = new Intent(mPubActivity, ForumThreadsListAcitivity.class);
+				Intent intent = new Intent(mPubActivity, ForumThreadsListActivity.class);
 				intent.putExtra("flag", 0);
 				intent.putExtra("fid", defFid);
 				intent.putExtra("cityName", "hangzhou");

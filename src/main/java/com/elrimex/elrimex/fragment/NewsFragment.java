@@ -29,7 +29,7 @@ import com.elrimex.elrimex.activity.MenuFragmentActivity;
 import com.elrimex.elrimex.activity.NovelDetailPreviewActivity;
 import com.elrimex.elrimex.activity.ThreadDetailActivity;
 import com.elrimex.elrimex.adapter.IndexRecommendAdapter;
-import com.elrimex.elrimex.circle.ui.ForumThreadsListAcitivity;
+import com.elrimex.elrimex.circle.ui.ForumThreadsListActivity;
 import com.elrimex.elrimex.circle.ui.InterestGroupActivity;
 import com.elrimex.elrimex.circle.ui.InterestGroupThreadListActivity;
 import com.elrimex.elrimex.common.CommonUtil;
@@ -165,7 +165,7 @@ public class NewsFragment extends BaseFragment implements ImagePagerAdapter.Bann
 					// must parse as a long.
 					if ("0".equals(circle.getBid())) {
 						Intent intent = new Intent(mMenuActivity,
-								ForumThreadsListAcitivity.class);
+								ForumThreadsListActivity.class);
 						intent.putExtra("fid", circle.getFid());
 						intent.putExtra("cityName", circle.getCity_name());
 						intent.putExtra("fromAddress", "精选");

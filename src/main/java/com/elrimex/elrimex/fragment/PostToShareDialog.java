@@ -35,6 +35,7 @@ import com.elrimex.elrimex.common.ToastShow;
 import com.elrimex.elrimex.common.WebviewLoadUtil;
 import com.elrimex.elrimex.common.permission.OnPermissionCallbackTip;
 import com.elrimex.elrimex.communication.data.GetThreadPageConfigResponseData;
+import com.elrimex.elrimex.communication.data.Medal;
 import com.elrimex.elrimex.databinding.PostToShareDialogBinding;
 import com.elrimex.elrimex.kotlin.App;
 import com.elrimex.elrimex.kotlin.single.AppContent;
@@ -535,7 +536,7 @@ public class PostToShareDialog extends BaseDialogFragment {
         if (event != null) {
             // The decoration dialog is shown after every dismiss that has an event, whether or not
             // anything was shared.
-            String decorationData = SeedingPostUtils.getDecorationData(event.getDecorationData());
+            Medal decorationData = SeedingPostUtils.getDecorationData(event.getDecorationData());
             SeedingPostUtils.showDecorationDialog(decorationData);
         }
     }

@@ -757,9 +757,9 @@ public class SecondLouFragment extends HomeChildFragment
                     if (single == null) {
                         return threadEntityObs;
                     } else if (singleService == null) {
-                        return Single.zip(single, threadEntityObs, (list, threadEntityResult) -> threadEntityResult);
+                        return (Single<GetBoardThreadListTask.Result>) Single.zip(single, threadEntityObs, (list, threadEntityResult) -> threadEntityResult);
                     } else {
-                        return Single.zip(single, singleService, threadEntityObs, (list, industrys, threadEntityResult) -> {
+                        return (Single<GetBoardThreadListTask.Result>) Single.zip(single, singleService, threadEntityObs, (list, industrys, threadEntityResult) -> {
                             reMerchantData.setIndustrys((ArrayList) industrys);
                             if (result.isSuccess()) {
                                 PageDataCacheUtil.cacheData(AppContent.getCityName(), secondid, "SecondLou_head", GsonUtil.getGson().toJson(result));

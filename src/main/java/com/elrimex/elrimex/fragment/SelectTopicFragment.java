@@ -198,7 +198,7 @@ public class SelectTopicFragment extends BaseFragment {
 
             needShowHead = getArguments().getBoolean("needShowHead", false);
             if (!needShowHead) {
-                mBinding.layout_2.setVisibility(View.GONE);
+                mBinding.layout.setVisibility(View.GONE);
             }
 
             bean = (ThreadTag) getArguments().getSerializable("bean");

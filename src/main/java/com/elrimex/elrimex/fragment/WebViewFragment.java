@@ -455,7 +455,7 @@ public class WebViewFragment extends HomeChildFragment implements SwipeRefreshLa
     public void onResumeOrSeleted(boolean isResume) {
         mBinding.webview.requestFocusFromTouch();
         mBinding.webview.requestFocus();
-        hostActivity.setWXPayListener(success -> {
+        app.setWXPayListener(success -> {
             String successStr = "fail";
             if (success) {
                 successStr = "success";

@@ -494,4 +494,15 @@ public class HomeSecondDiscoveryList implements Serializable {
     public void add(DiscoveryItem item) {
         secondDiscoveryList.add(item);
     }
+
+    /**
+     * Moves a second-floor item into the shown part, right after the sticky items, so it falls
+     * inside the selected block; fixed tabs and null are ignored.
+     */
+    public void addCustom(DiscoveryItem item) {
+        if (item == null || !secondDiscoveryList.remove(item)) {
+            return;
+        }
+        secondDiscoveryList.add(Math.min(mStableSecondLouSize, secondDiscoveryList.size()), item);
+    }
 }

@@ -17,7 +17,7 @@ import io.reactivex.schedulers.Schedulers;
 public class AppAwardMedalTask {
 
     public Single<AppAwardMedalResponseData> getData(int increaseValue) {
-        return Single.create(emitter -> {
+        return Single.<AppAwardMedalResponseData>create(emitter -> {
             Accessor<IRequestData, IResponseData> accessor = ApiAccessor.getAccessor();
             AppAwardMedalRequestData appAwardMedalRequestData = new AppAwardMedalRequestData();
             appAwardMedalRequestData.setIncreaseValue(increaseValue);

@@ -130,7 +130,7 @@ public class GetHomeFocusAllDataTask {
      * object, so this Single never emits null.
      */
     public static Single<GetBbsCricleResponseData> getFavCircle() {
-        return Single.create(emitter -> {
+        return Single.<GetBbsCricleResponseData>create(emitter -> {
             GetBbsCricleRequestData data = new GetBbsCricleRequestData();
             data.setPage(1);
             data.setPerPage(50);
@@ -154,7 +154,7 @@ public class GetHomeFocusAllDataTask {
         for (int i = 0; i < cricle.size(); i++) {
             tmp.add(getBidOrFid(cricle.get(i)));
         }
-        return Single.create(emitter -> {
+        return Single.<CircleBBsHotResponseData>create(emitter -> {
             CircleBBsHotRequestData data = new CircleBBsHotRequestData();
             CircleBBsHotResponseData responseData = (CircleBBsHotResponseData) ApiAccessor.getSilenceAccessor().execute(data);
             if (responseData != null && responseData.getCode() == 1l) {

@@ -18,7 +18,7 @@ public class GetRecommendAttendUserByUidTask {
     public Single<GetRecommendAttendUserByUidResponseData> getRecomUser(int page) {
         // A null response becomes an empty response object, so subscribers always receive
         // onSuccess unless an exception is thrown.
-        return Single.create(emitter -> {
+        return Single.<GetRecommendAttendUserByUidResponseData>create(emitter -> {
 
             Accessor getRecomUserApi = ApiAccessor.getAccessor();
             GetRecommendAttendUserByUidRequestData getRecommendAttendUserByUidRequestData = new GetRecommendAttendUserByUidRequestData();

@@ -17,7 +17,7 @@ public class GetRecommendUserTask {
     public Single<RecomUserByIndustryResponseData> getRecomUser(String industries) {
         // The city is read at subscription time. A null response becomes an empty one, so
         // onSuccess always fires unless an exception is thrown.
-        return Single.create(emitter -> {
+        return Single.<RecomUserByIndustryResponseData>create(emitter -> {
             Accessor getRecomUserApi = ApiAccessor.getAccessor();
             RecomUserByIndustryRequestData recommendUserRequestData = new RecomUserByIndustryRequestData();
             recommendUserRequestData.setIndustries(industries);

@@ -141,7 +141,7 @@ public class RecommendUserThreadTask {
     public static Single<GetHomeFocusAllDataTask.Result> getDatas(int page, int mPerPage) {
         // The body runs on the io scheduler. A failed or empty response still emits an empty
         // Result rather than an error; only a thrown exception reaches onError.
-        return Single.create(emitter -> {
+        return Single.<GetHomeFocusAllDataTask.Result>create(emitter -> {
             GetRecommendUserThreadRequestData request = new GetRecommendUserThreadRequestData();
             request.setPage(page);
             if (mPerPage > 0) {

@@ -82,7 +82,7 @@ public class FirstDialogUtil {
             // Elder and teenage modes never get directional dialogs.
             if (!ElderSetting.isOpen() && !TeenageSetting.isOpen()) {
                 try {
-                    String userId = LoginUser.getUserId();
+                    String userId = String.valueOf(LoginUser.getUserId());
                     //查看该用户今日已弹窗张数
                     int showNum = 0;
                     // The stored value is "<day>_<count>", where the day is the first 10

@@ -38,6 +38,8 @@ public class InitSdkUtil {
 
     public static boolean adInit;
 
+    public static boolean isBaiduStatEnabled;
+
     public static void init() {
         //初始化小程序
         initUniApp();
@@ -125,11 +127,13 @@ public class InitSdkUtil {
 
     private static void initBaidu() {
         //启动百度统计，带上渠道
-        StatService.init(App.instance.getApplicationContext(), CommonUtil.isElrimexPackage()
-                ? "YOUR_BAIDU_APP_KEY" : "YOUR_BAIDU_TEMP_APP_KEY", CommonUtil.getChannel(App.instance));
+        StatService.setAppKey(CommonUtil.isElrimexPackage()
+                ? "YOUR_BAIDU_APP_KEY" : "YOUR_BAIDU_TEMP_APP_KEY");
+        StatService.setAppChannel(App.instance.getApplicationContext(), CommonUtil.getChannel(App.instance), true);
         StatService.setAuthorizedState(App.instance.getApplicationContext(), true);
         //启用自动采集
-        StatService.autoTrace(App.instance);
+        StatService.start(App.instance);
+        isBaiduStatEnabled = true;
     }
 
     private static void initBugly(String appID) {

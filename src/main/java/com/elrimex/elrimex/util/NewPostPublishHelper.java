@@ -409,7 +409,7 @@ public class NewPostPublishHelper {
                                         list.add(0, postData.getVideoData().getAid());
                                     }
                                     if (!list.isEmpty())
-                                        data.setFile(list);
+                                        data.setFile((ArrayList<String>) list);
                                 }
                                 data.setAttentionUids(postData.getAttentionUids());
                                 data.setIsPrivate(postData.getIsPrivate());

@@ -294,6 +294,14 @@ public class TitleBar extends FrameLayout {
 
 
 	/***
+	 * 标题文字padding，单位dp
+	 */
+	public void setTitlePadding(int left, int top, int right, int bottom) {
+		mTitleText.setPadding(DensityUtil.dp2px(getContext(), left), DensityUtil.dp2px(getContext(), top),
+				DensityUtil.dp2px(getContext(), right), DensityUtil.dp2px(getContext(), bottom));
+	}
+
+	/***
 	 * 设置padding单位dp
 	 */
 	public void setRightTextPadding(int left, int top, int right, int bottom) {

@@ -36,7 +36,7 @@ public class HomeGoodsProvider extends BaseBindingItemProvider<GetCommodityInfoR
     @Override
     public void onViewHolderCreated(ViewHolder viewHolder) {
         HomeGoodsLayoutBinding binding = (HomeGoodsLayoutBinding) viewHolder.getBinding();
-        binding.layout2.setParentDisallowIntercept(true);
+        binding.layout_2.setParentDisallowIntercept(true);
         BaseQuickAdapter secondaryAdapter =
                 new SimpleItemAdapter<GoodsInfo>(R.layout.home_goods_item, null);
         secondaryAdapter.setOnItemClickListener(onItemClickListener);

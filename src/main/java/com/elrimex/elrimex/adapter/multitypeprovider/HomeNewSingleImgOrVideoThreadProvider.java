@@ -129,9 +129,9 @@ public class HomeNewSingleImgOrVideoThreadProvider extends BaseBindingItemProvid
 
         // When not logged in, only the "关注" tab shows a toast and stores the uid under
         // HOME_FOCUS_FRIEND_UID. Other tabs return without any feedback.
-        if (!ActivityStartTools.isLogin(mContext)) {
+        if (!ActivityStartTools.isLogin(context)) {
             if ("关注".equals(sId)) {
-                ToastShow.show(mContext, "请先登录哦");
+                ToastShow.show(context, "请先登录哦");
                 SpUtil.editor().putLong("HOME_FOCUS_FRIEND_UID", obj.getAuthor().getUid()).apply();
             }
             return;
@@ -140,7 +140,7 @@ public class HomeNewSingleImgOrVideoThreadProvider extends BaseBindingItemProvid
         final Author author = obj.getAuthor();
         if (author.isAttention()) {
             if ("关注".equals(sId)) {
-                ToastShow.show(mContext, "您已关注过此人了哦");
+                ToastShow.show(context, "您已关注过此人了哦");
             }
             return;
         }
@@ -148,11 +148,11 @@ public class HomeNewSingleImgOrVideoThreadProvider extends BaseBindingItemProvid
         if ("关注".equals(sId)) {
             CommonUtil.setStatistics(obj.getAttention_post_num() > 0 ? "400016_" : "410413_" + obj.getAuthor().getUid());
         }
-        // mContext must be a LifecycleOwner. The request is disposed on ON_DESTROY, so no callback
+        // context must be a LifecycleOwner. The request is disposed on ON_DESTROY, so no callback
         // reaches a destroyed screen.
         HomeHelper.attention(String.valueOf(author.getUid()), null)
                 .observeOn(AndroidSchedulers.mainThread())
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(((LifecycleOwner) mContext), Lifecycle.Event.ON_DESTROY)))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(((LifecycleOwner) context), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(response -> {
                     if (null != response && response.getSuccess()) {
                         // Marks every other card by the same author that shows a follow button as
@@ -172,9 +172,9 @@ public class HomeNewSingleImgOrVideoThreadProvider extends BaseBindingItemProvid
                         author.setAttention(true);
                         getAdapter().notifyDataSetChanged();
                         if ("关注".equals(sId)) {
-                            if (mContext != null) {
-                                // mContext is also cast to Activity here.
-                                CommonUtil.showAttenOk((Activity) mContext);
+                            if (context != null) {
+                                // context is also cast to Activity here.
+                                CommonUtil.showAttenOk((Activity) context);
                             }
                         }
                     }
@@ -211,7 +211,7 @@ public class HomeNewSingleImgOrVideoThreadProvider extends BaseBindingItemProvid
             return;
         }
 
-        if (!ActivityStartTools.isLogin(mContext)) {
+        if (!ActivityStartTools.isLogin(context)) {
             return;
         }
 
@@ -219,9 +219,9 @@ public class HomeNewSingleImgOrVideoThreadProvider extends BaseBindingItemProvid
         long userId = LoginUser.getUserId();
 
         if (authorUid == userId) {
-            MenuFragmentActivity.gotoPage(mContext, 3);
+            MenuFragmentActivity.gotoPage(context, 3);
         } else {
-            HisHomeActivity.start(mContext, authorUid, object.getCityname());
+            HisHomeActivity.start(context, authorUid, object.getCityname());
         }
 
         CommonUtil.setStatistics("410259_%s_%d", AppContent.getCityName(), authorUid);
@@ -251,7 +251,7 @@ public class HomeNewSingleImgOrVideoThreadProvider extends BaseBindingItemProvid
 
         DetailParam detailParam = new DetailParam(object.getFid(), object.getTid(), cityname)
                 .setPid(TextUtils.isEmpty(object.getPid()) ? "0" : object.getPid());
-        ActivityStartTools.gotoDetailActivity(mContext, detailParam);
+        ActivityStartTools.gotoDetailActivity(context, detailParam);
     }
 
     private void startVideo(ThreadNormalData entity, int position) {
@@ -259,7 +259,7 @@ public class HomeNewSingleImgOrVideoThreadProvider extends BaseBindingItemProvid
         OpenVideoEntity openVideoEntity = new OpenVideoEntity(entity, position);
         openVideoEntities.add(openVideoEntity);
         // Opens fullscreen with a one-entry list holding only this thread.
-        ListVideoPlayerStadard.firstOpenWithFullscreen(mContext, openVideoEntities);
+        ListVideoPlayerStadard.firstOpenWithFullscreen(context, openVideoEntities);
     }
 
     public int isTenYear(ThreadNormalData item) {

@@ -69,7 +69,7 @@ public class LoveLuckNumTop2Provider extends BaseBindingItemProvider<List<LoveUs
                 public void convert(ModelViewHolder helper, LoveUserEntity item) {
                     super.convert(helper, item);
                     ItemLoveRecommendUserBinding binding = (ItemLoveRecommendUserBinding) helper.getBinding();
-                    Glide.with(e).load(item.getAvatar())
+                    Glide.with(context).load(item.getAvatar())
                             .placeholder(R.drawable.avatar_love_bg_oval).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(binding.avatar);
                     binding.setIsPayUser(item.getIs_pay_user() == 1);
                     binding.getRoot().setOnClickListener(v -> {
@@ -80,7 +80,7 @@ public class LoveLuckNumTop2Provider extends BaseBindingItemProvider<List<LoveUs
                         }
                         // 跳转到用户的帖子
                         setStatistics("400012");
-                        WebviewLoadUtil.globalLoadUrl(e, item.getThread_url());
+                        WebviewLoadUtil.globalLoadUrl(context, item.getThread_url());
                     });
                     binding.executePendingBindings();
                 }

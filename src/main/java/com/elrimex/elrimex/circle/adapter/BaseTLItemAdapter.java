@@ -741,7 +741,7 @@ public class BaseTLItemAdapter extends SimpleMultiItemAdapter<BaseTLItem> {
         bundle.putStringArrayList("surl", mDiaryThreadEntity.getPicList());
         bundle.putString("title", mDiaryThreadEntity.getPost_subject());
         bundle.putString("content", mDiaryThreadEntity.getPost_content());
-        bundle.putLong("fid", Long.parseLong(mDiaryThreadEntity.getFid()));
+        bundle.putLong("fid", mDiaryThreadEntity.getFid());
         bundle.putLong("tid", mDiaryThreadEntity.getTid());
         bundle.putInt("category", mDiaryThreadEntity.getCategory());
         bundle.putString("pid", mDiaryThreadEntity.getPid());

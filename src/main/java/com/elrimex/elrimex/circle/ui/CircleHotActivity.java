@@ -30,7 +30,7 @@ import com.elrimex.elrimex.task.HotListTask;
 import com.elrimex.elrimex.task.JoinBoardTask;
 import com.elrimex.elrimex.task.ResultCallback;
 import com.elrimex.elrimex.task.UserInfoTask;
-import com.elrimex.elrimex.manager.UserSession;
+import com.elrimex.elrimex.util.UserSession;
 import com.elrimex.elrimex.view.TitleBar;
 import com.elrimex.elrimex.view.ViewClickListener;
 
@@ -97,7 +97,7 @@ public abstract class CircleHotActivity extends CicleBaseActivity implements Dia
 	/**
 	 * Shows the first check that fails: login, then a verified mobile number, then the prestige
 	 * level from isOverV9. Only when all pass does it open CreateCircleActivity. If
-	 * UserSession.userInfo is null, nothing happens.
+	 * UserSession.current is null, nothing happens.
 	 */
 	public void startCreateCircle(int rquestCode) {
 		// needLogin is only rechecked once it is already set. A user counts as logged out only
@@ -115,8 +115,8 @@ public abstract class CircleHotActivity extends CicleBaseActivity implements Dia
 				return;
 			}
 		}
-		if (UserSession.userInfo != null) {
-			if (CommonUtils2.isEmpty(UserSession.userInfo.getUser().getMobile())) {
+		if (UserSession.current != null) {
+			if (CommonUtils2.isEmpty(UserSession.current.getUser().getMobile())) {
 				mobileVerified = false;
 			} else {
 				mobileVerified = true;
@@ -124,7 +124,7 @@ public abstract class CircleHotActivity extends CicleBaseActivity implements Dia
 			if (!mobileVerified) {
 				showConfirmDialog(R.string.circle_creater_verify, R.string.circle_creater_verify_confirm, this);
 				setStatistics("400948");
-			} else if (!isOverV9(Integer.parseInt(UserSession.userInfo.getUser().getPrestige() + ""))) {
+			} else if (!isOverV9(Integer.parseInt(UserSession.current.getUser().getPrestige() + ""))) {
 				// The dialog is built once and reused on later taps.
 				if (dialog == null)
 					dialog = createTwoButtonDialog(R.string.app_name, R.string.circle_creater_lower_v9, R.string.circle_i_known, R.string.circle_strategy, new DialogInterface.OnClickListener() {
@@ -165,7 +165,7 @@ public abstract class CircleHotActivity extends CicleBaseActivity implements Dia
 				String mobile = intent.getStringExtra("mobile");
 				if (CommonUtils2.isNotEmpty(mobile)) {
 					mobileVerified = true;
-					UserSession.userInfo.getUser().setMobile(mobile);
+					UserSession.current.getUser().setMobile(mobile);
 				}
 			}
 		} else if (favRequestCode == requestCode) {
@@ -205,7 +205,7 @@ public abstract class CircleHotActivity extends CicleBaseActivity implements Dia
 		if (!needLogin) {
 			new UserInfoTask(new ResultCallback() {
 				public void onResult(Object result) {
-					UserSession.userInfo = (GetMyInfoResponseData) result;
+					UserSession.current = (GetMyInfoResponseData) result;
 				}
 			}).execute();
 		}
@@ -377,7 +377,7 @@ public abstract class CircleHotActivity extends CicleBaseActivity implements Dia
 		if (164 == fid) {
 			UrlOpener.openUrl(this, "https://www.forum.example/wap/love/list-164-1.html");
 		} else {
-			Intent intent = new Intent(this, ForumThreadsListAcitivity.class);
+			Intent intent = new Intent(this, ForumThreadsListActivity.class);
 			intent.putExtra("fid", fid);
 			intent.putExtra("cityName", cityName);
 			intent.putExtra("position", position);

@@ -19,6 +19,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.elrimex.elrimex.AppGlobals;
 import com.elrimex.elrimex.R;
 import com.elrimex.elrimex.activity.BusinessGroupThreadListActivity;
 import com.elrimex.elrimex.activity.MenuFragmentActivity;
@@ -248,7 +249,7 @@ public class CreateCircleActivity extends CicleMediaBaseActivity implements
 		});
 
 		titleBar.setTitleText(getResources().getString(R.string.circle_create), getResources().getColor(R.color.title_base_txt));
-		titleBar.setImgTitleBackShow(View.GONE);
+		titleBar.setTitleBackVisiblity(View.GONE);
 		titleBar.setLeftTextCoror(getResources().getColor(R.color.title_base_txt));
 		titleBar.setLeftTextPadding(10, 0, 0, 0);
 		titleBar.setLeftButton(new ViewClickListener() {
@@ -726,7 +727,7 @@ public class CreateCircleActivity extends CicleMediaBaseActivity implements
 				if (164 == bbsItemResponseData.getFid()) {
 					UrlOpener.open(this, "https://www.community.example/wap/love/list-164-1.html");
 				} else {
-					intent = new Intent(this, ForumThreadsListAcitivity.class);
+					intent = new Intent(this, ForumThreadsListActivity.class);
 					intent.putExtra("fid", bbsItemResponseData.getFid());
 					intent.putExtra("cityName",
 							bbsItemResponseData.getCity_name());

@@ -946,7 +946,7 @@ public class ForumThreadsListAcitivity extends ForumCricleBaseAcitivity {
 			openFindSearch("forum", fid, cityName);
 			break;
 		case R.id.all_layout:
-			onAllLayoutClick(view);
+			openThreadFromView(view);
 			break;
 		case R.id.textView2:
 			if (!"没有更多数据".equals(footText.getText().toString().trim())) {

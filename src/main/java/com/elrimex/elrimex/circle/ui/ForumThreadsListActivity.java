@@ -1358,7 +1358,7 @@ public class ForumThreadsListActivity extends NewForumCircleBaseActivity {
             }
             doUserName(v.getTag(R.id.tag_first));
         } else if (id == R.id.all_layout) {
-            onAllLayoutClick(v);
+            onCircleItemClick(v);
         } else if (id == R.id.img_circle_join_in || id == R.id.right_add_img) {
             onJoinClick(v);
         } else {

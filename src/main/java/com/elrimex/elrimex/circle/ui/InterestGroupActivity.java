@@ -29,6 +29,7 @@ import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.elrimex.elrimex.ElrimexApplication;
+import com.elrimex.elrimex.AppGlobals;
 import com.elrimex.elrimex.R;
 import com.elrimex.elrimex.adapter.CircleHotAdapter2;
 import com.elrimex.elrimex.activity.BusinessGroupThreadListActivity;
@@ -42,7 +43,7 @@ import com.elrimex.elrimex.task.JoinBoardTask;
 import com.elrimex.elrimex.task.NearbyBoardTask;
 import com.elrimex.elrimex.task.ResultCallback;
 import com.elrimex.elrimex.task.SearchForumTask;
-import com.elrimex.elrimex.session.UserSession;
+import com.elrimex.elrimex.util.UserSession;
 import com.elrimex.elrimex.model.Board;
 import com.elrimex.elrimex.view.OnlyHeadPullToRefreshView;
 import com.elrimex.elrimex.view.PullToRefreshView;
@@ -120,8 +121,8 @@ public class InterestGroupActivity extends CircleHotActivity implements
 					&& !TextUtils.isEmpty(location.getCity())
 					&& location.getLatitude() > 0
 					&& location.getLongitude() > 0) {
-				ResultCode.mAppContent.setLatitude(String.valueOf(location.getLatitude()));
-				ResultCode.mAppContent.setLongitude(String.valueOf(location.getLongitude()));
+				AppGlobals.mAppContent.setLatitude(String.valueOf(location.getLatitude()));
+				AppGlobals.mAppContent.setLongitude(String.valueOf(location.getLongitude()));
 				// A fix that arrives after the user has left "附近" only stores the coordinates; the
 				// list is rebuilt only while that tag is selected.
 				if ("附近".equals(currentTag)) {
@@ -188,7 +189,7 @@ public class InterestGroupActivity extends CircleHotActivity implements
 	 * Dismissing it clears the flag, so it is not shown again.
 	 */
 	public void initViews() {
-		if (ResultCode.mAppContent.isShowCircleGuide()) {
+		if (AppGlobals.mAppContent.isShowCircleGuide()) {
 			WindowManager.LayoutParams params = new WindowManager.LayoutParams();
 			params.width = WindowManager.LayoutParams.MATCH_PARENT;
 			params.height = WindowManager.LayoutParams.MATCH_PARENT;
@@ -205,7 +206,7 @@ public class InterestGroupActivity extends CircleHotActivity implements
 				public void onClick(View v) {
 					rootLayout.removeView(guideView);
 					guideView = null;
-					ResultCode.mAppContent.setShowCircleGuide(false);
+					AppGlobals.mAppContent.setShowCircleGuide(false);
 				}
 			});
 		}
@@ -617,7 +618,7 @@ public class InterestGroupActivity extends CircleHotActivity implements
 			if (data != null) {
 				String mobile = data.getStringExtra("mobile");
 				if (!CommonUtils2.isEmpty(mobile)) {
-					UserSession.instance.getUser().setMobile(mobile);
+					UserSession.current.getUser().setMobile(mobile);
 					mobileVerified = true;
 				}
 			}
@@ -643,7 +644,7 @@ public class InterestGroupActivity extends CircleHotActivity implements
 				}
 			}
 		} else if(10 == requestCode) {
-            if(ResultCode.mAppContent.getUserId() != 0) {
+            if(AppGlobals.mAppContent.getUserId() != 0) {
                 needRefresh = true;
                 reloadList();
             }
@@ -699,7 +700,7 @@ public class InterestGroupActivity extends CircleHotActivity implements
 
 		// NearbyBoardTask takes latitude before longitude, while SearchForumTask below takes
 		// longitude before latitude; keep each call's argument order as it is.
-		nearbyTask = new NearbyBoardTask("7", "附近", page, pageSize, ResultCode.mAppContent.getLatitude(), ResultCode.mAppContent.getLongitude(),
+		nearbyTask = new NearbyBoardTask("7", "附近", page, pageSize, AppGlobals.mAppContent.getLatitude(), AppGlobals.mAppContent.getLongitude(),
 				new ResultCallback() {
 					@Override
 					public void onResult(Object object) {
@@ -722,7 +723,7 @@ public class InterestGroupActivity extends CircleHotActivity implements
 			}
 		}
 		boardTask = new SearchForumTask(currentTag, "7", page,
-				ResultCode.mAppContent.getLongitude(), ResultCode.mAppContent.getLatitude(), new ResultCallback() {
+				AppGlobals.mAppContent.getLongitude(), AppGlobals.mAppContent.getLatitude(), new ResultCallback() {
 					@Override
 					public void onResult(Object object) {
 						onBoardsLoaded(object);
@@ -745,7 +746,7 @@ public class InterestGroupActivity extends CircleHotActivity implements
 				}
 			}
 			boardTask = new SearchForumTask(currentTag, "7", nearbyPage,
-					ResultCode.mAppContent.getLongitude(), ResultCode.mAppContent.getLatitude(), true, new ResultCallback() {
+					AppGlobals.mAppContent.getLongitude(), AppGlobals.mAppContent.getLatitude(), true, new ResultCallback() {
 						@Override
 						public void onResult(Object object) {
 							onBoardsMoreLoaded(object);
@@ -760,7 +761,7 @@ public class InterestGroupActivity extends CircleHotActivity implements
 	 * 10, and false is returned.
 	 */
 	private boolean checkLogin() {
-        if (ResultCode.mAppContent.getUserId() == 0) {
+        if (AppGlobals.mAppContent.getUserId() == 0) {
             Intent changePasswordIntent = new Intent();
             changePasswordIntent.setClass(this, OtherWayLoginActivity.class);
             changePasswordIntent.putExtra("flag", 1);
@@ -1135,7 +1136,7 @@ public class InterestGroupActivity extends CircleHotActivity implements
 								public void onResult(Object object) {
 									boolean result = (Boolean) object;
 									if (result) {
-										ResultCode.mAppContent.setCircleChanged(true);
+										AppGlobals.mAppContent.setCircleChanged(true);
 									}
 								}
 							}).execute();

@@ -307,7 +307,7 @@ public class InterestGroupThreadListActivity extends NewForumCircleBaseActivity 
         } else if (id == R.id.username || id == R.id.avatar || id == R.id.crown || id == R.id.time) {
             doUserName((AlbumInfo) v.getTag(R.id.tag_first));
         } else if (id == R.id.all_layout) {
-            onAllLayoutClick(v);
+            onCircleItemClick(v);
         } else if (id == R.id.img_circle_join_in || id == R.id.right_add_img) {
             onJoinClick(v);
         } else {

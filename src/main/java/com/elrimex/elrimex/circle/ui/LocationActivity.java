@@ -119,7 +119,7 @@ public class LocationActivity extends CicleBaseActivity implements View.OnClickL
 			}
 			adapter.setSelectedName(currentAddress);
 		}
-		adapter.setLocations(locations);
+		adapter.setList(locations);
 		// An empty address or the "不显示位置" marker means no location is shown, so the header row is
 		// marked as selected.
 		if (CommonUtils2.isEmpty(currentAddress) || "不显示位置".equals(currentAddress)) {
@@ -175,7 +175,7 @@ public class LocationActivity extends CicleBaseActivity implements View.OnClickL
 			locationData.lon = poiInfo.location.longitude;
 			locations.add(locationData);
 		}
-		adapter.setLocations(locations);
+		adapter.setList(locations);
 		adapter.setSelectedName(currentAddress);
 	}
 

@@ -71,7 +71,7 @@ public class AppLaunchPermissionCheck implements DefaultLifecycleObserver {
             return;
         }
 
-        String deviceID = CommonUtil.getDeviceid(App.Companion.getInstance(), false);
+        String deviceID = CommonUtil.getDeviceid(App.Companion.getInstance());
         if (deviceID == null) {
             deviceID = "";
         }

@@ -8,9 +8,9 @@ import java.util.List;
 
 public class DiaryThreadEntity implements IResponseData, Serializable {
     private long tid;
-    private String fid;
+    private long fid;
     private ArrayList<String> picList;
-    private String replies;
+    private int replies;
     private String pid;
     private long post_author_uid;
     private List<ForumDiaryIMGEntity> attachment_list;
@@ -34,7 +34,7 @@ public class DiaryThreadEntity implements IResponseData, Serializable {
         return tid;
     }
 
-    public String getFid() {
+    public long getFid() {
         return fid;
     }
 
@@ -50,7 +50,7 @@ public class DiaryThreadEntity implements IResponseData, Serializable {
         this.picList = picList == null ? null : new ArrayList<>(picList);
     }
 
-    public String getReplies() {
+    public int getReplies() {
         return replies;
     }
 

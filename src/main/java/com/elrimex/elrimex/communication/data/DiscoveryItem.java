@@ -14,6 +14,8 @@ public class DiscoveryItem implements Serializable {
     private String link_url = "";// 内置链接地址
     private String cityName = "";// 城市名称
     private int stick = 0;// 是否被置顶
+    private String description = "";// 应用描述，变化时标记为新
+    private int type = 0;// 1 = 描述有更新，未点击
     /**
      * id is public and has no setter. It is set by the constructor or by direct assignment.
      */
@@ -71,11 +73,27 @@ public class DiscoveryItem implements Serializable {
         return stick;
     }
 
+    public String getDescription() {
+        return description;
+    }
+
+    public int getType() {
+        return type;
+    }
+
     /**
      * getVersion and setVersion read and write app_version.
      */
     public String getVersion() {
         return app_version;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setType(int type) {
+        this.type = type;
     }
 
     public void setCityName(String cityName) {

@@ -9,6 +9,11 @@ public class EditThreadResponseData extends JSONResponseData {
      */
     private UserResponseData thread = new UserResponseData();
     private CoinScore coin_score = new CoinScore();
+    private Medal medal;
+
+    public Medal getMedal() {
+        return medal;
+    }
 
     public CoinScore getCoin_score() {
         return coin_score;

@@ -89,8 +89,9 @@ public class FileData implements Serializable {
         this.filesize = filesize;
     }
 
-    public void setDisplay_order(int display_order) {
+    public FileData setDisplay_order(int display_order) {
         this.display_order = display_order;
+        return this;
     }
 
     public String getFile_size() {

@@ -7,7 +7,7 @@ import java.util.List;
 
 public class GetAlbumListResponseData extends JSONResponseData {
     public List<com.elrimex.elrimex.model.AlbumInfo> returnList;
-    private com.elrimex.elrimex.model.Board boardInfo;
+    private com.elrimex.elrimex.model.BoardwCategory boardInfo;
     public int total_count;
     private List<GetAlbumListResponseData.AlbumTurnPhoto> photoList;
     private int total_page;
@@ -26,11 +26,11 @@ public class GetAlbumListResponseData extends JSONResponseData {
         this.returnList = returnList;
     }
 
-    public com.elrimex.elrimex.model.Board getBoardInfo() {
+    public com.elrimex.elrimex.model.BoardwCategory getBoardInfo() {
         return boardInfo;
     }
 
-    public void setBoardInfo(com.elrimex.elrimex.model.Board boardInfo) {
+    public void setBoardInfo(com.elrimex.elrimex.model.BoardwCategory boardInfo) {
         this.boardInfo = boardInfo;
     }
 

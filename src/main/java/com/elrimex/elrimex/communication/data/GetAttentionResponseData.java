@@ -7,7 +7,7 @@ public class GetAttentionResponseData extends JSONResponseData {
     private int per_page;
     private int total_count;
     private List<AttentionResponseData> fans_list;
-    private String last_refer_list;
+    private List<AttentionResponseData> last_refer_list;
     private boolean success;
 
     public GetAttentionResponseData() {
@@ -25,7 +25,7 @@ public class GetAttentionResponseData extends JSONResponseData {
         return fans_list;
     }
 
-    public String getLast_refer_list() {
+    public List<AttentionResponseData> getLast_refer_list() {
         return last_refer_list;
     }
 

@@ -43,7 +43,7 @@ public class GetForumPostListResponseData extends JSONResponseData {
     public class ThreadListFromFidResponseData extends JSONResponseData {
         private String icon;
         private List<GetForumPostListResponseData.ThreadListFromFidResponseData.BanZhuResponseData> moderator_list;
-        private GetForumPostListResponseData.ThreadListFromFidResponseData.RecursionForumListResponseData circle_category;
+        private com.elrimex.elrimex.model.CategoryData circle_category;
         private String description;
         private String name;
         private long fid;
@@ -77,7 +77,7 @@ public class GetForumPostListResponseData extends JSONResponseData {
             return moderator_list;
         }
 
-        public GetForumPostListResponseData.ThreadListFromFidResponseData.RecursionForumListResponseData getCircle_category() {
+        public com.elrimex.elrimex.model.CategoryData getCircle_category() {
             return circle_category;
         }
 
@@ -150,7 +150,7 @@ public class GetForumPostListResponseData extends JSONResponseData {
         }
 
         public class BanZhuResponseData extends JSONResponseData {
-            private String uid;
+            private long uid;
             private String username;
             private String avatar;
             public String user_name;
@@ -158,7 +158,7 @@ public class GetForumPostListResponseData extends JSONResponseData {
             public BanZhuResponseData() {
             }
 
-            public String getUid() {
+            public long getUid() {
                 return uid;
             }
 
@@ -206,8 +206,8 @@ public class GetForumPostListResponseData extends JSONResponseData {
 
     public class ForumPostListResponseData extends JSONResponseData {
         private GetForumPostListResponseData.ForumPostListResponseData.AuthorBean author;
-        private String tid;
-        private String fid;
+        private long tid;
+        private long fid;
         private GetForumPostListResponseData.ForumPostListResponseData.FirstPost first_Post;
         private int replies;
         private List<String> picList;
@@ -242,28 +242,20 @@ public class GetForumPostListResponseData extends JSONResponseData {
             return author;
         }
 
-        public String getTid() {
+        public long getTid() {
             return tid;
         }
 
-        public void setTid(String tid) {
+        public void setTid(long tid) {
             this.tid = tid;
         }
 
-        public void setTid(long tid) {
-            this.tid = String.valueOf(tid);
-        }
-
-        public String getFid() {
+        public long getFid() {
             return fid;
         }
 
-        public void setFid(String fid) {
-            this.fid = fid;
-        }
-
         public void setFid(long fid) {
-            this.fid = String.valueOf(fid);
+            this.fid = fid;
         }
 
         public GetForumPostListResponseData.ForumPostListResponseData.FirstPost getFirst_Post() {

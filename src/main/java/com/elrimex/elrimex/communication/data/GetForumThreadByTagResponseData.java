@@ -28,7 +28,7 @@ public class GetForumThreadByTagResponseData extends JSONResponseData {
         private GetForumThreadByTagResponseData.TagThread.FirstPost first_Post;
         private GetForumThreadByTagResponseData.TagThread.ForumBean forum;
         private String replies;
-        private String tid;
+        private long tid;
         private boolean isread;
         private String createdAt;
         private int hight;
@@ -76,7 +76,7 @@ public class GetForumThreadByTagResponseData extends JSONResponseData {
             return replies;
         }
 
-        public String getTid() {
+        public long getTid() {
             return tid;
         }
 
@@ -153,12 +153,12 @@ public class GetForumThreadByTagResponseData extends JSONResponseData {
         }
 
         public static class ForumBean implements Serializable {
-            private String fid;
+            private long fid;
 
             public ForumBean() {
             }
 
-            public String getFid() {
+            public long getFid() {
                 return fid;
             }
         }

@@ -6,7 +6,7 @@ public class GetLifePhotoListRequestData extends JSONRequestData {
     private String fid;
     private int page;
     private int pageSize;
-    private String pUid;
+    private long pUid;
 
     /**
      * type is the list asked for, as the callers pass it (1 or 2).
@@ -32,7 +32,7 @@ public class GetLifePhotoListRequestData extends JSONRequestData {
         this.pageSize = pageSize;
     }
 
-    public void setpUid(String pUid) {
+    public void setpUid(long pUid) {
         this.pUid = pUid;
     }
 }

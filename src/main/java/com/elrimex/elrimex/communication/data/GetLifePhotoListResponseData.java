@@ -31,7 +31,7 @@ public class GetLifePhotoListResponseData extends JSONResponseData {
         private int rateCount;
         private String small_picUrl;
         private long tid;
-        private String uid;
+        private long uid;
         private String userName;
         private String pid;
 
@@ -86,7 +86,7 @@ public class GetLifePhotoListResponseData extends JSONResponseData {
             return tid;
         }
 
-        public String getUid() {
+        public long getUid() {
             return uid;
         }
 

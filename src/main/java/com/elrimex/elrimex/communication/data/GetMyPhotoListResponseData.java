@@ -17,16 +17,16 @@ public class GetMyPhotoListResponseData extends JSONResponseData {
         private String created_at;
         private String avatar;
         private String desc;
-        private String isRate;
+        private int isRate;
         private String photo_url;
         private String orig_picHeight;
         private String orig_picwidth;
-        private String tid;
-        private String uid;
+        private long tid;
+        private long uid;
         private String userName;
         private String pid;
         private String fid;
-        private String rateCount;
+        private int rateCount;
 
         public Return() {
         }
@@ -43,7 +43,7 @@ public class GetMyPhotoListResponseData extends JSONResponseData {
             return desc;
         }
 
-        public String getIsRate() {
+        public int getIsRate() {
             return isRate;
         }
 
@@ -59,11 +59,11 @@ public class GetMyPhotoListResponseData extends JSONResponseData {
             return orig_picwidth;
         }
 
-        public String getTid() {
+        public long getTid() {
             return tid;
         }
 
-        public String getUid() {
+        public long getUid() {
             return uid;
         }
 
@@ -79,7 +79,7 @@ public class GetMyPhotoListResponseData extends JSONResponseData {
             return fid;
         }
 
-        public String getRateCount() {
+        public int getRateCount() {
             return rateCount;
         }
     }

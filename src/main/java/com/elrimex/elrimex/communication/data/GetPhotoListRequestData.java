@@ -5,7 +5,7 @@ public class GetPhotoListRequestData extends JSONRequestData {
     private int page;
     private long tid;
     private int pageSize;
-    private String pUid;
+    private long pUid;
 
     public GetPhotoListRequestData() {
         setRequestUrl("#dynamic/api/thread/getPhotoList");
@@ -31,7 +31,7 @@ public class GetPhotoListRequestData extends JSONRequestData {
         this.pageSize = pageSize;
     }
 
-    public void setpUid(String pUid) {
+    public void setpUid(long pUid) {
         this.pUid = pUid;
     }
 }

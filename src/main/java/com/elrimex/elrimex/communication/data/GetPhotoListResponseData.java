@@ -29,7 +29,7 @@ public class GetPhotoListResponseData extends JSONResponseData {
         private int picwidth;
         private String pid;
         private String small_picUrl;
-        private String uid;
+        private long uid;
         private String userName;
         private String fid;
         private String orig_picHeight;
@@ -126,11 +126,11 @@ public class GetPhotoListResponseData extends JSONResponseData {
             this.small_picUrl = small_picUrl;
         }
 
-        public String getUid() {
+        public long getUid() {
             return uid;
         }
 
-        public void setUid(String uid) {
+        public void setUid(long uid) {
             this.uid = uid;
         }
 

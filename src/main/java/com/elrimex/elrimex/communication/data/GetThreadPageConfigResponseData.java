@@ -10,8 +10,9 @@ public class GetThreadPageConfigResponseData extends JSONResponseData {
     public GetThreadPageConfigResponseData() {
     }
 
-    public void setSuccess(boolean success) {
+    public GetThreadPageConfigResponseData setSuccess(boolean success) {
         this.success = success;
+        return this;
     }
 
     public List<GetThreadPageConfigResponseData.PageConfigsBean> getPage_configs() {

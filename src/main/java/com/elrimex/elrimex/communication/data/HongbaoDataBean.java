@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class HongbaoDataBean implements Serializable {
     private String amount;
-    private String status;
+    private int status;
 
     public HongbaoDataBean() {
     }
@@ -13,7 +13,7 @@ public class HongbaoDataBean implements Serializable {
         return amount;
     }
 
-    public String getStatus() {
+    public int getStatus() {
         return status;
     }
 }

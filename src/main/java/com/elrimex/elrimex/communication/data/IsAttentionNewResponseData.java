@@ -1,11 +1,10 @@
 package com.elrimex.elrimex.communication.data;
 
 import java.util.HashMap;
-import java.util.List;
 
 public class IsAttentionNewResponseData extends JSONResponseData {
     private HashMap<String,Integer> re_data;
-    private List<String> display_name_map;
+    private HashMap<String,String> display_name_map;
     private HashMap<String,Integer> special_attention_map;
 
     public IsAttentionNewResponseData() {
@@ -15,7 +14,7 @@ public class IsAttentionNewResponseData extends JSONResponseData {
         return re_data;
     }
 
-    public List<String> getDisplay_name_map() {
+    public HashMap<String,String> getDisplay_name_map() {
         return display_name_map;
     }
 

@@ -11,6 +11,11 @@ public class PublishDiaryThreadResponseData extends JSONResponseData {
 	 * Holds "0" until a response sets it.
 	 */
 	private String status = "0";
+	private Medal medal;
+
+	public Medal getMedal() {
+		return medal;
+	}
 
 	public diaryThreadInfo getDiary_thread_info() {
 		return diary_thread_info;

@@ -1,19 +1,22 @@
 package com.elrimex.elrimex.communication.data;
 
+import com.elrimex.elrimex.model.SearchDeployBoard;
 import com.elrimex.elrimex.model.SearchListResponseData;
+import com.elrimex.elrimex.model.ShopListBean;
 import com.elrimex.elrimex.model.ThreadTag;
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 public class SearchNovelResponseData extends JSONResponseData {
     private List<com.elrimex.elrimex.model.SearchListResponseData> thread_list;
-    private List<SearchListResponseData> search_deploy_thread;
+    private List<com.elrimex.elrimex.model.SearchListResponseData> search_deploy_thread;
     private List<String> category_name_list;
-    private SearchNovelResponseData.ShopInfoList shop_info_list;
+    private ArrayList<ShopListBean> shop_info_list;
     private List<ThreadTag> tag_list;
     private long total_count;
-    private String search_deploy_board;
-    private String shop_info_count;
+    private SearchDeployBoard search_deploy_board;
+    private int shop_info_count;
     private String redirect_url;
 
     public SearchNovelResponseData() {
@@ -23,7 +26,7 @@ public class SearchNovelResponseData extends JSONResponseData {
         return thread_list;
     }
 
-    public List<SearchListResponseData> getSearch_deploy_thread() {
+    public List<com.elrimex.elrimex.model.SearchListResponseData> getSearch_deploy_thread() {
         return search_deploy_thread;
     }
 
@@ -31,7 +34,7 @@ public class SearchNovelResponseData extends JSONResponseData {
         return category_name_list;
     }
 
-    public SearchNovelResponseData.ShopInfoList getShop_info_list() {
+    public ArrayList<ShopListBean> getShop_info_list() {
         return shop_info_list;
     }
 
@@ -43,11 +46,11 @@ public class SearchNovelResponseData extends JSONResponseData {
         return total_count;
     }
 
-    public String getSearch_deploy_board() {
+    public SearchDeployBoard getSearch_deploy_board() {
         return search_deploy_board;
     }
 
-    public String getShop_info_count() {
+    public int getShop_info_count() {
         return shop_info_count;
     }
 

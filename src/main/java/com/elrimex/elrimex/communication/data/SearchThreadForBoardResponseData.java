@@ -4,13 +4,13 @@ import java.io.Serializable;
 import java.util.List;
 
 public class SearchThreadForBoardResponseData extends JSONResponseData {
-    private List<String> returnList;
+    private List<com.elrimex.elrimex.model.SearchListResponseData> returnList;
     private double total_count;
 
     public SearchThreadForBoardResponseData() {
     }
 
-    public List<String> getReturnList() {
+    public List<com.elrimex.elrimex.model.SearchListResponseData> getReturnList() {
         return returnList;
     }
 

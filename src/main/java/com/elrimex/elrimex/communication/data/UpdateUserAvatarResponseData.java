@@ -1,7 +1,12 @@
 package com.elrimex.elrimex.communication.data;
 
 /**
- * Declares no fields beyond JSONResponseData.
+ * Adds the medal that the server may award for the change to JSONResponseData.
  */
 public class UpdateUserAvatarResponseData extends JSONResponseData {
+    private Medal medal;
+
+    public Medal getMedal() {
+        return medal;
+    }
 }

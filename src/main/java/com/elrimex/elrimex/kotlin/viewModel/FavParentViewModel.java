@@ -19,8 +19,8 @@ public final class FavParentViewModel extends BasicViewModel {
     public FavParentViewModel() {
         // Two tabs in fixed order at indexes 0 and 1. The list itself is returned by
         // getMTitleList, so callers share and can change it.
-        this.mTitleList.add(new TabItem("帖子", 0, 0, 4, null));
-        this.mTitleList.add(new TabItem("案例", 1, 0, 4, null));
+        this.mTitleList.add(new TabItem("帖子", 0, 0));
+        this.mTitleList.add(new TabItem("案例", 1, 0));
     }
 
     @NotNull

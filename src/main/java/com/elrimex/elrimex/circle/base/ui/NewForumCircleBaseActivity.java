@@ -286,9 +286,9 @@ public abstract class NewForumCircleBaseActivity extends BbsThreadListBaseActivi
                 return;
             }
             if (binding.tags.getRoot().getVisibility() == View.VISIBLE) {
-                navigatorScrollview.mScrollView.scrollTo(navigatorRecyclerview.mScrollView.getScrollX(), 0);
+                navigatorScrollview.getMScrollView().scrollTo(navigatorRecyclerview.getMScrollView().getScrollX(), 0);
             } else
-                navigatorRecyclerview.mScrollView.scrollTo(navigatorScrollview.mScrollView.getScrollX(), 0);
+                navigatorRecyclerview.getMScrollView().scrollTo(navigatorScrollview.getMScrollView().getScrollX(), 0);
         }
     }
 
@@ -336,7 +336,7 @@ public abstract class NewForumCircleBaseActivity extends BbsThreadListBaseActivi
             SimpleItemAdapter stickThreadAdapter = new SimpleItemAdapter<Object>(R.layout.item_base_tl_stick_thread, data) {
 
                 @Override
-                public void convert(ModelViewHolder<Object> helper, Object item) {
+                public void convert(ModelViewHolder helper, Object item) {
                     super.convert(helper, item);
                     ItemBaseTlStickThreadBinding binding = (ItemBaseTlStickThreadBinding) helper.getBinding();
                     if (item instanceof ForumPostThreadEntity) {
@@ -344,10 +344,10 @@ public abstract class NewForumCircleBaseActivity extends BbsThreadListBaseActivi
                         binding.title.setText(entity.getSubject());
                         binding.clStickThread.setOnClickListener(v -> {
                             // The clicked view carries an id tag and the item in tag_first. The
-                            // shared listener reads both.
+                            // activity, as the shared listener, reads both.
                             v.setTag(R.id.tag_id, 1301);
                             v.setTag(R.id.tag_first, entity);
-                            ((View.OnClickListener) listener).onClick(v);
+                            ((View.OnClickListener) NewForumCircleBaseActivity.this).onClick(v);
                         });
                     } else if (item instanceof AlbumInfo) {
                         AlbumInfo entity = (AlbumInfo) item;
@@ -355,7 +355,7 @@ public abstract class NewForumCircleBaseActivity extends BbsThreadListBaseActivi
                         binding.clStickThread.setOnClickListener(v -> {
                             v.setTag(R.id.tag_id, 1301);
                             v.setTag(R.id.tag_first, entity);
-                            ((View.OnClickListener) listener).onClick(v);
+                            ((View.OnClickListener) NewForumCircleBaseActivity.this).onClick(v);
                         });
                     }
                 }
