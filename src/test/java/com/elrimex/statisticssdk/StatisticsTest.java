@@ -4,15 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import com.elrimex.elrimex.communication.ServerAddress;
+import com.elrimex.elrimex.kotlin.single.AppContent;
 import com.elrimex.standin.StandInServer;
 import com.elrimex.statisticssdk.core.LoadData;
-import com.elrimex.statisticssdk.core.StatisticsConfiguration;
 import com.elrimex.statisticssdk.interfaces.LoadingListener;
-import com.elrimex.statisticssdk.model.BaseInfo;
 import com.elrimex.statisticssdk.model.Statistics;
 import java.io.InputStream;
 import java.net.URL;
@@ -25,11 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-/** Job 19: an event a screen records is queued by LoadData and sent to the (stand-in) server. */
+/** Job 19: App configures LoadData; an event a screen records is queued and sent to the (stand-in) server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class StatisticsTest {
 
     @Before
@@ -52,16 +48,6 @@ public class StatisticsTest {
 
     @Test
     public void recordedEventReachesTheServerWithTheDeviceInfo() throws Exception {
-        // The configuration App.setStatisticsConfiguration builds.
-        BaseInfo base = new BaseInfo();
-        base.app_version = "9.1";
-        base.device_id = "dev-1";
-        base.uid = "42";
-        base.cityCode = "hangzhou";
-        base.market_id = "test";
-        LoadData.getInstance().init(new StatisticsConfiguration.Builder(RuntimeEnvironment.getApplication())
-                .setBaseInfo(base).setFileUtil().build());
-
         Statistics event = new Statistics();
         event.content = "770003_2";
         // The listener is called once the code is buffered; the alarm broadcast then flushes it.
@@ -80,16 +66,18 @@ public class StatisticsTest {
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(LoadData.ALARM_SEND_DATA));
         shadowOf(Looper.getMainLooper()).idle();
 
-        JSONArray list = received();
-        for (int i = 0; i < 100 && list.length() == 0; i++) {
+        JSONObject sent = null;
+        for (int i = 0; i < 100 && sent == null; i++) {
+            JSONArray list = received();
+            for (int j = 0; j < list.length(); j++) {
+                if (list.getJSONObject(j).getString("dm_code").contains("770003_2")) sent = list.getJSONObject(j);
+            }
             Thread.sleep(100);
-            list = received();
         }
-        assertEquals(1, list.length());
-        JSONObject sent = list.getJSONObject(0);
-        assertTrue(sent.getString("dm_code"), sent.getString("dm_code").contains("770003_2"));
-        assertEquals("dev-1", sent.getString("devid"));
-        assertEquals("42", sent.getString("uid"));
+        assertTrue(sent != null);
+        // App.setStatisticsConfiguration: the device guid, no user yet, the default city.
+        assertEquals(AppContent.getGuid(), sent.getString("devid"));
+        assertEquals("0", sent.getString("uid"));
         assertEquals("hangzhou", sent.getString("city"));
     }
 }
