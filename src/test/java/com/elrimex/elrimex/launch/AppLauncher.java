@@ -52,6 +52,8 @@ public class AppLauncher {
         long millis = Long.getLong("launch.millis", 4000);
         for (long t = 0; t < millis; t += 500) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            // Real time too, for the app's timer threads (the launcher's jump runs on one).
+            Thread.sleep(100);
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 System.out.println("Started " + next.getComponent().getClassName());

@@ -1,0 +1,82 @@
+package com.elrimex.elrimex.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import com.elrimex.elrimex.R;
+import com.elrimex.elrimex.communication.ServerAddress;
+import com.elrimex.elrimex.kotlin.single.LoginUser;
+import com.elrimex.standin.StandInServer;
+import java.util.function.BooleanSupplier;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 2: sign-in with name and password on the account-login screen. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StandInServer.start(0);
+        ServerAddress.setBase(StandInServer.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StandInServer.stop();
+        ServerAddress.setBase(null);
+    }
+
+    /** The screen as LoginActivity's account-login button opens it (flag 0, no number). */
+    static Activity signIn(String name, String password) {
+        Intent intent = new Intent().putExtra("flag", 0).putExtra("phoneNum", "");
+        Activity screen = Robolectric.buildActivity(OtherWayLoginActivity.class, intent).setup().get();
+        ((EditText) screen.findViewById(R.id.username)).setText(name);
+        ((EditText) screen.findViewById(R.id.password)).setText(password);
+        ((CompoundButton) screen.findViewById(R.id.law_choose)).setChecked(true);
+        screen.findViewById(R.id.login_btn).performClick();
+        return screen;
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void aliceSignsInAndGoesToTheMenu() throws Exception {
+        Activity screen = signIn("alice", "alice1234");
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MenuFragmentActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(LoginUser.isLogin());
+        assertEquals(102L, LoginUser.getUserId());
+        assertEquals("alice", LoginUser.getUserName());
+        assertFalse(LoginUser.getToken().isEmpty());
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessage() throws Exception {
+        Activity screen = signIn("alice", "wrong12345");
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        // Code 9 from the stand-in, shown through err.properties: "user name or password wrong".
+        assertEquals("\u7528\u6237\u540d\u6216\u5bc6\u7801\u9519\u8bef", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,82 @@
+package com.elrimex.elrimex.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.elrimex.elrimex.R;
+import com.elrimex.elrimex.common.ElderSetting;
+import com.elrimex.elrimex.communication.ServerAddress;
+import com.elrimex.standin.StandInServer;
+import java.time.Duration;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Settings: elder mode switched on from the settings screen is kept on the device. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StandInServer.start(0);
+        ServerAddress.setBase(StandInServer.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StandInServer.stop();
+        ServerAddress.setBase(null);
+    }
+
+    /** The elder-mode state line of the settings screen (first view of its layout). */
+    private static String elderState(Activity settings) {
+        ViewGroup content = settings.findViewById(android.R.id.content);
+        return ((TextView) ((ViewGroup) content.getChildAt(0)).getChildAt(0)).getText().toString();
+    }
+
+    private static void settle(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+    }
+
+    @Test
+    public void elderModeTurnedOnIsKeptAfterRestart() throws Exception {
+        ElderSetting.state = null; // as on a fresh start: read from the device
+        Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals(settings.getString(R.string.state_off), elderState(settings));
+
+        settings.findViewById(R.id.elder_mode).performClick();
+        Intent open = shadowOf(settings).getNextStartedActivity();
+        assertNotNull("settings opened no screen", open);
+        assertEquals(SettingElderModeActivity.class.getName(), open.getComponent().getClassName());
+
+        SettingElderModeActivity elder = Robolectric.buildActivity(SettingElderModeActivity.class, open).setup().get();
+        TextView toggle = elder.findViewById(R.id.elder_switch);
+        assertEquals(elder.getString(R.string.elder_mode_open), toggle.getText().toString());
+        toggle.performClick();
+        settle(700);
+        Intent next = shadowOf(elder).getNextStartedActivity();
+        assertNotNull("the elder screen did not move on", next);
+        assertEquals(MenuFragmentActivity.class.getName(), next.getComponent().getClassName());
+
+        // A restart: the cached state is gone, new screens read what the device kept.
+        ElderSetting.state = null;
+        SettingElderModeActivity again = Robolectric.buildActivity(SettingElderModeActivity.class).setup().get();
+        assertEquals(again.getString(R.string.elder_mode_close),
+                ((TextView) again.findViewById(R.id.elder_switch)).getText().toString());
+        ElderSetting.state = null;
+        Activity settingsAgain = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals(settingsAgain.getString(R.string.state_on), elderState(settingsAgain));
+    }
+}
