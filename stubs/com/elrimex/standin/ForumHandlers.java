@@ -271,7 +271,8 @@ final class ForumHandlers {
 
     /**
      * Thread search (getAllThreadForSearch, searchThreadForBoard, searchHotKeyWord): threads whose
-     * subject or posts hold the keyword, as thread_list (SearchListResponseData) and returnList.
+     * subject or posts hold the keyword, as thread_list (SearchListResponseData, search_subject and
+     * search_content unmarked) and returnList.
      */
     static Object searchThreads(Store store, Request request) {
         String keyword = request.any("keyword", "keyWord").toLowerCase(Locale.ROOT);
@@ -288,6 +289,7 @@ final class ForumHandlers {
             Store.Board board = store.boards.get(thread.bid);
             results.add(Reply.of("tid", String.valueOf(thread.tid), "subject", thread.subject,
                     "content", Views.summary(thread), "created_at", Store.time(thread.created),
+                    "search_subject", thread.subject, "search_content", Views.summary(thread),
                     "forum", Reply.of("fid", thread.bid, "name", board == null ? "" : board.name)));
         }
         Map<String, Object> map = Reply.ok();

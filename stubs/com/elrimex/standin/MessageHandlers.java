@@ -19,7 +19,7 @@ final class MessageHandlers {
         return low == me ? high : low;
     }
 
-    /** msg/send (toUid, content): stores a letter and answers its dialog and id (SendMsgResponseData). */
+    /** msg/send (toUid, content): stores a letter and answers code 0, its dialog and id (SendMsgResponseData). */
     static Object send(Store store, Request request) throws ApiError {
         Store.User me = Views.signedIn(store, request);
         long to = request.firstId("toUid", "rid");
@@ -41,6 +41,7 @@ final class MessageHandlers {
         message.created = Store.now();
         store.messages.add(message);
         Map<String, Object> map = Reply.done();
+        map.put("code", 0); // ChatActivity counts a letter as sent on code 0 with error -1
         map.put("dialog_id", Store.dialogId(me.uid, to));
         map.put("content_id", message.id);
         map.put("need_tips", 0);

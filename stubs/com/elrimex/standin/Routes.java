@@ -66,6 +66,7 @@ final class Routes {
         t.put("/api/board/getBoardList", ForumHandlers::boardThreadList);
         t.put("/api/thread/getThreadView", ForumHandlers::threadView);
         t.put("/api/board/getBoardThreadView", ForumHandlers::threadView);
+        t.put("/api/thread/getNovelContentList", NovelHandlers::chapters);
         // Posting.
         t.put("/api/board/publishAndEditThread", ForumHandlers::publishThread);
         t.put("/api/structure/publishThread", ForumHandlers::publishThread);

@@ -31,7 +31,11 @@ final class Seed {
                 {"tid": 302, "bid": 202, "author": 103, "subject": "Best noodles near the river",
                  "posts": [{"pid": 403, "author": 103, "message": "The small shop by the bridge is great."}]},
                 {"tid": 303, "bid": 203, "author": 102, "subject": "Selling a bicycle",
-                 "posts": [{"pid": 404, "author": 102, "message": "Good condition, ask for details."}]}
+                 "posts": [{"pid": 404, "author": 102, "message": "Good condition, ask for details."}]},
+                {"tid": 360, "bid": 203, "author": 103, "subject": "The Lighthouse Keeper",
+                 "posts": [{"pid": 460, "author": 103, "subject": "Chapter 1: The Storm", "message": "The storm came in at dusk."},
+                           {"pid": 461, "author": 103, "subject": "Chapter 2: The Wreck", "message": "By morning a hull lay on the rocks."},
+                           {"pid": 462, "author": 103, "subject": "Chapter 3: The Stranger", "message": "One sailor had lived."}]}
               ],
               "follows": [{"uid": 101, "follows": [102]}],
               "messages": [{"id": 501, "from": 102, "to": 101, "content": "Welcome, demo!"}]
@@ -91,6 +95,7 @@ final class Seed {
                 post.tid = thread.tid;
                 post.authorUid = id(pm, "author");
                 post.message = text(pm, "message");
+                post.subject = text(pm, "subject");
                 post.created = start + (minute++) * 60_000L;
                 thread.posts.add(post);
                 thread.updated = post.created;

@@ -59,6 +59,8 @@ final class Store {
         long tid;
         long authorUid;
         String message;
+        /** A chapter's title, where the thread is a novel; "" otherwise. */
+        String subject = "";
         long created;
         long quotePid;
     }

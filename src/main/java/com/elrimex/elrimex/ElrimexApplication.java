@@ -51,6 +51,9 @@ public class ElrimexApplication extends MultiDexApplication {
 	@Override
 	public void onCreate() {
 		super.onCreate();
+		// The older screens load and cache pictures through Universal Image Loader.
+		com.nostra13.universalimageloader.core.ImageLoader.getInstance().init(
+				com.nostra13.universalimageloader.core.ImageLoaderConfiguration.createDefault(this));
 		mAppContent = new AppContent(this);
 		AppGlobals.mAppContent = mAppContent;
 		AppGlobals.mActivityList = mActivityList;

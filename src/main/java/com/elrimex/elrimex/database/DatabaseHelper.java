@@ -13,6 +13,7 @@ import com.elrimex.elrimex.communication.data.DialogDataBean;
 import com.elrimex.elrimex.communication.data.GetHisInfoResponseData;
 import com.elrimex.elrimex.communication.data.GetMyInfoResponseData;
 import com.elrimex.elrimex.communication.data.MyFidData;
+import com.elrimex.elrimex.communication.data.PostDraft;
 import com.elrimex.elrimex.communication.data.PostImageCache;
 import com.elrimex.elrimex.communication.data.ThreadEditDraftData;
 import com.elrimex.elrimex.communication.data.UserReplyData;
@@ -52,6 +53,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
             TableUtils.createTableIfNotExists(cs,PostImageCache.class);
 			TableUtils.createTableIfNotExists(cs,NearbyReadRecordData.class);
 			TableUtils.createTableIfNotExists(cs,DialogDataBean.class);
+			TableUtils.createTableIfNotExists(cs, PostDraft.class);
 		} catch (SQLException e) {
 			LoggerUtil.error(e);
 		}

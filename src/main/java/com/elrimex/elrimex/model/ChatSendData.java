@@ -15,9 +15,12 @@ public class ChatSendData {
     private String from;
     private List<String> pics;
     private String shareData;
-    private int contentConfigId;
-    private int needSendMsg;
-    private boolean needClearEditText;
+    /** -1: no auto-reply item (ChatActivity sends a config id only when it is not -1). */
+    private int contentConfigId = -1;
+    /** 0 sends without a bubble of its own (auto-reply key words); a typed message shows one. */
+    private int needSendMsg = 1;
+    /** Cleared unless the sender keeps the typed text (ChatActivity sets false for cards and replies). */
+    private boolean needClearEditText = true;
 
     public String getType() {
         return type;

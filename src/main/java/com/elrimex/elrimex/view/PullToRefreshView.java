@@ -324,10 +324,9 @@ public class PullToRefreshView extends LinearLayout {
         footerRefreshing();
     }
 
-    /** Older-version form: shows the footer refreshing with the given label. */
+    /** Older-version form: starts a footer refresh, showing the given label. */
     public void showFooterRefreshing(String label) {
-        ensureFooter();
-        footerProgress.setVisibility(VISIBLE);
+        footerRefreshing();
         footerText.setText(label);
     }
 

@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * Starts the app (App, then the launcher Activity from the manifest, or -Dlaunch.activity=CLASS)
@@ -34,6 +35,10 @@ public class AppLauncher {
     @Test
     public void launch() throws Exception {
         RuntimeEnvironment.setQualifiers(System.getProperty("launch.qualifiers", "w360dp-h640dp-xhdpi"));
+        // Frames run only as the app's clock advances, one per 16 ms as on a 60 Hz screen, so that
+        // endless animations (the guide's scrolling background) don't keep the looper busy.
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        ShadowChoreographer.setPaused(true);
         Context context = RuntimeEnvironment.getApplication();
         String name = System.getProperty("launch.activity", "");
         Intent intent = name.isEmpty()
@@ -73,5 +78,9 @@ public class AppLauncher {
         }
         System.out.println("Shown " + activity.getClass().getName() + " (" + root.getWidth() + "x"
                 + root.getHeight() + " px); screenshot: " + out);
+        if (Boolean.getBoolean("launch.main")) {
+            // Run by Launch.main: end here, before the sandbox tears down the still-animating screen.
+            System.exit(0);
+        }
     }
 }

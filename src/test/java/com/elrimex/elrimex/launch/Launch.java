@@ -11,6 +11,7 @@ import org.junit.runner.notification.Failure;
  */
 public final class Launch {
     public static void main(String[] args) throws Exception {
+        System.setProperty("launch.main", "true");
         if (System.getProperty("elrimex.server") == null) {
             StandInServer.start(0);
             System.setProperty("elrimex.server", StandInServer.baseUrl());

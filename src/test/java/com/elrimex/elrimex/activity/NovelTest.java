@@ -1,0 +1,67 @@
+package com.elrimex.elrimex.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+import com.elrimex.elrimex.R;
+import com.elrimex.elrimex.communication.ServerAddress;
+import com.elrimex.elrimex.communication.data.GetNovelContentListResponseData.NovelContent;
+import com.elrimex.standin.StandInServer;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 10: a novel's chapter list, opened as the novel page opens it (tid, fid, pid, page). */
+@RunWith(RobolectricTestRunner.class)
+public class NovelTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StandInServer.start(0);
+        ServerAddress.setBase(StandInServer.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StandInServer.stop();
+        ServerAddress.setBase(null);
+    }
+
+    @Test
+    public void chapterListShowsTheNovelsChaptersAndOpensOne() throws Exception {
+        Intent intent = new Intent().putExtra("page", 1).putExtra("pid", "460")
+                .putExtra("fid", 203L).putExtra("tid", "360");
+        NovelContentListActivity list = Robolectric.buildActivity(NovelContentListActivity.class, intent)
+                .setup().get();
+        ListView listView = list.findViewById(R.id.novelContent_listView);
+        for (int i = 0; i < 200 && listView.getAdapter().getCount() < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        ListAdapter adapter = listView.getAdapter();
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            shown.add(((NovelContent) adapter.getItem(i)).getSubject());
+        }
+        assertEquals(List.of("Chapter 1: The Storm", "Chapter 2: The Wreck", "Chapter 3: The Stranger"), shown);
+        TextView row = adapter.getView(1, null, listView).findViewById(R.id.novelContent_name);
+        assertEquals("Chapter 2: The Wreck", row.getText().toString());
+
+        // Picking another chapter hands its pid back to the novel page, which shows it.
+        listView.performItemClick(adapter.getView(2, null, listView), 2, 2);
+        assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
+        assertEquals(462L, shadowOf(list).getResultIntent().getLongExtra("pid", 0));
+    }
+}
