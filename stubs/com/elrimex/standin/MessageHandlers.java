@@ -105,7 +105,7 @@ final class MessageHandlers {
         for (Map.Entry<Long, Store.Message> e : last.entrySet()) {
             Store.Message m = e.getValue();
             list.add(0, Reply.of("new_count", unread.getOrDefault(e.getKey(), 0),
-                    "updated_at", Store.time(m.created), "created_at", Store.time(m.created),
+                    "updated_at", Store.time(m.created), "createAt", Store.time(m.created),
                     "summery", m.content,
                     "dialog_info", Reply.of("dialog_id", Store.dialogId(me.uid, e.getKey()), "dialog_type", 0,
                             "disturb", false, "shield_status", 0,

@@ -16,6 +16,8 @@ import com.elrimex.elrimex.activity.GuideActivity;
 import com.elrimex.elrimex.activity.LoadingActivity;
 import com.elrimex.elrimex.activity.MenuFragmentActivity;
 import com.elrimex.elrimex.kotlin.App;
+import com.elrimex.elrimex.kotlin.fragment.MyHomePageFragment;
+import com.elrimex.elrimex.kotlin.fragment.NewMessageFragment;
 import java.time.Duration;
 import com.elrimex.elrimex.communication.ServerAddress;
 import com.elrimex.standin.StandInServer;
@@ -79,5 +81,16 @@ public class StartTest {
         assertTrue(shownTab(menu) instanceof HomeFragment);
         menu.findViewById(R.id.tab_find_layout).performClick();
         assertTrue(shownTab(menu) instanceof MainFindFragment);
+    }
+
+    @Test
+    public void signedInUserReachesTheMessagesAndOwnPageTabs() {
+        com.elrimex.elrimex.activity.ChatTest.signIn("alice", "alice1234");
+        FragmentActivity menu = Robolectric.buildActivity(MenuFragmentActivity.class,
+                new Intent().putExtra("INTENT_SELECT_MENU", 0)).setup().get();
+        menu.findViewById(R.id.tab_read_layout).performClick();
+        assertTrue(shownTab(menu) instanceof NewMessageFragment);
+        menu.findViewById(R.id.tab_life_layout).performClick();
+        assertTrue(shownTab(menu) instanceof MyHomePageFragment);
     }
 }

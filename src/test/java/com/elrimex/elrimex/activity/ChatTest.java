@@ -49,7 +49,7 @@ public class ChatTest {
     }
 
     /** Signs in through the app's own login request and keeps the token as the login screen does. */
-    static void signIn(String name, String password) {
+    public static void signIn(String name, String password) {
         LoginUserRequestData login = new LoginUserRequestData();
         login.setUsername(name);
         login.setPassword(CommonUtil.MD5Low(password));
