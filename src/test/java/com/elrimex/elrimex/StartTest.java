@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import com.elrimex.elrimex.fragment.HomeFragment;
@@ -15,14 +16,15 @@ import com.elrimex.elrimex.fragment.MainFindFragment;
 import com.elrimex.elrimex.activity.GuideActivity;
 import com.elrimex.elrimex.activity.LoadingActivity;
 import com.elrimex.elrimex.activity.MenuFragmentActivity;
+import com.elrimex.elrimex.activity.SettingTeenageModeActivity;
+import com.elrimex.elrimex.common.TeenageSetting;
+import com.elrimex.elrimex.fragment.TeenageHomeFragment;
 import com.elrimex.elrimex.kotlin.App;
+import com.elrimex.elrimex.kotlin.activity.TeenageSetPwdActivity;
+import com.elrimex.elrimex.kotlin.view.VerifyEditText;
 import com.elrimex.elrimex.kotlin.fragment.MyHomePageFragment;
 import com.elrimex.elrimex.kotlin.fragment.NewMessageFragment;
 import java.time.Duration;
-import com.elrimex.elrimex.communication.ServerAddress;
-import com.elrimex.standin.StandInServer;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,19 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** The start: App, the launcher and the screen it routes to. */
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        StandInServer.start(0);
-        ServerAddress.setBase(StandInServer.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StandInServer.stop();
-        ServerAddress.setBase(null);
-    }
+public class StartTest extends StandInTest {
 
     /** Runs the launcher until it starts another screen (its jump runs on a timer thread after ~1 s). */
     static Intent launch() throws InterruptedException {
@@ -67,7 +57,7 @@ public class StartTest {
     }
 
     static Fragment shownTab(FragmentActivity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f.isAdded() && !f.isDetached() && f.getId() == R.id.content) return f;
         }
@@ -85,12 +75,28 @@ public class StartTest {
 
     @Test
     public void signedInUserReachesTheMessagesAndOwnPageTabs() {
-        com.elrimex.elrimex.activity.ChatTest.signIn("alice", "alice1234");
+        signIn("alice", "alice1234");
         FragmentActivity menu = Robolectric.buildActivity(MenuFragmentActivity.class,
                 new Intent().putExtra("INTENT_SELECT_MENU", 0)).setup().get();
         menu.findViewById(R.id.tab_read_layout).performClick();
         assertTrue(shownTab(menu) instanceof NewMessageFragment);
         menu.findViewById(R.id.tab_life_layout).performClick();
         assertTrue(shownTab(menu) instanceof MyHomePageFragment);
+    }
+
+    @Test
+    public void teenageModeTurnedOnShowsTheTeenageHome() throws Exception {
+        signIn("alice", "alice1234");
+        FragmentActivity menu = Robolectric.buildActivity(MenuFragmentActivity.class,
+                new Intent().putExtra("INTENT_SELECT_MENU", 0)).setup().get();
+        Activity mode = Robolectric.buildActivity(SettingTeenageModeActivity.class).setup().get();
+        ((ViewGroup) mode.findViewById(R.id.close)).getChildAt(0).performClick();
+        Activity pwd = Robolectric.buildActivity(TeenageSetPwdActivity.class,
+                shadowOf(mode).getNextStartedActivity()).setup().get();
+        ((VerifyEditText) pwd.findViewById(R.id.et)).setDefaultContent("2468");
+        Thread.sleep(600); // typing the code: DoubleUtils drops a second tap within 500 ms
+        pwd.findViewById(R.id.open).performClick();
+        waitFor(TeenageSetting::isOpen);
+        assertTrue(shownTab(menu) instanceof TeenageHomeFragment);
     }
 }

@@ -8,16 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import com.elrimex.elrimex.R;
-import com.elrimex.elrimex.communication.ServerAddress;
+import com.elrimex.elrimex.StandInTest;
 import com.elrimex.elrimex.kotlin.single.LoginUser;
-import com.elrimex.standin.StandInServer;
-import java.util.function.BooleanSupplier;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,22 +21,10 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Job 2: sign-in with name and password on the account-login screen. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        StandInServer.start(0);
-        ServerAddress.setBase(StandInServer.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StandInServer.stop();
-        ServerAddress.setBase(null);
-    }
+public class LoginTest extends StandInTest {
 
     /** The screen as LoginActivity's account-login button opens it (flag 0, no number). */
-    static Activity signIn(String name, String password) {
+    static Activity signInOnScreen(String name, String password) {
         Intent intent = new Intent().putExtra("flag", 0).putExtra("phoneNum", "");
         Activity screen = Robolectric.buildActivity(OtherWayLoginActivity.class, intent).setup().get();
         ((EditText) screen.findViewById(R.id.username)).setText(name);
@@ -51,17 +34,9 @@ public class LoginTest {
         return screen;
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     @Test
     public void aliceSignsInAndGoesToTheMenu() throws Exception {
-        Activity screen = signIn("alice", "alice1234");
+        Activity screen = signInOnScreen("alice", "alice1234");
         waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(MenuFragmentActivity.class.getName(), next.getComponent().getClassName());
@@ -73,7 +48,7 @@ public class LoginTest {
 
     @Test
     public void wrongPasswordShowsTheServersMessage() throws Exception {
-        Activity screen = signIn("alice", "wrong12345");
+        Activity screen = signInOnScreen("alice", "wrong12345");
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         // Code 9 from the stand-in, shown through err.properties: "user name or password wrong".
         assertEquals("\u7528\u6237\u540d\u6216\u5bc6\u7801\u9519\u8bef", ShadowToast.getTextOfLatestToast());

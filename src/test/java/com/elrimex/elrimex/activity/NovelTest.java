@@ -5,18 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 import com.elrimex.elrimex.R;
-import com.elrimex.elrimex.communication.ServerAddress;
+import com.elrimex.elrimex.StandInTest;
 import com.elrimex.elrimex.communication.data.GetNovelContentListResponseData.NovelContent;
-import com.elrimex.standin.StandInServer;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,19 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Job 10: a novel's chapter list, opened as the novel page opens it (tid, fid, pid, page). */
 @RunWith(RobolectricTestRunner.class)
-public class NovelTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        StandInServer.start(0);
-        ServerAddress.setBase(StandInServer.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StandInServer.stop();
-        ServerAddress.setBase(null);
-    }
+public class NovelTest extends StandInTest {
 
     @Test
     public void chapterListShowsTheNovelsChaptersAndOpensOne() throws Exception {
@@ -46,10 +30,10 @@ public class NovelTest {
                 .setup().get();
         ListView listView = list.findViewById(R.id.novelContent_listView);
         for (int i = 0; i < 200 && listView.getAdapter().getCount() < 3; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             Thread.sleep(50);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         ListAdapter adapter = listView.getAdapter();
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < adapter.getCount(); i++) {

@@ -3,25 +3,19 @@ package com.elrimex.elrimex.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import com.elrimex.elrimex.R;
+import com.elrimex.elrimex.StandInTest;
 import com.elrimex.elrimex.circle.ui.ForumThreadsListActivity;
-import com.elrimex.elrimex.communication.ServerAddress;
 import com.elrimex.elrimex.fragment.ThreadListPageFragment;
-import com.elrimex.elrimex.kotlin.single.LoginUser;
 import com.elrimex.elrimex.model.BaseTLItem;
 import com.elrimex.elrimex.model.ForumPostThreadEntity;
 import com.elrimex.elrimex.view.OnSingleClickListener;
-import com.elrimex.standin.StandInServer;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,30 +24,16 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Job 5: a thread written on the board post screen reaches the server and shows in the board. */
 @RunWith(RobolectricTestRunner.class)
-public class PostThreadTest {
+public class PostThreadTest extends StandInTest {
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        StandInServer.start(0);
-        ServerAddress.setBase(StandInServer.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StandInServer.stop();
-        ServerAddress.setBase(null);
-    }
-
-    /** The app never initialises Universal Image Loader, which the send button uses (see report). */
     /** The post screen as the board's post button opens it, with subject and content typed in. */
     static PostThreadActivity write(String subject, String content) throws Exception {
-        LoginTest.signIn("demo", "demo1234");
-        LoginTest.waitFor(LoginUser::isLogin);
+        signIn("demo", "demo1234");
         Intent intent = new Intent().putExtra("flag", 0).putExtra("fid", 201L).putExtra("fName", "Neighbourhood")
                 .putExtra("dominCity", "").putExtra("isGroupThread", false);
         PostThreadActivity screen = Robolectric.buildActivity(PostThreadActivity.class, intent).setup().get();
         ((EditText) screen.findViewById(R.id.subject)).setText(subject);
-        LoginTest.waitFor(() -> OnSingleClickListener.mEnable);
+        waitFor(() -> OnSingleClickListener.mEnable);
         ((EditText) screen.findViewById(R.id.content)).setText(content);
         screen.findViewById(R.id.title_bar).findViewById(R.id.title_right_txt).performClick();
         return screen;
@@ -86,7 +66,7 @@ public class PostThreadTest {
         for (int i = 0; i < 20 && (board == null || !subjects(board).contains(subject)); i++) {
             board = Robolectric.buildActivity(ForumThreadsListActivity.class, intent).setup().get();
             for (int j = 0; j < 20 && subjects(board).isEmpty(); j++) {
-                shadowOf(Looper.getMainLooper()).idle();
+                idle();
                 Thread.sleep(50);
             }
         }

@@ -2,27 +2,22 @@ package com.elrimex.elrimex.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.elrimex.elrimex.R;
+import com.elrimex.elrimex.StandInTest;
 import com.elrimex.elrimex.adapter.SearchPostAdapter;
-import com.elrimex.elrimex.communication.ServerAddress;
 import com.elrimex.elrimex.communication.data.BbsSearchKeyData;
 import com.elrimex.elrimex.fragment.OptimisedPostFragment;
 import com.elrimex.elrimex.model.SearchPostModel;
 import com.elrimex.elrimex.view.adapter.base.BaseQuickAdapter;
-import com.elrimex.standin.StandInServer;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,19 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Job 9: the search screen the home page opens (SearchActivity, fromView "2"). */
 @RunWith(RobolectricTestRunner.class)
-public class SearchTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        StandInServer.start(0);
-        ServerAddress.setBase(StandInServer.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StandInServer.stop();
-        ServerAddress.setBase(null);
-    }
+public class SearchTest extends StandInTest {
 
     /** The screen as HomeFragment's search bar opens it. */
     static SearchActivity open() {
@@ -82,7 +65,7 @@ public class SearchTest {
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         List<String> shown = results(screen);
         for (int i = 0; i < 200 && shown.isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             Thread.sleep(50);
             shown = results(screen);
         }
@@ -92,7 +75,7 @@ public class SearchTest {
 
         // The key was kept on the device: a new search screen lists it as history.
         screen.finish();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(List.of("noodles"), history(open()));
     }
 }

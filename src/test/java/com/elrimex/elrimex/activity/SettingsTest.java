@@ -10,12 +10,9 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import com.elrimex.elrimex.R;
+import com.elrimex.elrimex.StandInTest;
 import com.elrimex.elrimex.common.ElderSetting;
-import com.elrimex.elrimex.communication.ServerAddress;
-import com.elrimex.standin.StandInServer;
 import java.time.Duration;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,19 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Settings: elder mode switched on from the settings screen is kept on the device. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        StandInServer.start(0);
-        ServerAddress.setBase(StandInServer.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StandInServer.stop();
-        ServerAddress.setBase(null);
-    }
+public class SettingsTest extends StandInTest {
 
     /** The elder-mode state line of the settings screen (first view of its layout). */
     private static String elderState(Activity settings) {

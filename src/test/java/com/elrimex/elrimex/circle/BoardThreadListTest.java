@@ -2,12 +2,11 @@ package com.elrimex.elrimex.circle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import com.elrimex.elrimex.R;
+import com.elrimex.elrimex.StandInTest;
 import com.elrimex.elrimex.circle.ui.ForumThreadsListActivity;
 import com.elrimex.elrimex.communication.ServerAddress;
 import com.elrimex.elrimex.fragment.ThreadListPageFragment;
@@ -17,8 +16,6 @@ import com.elrimex.standin.StandInServer;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,19 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Job 3: a board opened from its intent (as MyForumActivity/SortForumListActivity do) lists its threads. */
 @RunWith(RobolectricTestRunner.class)
-public class BoardThreadListTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        StandInServer.start(0);
-        ServerAddress.setBase(StandInServer.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StandInServer.stop();
-        ServerAddress.setBase(null);
-    }
+public class BoardThreadListTest extends StandInTest {
 
     /** The subjects the shown page's adapter holds. */
     static List<String> subjects(ForumThreadsListActivity board) {
@@ -64,7 +49,7 @@ public class BoardThreadListTest {
                 .setup().get();
         List<String> shown = subjects(board);
         for (int i = 0; i < 200 && shown.isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             Thread.sleep(50);
             shown = subjects(board);
         }
@@ -85,7 +70,7 @@ public class BoardThreadListTest {
                     .setup().get();
             String expected = board.getString(R.string.err_network);
             for (int i = 0; i < 200 && !expected.equals(ShadowToast.getTextOfLatestToast()); i++) {
-                shadowOf(Looper.getMainLooper()).idle();
+                idle();
                 Thread.sleep(50);
             }
             assertEquals(expected, ShadowToast.getTextOfLatestToast());

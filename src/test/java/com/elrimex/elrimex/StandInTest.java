@@ -1,0 +1,58 @@
+package com.elrimex.elrimex;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import com.elrimex.elrimex.common.CommonUtil;
+import com.elrimex.elrimex.communication.ApiAccessor;
+import com.elrimex.elrimex.communication.ServerAddress;
+import com.elrimex.elrimex.communication.data.LoginUserRequestData;
+import com.elrimex.elrimex.communication.data.LoginUserResponseData;
+import com.elrimex.elrimex.kotlin.single.LoginUser;
+import com.elrimex.standin.StandInServer;
+import java.util.function.BooleanSupplier;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.robolectric.RuntimeEnvironment;
+
+/** Base of the job tests: the stand-in server on a free local port, with the app pointed at it. */
+public abstract class StandInTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StandInServer.start(0);
+        ServerAddress.setBase(StandInServer.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StandInServer.stop();
+        ServerAddress.setBase(null);
+    }
+
+    /** Signs in through the app's own login request and keeps the token as the login screen does. */
+    public static void signIn(String name, String password) {
+        LoginUserRequestData login = new LoginUserRequestData();
+        login.setUsername(name);
+        login.setPassword(CommonUtil.MD5Low(password));
+        login.setGrant_type("password");
+        LoginUserResponseData answer = (LoginUserResponseData) new ApiAccessor(
+                RuntimeEnvironment.getApplication(), 1, "gbk").execute(login);
+        long uid = Long.parseLong(answer.getAccess_token().split("\\|")[1]);
+        LoginUser.setUserInfo("", answer.getAccess_token(), uid);
+    }
+
+    /** Runs the main looper until done holds (at most ten seconds), then asserts it. */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            idle();
+            Thread.sleep(50);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
