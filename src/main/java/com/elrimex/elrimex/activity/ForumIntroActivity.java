@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.elrimex.elrimex.R;
-import com.elrimex.elrimex.circle.ui.ForumThreadsListAcitivity;
+import com.elrimex.elrimex.circle.ui.ForumThreadsListActivity;
 import com.elrimex.elrimex.common.FileUtil;
 import com.elrimex.elrimex.common.ImageLoader;
 import com.elrimex.elrimex.common.ImageLoaderHolder;
@@ -109,13 +109,13 @@ public class ForumIntroActivity extends BaseFragmentActivity {
 		} else {
 			cityName = mApplication.mAppContent.getCityName();
 		}
-		// A currentForum left in a static field by ForumThreadsListAcitivity is reused, and no
+		// A currentForum left in a static field by ForumThreadsListActivity is reused, and no
 		// network call is made. category, fup, icon and url are set only by GetBoardInfoTask, so
 		// on this path they keep 0 or null when AddMyForumsTask writes its row.
-		if (ForumThreadsListAcitivity.currentForum != null) {
+		if (ForumThreadsListActivity.currentForum != null) {
 			GetForumPostListResponseData responseDateData = new GetForumPostListResponseData();
 			GetForumPostListResponseData.ThreadListFromFidResponseData threadListFromFidResponseData = responseDateData.new ThreadListFromFidResponseData();
-			GetForumPostListResponseData.ThreadListFromFidResponseData forum_info = ForumThreadsListAcitivity.currentForum;
+			GetForumPostListResponseData.ThreadListFromFidResponseData forum_info = ForumThreadsListActivity.currentForum;
 
 			board_name1 = forum_info.getForumName();
 			thread_num1 = forum_info.getThread_total();
@@ -207,7 +207,7 @@ public class ForumIntroActivity extends BaseFragmentActivity {
 
 			@Override
 			public void onClick(View view) {
-				Intent intent = new Intent(ForumIntroActivity.this, ForumThreadsListAcitivity.class);
+				Intent intent = new Intent(ForumIntroActivity.this, ForumThreadsListActivity.class);
 				if (isFav == 0) {
 					setResult(0, intent);
 				} else {

@@ -1161,8 +1161,8 @@ public class MoblieForumPostListActivity extends BaseFragmentActivity implements
 
 							}
 
-							mreturnListData.add(getForumPostListResponseData
-									.getReturnList().get(i));
+							mreturnListData.add(GetForumPostListResponseData.asPost(getForumPostListResponseData
+									.getReturnList().get(i)));
 						}
 					}
 				} else {
@@ -1307,8 +1307,8 @@ public class MoblieForumPostListActivity extends BaseFragmentActivity implements
 								}
 
 								mreturnListData
-										.add(getForumPostListResponseData
-												.getReturnList().get(i));
+										.add(GetForumPostListResponseData.asPost(getForumPostListResponseData
+												.getReturnList().get(i)));
 							}
 						}
 					} else {
@@ -1807,8 +1807,8 @@ public class MoblieForumPostListActivity extends BaseFragmentActivity implements
 							}
 						}
 
-						mreturnListData1.add(getForumPostListResponseData
-								.getReturnList().get(i));
+						mreturnListData1.add(GetForumPostListResponseData.asPost(getForumPostListResponseData
+								.getReturnList().get(i)));
 					}
 				}
 				// The prefetched page is kept under its page number.

@@ -1491,7 +1491,7 @@ public class MobileForumPhotoFragment extends BaseFragment implements
 				 getForumPostListResponseData = (GetForumPostListResponseData) jsonAccessor
 						.execute(getForumPostListRequestData);
 				 if (getForumPostListResponseData != null) {
-						list = getForumPostListResponseData.getReturnList();
+						list = getForumPostListResponseData.getPostList();
 					}
 				 
 			}
@@ -1565,8 +1565,8 @@ public class MobileForumPhotoFragment extends BaseFragment implements
 							getForumPostListResponseData.getReturnList()
 									.get(i).setWidth(w);
 							mThradFirstPicList_other
-									.add(getForumPostListResponseData
-											.getReturnList().get(i));
+									.add(GetForumPostListResponseData.asPost(getForumPostListResponseData
+											.getReturnList().get(i)));
 						}
 					}
 				}
@@ -1636,7 +1636,7 @@ public class MobileForumPhotoFragment extends BaseFragment implements
 			getForumPostListResponseData = (GetForumPostListResponseData) jsonAccessor
 					.execute(getForumPostListRequestData);
 			if (getForumPostListResponseData != null) {
-				nextThradFirstPicList_other.addAll(getForumPostListResponseData.getReturnList());
+				nextThradFirstPicList_other.addAll(getForumPostListResponseData.getPostList());
 				isLoadingNext = false;
 				return nextThradFirstPicList_other;
 			} else {

@@ -120,6 +120,8 @@ public class ForumThreadsListActivity extends NewForumCircleBaseActivity {
     private boolean hasPermissions = true;
     public String fromAddress;
     public GetForumPostListResponseData.ThreadListFromFidResponseData forum_info = null;
+    /** The board last shown, which ForumIntroActivity reuses. */
+    public static GetForumPostListResponseData.ThreadListFromFidResponseData currentForum = null;
     public int listPosition;
     public long totalCount;
     private int mpage = 1;
@@ -695,6 +697,7 @@ public class ForumThreadsListActivity extends NewForumCircleBaseActivity {
         if (forum_info == null || mpage == 1) {
             //初始化版块信息
             forum_info = obj.getForumInfo();
+            currentForum = forum_info;
             if (TextUtils.isEmpty(orderby)) {
                 // orderby is null here only on the first load of an ordinary forum, because
                 // onCreate clears it. The server's default sort is then adopted, falling back to

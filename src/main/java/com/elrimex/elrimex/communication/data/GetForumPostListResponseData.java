@@ -1,9 +1,11 @@
 package com.elrimex.elrimex.communication.data;
 
+import com.elrimex.elrimex.common.GsonUtil;
 import com.elrimex.elrimex.model.ForumPostThreadEntity;
 import com.elrimex.elrimex.model.ThreadTag;
 import java.io.Serializable;
 import java.util.List;
+import java.util.stream.Collectors;
 
 public class GetForumPostListResponseData extends JSONResponseData {
     private List<ForumPostThreadEntity> returnList;
@@ -14,6 +16,15 @@ public class GetForumPostListResponseData extends JSONResponseData {
     private double per_page;
 
     public GetForumPostListResponseData() {
+    }
+
+    /** A thread of returnList in the form the mobile-forum screens list it (the same JSON keys). */
+    public static ForumPostListResponseData asPost(ForumPostThreadEntity thread) {
+        return GsonUtil.getGson().fromJson(GsonUtil.getGson().toJson(thread), ForumPostListResponseData.class);
+    }
+
+    public List<ForumPostListResponseData> getPostList() {
+        return returnList.stream().map(GetForumPostListResponseData::asPost).collect(Collectors.toList());
     }
 
     public List<ForumPostThreadEntity> getReturnList() {
