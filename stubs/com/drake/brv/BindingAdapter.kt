@@ -57,7 +57,8 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
     // ---------------- types ----------------
 
     inline fun <reified M> addType(@LayoutRes layout: Int) {
-        addTypeBlock(typeOf<M>(), M::class.java.isInterface) { layout }
+        // Through the M-receiver overload: a lambda typed Nothing.(Int) casts its model to Void.
+        addType<M> { layout }
     }
 
     inline fun <reified M> addType(noinline block: M.(Int) -> Int) {

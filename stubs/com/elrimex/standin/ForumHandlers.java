@@ -111,6 +111,8 @@ final class ForumHandlers {
         int perPage = request.perPage(10);
         Map<String, Object> map = Reply.ok();
         map.put("returnList", cards(store, Reply.page(threads, request.page(), perPage)));
+        // The events list (GetEventsListResponseData) reads the same path in the board_thread_list form.
+        map.put("board_thread_list", hotRows(store, Reply.page(threads, request.page(), perPage)));
         map.put("stick_thread_list", new ArrayList<>());
         map.put("total_count", threads.size());
         map.put("count", String.valueOf(threads.size()));
@@ -129,21 +131,25 @@ final class ForumHandlers {
         return map;
     }
 
-    /** getBoardList: a board's threads in the board_thread_list form (GetBoardListResponseData). */
-    static Object boardThreadList(Store store, Request request) throws ApiError {
-        long bid = boardId(request);
-        List<Store.Thread> threads = bid == 0 ? store.threadsNewestFirst() : Views.threadsOf(store, bid);
-        int perPage = request.perPage(10);
+    private static List<Object> hotRows(Store store, List<Store.Thread> threads) {
         List<Object> list = new ArrayList<>();
-        for (Store.Thread thread : Reply.page(threads, request.page(), perPage)) {
+        for (Store.Thread thread : threads) {
             list.add(Reply.of("tid", String.valueOf(thread.tid), "fid", String.valueOf(thread.bid),
                     "subject", thread.subject, "content", Views.summary(thread),
                     "first_pic_url", thread.pictures.isEmpty() ? "" : thread.pictures.get(0),
                     "thread", Reply.of("views", thread.views, "author", Views.author(store, thread.authorUid),
                             "last_post_time", Store.time(thread.updated))));
         }
+        return list;
+    }
+
+    /** getBoardList: a board's threads in the board_thread_list form (GetBoardListResponseData). */
+    static Object boardThreadList(Store store, Request request) throws ApiError {
+        long bid = boardId(request);
+        List<Store.Thread> threads = bid == 0 ? store.threadsNewestFirst() : Views.threadsOf(store, bid);
+        int perPage = request.perPage(10);
         Map<String, Object> map = Reply.ok();
-        map.put("board_thread_list", list);
+        map.put("board_thread_list", hotRows(store, Reply.page(threads, request.page(), perPage)));
         map.put("total_count", threads.size());
         map.put("page", request.page());
         return map;

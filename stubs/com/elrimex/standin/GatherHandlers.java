@@ -59,7 +59,7 @@ final class GatherHandlers {
             throw new ApiError(ApiError.BAD_PARAMETER, "name is required");
         }
         Store.Gather gather;
-        if (request.get("gatherId").isEmpty()) {
+        if (request.get("gatherId").isEmpty() || "0".equals(request.get("gatherId"))) {
             gather = new Store.Gather();
             gather.id = String.valueOf(store.newId());
             gather.uid = me.uid;
@@ -73,6 +73,8 @@ final class GatherHandlers {
         gather.cover = request.get("cover");
         gather.updated = Store.now();
         Map<String, Object> map = Reply.done();
+        // CreateGatherViewModel takes error 0 as saved (Retrofit results treat -1 and 0 alike).
+        map.put("error", 0);
         map.put("gather", info(gather));
         return map;
     }

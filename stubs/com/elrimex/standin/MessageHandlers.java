@@ -19,17 +19,53 @@ final class MessageHandlers {
         return low == me ? high : low;
     }
 
-    /** msg/send (toUid, content): stores a letter and answers code 0, its dialog and id (SendMsgResponseData). */
+    /**
+     * msg/send (toUid, content): stores a letter and answers code 0, its dialog and id
+     * (SendMsgResponseData). The older form (toUids, comma-separated; SendMessageRequestData)
+     * sends one letter to each and answers code 1 with the first dialog as rid.
+     */
     static Object send(Store store, Request request) throws ApiError {
         Store.User me = Views.signedIn(store, request);
+        String toUids = request.get("toUids").trim();
+        if (!toUids.isEmpty()) {
+            String content = request.get("content");
+            long first = 0;
+            for (String uid : toUids.split(",")) {
+                long to = Long.parseLong(uid.trim());
+                letter(store, me, to, content);
+                first = first == 0 ? to : first;
+            }
+            Map<String, Object> map = Reply.done();
+            map.put("rid", String.valueOf(Store.dialogId(me.uid, first)));
+            return map;
+        }
         long to = request.firstId("toUid", "rid");
+        Store.Message message = letter(store, me, to, request.any("content", "shareContent", "shareTitle"));
+        Map<String, Object> map = Reply.done();
+        map.put("code", 0); // ChatActivity counts a letter as sent on code 0 with error -1
+        map.put("dialog_id", Store.dialogId(me.uid, to));
+        map.put("content_id", message.id);
+        map.put("need_tips", 0);
+        map.put("content", Reply.of("content", message.content, "created_at", Store.time(message.created),
+                "from_user", Views.chatUser(store, me.uid)));
+        return map;
+    }
+
+    /** msg/postMessage (rid, content): a letter into an existing dialog (PostMessageResponseData: code 1). */
+    static Object post(Store store, Request request) throws ApiError {
+        Store.User me = Views.signedIn(store, request);
+        letter(store, me, otherOf(request.getLong("rid", 0), me.uid), request.get("content"));
+        return Reply.done();
+    }
+
+    /** Stores a letter from me to another user. */
+    private static Store.Message letter(Store store, Store.User me, long to, String content) throws ApiError {
         if (!store.users.containsKey(to)) {
             throw new ApiError(ApiError.NOT_FOUND, "no such user");
         }
         if (store.blocked(me.uid, to)) {
             throw new ApiError(ApiError.NO_PERMISSION, "blocked");
         }
-        String content = request.any("content", "shareContent", "shareTitle");
         if (content.trim().isEmpty()) {
             throw new ApiError(ApiError.BAD_PARAMETER, "message is empty");
         }
@@ -40,14 +76,7 @@ final class MessageHandlers {
         message.content = content;
         message.created = Store.now();
         store.messages.add(message);
-        Map<String, Object> map = Reply.done();
-        map.put("code", 0); // ChatActivity counts a letter as sent on code 0 with error -1
-        map.put("dialog_id", Store.dialogId(me.uid, to));
-        map.put("content_id", message.id);
-        map.put("need_tips", 0);
-        map.put("content", Reply.of("content", content, "created_at", Store.time(message.created),
-                "from_user", Views.chatUser(store, me.uid)));
-        return map;
+        return message;
     }
 
 
@@ -76,9 +105,32 @@ final class MessageHandlers {
         Map<String, Object> map = Reply.done();
         map.put("content_list", contents);
         map.put("next_date", "");
-        map.put("dialog_info", Reply.of("dialog_id", Store.dialogId(me.uid, other), "dialog_type", 0,
+        map.put("dialog_info", Reply.of("dialog_id", Store.dialogId(me.uid, other), "dialog_type", 1,
                 "disturb", false, "shield_status", 0,
                 "user", Views.chatUser(store, other)));
+        return map;
+    }
+
+    /**
+     * message/getDialogueList (rid = dialog id, page, perPage): the letters of one dialog, newest
+     * first (GetMessageDetailResponseData), marking the ones sent to the caller read.
+     */
+    static Object letters(Store store, Request request) throws ApiError {
+        Store.User me = Views.signedIn(store, request);
+        long other = otherOf(request.getLong("rid", 0), me.uid);
+        List<Object> contents = new ArrayList<>();
+        for (Store.Message m : store.messages) {
+            if ((m.fromUid == me.uid && m.toUid == other) || (m.fromUid == other && m.toUid == me.uid)) {
+                if (m.toUid == me.uid) {
+                    m.read = true;
+                }
+                Store.User from = store.users.get(m.fromUid);
+                contents.add(0, Reply.of("content", m.content, "created_at", Store.time(m.created), "ourls", "",
+                        "from_user", Reply.of("uid", m.fromUid, "avatar", from == null ? "" : from.avatar)));
+            }
+        }
+        Map<String, Object> map = Reply.ok();
+        map.put("message_content_list", Reply.page(contents, request.page(), request.perPage(10)));
         return map;
     }
 
@@ -107,7 +159,7 @@ final class MessageHandlers {
             list.add(0, Reply.of("new_count", unread.getOrDefault(e.getKey(), 0),
                     "updated_at", Store.time(m.created), "createAt", Store.time(m.created),
                     "summery", m.content,
-                    "dialog_info", Reply.of("dialog_id", Store.dialogId(me.uid, e.getKey()), "dialog_type", 0,
+                    "dialog_info", Reply.of("dialog_id", Store.dialogId(me.uid, e.getKey()), "dialog_type", 1,
                             "disturb", false, "shield_status", 0,
                             "danger_user", "", "user", Views.chatUser(store, e.getKey())),
                     "last_content", Reply.of("content_id", String.valueOf(m.id), "content", m.content,

@@ -87,6 +87,8 @@ final class Routes {
         t.put("/api/thread/searchHotKeyWord", ForumHandlers::searchThreads);
         // Chat.
         t.put("/api/msg/send", MessageHandlers::send);
+        t.put("/api/msg/postMessage", MessageHandlers::post);
+        t.put("/api/message/getDialogueList", MessageHandlers::letters);
         t.put("/api/msg/getDialogList", MessageHandlers::dialog);
         t.put("/api/msg/getList", MessageHandlers::dialogs);
         t.put("/api/msg/getUnReadCount", MessageHandlers::unread);
@@ -149,9 +151,19 @@ final class Routes {
         t.put("/api/myinfo/subGather", GatherHandlers::subscribe);
         t.put("/api/myinfo/unSubGather", GatherHandlers::unsubscribe);
         t.put("/api/myinfo/canSub", GatherHandlers::canSubscribe);
+        // Medals.
+        t.put("/api/medal/getAllMedals", MedalHandlers::all);
+        t.put("/api/medal/setWearingMedals", MedalHandlers::wear);
         // Uploads.
         t.put("/api/user/fileUpload", UploadHandlers::upload);
         t.put("/standin/file", UploadHandlers::file);
+        // Settings file and update.
+        t.put("/config/json.txt", ReleaseHandlers::config);
+        t.put("/config/new_json.txt", ReleaseHandlers::config);
+        t.put(ReleaseHandlers.PACKAGE_PATH, ReleaseHandlers::releasePackage);
+        // Pictures.
+        t.put("/api/thread/getThreadPostAttachments", PictureHandlers::attachments);
+        t.put("/api/board/getThreadPostAttachments", PictureHandlers::attachments);
         TABLE = Collections.unmodifiableMap(t);
     }
 

@@ -22,15 +22,19 @@ final class Seed {
               "boards": [
                 {"bid": 201, "name": "Neighbourhood", "description": "News and talk from around town", "owner": 102, "members": [101, 102]},
                 {"bid": 202, "name": "Food", "description": "Where to eat and what to cook", "owner": 103, "members": [103]},
-                {"bid": 203, "name": "Second-hand", "description": "Buy, sell and swap", "owner": 102, "members": [102]}
+                {"bid": 203, "name": "Second-hand", "description": "Buy, sell and swap", "owner": 102, "members": [102]},
+                {"bid": 48821401420312763, "name": "City events", "description": "What is on in town", "owner": 101, "members": [101]}
               ],
               "threads": [
+                {"tid": 370, "bid": 48821401420312763, "author": 101, "subject": "Riverside clean-up",
+                 "posts": [{"pid": 470, "author": 101, "message": "【2026.12.20 09:00-12:00】Meet at the old pier; gloves provided."}]},
                 {"tid": 301, "bid": 201, "author": 102, "subject": "Welcome to the neighbourhood board",
                  "posts": [{"pid": 401, "author": 102, "message": "Introduce yourself here."},
                            {"pid": 402, "author": 101, "message": "Hi all, new here."}]},
                 {"tid": 302, "bid": 202, "author": 103, "subject": "Best noodles near the river",
                  "posts": [{"pid": 403, "author": 103, "message": "The small shop by the bridge is great."}]},
                 {"tid": 303, "bid": 203, "author": 102, "subject": "Selling a bicycle",
+                 "pictures": ["bicycle-front.png", "bicycle-side.png", "bicycle-bell.png"],
                  "posts": [{"pid": 404, "author": 102, "message": "Good condition, ask for details."}]},
                 {"tid": 360, "bid": 203, "author": 103, "subject": "The Lighthouse Keeper",
                  "posts": [{"pid": 460, "author": 103, "subject": "Chapter 1: The Storm", "message": "The storm came in at dusk."},
@@ -38,7 +42,12 @@ final class Seed {
                            {"pid": 462, "author": 103, "subject": "Chapter 3: The Stranger", "message": "One sailor had lived."}]}
               ],
               "follows": [{"uid": 101, "follows": [102]}],
-              "messages": [{"id": 501, "from": 102, "to": 101, "content": "Welcome, demo!"}]
+              "messages": [{"id": 501, "from": 102, "to": 101, "content": "Welcome, demo!"}],
+              "medals": [
+                {"group": 11, "name": "First Post", "category": "Activity", "description": "Posted a first thread", "awarded": [101, 102]},
+                {"group": 12, "name": "Good Neighbour", "category": "Activity", "description": "Replied to ten threads", "awarded": [102]},
+                {"group": 21, "name": "Board Keeper", "category": "Boards", "description": "Runs a board", "awarded": [102, 103]}
+              ]
             }
             """;
 
@@ -77,7 +86,8 @@ final class Seed {
                 board.members.add(((Number) member).longValue());
             }
             store.boards.put(board.bid, board);
-            store.reserveId(board.bid);
+            // The city events board keeps the long id EventsActivity names; issued ids stay small.
+            store.reserveId(board.bid < 1_000_000_000L ? board.bid : 0);
         }
         long minute = 0;
         for (Object o : (List<?>) data.get("threads")) {
@@ -101,6 +111,12 @@ final class Seed {
                 thread.updated = post.created;
                 store.reserveId(post.pid);
             }
+            if (m.get("pictures") != null) {
+                for (Object name : (List<?>) m.get("pictures")) {
+                    Request.Upload part = new Request.Upload("file", name.toString(), PictureHandlers.solidPng(name.toString()));
+                    thread.pictures.add(UploadHandlers.url(store, UploadHandlers.keep(store, store.users.get(thread.authorUid), part)));
+                }
+            }
             store.threads.put(thread.tid, thread);
             store.reserveId(thread.tid);
         }
@@ -120,6 +136,19 @@ final class Seed {
             message.created = start;
             store.messages.add(message);
             store.reserveId(message.id);
+        }
+        for (Object o : (List<?>) data.get("medals")) {
+            Map<?, ?> m = (Map<?, ?>) o;
+            Store.Medal medal = new Store.Medal();
+            medal.groupId = (int) id(m, "group");
+            medal.name = text(m, "name");
+            medal.category = text(m, "category");
+            medal.description = text(m, "description");
+            store.medals.put(medal.groupId, medal);
+            for (Object uid : (List<?>) m.get("awarded")) {
+                store.awards.computeIfAbsent(((Number) uid).longValue(), k -> new java.util.LinkedHashMap<>())
+                        .put(medal.groupId, start);
+            }
         }
     }
 }

@@ -99,6 +99,11 @@ public final class StandInServer {
 
     private static Object answer(Request request) {
         Routes.Handler handler = Routes.TABLE.get(request.path);
+        // A path below a route's own (an upload's name after /standin/file/) goes to that route.
+        for (String p = request.path; handler == null && p.lastIndexOf('/') > 0; ) {
+            p = p.substring(0, p.lastIndexOf('/'));
+            handler = Routes.TABLE.get(p);
+        }
         if (handler == null) {
             return Reply.error(ApiError.BUSY, "unknown path " + request.path);
         }

@@ -108,6 +108,14 @@ final class Store {
         final Set<Long> subscribers = new LinkedHashSet<>();
     }
 
+    /** A medal of the catalogue; a user is awarded it (seed) and may wear up to two. */
+    static final class Medal {
+        int groupId;
+        String name;
+        String category;
+        String description = "";
+    }
+
     static final class Upload {
         long aid;
         long uid;
@@ -141,6 +149,10 @@ final class Store {
     /** Statistics events (the key-code string the app's statistics SDK sends in "kc" and the rest). */
     final List<Map<String, String>> statistics = new ArrayList<>();
     final Map<String, Gather> gathers = new LinkedHashMap<>();
+    final Map<Integer, Medal> medals = new LinkedHashMap<>();
+    /** Medal group ids each user was awarded, with the award time; and those worn, in order. */
+    final Map<Long, Map<Integer, Long>> awards = new LinkedHashMap<>();
+    final Map<Long, List<Integer>> wearing = new LinkedHashMap<>();
 
     /** "http://127.0.0.1:PORT", for the absolute URLs of uploads. */
     final String baseUrl;

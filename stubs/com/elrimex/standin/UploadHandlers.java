@@ -1,7 +1,11 @@
 // Stand-in server: file uploads, kept in memory and served back by their URL.
 package com.elrimex.standin;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** Uploaded files (user/fileUpload and the file parts of posts); /standin/file?aid=N serves one. */
 final class UploadHandlers {
@@ -18,9 +22,13 @@ final class UploadHandlers {
         return upload;
     }
 
-    /** The absolute URL of an upload on this server. */
+    /**
+     * The absolute URL of an upload on this server. Its last segment is a name of its own
+     * (f&lt;aid&gt;_&lt;file name&gt;), as the app tells pictures apart by the file name in the URL.
+     */
     static String url(Store store, Store.Upload upload) {
-        return store.baseUrl + "/standin/file?aid=" + upload.aid;
+        return store.baseUrl + "/standin/file/f" + upload.aid + "_"
+                + URLEncoder.encode(String.valueOf(upload.fileName), StandardCharsets.UTF_8);
     }
 
     /** user/fileUpload: keeps the file and answers its aid and URL (UploadImageResponseData.file). */
@@ -41,9 +49,10 @@ final class UploadHandlers {
         return map;
     }
 
-    /** /standin/file: the kept upload's bytes (the server sends a byte[] answer as is). */
+    /** /standin/file/f&lt;aid&gt;_name or ?aid=N: the kept upload's bytes (the server sends a byte[] answer as is). */
     static Object file(Store store, Request request) throws ApiError {
-        Store.Upload upload = store.uploads.get(request.getLong("aid", -1));
+        Matcher named = Pattern.compile("/standin/file/f(\\d+)_.*").matcher(request.path);
+        Store.Upload upload = store.uploads.get(named.matches() ? Long.parseLong(named.group(1)) : request.getLong("aid", -1));
         if (upload == null) {
             throw new ApiError(ApiError.NOT_FOUND, "no such file");
         }

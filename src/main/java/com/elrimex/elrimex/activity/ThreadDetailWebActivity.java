@@ -795,7 +795,7 @@ public class ThreadDetailWebActivity extends SwipeBackActivity {
 		emptyView = (View) findViewById(R.id.threaddetail_input_bar_bg);
 		replyEdit = (EditText) findViewById(R.id.input_text);
 		sendButton = (TextView) findViewById(R.id.input_button);
-		noiText = (TextView) findViewById(R.id.tiezhi_noi);
+		imageCountText = (TextView) findViewById(R.id.tiezhi_noi);
 		bottomLayout = (RelativeLayout) findViewById(R.id.tiezhi_add_layout);
 		addButton = (ImageView) findViewById(R.id.tiezhi_add);
 		emojiImage = (ImageView) findViewById(R.id.tiezhi_expression);
@@ -1203,7 +1203,7 @@ public class ThreadDetailWebActivity extends SwipeBackActivity {
 				webView.loadUrl("javascript:setPattern('" + nightMode + "')");
 			}
 		});
-		downImage.setOnClickListener(new ViewClickListener() {
+		backToTopImage.setOnClickListener(new ViewClickListener() {
 			@Override
 			public void onViewClick(View v) {
 				setStatistics("991300");
@@ -1215,21 +1215,21 @@ public class ThreadDetailWebActivity extends SwipeBackActivity {
 						if (isCollected) {
 							isCollected = false;
 							jumpButton.setVisibility(View.VISIBLE);
-							downImage.setImageResource(R.drawable.tiezi_more_mode2);
+							backToTopImage.setImageResource(R.drawable.tiezi_more_mode2);
 						} else {
 							isCollected = true;
 							jumpButton.setVisibility(View.GONE);
-							downImage.setImageResource(R.drawable.tiezi_more_mode1);
+							backToTopImage.setImageResource(R.drawable.tiezi_more_mode1);
 						}
 					} else {
 						if (isCollected) {
 							isCollected = false;
 							jumpButton.setVisibility(View.VISIBLE);
-							downImage.setImageResource(R.drawable.night_tiezi_more_mode2);
+							backToTopImage.setImageResource(R.drawable.night_tiezi_more_mode2);
 						} else {
 							isCollected = true;
 							jumpButton.setVisibility(View.GONE);
-							downImage.setImageResource(R.drawable.night_tiezi_more_mode1);
+							backToTopImage.setImageResource(R.drawable.night_tiezi_more_mode1);
 						}
 					}
 					BaseFragmentActivity.mApplication.mAppContent.setPressMode(isCollected);
@@ -1374,7 +1374,7 @@ public class ThreadDetailWebActivity extends SwipeBackActivity {
 				}
 			}
 		});
-		fontSizeButton.setOnClickListener(new ViewClickListener() {
+		downImage.setOnClickListener(new ViewClickListener() {
 			@Override
 			public void onViewClick(View v) {
 				setStatistics("990700");
@@ -2055,7 +2055,7 @@ public class ThreadDetailWebActivity extends SwipeBackActivity {
         imageAdapter.notifyDataSetChanged();
         replyToPid = 0;
         bottomFrameLayout.setVisibility(View.GONE);
-        sendTextView.setVisibility(View.GONE);
+        imageCountText.setVisibility(View.GONE);
         replyEdit.setText("");
         replyEdit.clearFocus();
         ((InputMethodManager) this.getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(
@@ -3391,7 +3391,7 @@ public class ThreadDetailWebActivity extends SwipeBackActivity {
 			footerTextLeft.setTextColor(Color.BLACK);
 			countText.setTextColor(Color.BLACK);
 
-			novelImage
+			backImage
 					.setImageResource(R.drawable.tiezi_content_xiaoshuo);
 			jumpButton.setBackgroundResource(R.drawable.tiezi_jump);
 
@@ -3539,7 +3539,7 @@ public class ThreadDetailWebActivity extends SwipeBackActivity {
 			footerTextLeft.setTextColor(Color.WHITE);
 			countText.setTextColor(Color.WHITE);
 
-			novelImage
+			backImage
 					.setImageResource(R.drawable.night_tiezi_content_xiaoshuo);
 			jumpButton.setBackgroundResource(R.drawable.night_tiezi_jump);
 

@@ -113,8 +113,11 @@ public class OpenJSONAccessor extends Accessor<IRequestData, IResponseData> {
 			}
 			
 			if (hasData) {
-				// Turns the leading '&' into '?', so "&a=1&b=2" becomes "?a=1&b=2".
-				urlData.replace(0, 1, "?");
+				// Turns the leading '&' into '?', so "&a=1&b=2" becomes "?a=1&b=2"; a URL that
+				// already has a query (a page's "...?tid=1") keeps the '&'.
+				if (url.indexOf('?') < 0) {
+					urlData.replace(0, 1, "?");
+				}
 				url += urlData.toString();
 			}
 		}

@@ -9,6 +9,7 @@ import com.elrimex.elrimex.common.CommonUtil;
 import com.elrimex.elrimex.common.JsonValidator;
 import com.elrimex.elrimex.common.StringUtil;
 import com.elrimex.elrimex.common.UrlConstants;
+import com.elrimex.elrimex.communication.ServerAddress;
 import com.elrimex.elrimex.kotlin.App;
 import com.elrimex.elrimex.kotlin.single.AppPath;
 import com.elrimex.elrimex.kotlin.utils.ConfigUtil;
@@ -373,7 +374,7 @@ public class ConfigurationUtils {
     private static boolean downloadFromUrl(String url, File file) {
         boolean downloadFinish = false;
         try {
-            url = url + "?t=" + System.currentTimeMillis();
+            url = ServerAddress.redirect(url) + "?t=" + System.currentTimeMillis();
             DomainUtil domainUtil = new DomainUtil(url);
             InputStream inputStream = (InputStream) domainUtil.useSpareDomain(urlItem -> {
                 URL requrl = new URL(urlItem);

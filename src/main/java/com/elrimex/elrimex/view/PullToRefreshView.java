@@ -276,14 +276,14 @@ public class PullToRefreshView extends LinearLayout {
         if (headerRefreshListener != null) headerRefreshListener.onHeaderRefresh(this);
     }
 
-    /** Shows the header refreshing without calling the listener (the caller loads by itself). */
+    /** Older-version form of headerRefreshing: the screens start their first load with it. */
     public void showheaderRefreshing() {
-        showHeaderRefreshingState(null);
+        headerRefreshing(null);
     }
 
-    /** Older-version form: shows the header refreshing with the given label. */
+    /** Older-version form: shows the header refreshing with the given label and asks for data. */
     public void showheaderRefreshing(String label) {
-        showHeaderRefreshingState(label);
+        headerRefreshing(label);
     }
 
     public void showheaderRefreshing(boolean show) {

@@ -1,0 +1,120 @@
+package com.elrimex.elrimex.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+import com.elrimex.elrimex.AppGlobals;
+import com.elrimex.elrimex.R;
+import com.elrimex.elrimex.StandInTest;
+import com.elrimex.elrimex.common.AppContent;
+import com.elrimex.elrimex.common.LoginHelper;
+import com.elrimex.elrimex.kotlin.App;
+import com.elrimex.elrimex.kotlin.single.LoginUser;
+import com.elrimex.elrimex.kotlin.utils.SpUtil;
+import java.time.Duration;
+import com.elrimex.elrimex.view.OnSingleClickListener;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.internal.bytecode.RobolectricInternals;
+
+/** Job 2: the signed-in user kept on the device across a restart; changing the password. */
+@RunWith(RobolectricTestRunner.class)
+// Lets a restart load again the statics that SpUtil, LoginUser and AppContent read from the device.
+@Config(instrumentedPackages = {"com.elrimex.elrimex.kotlin.single", "com.elrimex.elrimex.kotlin.utils.SpUtil"})
+public class AccountTest extends StandInTest {
+
+    /** Runs the launcher until it starts another screen (its jump waits for a timer). */
+    private static Intent launch() throws InterruptedException {
+        Activity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();
+        for (int i = 0; i < 80; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null) next = shadowOf(loading).getNextStartedActivity();
+            if (next != null) return next;
+            Thread.sleep(50);
+        }
+        throw new AssertionError("the launcher started no screen");
+    }
+
+    /** Signs in on the account-login screen and returns the screen it opens next. */
+    private static Intent signInThroughScreen(String name, String password) throws Exception {
+        Activity screen = LoginTest.signInOnScreen(name, password);
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    /** A new process: what the app held in memory is gone and is read again from the device. */
+    private static void restart() throws Exception {
+        App app = (App) RuntimeEnvironment.getApplication();
+        app.mAppContent = new AppContent(app);
+        AppGlobals.mAppContent = app.mAppContent;
+        BaseFragmentActivity.ResultCode.mAppContent = app.mAppContent;
+        RobolectricInternals.performStaticInitialization(SpUtil.class);
+        RobolectricInternals.performStaticInitialization(LoginUser.class);
+        RobolectricInternals.performStaticInitialization(com.elrimex.elrimex.kotlin.single.AppContent.class);
+    }
+
+    @Test
+    public void signedInUserIsKeptAfterRestart() throws Exception {
+        restart(); // a fresh install: nothing kept from the tests before
+        assertEquals(GuideActivity.class.getName(), launch().getComponent().getClassName());
+        Intent menu = signInThroughScreen("alice", "alice1234");
+        assertEquals(MenuFragmentActivity.class.getName(), menu.getComponent().getClassName());
+        // She leaves the app from the main screen with back.
+        Robolectric.buildActivity(MenuFragmentActivity.class, menu).setup().get().onBackPressed();
+
+        restart();
+        Intent next = launch();
+        assertEquals(MenuFragmentActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(LoginUser.isLogin());
+        assertEquals(102L, LoginUser.getUserId());
+        assertEquals("alice", LoginUser.getUserName());
+    }
+
+    /** ChangePwdActivity as PwdAuthActivity opens it (type 0: with the old password). */
+    private static Activity changePassword(String old, String next, String again) throws Exception {
+        Activity screen = Robolectric.buildActivity(ChangePwdActivity.class,
+                new Intent().putExtra("type", 0)).setup().get();
+        ((EditText) screen.findViewById(R.id.oldpwd_edittext)).setText(old);
+        ((EditText) screen.findViewById(R.id.newpwd_edittext)).setText(next);
+        ((EditText) screen.findViewById(R.id.renewpwd_edittext)).setText(again);
+        waitFor(() -> OnSingleClickListener.mEnable); // a second tap within half a second is dropped
+        screen.findViewById(R.id.find_btn).performClick();
+        return screen;
+    }
+
+    @Test
+    public void changedPasswordSignsInAgainAndTheOldOneIsRefused() throws Exception {
+        signInThroughScreen("bob", "bob12345");
+        Activity screen = changePassword("bob12345", "Fresh2024pass", "Fresh2024pass");
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(RenzhenActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(103L, LoginUser.getUserId()); // signed in again with the new password
+        assertNull(LoginHelper.loginTask("bob", "bob12345").blockingGet().getAccess_token());
+        assertNotNull(LoginHelper.loginTask("bob", "Fresh2024pass").blockingGet().getAccess_token());
+    }
+
+    @Test
+    public void mismatchedNewPasswordsAreNotSent() throws Exception {
+        signInThroughScreen("alice", "alice1234");
+        Activity screen = changePassword("alice1234", "Fresh2024pass", "Fresh2024other");
+        idle();
+        assertEquals("\u65b0\u5bc6\u7801\u8f93\u5165\u4e0d\u4e00\u81f4",
+                ((TextView) screen.findViewById(R.id.wrong_txt)).getText().toString());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertNotNull(LoginHelper.loginTask("alice", "alice1234").blockingGet().getAccess_token());
+    }
+}

@@ -1,0 +1,130 @@
+package com.elrimex.elrimex.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.elrimex.elrimex.R;
+import com.elrimex.elrimex.StandInTest;
+import com.elrimex.elrimex.adapter.AppMultiTypeAdapter;
+import com.elrimex.elrimex.adapter.AttentionAdapter;
+import com.elrimex.elrimex.common.ActivityStartTools;
+import com.elrimex.elrimex.communication.ApiAccessor;
+import com.elrimex.elrimex.communication.data.AddAttentionRequestData;
+import com.elrimex.elrimex.kotlin.activity.MyAttentionActivity;
+import com.elrimex.elrimex.model.AttentionModel;
+import com.elrimex.elrimex.model.AttentionResponseData;
+import java.util.List;
+import java.util.stream.Collectors;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 7: alice follows bob from his page; he shows in her follow list and she in his fans. */
+@RunWith(RobolectricTestRunner.class)
+public class FollowTest extends StandInTest {
+
+    /** The screen a start helper called from caller asked for, built from its intent. */
+    static <T extends Activity> T started(Activity caller, Class<T> screen) {
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Bob's page as the app's start helper opens it (no city). */
+    static HisHomeActivity openBobsPage() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityStartTools.gotoHisHome(caller, 103L, null);
+        HisHomeActivity page = started(caller, HisHomeActivity.class);
+        waitFor(() -> button(page).equals(page.getString(R.string.guanzhu)));
+        return page;
+    }
+
+    static String button(HisHomeActivity page) {
+        return ((TextView) page.findViewById(R.id.edit)).getText().toString();
+    }
+
+    /** The fans list with the extras the own page's fans count puts. */
+    static FansActivity openOwnFans() {
+        return Robolectric.buildActivity(FansActivity.class,
+                new Intent().putExtra("hisUid", 103L).putExtra("fromAddress", "我家")).setup().get();
+    }
+
+    /** The follow list as the own page's follow count opens it. */
+    static MyAttentionActivity openOwnFollows() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        MyAttentionActivity.Companion.start(caller);
+        return started(caller, MyAttentionActivity.class);
+    }
+
+    /** The user names alice's follow list (the "用户" page of MyAttentionActivity) shows. */
+    static List<String> followed(MyAttentionActivity screen) {
+        RecyclerView list = screen.findViewById(R.id.mRecyclerView);
+        return ((AttentionAdapter) list.getAdapter()).getData().stream()
+                .filter(row -> row.getItemType() == 2).map(AttentionModel::getUser_name).collect(Collectors.toList());
+    }
+
+    /** The user names the fans list of FansActivity shows. */
+    static List<String> fans(FansActivity screen) {
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        return ((AppMultiTypeAdapter) list.getAdapter()).getItems().stream().filter(AttentionResponseData.class::isInstance)
+                .map(row -> ((AttentionResponseData) row).getUser().getUser_name()).collect(Collectors.toList());
+    }
+
+    @Test
+    public void aliceFollowsBobFromHisPage() throws Exception {
+        signIn("alice", "alice1234");
+        HisHomeActivity page = openBobsPage();
+        page.findViewById(R.id.edit_bg).performClick();
+        waitFor(() -> button(page).equals(page.getString(R.string.yiguanzhu)));
+
+        MyAttentionActivity mine = openOwnFollows();
+        waitFor(() -> followed(mine).contains("bob"));
+
+        signIn("bob", "bob12345");
+        FansActivity his = openOwnFans();
+        waitFor(() -> fans(his).contains("alice"));
+        assertEquals(1, fans(his).size());
+    }
+
+    @Test
+    public void unfollowFromHerListLeavesBobWithoutFans() throws Exception {
+        signIn("alice", "alice1234");
+        AddAttentionRequestData follow = new AddAttentionRequestData();
+        follow.setUids("103");
+        new ApiAccessor(RuntimeEnvironment.getApplication()).execute(follow);
+        MyAttentionActivity mine = openOwnFollows();
+        waitFor(() -> followed(mine).contains("bob"));
+
+        RecyclerView list = mine.findViewById(R.id.mRecyclerView);
+        List<AttentionModel> rows = ((AttentionAdapter) list.getAdapter()).getData();
+        AttentionModel bob = rows.stream().filter(row -> "bob".equals(row.getUser_name())).findFirst().get();
+        list.scrollToPosition(rows.indexOf(bob));
+        idle();
+        list.findViewHolderForAdapterPosition(rows.indexOf(bob)).itemView.findViewById(R.id.attention).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.del_atten).performClick();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("取消关注后您将看不到对方的最新动态，是否确认取消？",
+                shadowOf(confirm).getMessage().toString());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> !bob.isConcern());
+
+        signIn("bob", "bob12345");
+        FansActivity his = openOwnFans();
+        waitFor(() -> his.findViewById(R.id.noTxt).getVisibility() == View.VISIBLE);
+        assertTrue(fans(his).isEmpty());
+        assertFalse(his.findViewById(R.id.refreshView).isShown());
+    }
+}

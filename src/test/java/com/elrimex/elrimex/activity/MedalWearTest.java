@@ -1,0 +1,107 @@
+package com.elrimex.elrimex.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.elrimex.elrimex.R;
+import com.elrimex.elrimex.StandInTest;
+import com.elrimex.elrimex.communication.ApiAccessor;
+import com.elrimex.elrimex.communication.data.GetAllMedalsRequestData;
+import com.elrimex.elrimex.communication.data.GetAllMedalsResponseData;
+import com.elrimex.elrimex.communication.data.Medal;
+import com.elrimex.elrimex.view.OnSingleClickListener;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 8: from the own medal wall, a medal picked on the wear screen and saved is worn. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
+public class MedalWearTest extends StandInTest {
+
+    /** The wear screen as the wall's wear button opens it, the wall opened as HisHomeFragment does. */
+    static UserMedalWearActivity openWear(long uid) throws Exception {
+        Intent wallIntent = new Intent().putExtra("PARAM_CITY_NAME", "").putExtra("PARAM_USER_ID", uid);
+        UserMedalActivity wall = Robolectric.buildActivity(UserMedalActivity.class, wallIntent).setup().get();
+        waitFor(() -> wall.findViewById(R.id.ll_medal_wear) != null && wall.findViewById(R.id.ll_medal_wear).isShown());
+        waitFor(() -> OnSingleClickListener.mEnable);
+        wall.findViewById(R.id.ll_medal_wear).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(UserMedalWearActivity.class.getName(), next.getComponent().getClassName());
+        UserMedalWearActivity wear = Robolectric.buildActivity(UserMedalWearActivity.class, next).setup().get();
+        waitFor(() -> !wear.findViewById(R.id.refreshLayout).isEnabled());
+        idle();
+        return wear;
+    }
+
+    /** The shown medal name's clickable row. */
+    static View medalRow(View root, String name) {
+        if (root instanceof TextView && root.getId() == R.id.madel_name && name.contentEquals(((TextView) root).getText())) {
+            View row = root;
+            while (!row.hasOnClickListeners()) {
+                row = (View) row.getParent();
+            }
+            return row;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = medalRow(((ViewGroup) root).getChildAt(i), name);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static void save(UserMedalWearActivity wear) throws Exception {
+        waitFor(() -> OnSingleClickListener.mEnable);
+        wear.findViewById(R.id.title_bar).findViewById(R.id.title_right_txt).performClick();
+    }
+
+    static String medalToast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_txt)).getText().toString();
+    }
+
+    @Test
+    public void pickedMedalIsWornAfterSaving() throws Exception {
+        signIn("alice", "alice1234");
+        UserMedalWearActivity wear = openWear(102L);
+        medalRow(wear.getWindow().getDecorView(), "Good Neighbour").performClick();
+        idle();
+        assertEquals(12, wear.select.get(0).getGroup_id());
+        save(wear);
+        waitFor(wear::isFinishing);
+        assertEquals("佩戴成功", medalToast());
+
+        // The stand-in holds it: the wall's own medal request marks it worn, and no other.
+        GetAllMedalsRequestData all = new GetAllMedalsRequestData();
+        all.setUid(102L);
+        GetAllMedalsResponseData answer = (GetAllMedalsResponseData) new ApiAccessor(
+                RuntimeEnvironment.getApplication()).execute(all);
+        for (GetAllMedalsResponseData.CategoriesEntity category : answer.getCategories()) {
+            for (Medal medal : category.getMedals()) {
+                assertEquals(medal.getName(), medal.getGroup_id() == 12, medal.isWearing());
+            }
+        }
+    }
+
+    @Test
+    public void savingWithNoMedalPickedAsksForOne() throws Exception {
+        signIn("bob", "bob12345");
+        UserMedalWearActivity wear = openWear(103L);
+        save(wear);
+        idle();
+        assertEquals("请先选择可佩戴勋章", medalToast());
+        assertFalse(wear.isFinishing());
+    }
+}

@@ -1,0 +1,96 @@
+package com.elrimex.elrimex.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.elrimex.elrimex.R;
+import com.elrimex.elrimex.StandInTest;
+import com.elrimex.elrimex.circle.ui.ForumThreadsListActivity;
+import com.elrimex.elrimex.common.WebOpenJavaScriptInterface;
+import com.elrimex.elrimex.fragment.ThreadListPageFragment;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 4: a thread opened from its board's list shows its page, and a reply reaches the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ThreadDetailTest extends StandInTest {
+
+    /** Opens board 201, taps its first thread, and builds the detail screen from the intent it started. */
+    static ThreadDetailWebActivity openThreadFromBoard() throws Exception {
+        signIn("alice", "alice1234");
+        Intent boardIntent = new Intent().putExtra("fid", 201L).putExtra("forumName", "Neighbourhood")
+                .putExtra("cityName", "").putExtra("isFav", 0);
+        ForumThreadsListActivity board = Robolectric.buildActivity(ForumThreadsListActivity.class, boardIntent)
+                .setup().get();
+        RecyclerView[] list = new RecyclerView[1];
+        waitFor(() -> {
+            for (Fragment f : board.getSupportFragmentManager().getFragments()) {
+                if (f instanceof ThreadListPageFragment && f.isAdded()
+                        && !((ThreadListPageFragment) f).items.isEmpty()) {
+                    list[0] = ((ThreadListPageFragment) f).binding.rv;
+                }
+            }
+            return list[0] != null;
+        });
+        list[0].measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list[0].layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder row = list[0].findViewHolderForAdapterPosition(0);
+        assertNotNull(row);
+        row.itemView.performClick();
+        Intent started = shadowOf(board).getNextStartedActivity();
+        assertEquals(301L, started.getLongExtra("tid", 0));
+        // The row starts the class the adapter names (ThreadDetailActivity, the web detail screen).
+        Class<? extends ThreadDetailWebActivity> screen = Class.forName(started.getComponent().getClassName())
+                .asSubclass(ThreadDetailWebActivity.class);
+        return Robolectric.buildActivity(screen, started).setup().get();
+    }
+
+    @Test
+    public void replyReachesTheThread() throws Exception {
+        ThreadDetailWebActivity detail = openThreadFromBoard();
+        WebView page = detail.findViewById(R.id.threaddetail_webview);
+        WebOpenJavaScriptInterface bridge = (WebOpenJavaScriptInterface) shadowOf(page)
+                .getJavascriptInterface("webOpenJSBridge");
+        // The page asks for the thread's posts through the bridge and gets them back in its callback.
+        bridge.openGetRequest("#dynamic/api/thread/getThreadView?tid=301", "showThread");
+        waitFor(() -> String.valueOf(shadowOf(page).getLastLoadedUrl()).startsWith("javascript:showThread("));
+        assertTrue(shadowOf(page).getLastLoadedUrl().contains("Introduce yourself here."));
+
+        // A reply typed in the footer goes out through PublishPostTask and is appended to the page.
+        ((EditText) detail.findViewById(R.id.input_text)).setText("Glad to be here, hello neighbours!");
+        detail.findViewById(R.id.input_button).performClick();
+        waitFor(() -> String.valueOf(shadowOf(page).getLastLoadedUrl()).startsWith("javascript:getNewFollowView("));
+        assertTrue(shadowOf(page).getLastLoadedUrl().contains("Glad to be here, hello neighbours!"));
+        assertEquals("回帖成功,威望+1", ShadowToast.getTextOfLatestToast());
+        assertEquals("共1条评论", ((TextView) detail.findViewById(R.id.threaddetail_review_num)).getText().toString());
+
+        // The stand-in holds it: the page's next read of the thread finds it.
+        bridge.openGetRequest("#dynamic/api/thread/getThreadView?tid=301", "showThread");
+        waitFor(() -> String.valueOf(shadowOf(page).getLastLoadedUrl()).startsWith("javascript:showThread(")
+                && shadowOf(page).getLastLoadedUrl().contains("Glad to be here, hello neighbours!"));
+    }
+
+    @Test
+    public void tooShortReplyShowsTheSizeMessage() throws Exception {
+        ThreadDetailWebActivity detail = openThreadFromBoard();
+        // Under 4 bytes: the send button's own check shows its message and sends nothing.
+        ((EditText) detail.findViewById(R.id.input_text)).setText("a");
+        detail.findViewById(R.id.input_button).performClick();
+        assertEquals(detail.getText(R.string.err_comment_size_error),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+    }
+}

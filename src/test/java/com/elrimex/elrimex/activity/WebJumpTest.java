@@ -1,0 +1,59 @@
+package com.elrimex.elrimex.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import com.elrimex.elrimex.StandInTest;
+import com.elrimex.elrimex.circle.ui.ForumThreadsListActivity;
+import com.elrimex.elrimex.kotlin.single.LoginUser;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Job 17: an app link (elrimex://, WebJumpAPP's filter) opens the screen its jump type names. */
+@RunWith(RobolectricTestRunner.class)
+public class WebJumpTest extends StandInTest {
+
+    /** The link as the browser hands it on: fid&tid&city&url&jumpType after the "?". */
+    static WebJumpAPP follow(String link) {
+        // WebJumpAPP starts the crash reporter (InitSdkUtil), which hands a crash on to the handler it
+        // finds and, with none (a plain JVM, not Android), ends the process: give it the JVM's usual one.
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        return Robolectric.buildActivity(WebJumpAPP.class, intent).setup().get();
+    }
+
+    @Test
+    public void boardAndThreadLinksOpenTheirScreens() throws Exception {
+        // Type 7: a circle; fid 202 is a forum (not above 100000), so its thread list opens.
+        Intent opened = shadowOf(follow("elrimex://jump?202&&hangzhou&&7")).getNextStartedActivity();
+        assertEquals(ForumThreadsListActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(202L, opened.getLongExtra("fid", 0));
+        ForumThreadsListActivity board = Robolectric.buildActivity(ForumThreadsListActivity.class, opened)
+                .setup().get();
+        waitFor(() -> "Food".equals(board.binding.title.getText().toString()));
+
+        // Type 1: a thread's detail, opened for a result with its board, thread and city.
+        ShadowActivity.IntentForResult detail =
+                shadowOf(follow("elrimex://jump?203&303&hangzhou&&1")).getNextStartedActivityForResult();
+        assertEquals(ThreadDetailActivity.class.getName(), detail.intent.getComponent().getClassName());
+        assertEquals(303L, detail.intent.getLongExtra("tid", 0));
+        assertEquals(203L, detail.intent.getLongExtra("fid", 0));
+        assertEquals("hangzhou", detail.intent.getStringExtra("cname"));
+        assertEquals(1, detail.requestCode);
+    }
+
+    @Test
+    public void signedOutOwnPageLinkOpensTheLoginScreen() {
+        LoginUser.clearUserInfo();
+        Intent opened = shadowOf(follow("elrimex://jump?&&hangzhou&&6")).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(2, opened.getIntExtra("flag", 0));
+    }
+}

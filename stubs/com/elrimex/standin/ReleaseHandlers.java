@@ -1,0 +1,35 @@
+// Stand-in server: the app's settings file (config/json.txt) and the newer release it offers for download.
+package com.elrimex.standin;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.Map;
+
+/**
+ * The settings file offers one release newer than the app (update_version, read by
+ * FirstDialogUtil.doUpdate and LoadingActivity); its update_url is this server's package path,
+ * whose bytes are computed from the version.
+ */
+final class ReleaseHandlers {
+    static final String VERSION = "9.9.0";
+    static final String PACKAGE_PATH = "/standin/release/elrimex.apk";
+
+    private ReleaseHandlers() {
+    }
+
+    /** config/json.txt and config/new_json.txt: the settings, as plain JSON without an envelope. */
+    static Object config(Store store, Request request) {
+        Map<String, Object> release = Reply.of("version", VERSION, "show_update", "1",
+                "update_msg", "Version " + VERSION, "update_url", store.baseUrl + PACKAGE_PATH);
+        return Reply.of("update_version", Collections.singletonList(release));
+    }
+
+    /** The package of the offered release. */
+    static Object releasePackage(Store store, Request request) {
+        StringBuilder content = new StringBuilder();
+        for (int i = 0; i < 2000; i++) {
+            content.append("elrimex ").append(VERSION).append(" block ").append(i).append('\n');
+        }
+        return content.toString().getBytes(StandardCharsets.UTF_8);
+    }
+}
