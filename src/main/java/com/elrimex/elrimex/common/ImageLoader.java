@@ -66,7 +66,9 @@ public class ImageLoader {
 
 	public ImageLoader(Context context, Asynchronism asynchronism, AutoRecycled autoRecycled,
 			ImageCache.CacheType cacheType) {
-		mContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+		// Screens create their loader in a field initialiser, before the Activity has its base
+		// context, so the context is only asked for its cache folder when one is needed.
+		mContext = context;
 		mAsynchronism = asynchronism;
 		mAutoRecycled = autoRecycled;
 		mImageCache = new ImageCache(cacheType);
@@ -92,7 +94,7 @@ public class ImageLoader {
 	}
 
 	private String defaultFolder() {
-		return new File(mContext.getCacheDir(), "images").getAbsolutePath();
+		return new File(mContext.getApplicationContext().getCacheDir(), "images").getAbsolutePath();
 	}
 
 	private void load(final ImageLoaderHolder holder, final String folder,

@@ -4,13 +4,14 @@ import com.elrimex.elrimex.common.GsonUtil;
 import com.elrimex.elrimex.model.ForumPostThreadEntity;
 import com.elrimex.elrimex.model.ThreadTag;
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
 public class GetForumPostListResponseData extends JSONResponseData {
-    private List<ForumPostThreadEntity> returnList;
+    private List<ForumPostThreadEntity> returnList = new ArrayList<>();
     private GetForumPostListResponseData.ThreadListFromFidResponseData forumInfo;
-    private List<ForumPostThreadEntity> stick_thread_list;
+    private List<ForumPostThreadEntity> stick_thread_list = new ArrayList<>();
     private long total_count;
     private String count;
     private double per_page;
