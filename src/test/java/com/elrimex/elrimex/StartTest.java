@@ -17,6 +17,7 @@ import com.elrimex.elrimex.activity.GuideActivity;
 import com.elrimex.elrimex.activity.LoadingActivity;
 import com.elrimex.elrimex.activity.MenuFragmentActivity;
 import com.elrimex.elrimex.activity.SettingTeenageModeActivity;
+import com.elrimex.elrimex.common.CommonUtils2;
 import com.elrimex.elrimex.common.TeenageSetting;
 import com.elrimex.elrimex.fragment.TeenageHomeFragment;
 import com.elrimex.elrimex.kotlin.App;
@@ -98,5 +99,13 @@ public class StartTest extends StandInTest {
         pwd.findViewById(R.id.open).performClick();
         waitFor(TeenageSetting::isOpen);
         assertTrue(shownTab(menu) instanceof TeenageHomeFragment);
+    }
+
+    @Test
+    public void signedInLaunchWithoutAStoredProfileGoesOnToTheMainScreen() throws Exception {
+        signIn("alice", "alice1234"); // the token is kept, the profile row is not
+        App app = (App) RuntimeEnvironment.getApplication();
+        app.mAppContent.setSavedVersion(CommonUtils2.getVersionName(app)); // this version has run before
+        assertEquals(MenuFragmentActivity.class.getName(), launch().getComponent().getClassName());
     }
 }

@@ -1,7 +1,11 @@
 package com.elrimex.elrimex.common;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.AsyncTask;
+
+import com.elrimex.elrimex.activity.MenuFragmentActivity;
 
 import com.elrimex.elrimex.communication.data.PostDraft;
 import com.elrimex.elrimex.database.dao.PostDraftDao;
@@ -14,7 +18,8 @@ import java.util.List;
 /**
  * Run at start for a signed-in user: drafts of the draft box (flag 2) still marked as being sent
  * (state 1) were cut off when the app last stopped; they are put back to unsent (state 0) so the
- * draft box offers them again.
+ * draft box offers them again. The launcher that starts it waits on it, and goes on to the main
+ * screen when it is done.
  */
 public class DraftSyncTask extends AsyncTask<Void, Void, Integer> {
 
@@ -23,8 +28,10 @@ public class DraftSyncTask extends AsyncTask<Void, Void, Integer> {
     private static final int STATE_UNSENT = 0;
 
     private final String uid;
+    private final Context context;
     public DraftSyncTask(String uid, String sessionKey, Context context, App app) {
         this.uid = uid;
+        this.context = context;
     }
 
     @Override
@@ -44,5 +51,14 @@ public class DraftSyncTask extends AsyncTask<Void, Void, Integer> {
             LoggerUtil.error(e);
         }
         return changed;
+    }
+
+    @Override
+    protected void onPostExecute(Integer changed) {
+        if (context instanceof Activity) {
+            Activity launcher = (Activity) context;
+            launcher.startActivity(new Intent(launcher, MenuFragmentActivity.class).putExtra("INTENT_SELECT_MENU", 0));
+            launcher.finish();
+        }
     }
 }
