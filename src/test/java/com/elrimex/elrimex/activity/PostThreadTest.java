@@ -3,13 +3,16 @@ package com.elrimex.elrimex.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import com.elrimex.elrimex.R;
 import com.elrimex.elrimex.StandInTest;
 import com.elrimex.elrimex.circle.ui.ForumThreadsListActivity;
+import com.elrimex.elrimex.common.WebOpenJavaScriptInterface;
 import com.elrimex.elrimex.fragment.ThreadListPageFragment;
 import com.elrimex.elrimex.model.BaseTLItem;
 import com.elrimex.elrimex.model.ForumPostThreadEntity;
@@ -22,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: a thread written on the board post screen reaches the server and shows in the board. */
+/** Job 5: a thread written on the board post screen reaches the server, shows in the board and opens. */
 @RunWith(RobolectricTestRunner.class)
 public class PostThreadTest extends StandInTest {
 
@@ -72,6 +75,25 @@ public class PostThreadTest extends StandInTest {
         }
         List<String> shown = subjects(board);
         assertTrue(shown.toString(), shown.contains(subject));
+
+        // It opens in thread detail as the board row opens it, and the page's read of it finds its text.
+        long tid = 0;
+        for (Fragment f : board.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ThreadListPageFragment && f.isAdded()) {
+                for (BaseTLItem item : ((ThreadListPageFragment) f).items) {
+                    if (item.getItemEntity() instanceof ForumPostThreadEntity
+                            && subject.equals(((ForumPostThreadEntity) item.getItemEntity()).getSubject())) {
+                        tid = ((ForumPostThreadEntity) item.getItemEntity()).getTid();
+                    }
+                }
+            }
+        }
+        ThreadDetailActivity detail = Robolectric.buildActivity(ThreadDetailActivity.class,
+                new Intent().putExtra("tid", tid).putExtra("fid", 201L)).setup().get();
+        WebView page = detail.findViewById(R.id.threaddetail_webview);
+        ((WebOpenJavaScriptInterface) shadowOf(page).getJavascriptInterface("webOpenJSBridge"))
+                .openGetRequest("#dynamic/api/thread/getThreadView?tid=" + tid, "showThread");
+        waitFor(() -> String.valueOf(shadowOf(page).getLastLoadedUrl()).contains("answers to Mochi"));
     }
 
     @Test
