@@ -69,6 +69,23 @@ final class ForumHandlers {
         return boardList(store, request, found);
     }
 
+    /** board/getPublishForumBoard: the boards the caller may post into, as one publish category. */
+    static Object publishBoards(Store store, Request request) throws ApiError {
+        long uid = Views.signedIn(store, request).uid;
+        List<Object> forums = new ArrayList<>();
+        for (Store.Board board : store.boards.values()) {
+            if (!store.blocksOf(board.ownerUid).contains(uid)) {
+                // "Id" is the app's own row id (an int): a large bid there would not parse.
+                Map<String, Object> forum = Views.board(store, board, uid);
+                forum.remove("Id");
+                forums.add(forum);
+            }
+        }
+        Map<String, Object> map = Reply.ok();
+        map.put("publish_category", List.of(Reply.of("id", "1", "name", "Boards", "forumList", forums)));
+        return map;
+    }
+
     /** getBoardByBid. */
     static Object boardByBid(Store store, Request request) throws ApiError {
         Store.Board board = Views.board(store, boardId(request));
@@ -209,11 +226,21 @@ final class ForumHandlers {
         }
         keepPictures(store, user, request, thread);
         Map<String, Object> map = Reply.done();
+        map.put("message", "SUCCESS");
+        map.put("coin_score", Reply.of("score", 0));
         map.put("tid", thread.tid);
         map.put("status", "0");
         map.put("url", "/thread/" + thread.tid);
         map.put("thread", Reply.of("tid", thread.tid, "subject", thread.subject, "url", "/thread/" + thread.tid,
                 "status", "0"));
+        return map;
+    }
+
+    /** publishAndEditCommentThread: a shop comment, kept as a thread; the app reads success as "SUCCESS". */
+    @SuppressWarnings("unchecked")
+    static Object publishComment(Store store, Request request) throws ApiError {
+        Map<String, Object> map = (Map<String, Object>) publishThread(store, request);
+        map.put("message", "SUCCESS");
         return map;
     }
 

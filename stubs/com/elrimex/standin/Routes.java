@@ -53,6 +53,7 @@ final class Routes {
         t.put("/api/board/getRecommendForums", ForumHandlers::allBoards);
         t.put("/api/board/getRecommendGroups", ForumHandlers::allBoards);
         t.put("/api/board/searchBoardAndForum", ForumHandlers::searchBoards);
+        t.put("/api/board/getPublishForumBoard", ForumHandlers::publishBoards);
         t.put("/api/board/getBoardByBid", ForumHandlers::boardByBid);
         t.put("/api/board/addSubscribeBoard", ForumHandlers::join);
         t.put("/api/forum/fav4jia", ForumHandlers::join);
@@ -73,6 +74,7 @@ final class Routes {
         t.put("/api/structure/editThread", ForumHandlers::publishThread);
         t.put("/api/thread/publishThread", ForumHandlers::publishThread);
         t.put("/api/thread/editThread", ForumHandlers::publishThread);
+        t.put("/api/board/publishAndEditCommentThread", ForumHandlers::publishComment);
         t.put("/api/thread/publishPost", ForumHandlers::publishPost);
         t.put("/api/thread/editPost", ForumHandlers::publishPost);
         t.put("/api/board/deleteThreadFromBoard", ForumHandlers::deleteThread);

@@ -1,0 +1,63 @@
+package com.elrimex.elrimex.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import com.elrimex.elrimex.R;
+import com.elrimex.elrimex.StandInTest;
+import com.elrimex.elrimex.circle.ui.ForumThreadsListActivity;
+import com.elrimex.elrimex.view.OnSingleClickListener;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 15: a shop comment rated and written on the comment screen is published and shows in the shop's board. */
+@RunWith(RobolectricTestRunner.class)
+public class BusinessCommentTest extends StandInTest {
+
+    /** The comment screen as the shop's comment button opens it (gotoComment), with text typed in. */
+    static BusinessCommentActivity write(int stars, String title, String text) throws Exception {
+        signIn("demo", "demo1234");
+        Intent intent = new Intent().putExtra("fid", 202L).putExtra("shopName", "Food")
+                .putExtra("publishType", 1).putExtra("shop_logo", "");
+        BusinessCommentActivity screen = Robolectric.buildActivity(BusinessCommentActivity.class, intent).setup().get();
+        if (stars > 0) {
+            ((ViewGroup) screen.findViewById(R.id.rating)).getChildAt(stars - 1).performClick();
+        }
+        waitFor(() -> OnSingleClickListener.mEnable);
+        screen.findViewById(R.id.add_title).performClick();
+        ((EditText) screen.findViewById(R.id.title)).setText(title);
+        ((EditText) screen.findViewById(R.id.subject)).setText(text);
+        waitFor(() -> OnSingleClickListener.mEnable);
+        screen.findViewById(R.id.title_bar).findViewById(R.id.title_right_txt).performClick();
+        return screen;
+    }
+
+    @Test
+    public void ratedCommentIsPublished() throws Exception {
+        BusinessCommentActivity screen = write(4, "Good noodles", "Quick service, fair prices.");
+        waitFor(screen::isFinishing);
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(CommentShareActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+
+        Intent intent = new Intent().putExtra("fid", 202L).putExtra("forumName", "Food")
+                .putExtra("cityName", "").putExtra("isFav", 0);
+        ForumThreadsListActivity board = Robolectric.buildActivity(ForumThreadsListActivity.class, intent).setup().get();
+        waitFor(() -> PostThreadTest.subjects(board).contains("Good noodles"));
+    }
+
+    @Test
+    public void unratedCommentShowsTheRatingMessage() throws Exception {
+        BusinessCommentActivity screen = write(0, "No stars", "Forgot to rate.");
+        assertEquals("还未给商家打分哦～", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+    }
+}
