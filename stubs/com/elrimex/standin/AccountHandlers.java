@@ -141,6 +141,16 @@ final class AccountHandlers {
         return Reply.done();
     }
 
+    /** /api/user/updateModUserInfo (gender, birthday, lifeStage, userSign): the edit-info screen sends the whole profile. */
+    static Object updateOwnInfo(Store store, Request request) throws ApiError {
+        Store.User user = Views.signedIn(store, request);
+        user.gender = request.get("gender");
+        user.birthday = request.get("birthday");
+        user.lifeStage = request.get("lifeStage");
+        user.sign = request.get("userSign").trim();
+        return Reply.done();
+    }
+
     /** /api/user/resetPassword (oldPassword, newPassword): changes the password of the signed-in user. */
     static Object changePassword(Store store, Request request) throws ApiError {
         Store.User user = Views.signedIn(store, request);

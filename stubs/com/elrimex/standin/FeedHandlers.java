@@ -95,8 +95,8 @@ final class FeedHandlers {
     }
 
     /**
-     * fans/getRecommendAttendUser: users the caller does not follow yet, most followed first
-     * (GetRecommendAttendUserResponseData).
+     * fans/getRecommendAttendUser and getRecommendAttendUserByIndustry: users the caller does not
+     * follow yet, most followed first (GetRecommendAttendUserResponseData, RecomUserByIndustryResponseData).
      */
     static Object peopleToFollow(Store store, Request request) {
         Store.User me = Views.maybeSignedIn(store, request);

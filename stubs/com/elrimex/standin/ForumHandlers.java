@@ -95,6 +95,46 @@ final class ForumHandlers {
         return map;
     }
 
+    /** getHomeAddBoardList: the circles the signed-in user created (CreateCircleActivity counts them). */
+    static Object ownBoards(Store store, Request request) throws ApiError {
+        long uid = Views.signedIn(store, request).uid;
+        List<Store.Board> own = new ArrayList<>();
+        for (Store.Board board : store.boards.values()) {
+            if (board.ownerUid == uid) {
+                own.add(board);
+            }
+        }
+        return boardList(store, request, own);
+    }
+
+    /** checkBoardName: whether a board has that name, with that board as rec_board. */
+    static Object checkName(Store store, Request request) {
+        Map<String, Object> map = Reply.ok();
+        map.put("is_exist", false);
+        for (Store.Board board : store.boards.values()) {
+            if (board.name.equalsIgnoreCase(request.get("name").trim())) {
+                map.put("is_exist", true);
+                map.put("rec_board", Views.board(store, board, viewer(store, request)));
+            }
+        }
+        return map;
+    }
+
+    /** board/addBoard (AddCircleRequestData): a new circle, owned and joined by the signed-in user. */
+    static Object createBoard(Store store, Request request) throws ApiError {
+        Store.Board board = new Store.Board();
+        board.ownerUid = Views.signedIn(store, request).uid;
+        board.bid = store.newId();
+        board.name = request.get("name").trim();
+        board.description = request.get("description");
+        board.icon = request.get("cover");
+        board.members.add(board.ownerUid);
+        store.boards.put(board.bid, board);
+        Map<String, Object> map = Reply.done();
+        map.put("board", Reply.of("bid", String.valueOf(board.bid)));
+        return map;
+    }
+
     /** addSubscribeBoard, fav4jia: joins a board. */
     static Object join(Store store, Request request) throws ApiError {
         long uid = Views.signedIn(store, request).uid;
@@ -334,10 +374,19 @@ final class ForumHandlers {
 
     /** getMyPost: the signed-in user's threads (UserPostData). */
     static Object myThreads(Store store, Request request) throws ApiError {
-        long uid = Views.signedIn(store, request).uid;
+        return userThreads(store, request, Views.signedIn(store, request).uid, "");
+    }
+
+    /** myinfo/searchUserThread: the threads of "uid" whose subject or posts hold keyWord. */
+    static Object searchUserThreads(Store store, Request request) {
+        return userThreads(store, request, request.getLong("uid", 0),
+                request.any("keyWord", "keyword").toLowerCase(Locale.ROOT));
+    }
+
+    private static Object userThreads(Store store, Request request, long uid, String keyword) {
         List<Store.Thread> mine = new ArrayList<>();
         for (Store.Thread thread : store.threadsNewestFirst()) {
-            if (thread.authorUid == uid) {
+            if (thread.authorUid == uid && matches(thread, keyword)) {
                 mine.add(thread);
             }
         }
@@ -346,7 +395,7 @@ final class ForumHandlers {
         for (Store.Thread thread : Reply.page(mine, request.page(), perPage)) {
             Store.Board board = store.boards.get(thread.bid);
             rows.add(Reply.of("tid", thread.tid, "fid", thread.bid, "pid", String.valueOf(thread.posts.get(0).pid),
-                    "subject", thread.subject, "status", "0", "authorUid", uid, "currentUid", uid,
+                    "subject", thread.subject, "status", "0", "authorUid", uid, "currentUid", viewer(store, request),
                     "replies", thread.posts.size() - 1, "views", thread.views,
                     "fname", board == null ? "" : board.name, "created_at", Store.time(thread.created),
                     "last_post_time", Store.time(thread.updated)));

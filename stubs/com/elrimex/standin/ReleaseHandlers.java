@@ -3,6 +3,7 @@ package com.elrimex.standin;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -21,7 +22,9 @@ final class ReleaseHandlers {
     static Object config(Store store, Request request) {
         Map<String, Object> release = Reply.of("version", VERSION, "show_update", "1",
                 "update_msg", "Version " + VERSION, "update_url", store.baseUrl + PACKAGE_PATH);
-        return Reply.of("update_version", Collections.singletonList(release));
+        // category_list: the circle types CircleTypeActivity offers when a circle is created.
+        return Reply.of("update_version", Collections.singletonList(release), "category_list",
+                List.of(Reply.of("id", "1", "name", "Life"), Reply.of("id", "2", "name", "Hobbies")));
     }
 
     /** The package of the offered release. */

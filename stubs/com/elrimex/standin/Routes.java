@@ -29,6 +29,7 @@ final class Routes {
         t.put("/api/user/getCurrentUserInfo", AccountHandlers::currentUser);
         t.put("/api/user/getUserInfoByUids", AccountHandlers::usersByUids);
         t.put("/api/user/updateUserInfo", AccountHandlers::updateUser);
+        t.put("/api/user/updateModUserInfo", AccountHandlers::updateOwnInfo);
         t.put("/api/user/passwordReset", AccountHandlers::changePassword);
         t.put("/api/app/getEncryptKey", AccountHandlers::encryptKey);
         t.put("/api/msg/cleanPushToken", AccountHandlers::cleanPushToken);
@@ -49,7 +50,9 @@ final class Routes {
         t.put("/api/board/getIViewForumBoard", ForumHandlers::myBoards);
         t.put("/api/board/getHisBoard", ForumHandlers::myBoards);
         t.put("/api/forum/getBbsCricle", ForumHandlers::allBoards);
-        t.put("/api/board/getHomeAddBoardList", ForumHandlers::allBoards);
+        t.put("/api/board/getHomeAddBoardList", ForumHandlers::ownBoards);
+        t.put("/api/board/checkBoardName", ForumHandlers::checkName);
+        t.put("/api/board/addBoard", ForumHandlers::createBoard);
         t.put("/api/board/getRecommendForums", ForumHandlers::allBoards);
         t.put("/api/board/getRecommendGroups", ForumHandlers::allBoards);
         t.put("/api/board/searchBoardAndForum", ForumHandlers::searchBoards);
@@ -87,6 +90,7 @@ final class Routes {
         t.put("/api/thread/getAllThreadForSearch", ForumHandlers::searchThreads);
         t.put("/api/board/searchThreadForBoard", ForumHandlers::searchThreads);
         t.put("/api/thread/searchHotKeyWord", ForumHandlers::searchThreads);
+        t.put("/api/myinfo/searchUserThread", ForumHandlers::searchUserThreads);
         // Chat.
         t.put("/api/msg/send", MessageHandlers::send);
         t.put("/api/msg/postMessage", MessageHandlers::post);
@@ -140,6 +144,7 @@ final class Routes {
         t.put("/api/recommend/getHotRecomThread", FeedHandlers::hot);
         t.put("/api/thread/getAttentionFeedList", FeedHandlers::followedActivity);
         t.put("/api/fans/getRecommendAttendUser", FeedHandlers::peopleToFollow);
+        t.put("/api/fans/getRecommendAttendUserByIndustry", FeedHandlers::peopleToFollow);
         t.put("/api/fans/optionSpecialAttention", FeedHandlers::special);
         // Gathers.
         t.put("/api/myinfo/getMyGather", GatherHandlers::gathersOf);

@@ -27,6 +27,8 @@ final class Store {
         String avatar = "";
         String gender = "";
         String sign = "";
+        String birthday = "";
+        String lifeStage = "0";
         long regTime;
         /** Judged from the plain password where the server saw one (registration). */
         boolean weakPassword;

@@ -81,6 +81,7 @@ final class Views {
     static Map<String, Object> myInfo(Store store, Store.User user) {
         Map<String, Object> map = Reply.of("uid", String.valueOf(user.uid), "user_name", user.name,
                 "name", user.name, "avatar", user.avatar, "gender", user.gender, "sign", user.sign,
+                "birthday", user.birthday, "life_stage", user.lifeStage,
                 "mobile", user.mobile, "mobile_bind", String.valueOf(!user.mobile.isEmpty()),
                 "reg_time", Store.time(user.regTime), "threads", String.valueOf(threadCount(store, user.uid)),
                 "fav_count", String.valueOf(store.favouritesOf(user.uid).size()),

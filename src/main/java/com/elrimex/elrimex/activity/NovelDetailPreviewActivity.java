@@ -589,7 +589,7 @@ public class NovelDetailPreviewActivity extends BaseFragmentActivity {
         louzuOrAllImage = (ImageView) findViewById(R.id.threaddetail_more_louzuorall);
         reportImage = (ImageView) findViewById(R.id.threaddetail_more_jubao);
         modeImage = (ImageView) findViewById(R.id.threaddetail_more_mode);
-        webView = (WebView) findViewById(R.id.threaddetail_webview);
+        contentWebView = (WebView) findViewById(R.id.threaddetail_webview);
         frameLayout = (FrameLayout) findViewById(R.id.frameLayout);
     }
 

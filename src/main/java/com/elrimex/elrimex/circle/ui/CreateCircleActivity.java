@@ -608,7 +608,7 @@ public class CreateCircleActivity extends CicleMediaBaseActivity implements
 				AppGlobals.mAppContent.setBoardListChanged(true);
 				Intent it = new Intent(this,
 						InterestGroupThreadListActivity.class);
-				it.putExtra("bid", response.getBoard().getBid());
+				it.putExtra("bid", Long.parseLong(response.getBoard().getBid()));
 				startActivity(it);
 				finish();
 			} else {
