@@ -1,11 +1,13 @@
 package com.elrimex.elrimex.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,6 +84,9 @@ public class DraftTest extends StandInTest {
         assertEquals(PostActivity.class.getName(), opened.getComponent().getClassName());
         assertTrue(opened.getBooleanExtra("isEditThread", false));
         assertEquals(kept.get(0).getId(), opened.getLongExtra("draftId", 0));
+        // The editor opens with its page's JavaScript bridge attached.
+        PostActivity editor = Robolectric.buildActivity(PostActivity.class, opened).setup().get();
+        assertNotNull(shadowOf((WebView) editor.findViewById(R.id.post_web)).getJavascriptInterface("webOpenJSBridge"));
     }
 
     @Test
