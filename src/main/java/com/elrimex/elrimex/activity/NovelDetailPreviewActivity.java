@@ -589,8 +589,22 @@ public class NovelDetailPreviewActivity extends BaseFragmentActivity {
         louzuOrAllImage = (ImageView) findViewById(R.id.threaddetail_more_louzuorall);
         reportImage = (ImageView) findViewById(R.id.threaddetail_more_jubao);
         modeImage = (ImageView) findViewById(R.id.threaddetail_more_mode);
-        contentWebView = (WebView) findViewById(R.id.threaddetail_webview);
+        webView = (WebView) findViewById(R.id.threaddetail_webview);
         frameLayout = (FrameLayout) findViewById(R.id.frameLayout);
+        // The merged pieces read these views under other names: each is the view found above.
+        contentWebView = webView; videoContainer = videoLayout; actionButton = pageTurningButton; actionImage = contentImage;
+        inputBarLayout = inputBar; bottomBar = fontLayout; bottomBar2 = jumpPageLayout; bottomBar3 = titleMoreLayout;
+        addButton = addImage; footerLayoutTwo = showLayout; bottomBarBackground = inputBarBackground; navLayout = topLayout;
+        readButton = readImage; bottomZanIcon = zanImage; shareButton = shareImage; commentButton = reviewLayoutText;
+        sendButton = sendInputButton; pictureButton = tiezhiAddLayout; expressionButton = tiezhiExpressionImage;
+        imageGrid = imageGridView; filterIcon = louzuOrAllImage; reportButton = reportImage; dayNightButton = dayOrNightImage;
+        fontIcon = moreFontImage; modeButton = modeImage; footerText1 = prevPageText; footerText2 = nextPageText;
+        titleMoreTabLayout = titleMoreTab; overlayView = titleMoreBlack; backLayout = titleLeftLayout; moreButton = titleMoreImage;
+        facePager = faceViewPager; dotContainer = faceDotLayout; imageCountText = tiezhiNoiText; footerLayout2 = jumpPageTagLayout;
+        middleLayout = titleMoreTab2; bottomButtons = pageSeekBarLayout; separatorView = titleMoreMiddleLine; scoreIcon = scoreImage;
+        bottomBarImage = fontLayoutBackground; shareButton2 = titleShareImage; backButton = titleLeftImage; addButton2 = tiezhiAddImage;
+        bottomLine = fontMiddleLine; footerLine = jumpPageMiddleLine; handler = replyHandler; imageHandler = uploadHandler;
+        imagePaths = imageUrls; imageBitmaps = bitmaps; bitmapCache = imageCache; contentItems = contentList;
     }
 
     final int fixedValue = 0;
@@ -2322,7 +2336,7 @@ public class NovelDetailPreviewActivity extends BaseFragmentActivity {
 	private TextView previewText;
 
 	private boolean allUploaded;
-	private List<UploadItem> uploadItems;
+	private List<UploadItem> uploadItems = new ArrayList<UploadItem>();
 
 	public void showUpImg(){
 		createPath();

@@ -1,15 +1,19 @@
 package com.elrimex.elrimex.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 import com.elrimex.elrimex.R;
 import com.elrimex.elrimex.StandInTest;
+import com.elrimex.elrimex.common.WebOpenJavaScriptInterface;
 import com.elrimex.elrimex.communication.data.GetNovelContentListResponseData.NovelContent;
 import java.util.ArrayList;
 import java.util.List;
@@ -47,5 +51,16 @@ public class NovelTest extends StandInTest {
         listView.performItemClick(adapter.getView(2, null, listView), 2, 2);
         assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
         assertEquals(462L, shadowOf(list).getResultIntent().getLongExtra("pid", 0));
+
+        // The chapter opens in the novel page with the extras its callers put; its web view is
+        // bridged to the page's JavaScript.
+        Intent open = new Intent().putExtra("tid", 360L).putExtra("fid", 203L).putExtra("cname", "hangzhou")
+                .putExtra("pid", shadowOf(list).getResultIntent().getLongExtra("pid", 0));
+        NovelDetailPreviewActivity novel = Robolectric.buildActivity(NovelDetailPreviewActivity.class, open)
+                .setup().get();
+        idle();
+        assertFalse(novel.isFinishing());
+        WebView web = novel.findViewById(R.id.threaddetail_webview);
+        assertTrue(shadowOf(web).getJavascriptInterface("webOpenJSBridge") instanceof WebOpenJavaScriptInterface);
     }
 }
