@@ -276,14 +276,6 @@ final class ForumHandlers {
         return map;
     }
 
-    /** publishAndEditCommentThread: a shop comment, kept as a thread; the app reads success as "SUCCESS". */
-    @SuppressWarnings("unchecked")
-    static Object publishComment(Store store, Request request) throws ApiError {
-        Map<String, Object> map = (Map<String, Object>) publishThread(store, request);
-        map.put("message", "SUCCESS");
-        return map;
-    }
-
     /** publishPost: a reply to "tid" (quotePid/replyPid quotes a post). editPost: changes "pid". */
     static Object publishPost(Store store, Request request) throws ApiError {
         Store.User user = Views.signedIn(store, request);

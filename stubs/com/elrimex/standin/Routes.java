@@ -77,7 +77,7 @@ final class Routes {
         t.put("/api/structure/editThread", ForumHandlers::publishThread);
         t.put("/api/thread/publishThread", ForumHandlers::publishThread);
         t.put("/api/thread/editThread", ForumHandlers::publishThread);
-        t.put("/api/board/publishAndEditCommentThread", ForumHandlers::publishComment);
+        t.put("/api/board/publishAndEditCommentThread", ForumHandlers::publishThread); // a shop comment, kept as a thread
         t.put("/api/thread/publishPost", ForumHandlers::publishPost);
         t.put("/api/thread/editPost", ForumHandlers::publishPost);
         t.put("/api/board/deleteThreadFromBoard", ForumHandlers::deleteThread);
