@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import com.elrimex.elrimex.R;
 import com.elrimex.elrimex.StandInTest;
+import com.elrimex.elrimex.circle.BoardThreadListTest;
 import com.elrimex.elrimex.circle.ui.ForumThreadsListActivity;
 import com.elrimex.elrimex.view.OnSingleClickListener;
 import org.junit.Test;
@@ -51,7 +52,7 @@ public class BusinessCommentTest extends StandInTest {
         Intent intent = new Intent().putExtra("fid", 202L).putExtra("forumName", "Food")
                 .putExtra("cityName", "").putExtra("isFav", 0);
         ForumThreadsListActivity board = Robolectric.buildActivity(ForumThreadsListActivity.class, intent).setup().get();
-        waitFor(() -> PostThreadTest.subjects(board).contains("Good noodles"));
+        waitFor(() -> BoardThreadListTest.subjects(board).contains("Good noodles"));
     }
 
     @Test

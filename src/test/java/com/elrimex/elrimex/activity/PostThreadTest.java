@@ -1,5 +1,7 @@
 package com.elrimex.elrimex.activity;
 
+import static com.elrimex.elrimex.circle.BoardThreadListTest.subjects;
+import static com.elrimex.elrimex.circle.BoardThreadListTest.threads;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,16 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.EditText;
-import androidx.fragment.app.Fragment;
 import com.elrimex.elrimex.R;
 import com.elrimex.elrimex.StandInTest;
 import com.elrimex.elrimex.circle.ui.ForumThreadsListActivity;
 import com.elrimex.elrimex.common.WebOpenJavaScriptInterface;
-import com.elrimex.elrimex.fragment.ThreadListPageFragment;
-import com.elrimex.elrimex.model.BaseTLItem;
 import com.elrimex.elrimex.model.ForumPostThreadEntity;
 import com.elrimex.elrimex.view.OnSingleClickListener;
-import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,21 +40,6 @@ public class PostThreadTest extends StandInTest {
         return screen;
     }
 
-    /** The subjects the board's shown page holds (as BoardThreadListTest reads them). */
-    static List<String> subjects(ForumThreadsListActivity board) {
-        List<String> subjects = new ArrayList<>();
-        for (Fragment f : board.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ThreadListPageFragment && f.isAdded()) {
-                for (BaseTLItem item : ((ThreadListPageFragment) f).items) {
-                    if (item.getItemEntity() instanceof ForumPostThreadEntity) {
-                        subjects.add(((ForumPostThreadEntity) item.getItemEntity()).getSubject());
-                    }
-                }
-            }
-        }
-        return subjects;
-    }
-
     @Test
     public void postedThreadShowsInItsBoard() throws Exception {
         String subject = "Lost cat near the park";
@@ -78,14 +61,9 @@ public class PostThreadTest extends StandInTest {
 
         // It opens in thread detail as the board row opens it, and the page's read of it finds its text.
         long tid = 0;
-        for (Fragment f : board.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ThreadListPageFragment && f.isAdded()) {
-                for (BaseTLItem item : ((ThreadListPageFragment) f).items) {
-                    if (item.getItemEntity() instanceof ForumPostThreadEntity
-                            && subject.equals(((ForumPostThreadEntity) item.getItemEntity()).getSubject())) {
-                        tid = ((ForumPostThreadEntity) item.getItemEntity()).getTid();
-                    }
-                }
+        for (ForumPostThreadEntity thread : threads(board)) {
+            if (subject.equals(thread.getSubject())) {
+                tid = thread.getTid();
             }
         }
         ThreadDetailActivity detail = Robolectric.buildActivity(ThreadDetailActivity.class,

@@ -26,17 +26,26 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class BoardThreadListTest extends StandInTest {
 
-    /** The subjects the shown page's adapter holds. */
-    static List<String> subjects(ForumThreadsListActivity board) {
-        List<String> subjects = new ArrayList<>();
+    /** The threads the shown page's adapter holds. */
+    public static List<ForumPostThreadEntity> threads(ForumThreadsListActivity board) {
+        List<ForumPostThreadEntity> threads = new ArrayList<>();
         for (Fragment f : board.getSupportFragmentManager().getFragments()) {
             if (f instanceof ThreadListPageFragment && f.isAdded()) {
                 for (BaseTLItem item : ((ThreadListPageFragment) f).items) {
                     if (item.getItemEntity() instanceof ForumPostThreadEntity) {
-                        subjects.add(((ForumPostThreadEntity) item.getItemEntity()).getSubject());
+                        threads.add((ForumPostThreadEntity) item.getItemEntity());
                     }
                 }
             }
+        }
+        return threads;
+    }
+
+    /** The subjects the shown page's adapter holds. */
+    public static List<String> subjects(ForumThreadsListActivity board) {
+        List<String> subjects = new ArrayList<>();
+        for (ForumPostThreadEntity thread : threads(board)) {
+            subjects.add(thread.getSubject());
         }
         return subjects;
     }
