@@ -186,7 +186,8 @@ final class AccountHandlers {
     }
 
     /**
-     * message/sendMobileCaptureWithCaptcha (mobile): makes a 6-digit code for the number. No SMS
+     * message/sendMobileCaptureWithCaptcha (mobile): makes a 4-digit code for the number (the
+     * code screen's VerificationCodeView takes four). No SMS
      * can be sent from here: the code is printed on the server's console and /standin/sms shows it.
      */
     static Object sendCode(Store store, Request request) throws ApiError {
@@ -194,7 +195,7 @@ final class AccountHandlers {
         if (!mobile.matches("\\+?[0-9]{5,15}")) {
             throw new ApiError(ApiError.BAD_PARAMETER, "invalid mobile number");
         }
-        String code = String.format("%06d", new java.security.SecureRandom().nextInt(1_000_000));
+        String code = String.format("%04d", new java.security.SecureRandom().nextInt(10_000));
         store.smsCodes.put(mobile, code);
         System.out.println("[stand-in server] SMS code for " + mobile + ": " + code);
         return Reply.done();
@@ -239,6 +240,35 @@ final class AccountHandlers {
         Map<String, Object> map = Reply.ok();
         map.put("exist", found != null);
         map.put("username", found == null ? "" : found.name);
+        return map;
+    }
+
+    /**
+     * user/loginByMobile (mobile, capture, uid): signs in the account bound to the number; several
+     * accounts are listed for a pick (uid), and a number with none answers success false, so the
+     * app goes on to register it with the same code.
+     */
+    static Object loginByMobile(Store store, Request request) throws ApiError {
+        String mobile = request.get("mobile").trim();
+        checkCode(store, mobile, request.get("capture"));
+        long uid = request.getLong("uid", 0);
+        java.util.List<Object> list = new java.util.ArrayList<>();
+        Store.User found = null;
+        for (Store.User user : store.users.values()) {
+            if (!mobile.isEmpty() && user.mobile.equals(mobile) && (uid == 0 || user.uid == uid)) {
+                list.add(Reply.of("user_name", user.name, "uid", String.valueOf(user.uid)));
+                found = user;
+            }
+        }
+        if (list.size() != 1) {
+            Map<String, Object> map = Reply.done();
+            map.put("success", !list.isEmpty());
+            map.put("user_list", list);
+            return map;
+        }
+        store.smsCodes.remove(mobile);
+        Map<String, Object> map = Reply.done();
+        map.put("auth_token", tokens(store, found));
         return map;
     }
 

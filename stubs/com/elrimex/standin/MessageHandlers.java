@@ -2,16 +2,25 @@
 package com.elrimex.standin;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
  * Chat. A dialog is the pair of users; its id is Store.dialogId, so both sides see one dialog.
+ * A user's notices (Store.Notice) stand in notice dialogs, one a kind, listed beside the letters.
  */
 final class MessageHandlers {
     private MessageHandlers() {
     }
+
+    /** Notice kinds → the dialog_type of their dialog: replies 3, likes and favourites 4, followers 13. */
+    private static final Map<String, Integer> NOTICE_DIALOGS = Map.of("reply", 3, "like", 4, "fav", 4, "follow", 13);
+
+    /** Notice dialog ids lie above every letter dialog's: the dialog_type, then the owner. */
+    private static final long NOTICE_DIALOG = 1_000_000_000_000L;
 
     private static long otherOf(long dialogId, long me) {
         long low = dialogId / 1_000_000L;
@@ -86,6 +95,9 @@ final class MessageHandlers {
      */
     static Object dialog(Store store, Request request) throws ApiError {
         Store.User me = Views.signedIn(store, request);
+        if (request.getLong("dialogId", 0) >= NOTICE_DIALOG) {
+            return notices(store, me, request);
+        }
         long other = request.getLong("dialogUid", 0);
         if (other == 0) {
             other = otherOf(request.getLong("dialogId", 0), me.uid);
@@ -156,7 +168,7 @@ final class MessageHandlers {
         List<Object> list = new ArrayList<>();
         for (Map.Entry<Long, Store.Message> e : last.entrySet()) {
             Store.Message m = e.getValue();
-            list.add(0, Reply.of("new_count", unread.getOrDefault(e.getKey(), 0),
+            list.add(Reply.of("new_count", unread.getOrDefault(e.getKey(), 0),
                     "updated_at", Store.time(m.created), "createAt", Store.time(m.created),
                     "summery", m.content,
                     "dialog_info", Reply.of("dialog_id", Store.dialogId(me.uid, e.getKey()), "dialog_type", 1,
@@ -167,12 +179,90 @@ final class MessageHandlers {
                             "urls", new ArrayList<>(), "created_at", Store.time(m.created),
                             "from_user", sender(store, m.fromUid))));
         }
+        Map<Integer, Store.Notice> lastNotice = new LinkedHashMap<>();
+        Map<Integer, Integer> unreadNotices = new LinkedHashMap<>();
+        for (Store.Notice n : store.notices) {
+            if (n.toUid == me.uid && NOTICE_DIALOGS.containsKey(n.type)) {
+                lastNotice.put(NOTICE_DIALOGS.get(n.type), n);
+                unreadNotices.merge(NOTICE_DIALOGS.get(n.type), n.read ? 0 : 1, Integer::sum);
+            }
+        }
+        for (Map.Entry<Integer, Store.Notice> e : lastNotice.entrySet()) {
+            Store.Notice n = e.getValue();
+            Map<String, Object> content = notice(store, n);
+            content.put("from_user", sender(store, n.fromUid));
+            list.add(Reply.of("new_count", unreadNotices.get(e.getKey()),
+                    "updated_at", Store.time(n.created), "createAt", Store.time(n.created), "summery", n.content,
+                    "dialog_info", Reply.of("dialog_id", e.getKey() * NOTICE_DIALOG + me.uid, "dialog_type", e.getKey(),
+                            "disturb", false, "shield_status", 0, "danger_user", "", "user", Views.chatUser(store, n.fromUid)),
+                    "last_content", content));
+        }
+        // Newest first; a stable sort keeps the later of two in one second above.
+        Collections.reverse(list);
+        list.sort(Comparator.comparing(row -> (String) ((Map<?, ?>) row).get("updated_at"), Comparator.reverseOrder()));
         Map<String, Object> map = Reply.ok();
         map.put("msg_list", list);
         map.put("limit", request.perPage(20));
         map.put("more_new", false);
         map.put("message_list", new ArrayList<>());
         map.put("total_count", list.size());
+        return map;
+    }
+
+    /**
+     * msg/getDialogList of a notice dialog (dialogId, limit, nextDate): the caller's notices of its
+     * kind, newest first, those before nextDate when it is given; marks them read.
+     */
+    private static Object notices(Store store, Store.User me, Request request) {
+        long dialogId = request.getLong("dialogId", 0);
+        int type = (int) (dialogId / NOTICE_DIALOG);
+        String before = request.get("nextDate");
+        int limit = request.perPage(20);
+        List<Object> contents = new ArrayList<>();
+        String last = "";
+        for (int i = store.notices.size() - 1; i >= 0 && contents.size() < limit; i--) {
+            Store.Notice n = store.notices.get(i);
+            String created = Store.time(n.created);
+            if (n.toUid == me.uid && Integer.valueOf(type).equals(NOTICE_DIALOGS.get(n.type))
+                    && (before.isEmpty() || created.compareTo(before) < 0)) {
+                n.read = true;
+                contents.add(notice(store, n));
+                last = created;
+            }
+        }
+        Map<String, Object> map = Reply.ok();
+        map.put("content_list", contents);
+        map.put("next_date", contents.size() < limit ? "" : last);
+        map.put("dialog_info", Reply.of("dialog_id", dialogId, "dialog_type", type, "disturb", false, "shield_status", 0));
+        return map;
+    }
+
+    /** A notice as ContentList and the kotlin LastContent read it, with what it tells in content_obj.ext. */
+    private static Map<String, Object> notice(Store store, Store.Notice n) {
+        Store.Thread thread = store.threads.get(n.tid);
+        long fid = thread == null ? 0 : thread.bid;
+        String url = thread == null ? "" : "https://www.forum.example/forum-" + fid + "-thread-" + n.tid + "-1-1.html";
+        Map<String, Object> ext = Reply.of("subject", n.subject, "content", n.content, "fid", fid, "tid", n.tid,
+                "url", url, "incentiveType", n.incentiveType, "score", n.score, "reason", n.content,
+                "fav", "fav".equals(n.type) ? 1 : 0, "first", true);
+        return Reply.of("content_id", n.id, "content", n.content, "created_at", Store.time(n.created), "status", "0",
+                "link", url, "urls", new ArrayList<>(), "content_obj", Reply.of("content", n.content, "ext", ext),
+                "from_user", Views.chatUser(store, n.fromUid));
+    }
+
+    /**
+     * thread/setThreadNotice, thread/setForumThreadNotice (tid, value): its author turns reply
+     * notices of a thread off (0) or on; answers the message SUCCESS that the notice screens test.
+     */
+    static Object threadNotice(Store store, Request request) throws ApiError {
+        Store.User me = Views.signedIn(store, request);
+        Store.Thread thread = Views.thread(store, request);
+        if (thread.authorUid != me.uid) {
+            throw new ApiError(ApiError.NO_PERMISSION, "not your thread");
+        }
+        thread.replyNotices = request.getLong("value", 1) != 0;
+        Map<String, Object> map = Reply.done();
+        map.put("message", "SUCCESS");
         return map;
     }
 

@@ -13,12 +13,26 @@ final class RateHandlers {
         return tid + "_" + (pid == null || pid.isEmpty() ? "0" : pid);
     }
 
-    /** thread/rate, board/rate (tid, pid): likes; a second like of the same post is refused. */
+    /**
+     * thread/rate, board/rate (tid, pid, rateType, prestige or gold, reason): likes, and tells the
+     * liked post's author; a second like of the same post is refused.
+     */
     static Object rate(Store store, Request request) throws ApiError {
         Store.User me = Views.signedIn(store, request);
         Store.Thread thread = Views.thread(store, request);
         if (!store.ratesOf(me.uid).add(key(thread.tid, request.get("pid")))) {
             throw new ApiError(ApiError.BAD_PARAMETER, "already liked");
+        }
+        long author = thread.authorUid;
+        for (Store.Post post : thread.posts) {
+            if (String.valueOf(post.pid).equals(request.get("pid"))) {
+                author = post.authorUid;
+            }
+        }
+        Store.Notice notice = store.addNotice(author, me.uid, "like", thread.tid, thread.subject, request.get("reason"));
+        if (notice != null) {
+            notice.incentiveType = request.get("rateType");
+            notice.score = request.get("7".equals(notice.incentiveType) ? "gold" : "prestige");
         }
         Map<String, Object> map = Reply.done();
         map.put("rate_info", new LinkedHashMap<>());

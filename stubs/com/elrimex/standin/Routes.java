@@ -40,6 +40,7 @@ final class Routes {
         t.put("/api/message/checkMobileCapture2", AccountHandlers::checkCode);
         t.put("/api/user/checkMobile", AccountHandlers::checkMobile);
         t.put("/api/user/getbindUserList", AccountHandlers::accountsOfMobile);
+        t.put("/api/user/loginByMobile", AccountHandlers::loginByMobile);
         t.put("/api/user/resetPassword", AccountHandlers::resetPassword);
         t.put("/api/user/updateUserAvatar", AccountHandlers::updateAvatar);
         t.put("/api/user/saveMobileBgUrl", AccountHandlers::saveBackground);
@@ -102,6 +103,8 @@ final class Routes {
         t.put("/api/msg/deleteDialog", MessageHandlers::deleteDialog);
         t.put("/api/msg/readBatch", MessageHandlers::readAll);
         t.put("/api/msg/revertMsg", MessageHandlers::recall);
+        t.put("/api/thread/setThreadNotice", MessageHandlers::threadNotice);
+        t.put("/api/thread/setForumThreadNotice", MessageHandlers::threadNotice);
         // Favourites and follows.
         t.put("/api/myinfo/favThread", SocialHandlers::favourite);
         t.put("/api/myinfo/delFavThreads", SocialHandlers::unfavourite);

@@ -28,6 +28,8 @@ final class Seed {
               "threads": [
                 {"tid": 370, "bid": 48821401420312763, "author": 101, "subject": "Riverside clean-up",
                  "posts": [{"pid": 470, "author": 101, "message": "【2026.12.20 09:00-12:00】Meet at the old pier; gloves provided."}]},
+                {"tid": 371, "bid": 48821401420312763, "author": 101, "subject": "Noodle-making class",
+                 "posts": [{"pid": 471, "author": 101, "message": "【2026.12.27 14:00-16:00】Learn to pull noodles by hand."}]},
                 {"tid": 301, "bid": 201, "author": 102, "subject": "Welcome to the neighbourhood board",
                  "posts": [{"pid": 401, "author": 102, "message": "Introduce yourself here."},
                            {"pid": 402, "author": 101, "message": "Hi all, new here."}]},

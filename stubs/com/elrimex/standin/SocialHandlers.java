@@ -30,7 +30,7 @@ final class SocialHandlers {
         return ids;
     }
 
-    /** myinfo/favThread (tids or tid): adds favourites. */
+    /** myinfo/favThread (tids or tid): adds favourites, telling each thread's author. */
     static Object favourite(Store store, Request request) throws ApiError {
         Store.User me = Views.signedIn(store, request);
         Set<Long> tids = ids(request, "tids", "tid");
@@ -39,7 +39,12 @@ final class SocialHandlers {
                 throw new ApiError(ApiError.NOT_FOUND, "no such thread");
             }
         }
-        store.favouritesOf(me.uid).addAll(tids);
+        for (long tid : tids) {
+            Store.Thread thread = store.threads.get(tid);
+            if (store.favouritesOf(me.uid).add(tid)) {
+                store.addNotice(thread.authorUid, me.uid, "fav", tid, thread.subject, "");
+            }
+        }
         return Reply.done();
     }
 

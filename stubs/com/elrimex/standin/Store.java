@@ -54,6 +54,8 @@ final class Store {
         int views;
         final List<Post> posts = new ArrayList<>();
         final List<String> pictures = new ArrayList<>();
+        /** Whether its author is told of replies (thread/setThreadNotice). */
+        boolean replyNotices = true;
     }
 
     static final class Post {
@@ -86,6 +88,9 @@ final class Store {
         String content;
         long created;
         boolean read;
+        /** A like's rateType and score (prestige or gold). */
+        String incentiveType = "";
+        String score = "";
     }
 
     /** Teenage mode of one user: its password (as the app sends it, hashed), status and use time. */
@@ -283,10 +288,14 @@ final class Store {
         return blocksOf(a).contains(b) || blocksOf(b).contains(a);
     }
 
-    /** Tells toUid of something fromUid did (a reply, a follow); nothing for one's own doing. */
-    void addNotice(long toUid, long fromUid, String type, long tid, String subject, String content) {
-        if (toUid == fromUid) {
-            return;
+    /**
+     * Tells toUid of something fromUid did (a reply, a like, a favourite, a follow); nothing for
+     * one's own doing, nor for replies to a thread whose author turned them off. Null when not told.
+     */
+    Notice addNotice(long toUid, long fromUid, String type, long tid, String subject, String content) {
+        Thread thread = threads.get(tid);
+        if (toUid == fromUid || ("reply".equals(type) && thread != null && !thread.replyNotices)) {
+            return null;
         }
         Notice notice = new Notice();
         notice.id = newId();
@@ -298,6 +307,7 @@ final class Store {
         notice.content = content;
         notice.created = now();
         notices.add(notice);
+        return notice;
     }
 
     Set<Long> specialsOf(long uid) {

@@ -18,6 +18,7 @@ import com.elrimex.elrimex.activity.LoadingActivity;
 import com.elrimex.elrimex.activity.MenuFragmentActivity;
 import com.elrimex.elrimex.activity.SettingTeenageModeActivity;
 import com.elrimex.elrimex.common.CommonUtils2;
+import com.elrimex.elrimex.common.TeenageHelper;
 import com.elrimex.elrimex.common.TeenageSetting;
 import com.elrimex.elrimex.fragment.TeenageHomeFragment;
 import com.elrimex.elrimex.kotlin.App;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The start: App, the launcher and the screen it routes to. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,20 +87,32 @@ public class StartTest extends StandInTest {
         assertTrue(shownTab(menu) instanceof MyHomePageFragment);
     }
 
+    /** Taps the teenage-mode screen's button (R.id.close to open, R.id.open_layout to close) and enters code. */
+    private static void enterCode(int button, String code) throws InterruptedException {
+        Activity mode = Robolectric.buildActivity(SettingTeenageModeActivity.class).setup().get();
+        Thread.sleep(600); // DoubleUtils drops a second tap within 500 ms
+        ((ViewGroup) mode.findViewById(button)).getChildAt(0).performClick();
+        Activity pwd = Robolectric.buildActivity(TeenageSetPwdActivity.class,
+                shadowOf(mode).getNextStartedActivity()).setup().get();
+        ((VerifyEditText) pwd.findViewById(R.id.et)).setDefaultContent(code);
+        Thread.sleep(600); // typing the code
+        pwd.findViewById(R.id.open).performClick();
+    }
+
     @Test
-    public void teenageModeTurnedOnShowsTheTeenageHome() throws Exception {
+    public void teenageModeTurnedOnShowsTheTeenageHomeAndAWrongCodeKeepsItOn() throws Exception {
         signIn("alice", "alice1234");
         FragmentActivity menu = Robolectric.buildActivity(MenuFragmentActivity.class,
                 new Intent().putExtra("INTENT_SELECT_MENU", 0)).setup().get();
-        Activity mode = Robolectric.buildActivity(SettingTeenageModeActivity.class).setup().get();
-        ((ViewGroup) mode.findViewById(R.id.close)).getChildAt(0).performClick();
-        Activity pwd = Robolectric.buildActivity(TeenageSetPwdActivity.class,
-                shadowOf(mode).getNextStartedActivity()).setup().get();
-        ((VerifyEditText) pwd.findViewById(R.id.et)).setDefaultContent("2468");
-        Thread.sleep(600); // typing the code: DoubleUtils drops a second tap within 500 ms
-        pwd.findViewById(R.id.open).performClick();
+        enterCode(R.id.close, "2468");
         waitFor(TeenageSetting::isOpen);
         assertTrue(shownTab(menu) instanceof TeenageHomeFragment);
+
+        // Closing it with another code: the server refuses, the screen says so, the mode stays on.
+        enterCode(R.id.open_layout, "1357");
+        waitFor(() -> ShadowToast.showedToast("密码错误，请重试"));
+        assertTrue(TeenageSetting.isOpen());
+        assertEquals(1, TeenageHelper.get().blockingGet().getStatus());
     }
 
     @Test

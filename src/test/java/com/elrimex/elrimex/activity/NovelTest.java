@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.Button;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,8 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** Job 10: a novel's chapter list, opened as the novel page opens it (tid, fid, pid, page). */
+/** Job 10: a novel's chapter list, opened as the novel page opens it (tid, fid, pid, page), and the novel search. */
 @RunWith(RobolectricTestRunner.class)
 public class NovelTest extends StandInTest {
 
@@ -62,5 +65,19 @@ public class NovelTest extends StandInTest {
         assertFalse(novel.isFinishing());
         WebView web = novel.findViewById(R.id.threaddetail_webview);
         assertTrue(shadowOf(web).getJavascriptInterface("webOpenJSBridge") instanceof WebOpenJavaScriptInterface);
+    }
+
+    @Test
+    public void aBlankKeywordIsNotSearched() {
+        // As the book store's search bar opens it: no extras.
+        NovelSearchActivity search = Robolectric.buildActivity(NovelSearchActivity.class).setup().get();
+        ((TextView) search.findViewById(R.id.findsearch_text)).setText("   ");
+        Button button = search.findViewById(R.id.findsearch_button);
+        assertEquals(search.getString(R.string.search), button.getText().toString());
+        button.performClick();
+        assertEquals("---", ShadowToast.getTextOfLatestToast());
+        // No search started: the result list stays hidden and the screen stays open.
+        assertEquals(View.GONE, search.findViewById(R.id.novelsearch_listview).getVisibility());
+        assertFalse(search.isFinishing());
     }
 }

@@ -33,18 +33,31 @@ public class SearchTest extends StandInTest {
         return Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
     }
 
+    /** The posts tab's result list, or null before the tab shows. */
+    static SearchPostAdapter posts(SearchActivity screen) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof OptimisedPostFragment && f.getView() != null) {
+                return (SearchPostAdapter) ((RecyclerView) f.getView().findViewById(R.id.recyclerView)).getAdapter();
+            }
+        }
+        return null;
+    }
+
     /** The subjects in the posts tab's result list. */
     static List<String> results(SearchActivity screen) {
         List<String> subjects = new ArrayList<>();
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (f instanceof OptimisedPostFragment && f.getView() != null) {
-                RecyclerView list = f.getView().findViewById(R.id.recyclerView);
-                for (SearchPostModel item : ((SearchPostAdapter) list.getAdapter()).getData()) {
-                    subjects.add(item.getSubject());
-                }
+        if (posts(screen) != null) {
+            for (SearchPostModel item : posts(screen).getData()) {
+                subjects.add(item.getSubject());
             }
         }
         return subjects;
+    }
+
+    static void search(SearchActivity screen, String word) {
+        EditText field = screen.findViewById(R.id.search_text);
+        field.setText(word);
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
     /** The keys in the screen's search-history grid. */
@@ -58,18 +71,11 @@ public class SearchTest extends StandInTest {
     }
 
     @Test
-    public void searchingAWordShowsTheThreadAndKeepsTheKey() throws Exception {
+    public void searchingAWordShowsItsThreadsAndKeepsTheKey() throws Exception {
         SearchActivity screen = open();
-        EditText field = screen.findViewById(R.id.search_text);
-        field.setText("noodles");
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        List<String> shown = results(screen);
-        for (int i = 0; i < 200 && shown.isEmpty(); i++) {
-            idle();
-            Thread.sleep(50);
-            shown = results(screen);
-        }
-        assertEquals(List.of("Best noodles near the river"), shown);
+        search(screen, "noodles");
+        waitFor(() -> results(screen).size() == 2);
+        assertEquals(List.of("Best noodles near the river", "Noodle-making class"), results(screen));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.result_layout).getVisibility());
         assertTrue(history(screen).contains("noodles"));
 
@@ -77,5 +83,14 @@ public class SearchTest extends StandInTest {
         screen.finish();
         idle();
         assertEquals(List.of("noodles"), history(open()));
+    }
+
+    @Test
+    public void aWordThatFindsNothingShowsTheEmptyView() throws Exception {
+        SearchActivity screen = open();
+        search(screen, "submarine");
+        waitFor(() -> posts(screen) != null && posts(screen).getEmptyViewCount() == 1);
+        assertEquals(List.of(), results(screen));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.result_layout).getVisibility());
     }
 }

@@ -12,13 +12,16 @@ import android.widget.TextView;
 import com.elrimex.elrimex.R;
 import com.elrimex.elrimex.StandInTest;
 import com.elrimex.elrimex.common.ElderSetting;
+import com.elrimex.elrimex.kotlin.App;
 import java.time.Duration;
+import java.util.concurrent.ThreadPoolExecutor;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** Settings: elder mode switched on from the settings screen is kept on the device. */
+/** Settings: elder mode switched on from the settings screen is kept on the device; empty feedback is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends StandInTest {
 
@@ -63,5 +66,19 @@ public class SettingsTest extends StandInTest {
         ElderSetting.state = null;
         Activity settingsAgain = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals(settingsAgain.getString(R.string.state_on), elderState(settingsAgain));
+    }
+
+    @Test
+    public void feedbackWithNoTextIsNotSent() throws Exception {
+        // As the settings' help page opens it through the page bridge ("sendAdvice").
+        Activity feedback = Robolectric.buildActivity(FeedbackActivity.class,
+                new Intent().putExtra("fromAddress", "返回")).setup().get();
+        settle(600); // the title bar's buttons take one tap per 500 ms
+        ThreadPoolExecutor tasks = (ThreadPoolExecutor) App.LIMITED_TASK_EXECUTOR;
+        long started = tasks.getTaskCount();
+        feedback.findViewById(R.id.title_right_txt).performClick();
+        assertEquals("你还未输入内容", ShadowToast.getTextOfLatestToast());
+        // It stops before the verification request that precedes sending.
+        assertEquals(started, tasks.getTaskCount());
     }
 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,18 +17,29 @@ import com.elrimex.elrimex.StandInTest;
 import com.elrimex.elrimex.activity.ChatActivity;
 import com.elrimex.elrimex.activity.MenuFragmentActivity;
 import com.elrimex.elrimex.activity.MessageActivity;
+import com.elrimex.elrimex.activity.MessageZanActivity;
+import com.elrimex.elrimex.activity.MsgNoticeActivity;
 import com.elrimex.elrimex.communication.data.GetMessageDetailResponseData.MessagesResponseData;
 import com.elrimex.elrimex.adapter.ChatAdapter;
 import com.elrimex.elrimex.communication.ApiAccessor;
+import com.elrimex.elrimex.communication.data.GetUnReadCountRequestData;
+import com.elrimex.elrimex.communication.data.GetUnReadCountResponseData;
+import com.elrimex.elrimex.communication.data.PublishPostRequestData;
+import com.elrimex.elrimex.communication.data.ThreadRateRequestData;
 import com.elrimex.elrimex.communication.data.SendMsgRequestData;
 import com.elrimex.elrimex.kotlin.api.response.Msg;
 import com.elrimex.elrimex.view.OnSingleClickListener;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 6: a letter sent shows in the messages tab, and its row opens the conversation. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,5 +113,85 @@ public class MessageListTest extends StandInTest {
         waitFor(() -> "Is Saturday fine?".equals(lastShown(list)));
         int n = list.getAdapter().getCount();
         assertEquals("Hello bob", ((MessagesResponseData) list.getAdapter().getItem(n - 2)).getContent());
+    }
+
+    /** The texts of the views with this id in a list's rows. */
+    static List<String> texts(ViewGroup list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView view = list.getChildAt(i).findViewById(id);
+            if (view != null) {
+                texts.add(view.getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    static void reply(String text) {
+        PublishPostRequestData reply = new PublishPostRequestData();
+        reply.setTid(303L); // alice's "Selling a bicycle"
+        reply.setMessage(text);
+        new ApiAccessor(RuntimeEnvironment.getApplication()).execute(reply);
+    }
+
+    static int unreadNotices() {
+        return ((GetUnReadCountResponseData) new ApiAccessor(RuntimeEnvironment.getApplication())
+                .execute(new GetUnReadCountRequestData())).getNotice();
+    }
+
+    /** Notices: bob's replies to alice's thread and his like show as her notice rows and open in the notice screens. */
+    @Test
+    @Config(qualifiers = "w320dp-h1500dp") // room for both notice rows below the title bar
+    public void repliesAndLikeShowAsNotices() throws Exception {
+        signIn("bob", "bob12345");
+        reply("Still for sale?");
+        reply("I can pick it up today.");
+        ThreadRateRequestData like = new ThreadRateRequestData();
+        like.setTid(303L);
+        new ApiAccessor(RuntimeEnvironment.getApplication()).execute(like);
+
+        signIn("alice", "alice1234");
+        FragmentActivity menu = Robolectric.buildActivity(MenuFragmentActivity.class,
+                new Intent().putExtra("INTENT_SELECT_MENU", 0)).setup().get();
+        menu.findViewById(R.id.tab_read_layout).performClick();
+        idle();
+        RecyclerView list = menu.findViewById(R.id.rv);
+        waitFor(() -> texts(list, R.id.name).containsAll(List.of("回复", "赞和收藏")));
+        View replies = list.getChildAt(texts(list, R.id.name).indexOf("回复"));
+        assertEquals("2", ((TextView) replies.findViewById(R.id.num)).getText().toString());
+        replies.findViewById(R.id.middle).performClick();
+        Intent open = shadowOf(menu).getNextStartedActivity();
+        assertEquals(MsgNoticeActivity.class.getName(), open.getComponent().getClassName());
+
+        // The reply notices, read as they show; only the like stays unread.
+        MsgNoticeActivity screen = Robolectric.buildActivity(MsgNoticeActivity.class, open).setup().get();
+        RecyclerView notices = screen.findViewById(R.id.mRecyclerView);
+        waitFor(() -> texts(notices, R.id.from_user_reply).size() == 2);
+        assertEquals(Set.of("Still for sale?", "I can pick it up today."), Set.copyOf(texts(notices, R.id.from_user_reply)));
+        assertEquals(List.of("回复了你", "回复了你"), texts(notices, R.id.reply));
+        assertEquals(List.of("Selling a bicycle", "Selling a bicycle"), texts(notices, R.id.content));
+        assertEquals(1, unreadNotices());
+
+        // A reply's menu turns the thread's reply notices off: a third reply tells her nothing.
+        notices.getChildAt(0).findViewById(R.id.set).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.move_backlist).performClick();
+        waitFor(() -> "设置成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        signIn("bob", "bob12345");
+        reply("Hello?");
+        signIn("alice", "alice1234");
+        assertEquals(1, unreadNotices());
+
+        // The like, as a push opens it on the older screen; its back goes to the messages tab.
+        long likes = ((Msg) rows(list).stream().filter(m -> ((Msg) m).getDialog_info().getDialog_type() == 4)
+                .findFirst().get()).getDialog_info().getDialog_id();
+        MessageZanActivity zan = Robolectric.buildActivity(MessageZanActivity.class, new Intent()
+                .putExtra("dialog_type", "4").putExtra("dialogId", likes).putExtra("advThread", true)).setup().get();
+        ViewGroup liked = zan.findViewById(R.id.listview);
+        waitFor(() -> texts(liked, R.id.msg_item_title).equals(List.of("bob")));
+        assertEquals(List.of("赞了你的帖子"), texts(liked, R.id.msg_content));
+        assertEquals(List.of("威望+1 理由：评分原因"), texts(liked, R.id.msg_item_content));
+        assertEquals(List.of("Selling a bicycle"), texts(liked, R.id.content_text));
+        zan.onBackPressed();
+        assertEquals(2, shadowOf(zan).getNextStartedActivity().getIntExtra("INTENT_SELECT_MENU", 0));
     }
 }
