@@ -186,8 +186,8 @@ final class AccountHandlers {
     }
 
     /**
-     * message/sendMobileCaptureWithCaptcha (mobile): makes a 4-digit code for the number (the
-     * code screen's VerificationCodeView takes four). No SMS
+     * message/sendMobileCaptureWithCaptcha (mobile; a captcha's validate token is taken as given):
+     * makes a 4-digit code for the number (the code screen's VerificationCodeView takes four). No SMS
      * can be sent from here: the code is printed on the server's console and /standin/sms shows it.
      */
     static Object sendCode(Store store, Request request) throws ApiError {
@@ -199,6 +199,18 @@ final class AccountHandlers {
         store.smsCodes.put(mobile, code);
         System.out.println("[stand-in server] SMS code for " + mobile + ": " + code);
         return Reply.done();
+    }
+
+    /**
+     * other/registerCaptcha (businessId): the captcha id the app shows the captcha with, one per
+     * business. The captcha itself is the SDK's stand-in, which passes every check.
+     */
+    static Object registerCaptcha(Store store, Request request) {
+        Map<String, Object> map = Reply.done();
+        map.put("captcha_id", md5("captcha:" + request.get("businessId")));
+        map.put("success", "1");
+        map.put("new_captcha", true);
+        return map;
     }
 
     /** /standin/sms (mobile): the last code made for a number, for a tester in place of the phone. */

@@ -54,6 +54,28 @@ final class FeedHandlers {
     }
 
     /**
+     * thread/getTopListThread (topId, page, perPage): the stand-in keeps no editors' lists, so every
+     * top list ranks the threads by replies, then views (GetTopListResponseData).
+     */
+    static Object topList(Store store, Request request) {
+        List<Store.Thread> threads = store.threadsNewestFirst();
+        threads.sort(Comparator.comparingInt((Store.Thread t) -> t.posts.size())
+                .thenComparingInt(t -> t.views).reversed());
+        int perPage = request.perPage(10);
+        List<Object> list = new ArrayList<>();
+        for (Store.Thread thread : Reply.page(threads, request.page(), perPage)) {
+            list.add(recommended(store, thread));
+        }
+        Map<String, Object> map = Reply.ok();
+        map.put("thread_list", list);
+        map.put("page", request.page());
+        map.put("per_page", perPage);
+        map.put("total_count", threads.size());
+        map.put("top_list_info", Reply.of("id", request.getLong("topId", 0), "name", "Most replied", "icon_url", ""));
+        return map;
+    }
+
+    /**
      * thread/getAttentionFeedList: threads (feed_type 1) and replies (feed_type 2) of the users the
      * caller follows, newest first.
      */

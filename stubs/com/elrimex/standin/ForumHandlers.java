@@ -229,9 +229,23 @@ final class ForumHandlers {
         return map;
     }
 
+    /**
+     * Pictures sent as file parts, and those uploaded before and named by their aid: in "file", or
+     * in the attachments of "attachmentList" (one JSON object each).
+     */
     private static void keepPictures(Store store, Store.User user, Request request, Store.Thread thread) {
         for (Request.Upload part : request.uploads) {
             thread.pictures.add(UploadHandlers.url(store, UploadHandlers.keep(store, user, part)));
+        }
+        List<String> aids = new ArrayList<>(request.all("file"));
+        for (String attachment : request.all("attachmentList")) {
+            aids.add(String.valueOf(((Map<?, ?>) Json.parse(attachment)).get("aid")));
+        }
+        for (String aid : aids) {
+            Store.Upload upload = aid.matches("\\d+") ? store.uploads.get(Long.parseLong(aid)) : null;
+            if (upload != null) {
+                thread.pictures.add(UploadHandlers.url(store, upload));
+            }
         }
     }
 
@@ -369,7 +383,7 @@ final class ForumHandlers {
         return userThreads(store, request, Views.signedIn(store, request).uid, "");
     }
 
-    /** myinfo/searchUserThread: the threads of "uid" whose subject or posts hold keyWord. */
+    /** myinfo/searchUserThread, getUserThread: the threads of "uid" whose subject or posts hold keyWord (if any). */
     static Object searchUserThreads(Store store, Request request) {
         return userThreads(store, request, request.getLong("uid", 0),
                 request.any("keyWord", "keyword").toLowerCase(Locale.ROOT));

@@ -14,6 +14,14 @@ final class MedalHandlers {
     private MedalHandlers() {
     }
 
+    private static Map<String, Object> row(Store.Medal medal, Map<Integer, Long> awarded, List<Integer> worn) {
+        Long at = awarded.get(medal.groupId);
+        return Reply.of("id", medal.groupId, "group_id", medal.groupId, "name", medal.name,
+                "group_name", medal.name, "description", medal.description, "awarded", at != null,
+                "wearing", worn.contains(medal.groupId), "created_at", at == null ? "" : Store.time(at),
+                "is_new", false, "online", true);
+    }
+
     /** medal/getAllMedals (uid?): every medal by category, marked awarded and wearing for the user. */
     static Object all(Store store, Request request) throws ApiError {
         long uid = request.firstId("uid");
@@ -24,12 +32,7 @@ final class MedalHandlers {
         List<Integer> worn = store.wearing.getOrDefault(uid, List.of());
         Map<String, List<Object>> byCategory = new LinkedHashMap<>();
         for (Store.Medal medal : store.medals.values()) {
-            Long at = awarded.get(medal.groupId);
-            byCategory.computeIfAbsent(medal.category, k -> new ArrayList<>()).add(Reply.of(
-                    "id", medal.groupId, "group_id", medal.groupId, "name", medal.name,
-                    "group_name", medal.name, "description", medal.description, "awarded", at != null,
-                    "wearing", worn.contains(medal.groupId), "created_at", at == null ? "" : Store.time(at),
-                    "is_new", false, "online", true));
+            byCategory.computeIfAbsent(medal.category, k -> new ArrayList<>()).add(row(medal, awarded, worn));
         }
         List<Object> categories = new ArrayList<>();
         byCategory.forEach((name, medals) -> categories.add(Reply.of("name", name, "medals", medals)));
@@ -65,5 +68,31 @@ final class MedalHandlers {
         }
         store.wearing.put(me.uid, worn);
         return Reply.done();
+    }
+
+    /**
+     * medal/getGroupMedals (groupId, uid?): a group's medals in order (MedalGroup). The stand-in keeps
+     * one medal a group, so a group's series is the medals of its category, marked for the user.
+     */
+    static Object group(Store store, Request request) throws ApiError {
+        Store.Medal asked = store.medals.get((int) request.getLong("groupId", 0));
+        if (asked == null) {
+            throw new ApiError(ApiError.NOT_FOUND, "no such medal group");
+        }
+        long uid = request.firstId("uid");
+        if (uid == 0) {
+            uid = Views.signedIn(store, request).uid;
+        }
+        Map<Integer, Long> awarded = store.awards.getOrDefault(uid, Map.of());
+        List<Integer> worn = store.wearing.getOrDefault(uid, List.of());
+        List<Object> medals = new ArrayList<>();
+        for (Store.Medal medal : store.medals.values()) {
+            if (medal.category.equals(asked.category)) {
+                medals.add(row(medal, awarded, worn));
+            }
+        }
+        Map<String, Object> map = Reply.ok();
+        map.put("group", Reply.of("name", asked.category, "medals", medals));
+        return map;
     }
 }

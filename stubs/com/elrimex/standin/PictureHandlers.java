@@ -1,4 +1,5 @@
-// Stand-in server: the pictures of a thread (thread/getThreadPostAttachments), as the picture viewer reads them.
+// Stand-in server: the pictures of a thread (thread/getThreadPostAttachments), as the picture viewer reads them,
+// and the image square's boards with their albums (thread/imageSquare, board/getAlbumList).
 package com.elrimex.standin;
 
 import java.awt.Color;
@@ -25,6 +26,47 @@ final class PictureHandlers {
         }
         Map<String, Object> map = Reply.ok();
         map.put("attachments", list);
+        return map;
+    }
+
+    /** thread/imageSquare: the boards whose threads hold pictures (ImageSquareResponseData.show_list, BoardwCategory). */
+    static Object imageSquare(Store store, Request request) {
+        Store.User user = Views.maybeSignedIn(store, request);
+        long viewer = user == null ? 0 : user.uid;
+        List<Object> boards = new ArrayList<>();
+        for (Store.Board board : store.boards.values()) {
+            List<String> pictures = new ArrayList<>();
+            for (Store.Thread thread : Views.threadsOf(store, board.bid)) {
+                pictures.addAll(thread.pictures);
+            }
+            if (!pictures.isEmpty()) {
+                Map<String, Object> row = Views.board(store, board, viewer);
+                row.put("pic_urls", pictures);
+                boards.add(row);
+            }
+        }
+        Map<String, Object> map = Reply.ok();
+        map.put("show_list", Reply.page(boards, request.page(), request.perPage(10)));
+        map.put("current_page", request.page());
+        map.put("count", boards.size());
+        return map;
+    }
+
+    /**
+     * board/getAlbumList: the board's threads as albums (model.AlbumInfo: images as a JSON text, the
+     * thread as thread), with the board as boardInfo.
+     */
+    @SuppressWarnings("unchecked")
+    static Object albums(Store store, Request request) throws ApiError {
+        Map<String, Object> map = (Map<String, Object>) ForumHandlers.boardThreads(store, request);
+        for (Object o : (List<Object>) map.get("returnList")) {
+            Map<String, Object> album = (Map<String, Object>) o;
+            Store.Thread thread = store.threads.get(((Number) album.get("tid")).longValue());
+            album.put("images", Json.write(thread.pictures));
+            album.put("thread", Reply.of("tid", thread.tid, "fid", thread.bid, "subject", thread.subject,
+                    "first_pid", String.valueOf(thread.posts.get(0).pid), "replies", thread.posts.size() - 1,
+                    "author", Views.author(store, thread.authorUid), "created_at", Store.time(thread.created)));
+        }
         return map;
     }
 

@@ -4,7 +4,10 @@ package com.elrimex.standin;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** A like is the key "tid_pid" in the set of the user who gave it; pid 0 or "" means the thread. */
+/**
+ * A like is the key "tid_pid" in the set of the user who gave it; pid 0 or "" means the thread. A
+ * like of another object (zan/, e.g. a topic) is the key "category:objectId".
+ */
 final class RateHandlers {
     private RateHandlers() {
     }
@@ -82,6 +85,25 @@ final class RateHandlers {
         }
         Map<String, Object> map = Reply.ok();
         map.put("is_zan_map", liked);
+        return map;
+    }
+
+    /** zan/gets (category, objectIds "a,b"): each object's like count and whether the caller liked it. */
+    static Object zans(Store store, Request request) {
+        Store.User me = Views.maybeSignedIn(store, request);
+        Map<String, Object> count = new LinkedHashMap<>();
+        Map<String, Object> liked = new LinkedHashMap<>();
+        for (String id : request.get("objectIds").split(",")) {
+            String key = request.get("category") + ":" + id.trim();
+            if (!id.isBlank()) {
+                count.put(id.trim(), store.rateCount(key));
+                liked.put(id.trim(), me != null && store.ratesOf(me.uid).contains(key));
+            }
+        }
+        Map<String, Object> map = Reply.ok();
+        map.put("category", request.getLong("category", 0));
+        map.put("count", count);
+        map.put("zaned", liked);
         return map;
     }
 }

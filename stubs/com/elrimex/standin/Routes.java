@@ -34,6 +34,7 @@ final class Routes {
         t.put("/api/app/getEncryptKey", AccountHandlers::encryptKey);
         t.put("/api/msg/cleanPushToken", AccountHandlers::cleanPushToken);
         t.put("/api/message/sendMobileCaptureWithCaptcha", AccountHandlers::sendCode);
+        t.put("/api/other/registerCaptcha", AccountHandlers::registerCaptcha);
         t.put("/standin/sms", AccountHandlers::lastCode);
         t.put("/dm_app_click.gif", AppHandlers::statisticsClick);
         t.put("/standin/statistics", AppHandlers::statisticsLog);
@@ -67,7 +68,7 @@ final class Routes {
         t.put("/api/board/getBoardThreadList", ForumHandlers::boardThreads);
         t.put("/api/thread/getThreadPage", ForumHandlers::boardThreads);
         t.put("/api/thread/getThreadListFromFid", ForumHandlers::boardThreads);
-        t.put("/api/board/getAlbumList", ForumHandlers::boardThreads);
+        t.put("/api/board/getAlbumList", PictureHandlers::albums);
         t.put("/api/board/getBoardList", ForumHandlers::boardThreadList);
         t.put("/api/thread/getThreadView", ForumHandlers::threadView);
         t.put("/api/board/getBoardThreadView", ForumHandlers::threadView);
@@ -92,6 +93,7 @@ final class Routes {
         t.put("/api/board/searchThreadForBoard", ForumHandlers::searchThreads);
         t.put("/api/thread/searchHotKeyWord", ForumHandlers::searchThreads);
         t.put("/api/myinfo/searchUserThread", ForumHandlers::searchUserThreads);
+        t.put("/api/myinfo/getUserThread", ForumHandlers::searchUserThreads);
         // Chat.
         t.put("/api/msg/send", MessageHandlers::send);
         t.put("/api/msg/postMessage", MessageHandlers::post);
@@ -142,6 +144,7 @@ final class Routes {
         t.put("/api/thread/isRated", RateHandlers::isRated);
         t.put("/api/board/isRated", RateHandlers::isRated);
         t.put("/api/board/isRatedBatch", RateHandlers::isRatedBatch);
+        t.put("/zan/gets", RateHandlers::zans);
         // Feeds.
         t.put("/api/recommend/getRecommendThreadByPosition", FeedHandlers::newest);
         t.put("/api/recommend/getHotRecomThread", FeedHandlers::hot);
@@ -149,6 +152,7 @@ final class Routes {
         t.put("/api/fans/getRecommendAttendUser", FeedHandlers::peopleToFollow);
         t.put("/api/fans/getRecommendAttendUserByIndustry", FeedHandlers::peopleToFollow);
         t.put("/api/fans/optionSpecialAttention", FeedHandlers::special);
+        t.put("/api/thread/getTopListThread", FeedHandlers::topList);
         // Gathers.
         t.put("/api/myinfo/getMyGather", GatherHandlers::gathersOf);
         t.put("/api/myinfo/addOrUpdateMyGather", GatherHandlers::save);
@@ -164,6 +168,7 @@ final class Routes {
         // Medals.
         t.put("/api/medal/getAllMedals", MedalHandlers::all);
         t.put("/api/medal/setWearingMedals", MedalHandlers::wear);
+        t.put("/api/medal/getGroupMedals", MedalHandlers::group);
         // Uploads.
         t.put("/api/user/fileUpload", UploadHandlers::upload);
         t.put("/standin/file", UploadHandlers::file);
@@ -174,6 +179,7 @@ final class Routes {
         // Pictures.
         t.put("/api/thread/getThreadPostAttachments", PictureHandlers::attachments);
         t.put("/api/board/getThreadPostAttachments", PictureHandlers::attachments);
+        t.put("/api/thread/imageSquare", PictureHandlers::imageSquare);
         TABLE = Collections.unmodifiableMap(t);
     }
 

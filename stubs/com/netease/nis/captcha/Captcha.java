@@ -1,4 +1,4 @@
-// Stand-in for NetEase captcha (com.netease.nis.captcha): the captcha service is not here, so a check reports an error and closes unverified; validate() answers onError and then onClose(USER_CLOSE).
+// Stand-in for NetEase captcha (com.netease.nis.captcha): the captcha service is not here, so a check shows no puzzle and passes; validate() answers onValidate with a token made from the captcha id and then onClose(VERIFY_SUCCESS_CLOSE).
 package com.netease.nis.captcha;
 
 import android.os.Handler;
@@ -28,8 +28,8 @@ public class Captcha {
             return;
         }
         mHandler.post(() -> {
-            configuration.listener.onError(-1, "captcha service not available");
-            configuration.listener.onClose(CloseType.USER_CLOSE);
+            configuration.listener.onValidate("true", configuration.captchaId + ":" + System.nanoTime(), "");
+            configuration.listener.onClose(CloseType.VERIFY_SUCCESS_CLOSE);
         });
     }
 }

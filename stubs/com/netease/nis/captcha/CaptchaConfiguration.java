@@ -1,4 +1,4 @@
-// Stand-in for NetEase captcha (com.netease.nis.captcha): the captcha service is not here, so a check reports an error and closes unverified; captcha settings.
+// Stand-in for NetEase captcha (com.netease.nis.captcha): the captcha service is not here, so a check shows no puzzle and passes; captcha settings.
 package com.netease.nis.captcha;
 
 import android.content.Context;

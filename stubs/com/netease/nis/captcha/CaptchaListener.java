@@ -1,4 +1,4 @@
-// Stand-in for NetEase captcha (com.netease.nis.captcha): the captcha service is not here, so a check reports an error and closes unverified; the captcha's callbacks.
+// Stand-in for NetEase captcha (com.netease.nis.captcha): the captcha service is not here, so a check shows no puzzle and passes; the captcha's callbacks.
 package com.netease.nis.captcha;
 
 public interface CaptchaListener {

@@ -32,7 +32,7 @@ public abstract class BaseItemAdapter<T> extends BaseAdapter {
     private static final int MAX_IMAGES = 3;
 
     protected final Activity context;
-    private final List<T> items = new ArrayList<>();
+    private List<T> items = new ArrayList<>();
     private ViewClickListener viewClickListener;
 
     public static class ViewHolder {
@@ -58,11 +58,9 @@ public abstract class BaseItemAdapter<T> extends BaseAdapter {
         this.context = context;
     }
 
+    /** Keeps the caller's list itself: the screens fill it later and then call notifyDataSetChanged. */
     public void setList(List<T> list) {
-        items.clear();
-        if (list != null) {
-            items.addAll(list);
-        }
+        items = list != null ? list : new ArrayList<>();
         notifyDataSetChanged();
     }
 

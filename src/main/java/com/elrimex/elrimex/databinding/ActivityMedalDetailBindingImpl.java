@@ -306,8 +306,9 @@ public class ActivityMedalDetailBindingImpl extends ActivityMedalDetailBinding i
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            // One listener serves btn, medalWall and share; a null modleView clears all three.
+            // One listener serves btn, container, medalWall and share; a null modleView clears them.
             this.btn.setOnClickListener(modleViewMListener);
+            this.container.setOnClickListener(modleViewMListener);
             com.elrimex.elrimex.common.NearByHelper.setLayoutHeight(this.medalBg, height);
             this.medalWall.setOnClickListener(modleViewMListener);
             this.share.setOnClickListener(modleViewMListener);

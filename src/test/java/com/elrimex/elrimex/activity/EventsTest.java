@@ -1,20 +1,28 @@
 package com.elrimex.elrimex.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 import com.elrimex.elrimex.R;
 import com.elrimex.elrimex.StandInTest;
+import com.elrimex.elrimex.model.HomeHotTag;
+import com.elrimex.elrimex.view.OnSingleClickListener;
+import java.util.ArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 14: the city events list, as the find page's "同城活动" entry opens it, shows the events board's
- * events, newest first. The screen takes no input, so there is no mistake to make on it.
+ * events, newest first (the screen takes no input, so there is no mistake to make on it); all topics list
+ * their tags.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EventsTest extends StandInTest {
@@ -35,5 +43,32 @@ public class EventsTest extends StandInTest {
         assertEquals("Meet at the old pier; gloves provided.",
                 ((TextView) row.findViewById(R.id.activity_content)).getText().toString());
         assertEquals(View.GONE, events.findViewById(R.id.activity_no).getVisibility());
+    }
+
+    @Test
+    public void allTopicsListsTheTagsWithTheirLikesAndOpensOne() throws Exception {
+        // As the home page's hot tags "more" button opens it, with the tags and their own counts (ic).
+        ArrayList<HomeHotTag> tags = new ArrayList<>();
+        for (String name : new String[] {"Riverside", "Noodles"}) {
+            HomeHotTag tag = new HomeHotTag();
+            tag.setTag(name);
+            tag.setIc(tags.size() + 3);
+            tags.add(tag);
+        }
+        AllTopicActivity topics = Robolectric.buildActivity(AllTopicActivity.class,
+                new Intent().putExtra("data", tags).putExtra("topicBg", "")).setup().get();
+        ListView list = topics.findViewById(R.id.list);
+        // The list shows once the stand-in answered the tags' likes (none yet: the count is ic alone).
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals(2, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(1, null, list);
+        assertEquals("2", ((TextView) row.findViewById(R.id.topic_id)).getText().toString());
+        assertEquals("Noodles", ((TextView) row.findViewById(R.id.topic_name)).getText().toString());
+        assertEquals("4", ((TextView) row.findViewById(R.id.tv_care_num)).getText().toString());
+        waitFor(() -> OnSingleClickListener.mEnable);
+        row.performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TagListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Noodles", next.getStringExtra("tagName"));
     }
 }

@@ -6,15 +6,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.elrimex.elrimex.R;
 import com.elrimex.elrimex.StandInTest;
+import com.elrimex.elrimex.adapter.SimpleItemAdapter;
 import com.elrimex.elrimex.communication.ApiAccessor;
 import com.elrimex.elrimex.communication.data.GetAllMedalsRequestData;
 import com.elrimex.elrimex.communication.data.GetAllMedalsResponseData;
 import com.elrimex.elrimex.communication.data.Medal;
+import com.elrimex.elrimex.model.ThreadCommon;
 import com.elrimex.elrimex.view.OnSingleClickListener;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8: from the own medal wall, a medal picked on the wear screen and saved is worn. */
+/** Job 8: from the own medal wall, a medal picked on the wear screen and saved is worn; a medal group; a ranking. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class MedalWearTest extends StandInTest {
@@ -103,5 +108,61 @@ public class MedalWearTest extends StandInTest {
         idle();
         assertEquals("请先选择可佩戴勋章", medalToast());
         assertFalse(wear.isFinishing());
+    }
+
+    @Test
+    public void medalDetailShowsTheGroupAndItsWearButtonOpensTheWearScreen() throws Exception {
+        signIn("demo", "demo1234");
+        // As the wall's medal item opens it: MedalDetailActivity.start(wall, groupId, uid).
+        Intent intent = new Intent().putExtra("groupId", 11).putExtra("uid", Long.valueOf(101L));
+        MedalDetailActivity detail = Robolectric.buildActivity(MedalDetailActivity.class, intent).setup().get();
+        waitFor(() -> detail.medalGroup != null);
+        idle();
+        assertEquals(2, detail.adapter.getItemCount());
+        assertEquals("First Post", ((TextView) detail.findViewById(R.id.name)).getText().toString());
+        TextView wear = detail.findViewById(R.id.btn);
+        assertEquals("佩戴", wear.getText().toString());
+        waitFor(() -> OnSingleClickListener.mEnable);
+        wear.performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(UserMedalWearActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void rankingListShowsTheRankedThreadsAndOpensOne() throws Exception {
+        // As the web page's bridge opens it: RankingListActivity.start(activity, topId, cityName).
+        Intent intent = new Intent().putExtra("topId", "7").putExtra("cityname", "hangzhou");
+        RankingListActivity ranking = Robolectric.buildActivity(RankingListActivity.class, intent).setup().get();
+        RecyclerView rv = ranking.binding.recyclerview;
+        waitFor(() -> !ranking.binding.refreshLayout.isRefreshing());
+        List<?> rows = ((SimpleItemAdapter<?>) rv.getAdapter()).getData();
+        assertEquals(6, rows.size());
+        assertEquals("The Lighthouse Keeper", ((ThreadCommon) rows.get(0)).getSubject());
+        assertEquals("Most replied", titleOf(ranking.binding.titleBar));
+        rv.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(1920, MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        View first = rv.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("01", ((TextView) first.findViewById(R.id.rank_index)).getText().toString());
+        first.performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ThreadDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(360L, next.getLongExtra("tid", 0));
+    }
+
+    /** The text of the title bar's first non-empty TextView. */
+    static String titleOf(View root) {
+        if (root instanceof TextView && ((TextView) root).getText().length() > 0) {
+            return ((TextView) root).getText().toString();
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                String found = titleOf(((ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

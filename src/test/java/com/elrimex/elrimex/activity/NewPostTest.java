@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 public class NewPostTest extends StandInTest {
 
     /** The next activity the screen started of the given class (others it started are passed over). */
-    static Intent started(Activity from, Class<?> wanted) throws InterruptedException {
+    public static Intent started(Activity from, Class<?> wanted) throws InterruptedException {
         Intent[] found = new Intent[1];
         waitFor(() -> {
             for (Intent i = shadowOf(from).getNextStartedActivity(); i != null; i = shadowOf(from).getNextStartedActivity()) {
@@ -42,7 +42,7 @@ public class NewPostTest extends StandInTest {
     }
 
     /** The text view showing the start of name under root, or null. */
-    static View shortName(View root, String name) {
+    public static View shortName(View root, String name) {
         if (root instanceof TextView && ((TextView) root).length() > 2 && name.startsWith(((TextView) root).getText().toString())) {
             return root;
         }
@@ -54,7 +54,7 @@ public class NewPostTest extends StandInTest {
     }
 
     /** Lays out a screen so that its lists bind their rows. */
-    static View laidOut(Activity screen) {
+    public static View laidOut(Activity screen) {
         View root = screen.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -11,16 +14,22 @@ import com.elrimex.elrimex.R;
 import com.elrimex.elrimex.StandInTest;
 import com.elrimex.elrimex.circle.ui.ForumThreadsListActivity;
 import com.elrimex.elrimex.fragment.ThreadListPageFragment;
+import com.elrimex.elrimex.model.AlbumInfo;
+import com.elrimex.elrimex.model.BoardwCategory;
 import com.elrimex.elrimex.model.BaseTLItem;
 import com.elrimex.elrimex.model.ForumPostThreadEntity;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 12: a thread's pictures, opened from its board's list, shown page by page with the rest fetched. */
+/**
+ * Job 12: a thread's pictures, opened from its board's list, shown page by page with the rest fetched;
+ * an album of the image square shown with its pictures.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PictureTest extends StandInTest {
 
@@ -67,5 +76,53 @@ public class PictureTest extends StandInTest {
         idle();
         assertEquals("3/3", page.getText().toString());
         assertTrue(pictures.get(2).endsWith("bicycle-bell.png"));
+    }
+
+    /** The position of the list's row whose item the test accepts, or -1. */
+    static int row(ListView list, Predicate<Object> item) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            if (item.test(list.getAdapter().getItem(i))) return i;
+        }
+        return -1;
+    }
+
+    @Test
+    public void albumOpenedFromTheImageSquareShowsItsPictures() throws Exception {
+        // Opened with no extras, as the older home fragments did.
+        ImageSquareActivity square = Robolectric.buildActivity(ImageSquareActivity.class).setup().get();
+        ListView boards = square.findViewById(R.id.list);
+        waitFor(() -> row(boards, o -> o instanceof BoardwCategory) >= 0);
+        // Only the board whose threads hold pictures is in the square.
+        assertEquals(1, boards.getAdapter().getCount() - boards.getHeaderViewsCount() - boards.getFooterViewsCount());
+        int board = row(boards, o -> o instanceof BoardwCategory && "Second-hand".equals(((BoardwCategory) o).getName()));
+        boards.getAdapter().getView(board, null, boards).performClick();
+
+        ImageSquareDetailActivity album = Robolectric.buildActivity(ImageSquareDetailActivity.class,
+                NewPostTest.started(square, ImageSquareDetailActivity.class)).setup().get();
+        ListView albums = album.findViewById(R.id.list);
+        Predicate<Object> bicycleAlbum = o -> o instanceof AlbumInfo && "Selling a bicycle".equals(((AlbumInfo) o).getSubject());
+        waitFor(() -> row(albums, bicycleAlbum) >= 0);
+        assertEquals("Second-hand", ((TextView) album.findViewById(R.id.title)).getText().toString());
+        // Each of the board's threads is an album.
+        assertTrue(row(albums, o -> o instanceof AlbumInfo && "The Lighthouse Keeper".equals(((AlbumInfo) o).getSubject())) >= 0);
+        View bicycle = albums.getAdapter().getView(row(albums, bicycleAlbum), null, albums);
+        List<View> pictures = new ArrayList<>();
+        collect(bicycle, pictures);
+        assertEquals(3, pictures.size());
+
+        // The third picture opens the viewer at it, with the album's three pictures.
+        pictures.get(2).performClick();
+        Intent viewer = NewPostTest.started(album, ImageDetailsActivity.class);
+        assertEquals(2, viewer.getIntExtra("position", -1));
+        assertEquals(3, viewer.getStringArrayListExtra("surl").size());
+        assertTrue(viewer.getStringArrayListExtra("surl").get(2).contains("bicycle-bell"));
+    }
+
+    /** The views under root that a picture row tags with its picture's place (tag_img_id). */
+    static void collect(View root, List<View> found) {
+        if (root.getTag(R.id.tag_img_id) != null) found.add(root);
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            collect(((ViewGroup) root).getChildAt(i), found);
+        }
     }
 }

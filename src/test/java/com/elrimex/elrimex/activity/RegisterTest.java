@@ -39,8 +39,8 @@ public class RegisterTest extends StandInTest {
     }
 
     /** The code the stand-in last sent to the number, read in place of the phone; null before one is sent. */
-    private static String smsCode() {
-        try (InputStream in = new URL(StandInServer.baseUrl() + "/standin/sms?mobile=" + MOBILE).openStream()) {
+    private static String smsCode(String mobile) {
+        try (InputStream in = new URL(StandInServer.baseUrl() + "/standin/sms?mobile=" + mobile).openStream()) {
             return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).optString("capture", null);
         } catch (Exception e) {
             return null;
@@ -57,7 +57,7 @@ public class RegisterTest extends StandInTest {
         Intent codeIntent = next(login);
         assertEquals(CodeActivity.class.getName(), codeIntent.getComponent().getClassName());
         Activity code = Robolectric.buildActivity(CodeActivity.class, codeIntent).setup().get();
-        ((VerificationCodeView) code.findViewById(R.id.code_view)).editText.setText(smsCode());
+        ((VerificationCodeView) code.findViewById(R.id.code_view)).editText.setText(smsCode(MOBILE));
         code.findViewById(R.id.login_btn).performClick();
         return next(code);
     }
@@ -90,18 +90,35 @@ public class RegisterTest extends StandInTest {
         Activity forget = Robolectric.buildActivity(ForgetPwdActivity.class, next(account)).setup().get();
         ((EditText) forget.findViewById(R.id.mobile_edittext)).setText(MOBILE);
         forget.findViewById(R.id.code_layout).performClick();
-        waitFor(() -> smsCode() != null);
-        ((EditText) forget.findViewById(R.id.code_edittext)).setText(smsCode());
+        waitFor(() -> smsCode(MOBILE) != null);
+        ((EditText) forget.findViewById(R.id.code_edittext)).setText(smsCode(MOBILE));
         forget.findViewById(R.id.find_btn).performClick();
         Intent setPwd = next(forget);
         assertEquals("newcomer7", setPwd.getStringExtra("username"));
-        setPassword(setPwd, "Chosen2024pw");
-        waitFor(() -> LoginUser.getUserId() == uid);
+        // Signed in with the new password, the screen goes on to the menu once its requests are done.
+        assertEquals(MenuFragmentActivity.class.getName(), next(setPassword(setPwd, "Chosen2024pw")).getComponent().getClassName());
+        assertEquals(uid, LoginUser.getUserId());
 
         LoginUser.clearUserInfo();
         Activity screen = LoginTest.signInOnScreen("newcomer7", "Chosen2024pw");
         assertEquals(MenuFragmentActivity.class.getName(), next(screen).getComponent().getClassName());
         assertEquals(uid, LoginUser.getUserId());
+    }
+
+    @Test
+    public void registerScreenPassesTheCaptchaSendsTheCodeAndTakesItToNaming() throws Exception {
+        String mobile = "13912340000";
+        Activity reg = Robolectric.buildActivity(RegisterActivity.class,
+                new Intent().putExtra("flag", 8).putExtra("guide", "guide")).setup().get();
+        ((EditText) reg.findViewById(R.id.mobile_edittext)).setText(mobile);
+        reg.findViewById(R.id.code_layout).performClick(); // captcha id, the captcha passed, then the SMS
+        waitFor(() -> smsCode(mobile) != null);
+        ((EditText) reg.findViewById(R.id.code_edittext)).setText(smsCode(mobile));
+        reg.findViewById(R.id.login_btn).performClick();
+        Intent setReg = next(reg); // the code was accepted; naming goes on as in the test above
+        assertEquals(SetRegActivity.class.getName(), setReg.getComponent().getClassName());
+        assertEquals(mobile, setReg.getStringExtra("phonenumber"));
+        assertEquals(smsCode(mobile), setReg.getStringExtra("cpature"));
     }
 
     @Test

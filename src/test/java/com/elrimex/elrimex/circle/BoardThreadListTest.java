@@ -3,19 +3,30 @@ package com.elrimex.elrimex.circle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
 import androidx.fragment.app.Fragment;
 import com.elrimex.elrimex.R;
 import com.elrimex.elrimex.StandInTest;
+import com.elrimex.elrimex.activity.LoginActivity;
+import com.elrimex.elrimex.activity.NewPostActivity;
+import com.elrimex.elrimex.activity.NewPostTest;
+import com.elrimex.elrimex.activity.PostSelectActivity;
+import com.elrimex.elrimex.activity.ThreadDetailActivity;
 import com.elrimex.elrimex.circle.ui.ForumThreadsListActivity;
 import com.elrimex.elrimex.communication.ServerAddress;
 import com.elrimex.elrimex.fragment.ThreadListPageFragment;
 import com.elrimex.elrimex.model.BaseTLItem;
 import com.elrimex.elrimex.model.ForumPostThreadEntity;
 import com.elrimex.standin.StandInServer;
+import java.lang.reflect.Method;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -64,6 +75,53 @@ public class BoardThreadListTest extends StandInTest {
         }
         assertEquals(List.of("Welcome to the neighbourhood board"), shown);
         assertEquals("Neighbourhood", board.binding.title.getText().toString());
+    }
+
+    /** The board as MyForumActivity opens it, once its threads are shown. */
+    static ForumThreadsListActivity open(long fid, String name) throws Exception {
+        Intent intent = new Intent().putExtra("fid", fid).putExtra("forumName", name)
+                .putExtra("cityName", "").putExtra("isFav", 0);
+        ForumThreadsListActivity board = Robolectric.buildActivity(ForumThreadsListActivity.class, intent)
+                .setup().get();
+        waitFor(() -> !subjects(board).isEmpty());
+        return board;
+    }
+
+    @Test
+    public void postButtonOpensTheEditorForTheBoardAndThePostIsListed() throws Exception {
+        // Signed out, the button asks for the sign-in first.
+        ForumThreadsListActivity board = open(201L, "Neighbourhood");
+        board.findViewById(R.id.btn_send_tie).performClick();
+        assertEquals(1, NewPostTest.started(board, LoginActivity.class).getIntExtra("flag", 0));
+
+        // Signed in as a member of the City events board, it opens the editor for that board.
+        signIn("demo", "demo1234");
+        ForumThreadsListActivity member = open(48821401420312763L, "City events");
+        member.findViewById(R.id.btn_send_tie).performClick();
+        Intent editorIntent = NewPostTest.started(member, NewPostActivity.class);
+        assertEquals(48821401420312763L, editorIntent.getLongExtra("fid", 0));
+        assertEquals("City events", editorIntent.getStringExtra("fName"));
+        NewPostActivity editor = Robolectric.buildActivity(NewPostActivity.class, editorIntent).setup().get();
+        editor.findViewById(R.id.post).performClick();
+        Object bridge = shadowOf((WebView) editor.findViewById(R.id.webView)).getJavascriptInterface("webOpenJSBridge");
+        Method getAllContent = bridge.getClass().getMethod("getAllContent", String.class);
+        getAllContent.setAccessible(true);
+        getAllContent.invoke(bridge, new JSONObject().put("type", 1).put("title", "Lost cat on Elm Street")
+                .put("content", "<p>Grey, answers to Tom.</p>").put("abstract", "Grey, answers to Tom.").toString());
+        idle();
+
+        // The choice screen lists the board; sending publishes there and opens the new thread.
+        PostSelectActivity choice = Robolectric.buildActivity(PostSelectActivity.class,
+                NewPostTest.started(editor, PostSelectActivity.class)).setup().get();
+        View[] row = new View[1];
+        waitFor(() -> (row[0] = NewPostTest.shortName(NewPostTest.laidOut(choice), "City events")) != null);
+        while (!row[0].hasOnClickListeners()) {
+            row[0] = (View) row[0].getParent();
+        }
+        row[0].performClick();
+        choice.findViewById(R.id.send).performClick();
+        NewPostTest.started(choice, ThreadDetailActivity.class);
+        assertTrue(subjects(open(48821401420312763L, "City events")).contains("Lost cat on Elm Street"));
     }
 
     @Test

@@ -14,8 +14,13 @@ import com.elrimex.elrimex.R;
 import com.elrimex.elrimex.StandInTest;
 import com.elrimex.elrimex.activity.MyPostActivity;
 import com.elrimex.elrimex.kotlin.api.response.GatherInfo;
+import com.elrimex.elrimex.kotlin.api.response.GatherThread;
+import com.elrimex.elrimex.kotlin.model.GatherThreadCheckedModel;
 import com.elrimex.elrimex.kotlin.fragment.GatherFragment;
+import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 13: a gather made from the own posts' gather tab lists there and opens as its own page. */
+/** Job 13: a gather made from the own posts' gather tab lists there, opens as its own page and takes and drops threads. */
 @RunWith(RobolectricTestRunner.class)
 public class GatherTest extends StandInTest {
 
@@ -53,12 +58,50 @@ public class GatherTest extends StandInTest {
     }
 
     static List<Object> rows(GatherFragment tab) {
-        RecyclerView rv = tab.getView().findViewById(R.id.rv);
+        return rows((RecyclerView) tab.getView().findViewById(R.id.rv));
+    }
+
+    static List<Object> rows(RecyclerView rv) {
         return (List<Object>) (List<?>) ((BindingAdapter) rv.getAdapter()).getModels();
     }
 
+    static void layout(RecyclerView rv) {
+        rv.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(1920, MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+    }
+
+    /** The add (0) or remove (1) screen as the gather page's menu launches it: picks the first n rows and confirms. */
+    static GatherThreadAddRemoveActivity pickAndConfirm(int type, String gatherId, int n) throws Exception {
+        Intent intent = GatherThreadAddRemoveActivity.Companion.getIntent(RuntimeEnvironment.getApplication(), type, gatherId);
+        GatherThreadAddRemoveActivity screen = Robolectric.buildActivity(GatherThreadAddRemoveActivity.class, intent).setup().get();
+        RecyclerView rv = screen.findViewById(R.id.rv);
+        waitFor(() -> rows(rv) != null && rows(rv).size() >= 2);
+        layout(rv);
+        int first = ((BindingAdapter) rv.getAdapter()).getHeaderCount();
+        for (int i = first; i < first + n; i++) {
+            rv.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.layout).performClick();
+        }
+        screen.findViewById(R.id.confirm).performClick();
+        waitFor(screen::isFinishing);
+        return screen;
+    }
+
+    /** The subjects the gather's own page lists. */
+    static List<String> gatherSubjects(long uid, String gatherId) throws Exception {
+        Intent intent = new Intent().putExtra("uid", uid).putExtra("gatherId", gatherId);
+        GatherActivity page = Robolectric.buildActivity(GatherActivity.class, intent).setup().get();
+        RecyclerView rv = page.findViewById(R.id.rv);
+        waitFor(() -> rows(rv) != null && !rows(rv).isEmpty());
+        List<String> subjects = new ArrayList<>();
+        for (Object row : rows(rv)) {
+            subjects.add(((GatherThread) row).getSubject());
+        }
+        return subjects;
+    }
+
     @Test
-    public void createdGatherListsAndOpens() throws Exception {
+    public void createdGatherListsOpensAndTakesThreads() throws Exception {
         MyPostActivity posts = openGatherTab("alice", "alice1234");
         CreateGatherActivity create = openCreate(posts);
         ((EditText) create.findViewById(R.id.title)).setText("Bike routes");
@@ -73,9 +116,7 @@ public class GatherTest extends StandInTest {
         GatherInfo info = (GatherInfo) rows(tab).get(0);
         assertEquals("Bike routes", info.getName());
         RecyclerView rv = tab.getView().findViewById(R.id.rv);
-        rv.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY),
-                MeasureSpec.makeMeasureSpec(1920, MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
+        layout(rv);
         rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item).performClick();
         Intent open = started();
         assertEquals(GatherActivity.class.getName(), open.getComponent().getClassName());
@@ -83,6 +124,20 @@ public class GatherTest extends StandInTest {
         TextView name = page.findViewById(R.id.name);
         waitFor(() -> "Bike routes".contentEquals(name.getText()));
         assertEquals("Rides along the river", ((TextView) page.findViewById(R.id.des)).getText().toString());
+
+        // The page's "add threads" entry: its screen lists alice's own threads (under a header);
+        // both picked go into the gather, which then lists them.
+        pickAndConfirm(0, info.getId(), 2);
+        assertEquals("成功加入合集", ShadowToast.getTextOfLatestToast());
+        Set<String> both = Set.of("Selling a bicycle", "Welcome to the neighbourhood board");
+        assertEquals(both, new HashSet<>(gatherSubjects(102L, info.getId())));
+
+        // The "remove threads" entry lists the gather's threads; the first one picked leaves it.
+        GatherThreadAddRemoveActivity remove = pickAndConfirm(1, info.getId(), 1);
+        assertEquals("帖子已移除", ShadowToast.getTextOfLatestToast());
+        Set<String> left = new HashSet<>(both);
+        left.remove(((GatherThreadCheckedModel) rows((RecyclerView) remove.findViewById(R.id.rv)).get(0)).getSubject());
+        assertEquals(left, new HashSet<>(gatherSubjects(102L, info.getId())));
     }
 
     @Test
