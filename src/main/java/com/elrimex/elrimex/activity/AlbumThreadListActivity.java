@@ -541,6 +541,7 @@ public class AlbumThreadListActivity extends BaseFragmentActivity{
 			String ly_time = sdf.format(new Date());
 			for(int i=0;i<albumlist.size();i++){
 				tempInfo = new AlbumList();
+				tempInfo.setBid(strBid);
 				tempInfo.setCname(albumlist.get(i).getCity_name());
 				tempInfo.setCreatedAt(albumlist.get(i).getCreated_at());
 				tempInfo.setFid(String.valueOf(albumlist.get(i).getFid()));

@@ -6,15 +6,21 @@ import android.database.sqlite.SQLiteDatabase;
 import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
 import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.TableUtils;
+import com.elrimex.elrimex.communication.data.AlbumList;
 import com.elrimex.elrimex.communication.data.BbsSearchKeyData;
 import com.elrimex.elrimex.communication.data.ChatLog;
 import com.elrimex.elrimex.communication.data.CircleBBsItemResponseData;
 import com.elrimex.elrimex.communication.data.DialogDataBean;
+import com.elrimex.elrimex.communication.data.DiscoveryItem;
+import com.elrimex.elrimex.communication.data.GetFavForumResponseData;
+import com.elrimex.elrimex.communication.data.GetForumByFidsResponseData;
 import com.elrimex.elrimex.communication.data.GetHisInfoResponseData;
 import com.elrimex.elrimex.communication.data.GetMyInfoResponseData;
+import com.elrimex.elrimex.communication.data.IndexGetData;
 import com.elrimex.elrimex.communication.data.MyFidData;
 import com.elrimex.elrimex.communication.data.PostDraft;
 import com.elrimex.elrimex.communication.data.PostImageCache;
+import com.elrimex.elrimex.communication.data.PostList;
 import com.elrimex.elrimex.communication.data.ThreadEditDraftData;
 import com.elrimex.elrimex.communication.data.UserReplyData;
 import com.elrimex.elrimex.model.NearbyReadRecordData;
@@ -54,6 +60,12 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 			TableUtils.createTableIfNotExists(cs,NearbyReadRecordData.class);
 			TableUtils.createTableIfNotExists(cs,DialogDataBean.class);
 			TableUtils.createTableIfNotExists(cs, PostDraft.class);
+			TableUtils.createTableIfNotExists(cs, AlbumList.class);
+			TableUtils.createTableIfNotExists(cs, IndexGetData.class);
+			TableUtils.createTableIfNotExists(cs, DiscoveryItem.class);
+			TableUtils.createTableIfNotExists(cs, GetForumByFidsResponseData.class);
+			TableUtils.createTableIfNotExists(cs, PostList.class);
+			TableUtils.createTableIfNotExists(cs, GetFavForumResponseData.class);
 		} catch (SQLException e) {
 			LoggerUtil.error(e);
 		}

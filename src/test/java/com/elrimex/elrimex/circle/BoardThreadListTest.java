@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import com.elrimex.elrimex.R;
 import com.elrimex.elrimex.StandInTest;
+import com.elrimex.elrimex.activity.ForumIntroActivity;
 import com.elrimex.elrimex.activity.LoginActivity;
 import com.elrimex.elrimex.activity.NewPostActivity;
 import com.elrimex.elrimex.activity.NewPostTest;
@@ -145,5 +147,17 @@ public class BoardThreadListTest extends StandInTest {
         } finally {
             ServerAddress.setBase(StandInServer.baseUrl());
         }
+    }
+
+    @Test
+    public void boardIntroShowsItsNameAndDescription() throws Exception {
+        // Nothing in this version opens it; with no board shown before, it asks the server for the board.
+        ForumThreadsListActivity.currentForum = null;
+        Intent intent = new Intent().putExtra("fid", 202L).putExtra("cityName", "").putExtra("isFav", 0);
+        ForumIntroActivity intro = Robolectric.buildActivity(ForumIntroActivity.class, intent).setup().get();
+        TextView name = intro.findViewById(R.id.board_name);
+        waitFor(() -> "Food".equals(name.getText().toString()));
+        assertEquals("Where to eat and what to cook", ((TextView) intro.findViewById(R.id.intro)).getText().toString());
+        assertEquals("成员：1", ((TextView) intro.findViewById(R.id.book_num)).getText().toString());
     }
 }

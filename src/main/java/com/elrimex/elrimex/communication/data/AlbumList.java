@@ -1,23 +1,46 @@
 package com.elrimex.elrimex.communication.data;
 
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
+import com.elrimex.elrimex.database.dao.AlbumListDao;
+
 import java.io.Serializable;
 
+@DatabaseTable(tableName = "ALBUM_LIST_TABLE", daoClass = AlbumListDao.class)
 public class AlbumList implements Serializable {
+    @DatabaseField(generatedId = true)
+    private long Id;
+    @DatabaseField
     private String cname;
+    @DatabaseField
     private String createdAt;
+    @DatabaseField
     private String fid;
+    @DatabaseField
     private String subject;
+    @DatabaseField
     private String tid;
+    @DatabaseField
     private String updatetime;
+    @DatabaseField
     private String flag;
+    @DatabaseField
     private String bid;
+    @DatabaseField
     private String content;
+    @DatabaseField
     private String domain;
+    @DatabaseField
     private String isFlea;
+    @DatabaseField
     private String photo_url;
+    @DatabaseField
     private String stagename;
+    @DatabaseField
     private String stick;
+    @DatabaseField
     private String threadType;
+    @DatabaseField
     private String webUrl;
 
     public AlbumList() {

@@ -1,9 +1,13 @@
 package com.elrimex.elrimex.communication.data;
 
 import com.elrimex.elrimex.common.CommonUtil;
+import com.elrimex.elrimex.database.dao.DiscoveryDao;
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
 
 import java.io.Serializable;
 
+@DatabaseTable(tableName = "DISCOVERY_TABLE", daoClass = DiscoveryDao.class)
 public class DiscoveryItem implements Serializable {
     /**
      * These string fields default to "" and stick defaults to 0, so they are not null until a
@@ -11,18 +15,27 @@ public class DiscoveryItem implements Serializable {
      */
     private String app_version = "";// 应用版本
     private String logo_url = "";// 发现应用图标
+    @DatabaseField
     private String link_url = "";// 内置链接地址
+    @DatabaseField
     private String cityName = "";// 城市名称
     private int stick = 0;// 是否被置顶
+    @DatabaseField
     private String description = "";// 应用描述，变化时标记为新
+    @DatabaseField
     private int type = 0;// 1 = 描述有更新，未点击
     /**
      * id is public and has no setter. It is set by the constructor or by direct assignment.
      */
+    @DatabaseField(id = true)
     public int id;
+    @DatabaseField
     private String name; // 发现应用名称
     private String color; // "#2020FF"
     private String secondLouId;
+
+    DiscoveryItem() {
+    }
 
     public DiscoveryItem(int id, String name, String secondLouId) {
         this.id = id;
