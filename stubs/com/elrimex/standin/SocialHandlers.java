@@ -71,7 +71,7 @@ final class SocialHandlers {
                     "authorUser_name", author == null ? "" : author.name,
                     "authorAvatar", author == null ? "" : author.avatar,
                     "fname", board == null ? "" : board.name, "replies", thread.posts.size() - 1,
-                    "views", thread.views, "created_at", Store.time(thread.created), "type", "1"));
+                    "views", thread.views, "created_at", Store.time(thread.created), "type", "1", "status", "0"));
         }
         int perPage = request.perPage(20);
         Map<String, Object> map = Reply.ok();

@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +18,9 @@ import com.elrimex.elrimex.R;
 import com.elrimex.elrimex.StandInTest;
 import com.elrimex.elrimex.circle.ui.ForumThreadsListActivity;
 import com.elrimex.elrimex.common.WebOpenJavaScriptInterface;
+import com.elrimex.elrimex.fragment.MyFavFragment;
 import com.elrimex.elrimex.fragment.ThreadListPageFragment;
+import com.elrimex.elrimex.kotlin.activity.MyFavActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -92,5 +96,68 @@ public class ThreadDetailTest extends StandInTest {
         detail.findViewById(R.id.input_button).performClick();
         assertEquals(detail.getText(R.string.err_comment_size_error),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+    }
+
+    /** The page hands the thread's data to the bridge, as its script does once the posts are shown. */
+    static ThreadDetailWebActivity.JavascriptBridge pageShown(ThreadDetailWebActivity detail) {
+        WebView page = detail.findViewById(R.id.threaddetail_webview);
+        ThreadDetailWebActivity.JavascriptBridge bridge = (ThreadDetailWebActivity.JavascriptBridge) shadowOf(page)
+                .getJavascriptInterface("WebViewJavascriptBridge");
+        bridge.dataReturn("{\"countPage\":1,\"page\":1,\"puid\":102,\"title\":\"Welcome to the neighbourhood board\","
+                + "\"content\":\"Introduce yourself here.\",\"url\":\"\",\"isfav\":false,\"authorPid\":\"401\","
+                + "\"anchorPid\":\"\",\"authorName\":\"alice\",\"replies\":\"1\",\"islocked\":\"0\"}");
+        idle();
+        return bridge;
+    }
+
+    @Test
+    public void favouriteAndLikeFromThreadDetail() throws Exception {
+        ThreadDetailWebActivity detail = openThreadFromBoard();
+        ThreadDetailWebActivity.JavascriptBridge bridge = pageShown(detail);
+        detail.findViewById(R.id.title_collect).performClick();
+        waitFor(() -> "收藏成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        // The page's like button calls rate with the thread's first post.
+        bridge.rate("401");
+        waitFor(() -> detail.getString(R.string.zan_success).equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+
+        // The favourite is listed on the own favourites screen.
+        MyFavActivity fav = Robolectric.buildActivity(MyFavActivity.class).setup().get();
+        View root = fav.getWindow().getDecorView();
+        MyFavFragment[] list = new MyFavFragment[1];
+        waitFor(() -> {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            for (Fragment parent : fav.getSupportFragmentManager().getFragments()) {
+                for (Fragment f : parent.getChildFragmentManager().getFragments()) {
+                    if (f instanceof MyFavFragment && !((MyFavFragment) f).favoriteList.isEmpty()) {
+                        list[0] = (MyFavFragment) f;
+                    }
+                }
+            }
+            return list[0] != null;
+        });
+        assertEquals(301L, list[0].favoriteList.get(0).getTid());
+        assertEquals("Welcome to the neighbourhood board", list[0].favoriteList.get(0).getSubject());
+    }
+
+    @Test
+    public void replyReportedFromThreadDetail() throws Exception {
+        ThreadDetailWebActivity detail = openThreadFromBoard();
+        ThreadDetailWebActivity.JavascriptBridge bridge = pageShown(detail);
+        // The page's report link on a floor opens the report screen with the thread's intent and the pid.
+        bridge.reportToReply("402");
+        Intent started = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ReportActivity.class.getName(), started.getComponent().getClassName());
+        ReportActivity report = Robolectric.buildActivity(ReportActivity.class, started).setup().get();
+        // Without a reason the button sends nothing; with one the stand-in takes the report.
+        report.findViewById(R.id.report_btn).performClick();
+        idle();
+        assertTrue(!report.isFinishing());
+        RadioGroup reasons = report.findViewById(R.id.radio_group);
+        ((RadioButton) reasons.getChildAt(0)).setChecked(true);
+        report.findViewById(R.id.report_btn).performClick();
+        waitFor(report::isFinishing);
+        assertEquals(report.getString(R.string.report_success_toast), ShadowToast.getTextOfLatestToast());
     }
 }
