@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowChoreographer;
  * inside Robolectric's sandbox, lets it go on for launch.millis of its clock, follows the activities it
  * starts, and saves a PNG of the screen that is shown last. Not a test (no "Test" in the name);
  * {@link Launch#main} runs it. Properties: launch.out, launch.qualifiers, launch.activity,
- * launch.millis, launch.extra.KEY=VALUE (string extras on the first Intent).
+ * launch.millis, launch.extra.KEY=VALUE (extras on the first Intent: strings, or int:N, long:N, boolean:B).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,7 +49,11 @@ public class AppLauncher {
         }
         for (String key : System.getProperties().stringPropertyNames()) {
             if (key.startsWith("launch.extra.")) {
-                intent.putExtra(key.substring("launch.extra.".length()), System.getProperty(key));
+                String k = key.substring("launch.extra.".length()), v = System.getProperty(key);
+                if (v.startsWith("int:")) intent.putExtra(k, Integer.parseInt(v.substring(4)));
+                else if (v.startsWith("long:")) intent.putExtra(k, Long.parseLong(v.substring(5)));
+                else if (v.startsWith("boolean:")) intent.putExtra(k, Boolean.parseBoolean(v.substring(8)));
+                else intent.putExtra(k, v);
             }
         }
         Activity activity = Robolectric.buildActivity(
