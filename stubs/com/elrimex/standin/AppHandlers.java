@@ -291,4 +291,48 @@ final class AppHandlers {
         map.put("list", new ArrayList<>(store.statistics));
         return map;
     }
+
+    /** The keys the app checks a command's first letter against (FirstDialogUtil, BaseFragmentActivity). */
+    private static final String[] COMMAND_KEYS = {"YOUR_COMMAND_KEY", "491f6e16f5aae0ed6fcf163cae56b278"};
+
+    /** The check letter of a command's other eight characters for a key, as CmdUtils.judgeCode computes it. */
+    private static char checkLetter(String rest, String key) {
+        char c = AccountHandlers.md5(rest + "19LOU" + key).charAt(18);
+        return c <= '9' ? (char) (c + 'A' - '0') : Character.toUpperCase(c);
+    }
+
+    /**
+     * shorturl/scan (url, relateId): the 9-character share command for a url: eight characters from
+     * the url, the first chosen so that its check letter is the same for both keys the app reads with.
+     */
+    static Object makeCommand(Store store, Request request) throws ApiError {
+        String url = request.get("url");
+        if (url.isEmpty()) {
+            throw new ApiError(ApiError.BAD_PARAMETER, "url is empty");
+        }
+        String rest = "";
+        for (int n = 0; rest.isEmpty() || checkLetter(rest, COMMAND_KEYS[0]) != checkLetter(rest, COMMAND_KEYS[1]); n++) {
+            rest = AccountHandlers.md5("shorturl:" + url + ":" + n).substring(0, 8);
+        }
+        String code = checkLetter(rest, COMMAND_KEYS[0]) + rest;
+        store.shortUrls.put(code, new String[] {url, request.get("relateId")});
+        Map<String, Object> map = Reply.ok();
+        map.put("shortcode", code);
+        return map;
+    }
+
+    /** shorturl/get (shortcode): the url a command names, with its thread's subject as the text. */
+    static Object command(Store store, Request request) throws ApiError {
+        String[] made = store.shortUrls.get(request.get("shortcode").trim());
+        if (made == null) {
+            throw new ApiError(2180101, "shorturl code not exist");
+        }
+        String[] ids = made[1].split("_");
+        Store.Thread thread = ids.length == 2 ? store.threads.get(Long.parseLong(ids[1])) : null;
+        Map<String, Object> map = Reply.ok();
+        map.put("url", made[0]);
+        map.put("content", thread == null ? made[0] : thread.subject);
+        map.put("pic", "");
+        return map;
+    }
 }

@@ -2,6 +2,8 @@
 package com.elrimex.standin;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -44,7 +46,7 @@ final class ForumHandlers {
         return boardList(store, request, new ArrayList<>(store.boards.values()));
     }
 
-    /** The boards the signed-in user joined (getFavBoardAndForum, getIViewForumBoard, getHisBoard). */
+    /** The boards the signed-in user joined (getFavBoardAndForum, getIViewForumBoard). */
     static Object myBoards(Store store, Request request) throws ApiError {
         long uid = Views.signedIn(store, request).uid;
         List<Store.Board> mine = new ArrayList<>();
@@ -217,6 +219,11 @@ final class ForumHandlers {
         Store.Thread thread = Views.thread(store, request);
         if (request.page() == 1) {
             thread.views++;
+            if (viewer(store, request) > 0) {
+                Map<Long, Long> seen = store.viewed.computeIfAbsent(viewer(store, request), k -> new LinkedHashMap<>());
+                seen.remove(thread.tid);
+                seen.put(thread.tid, Store.now());
+            }
         }
         List<Object> posts = new ArrayList<>();
         for (Store.Post post : Reply.page(thread.posts, request.page(), request.perPage(20))) {
@@ -410,6 +417,52 @@ final class ForumHandlers {
         map.put("my_thread_list", rows);
         map.put("total_count", mine.size());
         map.put("page", request.page());
+        map.put("per_page", perPage);
+        return map;
+    }
+
+    /** thread/getUserViewThread: the threads the signed-in user opened, last first (UserPostData). */
+    static Object footprints(Store store, Request request) throws ApiError {
+        List<Map.Entry<Long, Long>> seen = new ArrayList<>(
+                store.viewed.getOrDefault(Views.signedIn(store, request).uid, Map.of()).entrySet());
+        seen.removeIf(entry -> !store.threads.containsKey(entry.getKey()));
+        Collections.reverse(seen);
+        int perPage = request.perPage(20);
+        List<Object> rows = new ArrayList<>();
+        for (Map.Entry<Long, Long> entry : Reply.page(seen, request.page(), perPage)) {
+            Store.Thread thread = store.threads.get(entry.getKey());
+            Store.Board board = store.boards.get(thread.bid);
+            rows.add(Reply.of("tid", thread.tid, "fid", thread.bid, "subject", thread.subject,
+                    "views", thread.views, "author", Views.author(store, thread.authorUid),
+                    "fname", board == null ? "" : board.name, "visit_time", Store.time(entry.getValue())));
+        }
+        Map<String, Object> map = Reply.ok();
+        map.put("thread_list", rows);
+        map.put("total_count", seen.size());
+        return map;
+    }
+
+    /** thread/cleanUserViewThread: forgets the signed-in user's footprints. */
+    static Object cleanFootprints(Store store, Request request) throws ApiError {
+        store.viewed.remove(Views.signedIn(store, request).uid);
+        return Reply.done();
+    }
+
+    /** board/getHisBoard (uid): the boards "uid" created and those he joined, for his circles page. */
+    static Object hisBoards(Store store, Request request) {
+        long uid = request.getLong("uid", 0);
+        List<Object> created = new ArrayList<>();
+        List<Object> joined = new ArrayList<>();
+        for (Store.Board board : store.boards.values()) {
+            if (board.ownerUid == uid || board.members.contains(uid)) {
+                (board.ownerUid == uid ? created : joined).add(Views.board(store, board, viewer(store, request)));
+            }
+        }
+        int perPage = request.perPage(20);
+        Map<String, Object> map = Reply.ok();
+        map.put("his_created_list", created);
+        map.put("fav_list", Reply.page(joined, request.page(), perPage));
+        map.put("total_count", joined.size());
         map.put("per_page", perPage);
         return map;
     }

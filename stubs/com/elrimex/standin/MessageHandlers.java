@@ -49,7 +49,12 @@ final class MessageHandlers {
             return map;
         }
         long to = request.firstId("toUid", "rid");
-        Store.Message message = letter(store, me, to, request.any("content", "shareContent", "shareTitle"));
+        Store.Thread shared = "thread".equals(request.get("shareType")) ? store.threads.get(request.getLong("shareTid", 0)) : null;
+        // A shared thread comes as its tid alone: the letter is the card the chat shows for it.
+        Store.Message message = letter(store, me, to, shared == null ? request.any("content", "shareContent", "shareTitle")
+                : Json.write(Reply.of("shareType", "thread", "tid", shared.tid, "threadSubject", shared.subject,
+                        "threadAuthor", Views.nameOf(store, shared.authorUid), "threadAuthorUid", shared.authorUid,
+                        "threadPicUrl", request.get("threadPicUrl"), "threadVideoUrl", request.get("threadVideoUrl"))));
         Map<String, Object> map = Reply.done();
         map.put("code", 0); // ChatActivity counts a letter as sent on code 0 with error -1
         map.put("dialog_id", Store.dialogId(me.uid, to));

@@ -50,7 +50,7 @@ final class Routes {
         t.put("/api/board/getFavBoardAndForum", ForumHandlers::myBoards);
         t.put("/api/board/getFavBoardAndForumByType", ForumHandlers::myBoards);
         t.put("/api/board/getIViewForumBoard", ForumHandlers::myBoards);
-        t.put("/api/board/getHisBoard", ForumHandlers::myBoards);
+        t.put("/api/board/getHisBoard", ForumHandlers::hisBoards);
         t.put("/api/forum/getBbsCricle", ForumHandlers::allBoards);
         t.put("/api/board/getHomeAddBoardList", ForumHandlers::ownBoards);
         t.put("/api/board/checkBoardName", ForumHandlers::checkName);
@@ -86,6 +86,8 @@ final class Routes {
         t.put("/api/forum/delForumThread", ForumHandlers::deleteThread);
         t.put("/api/myinfo/getMyPost", ForumHandlers::myThreads);
         t.put("/api/myinfo/getMyReplyThread", ForumHandlers::myReplies);
+        t.put("/api/thread/getUserViewThread", ForumHandlers::footprints);
+        t.put("/api/thread/cleanUserViewThread", ForumHandlers::cleanFootprints);
         t.put("/api/report/report", ForumHandlers::report);
         t.put("/api/report/reportPost", ForumHandlers::report);
         // Search.
@@ -136,6 +138,8 @@ final class Routes {
         t.put("/api/user/setTeenAgeData", AppHandlers::setTeenage);
         t.put("/api/user/setTeenAgeDataStatus", AppHandlers::setTeenageStatus);
         t.put("/api/msg/getNoticeList", AppHandlers::notices);
+        t.put("/api/shorturl/scan", AppHandlers::makeCommand);
+        t.put("/api/shorturl/get", AppHandlers::command);
         // Likes.
         t.put("/api/thread/rate", RateHandlers::rate);
         t.put("/api/board/rate", RateHandlers::rate);

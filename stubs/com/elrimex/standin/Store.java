@@ -145,6 +145,8 @@ final class Store {
     /** Settings the app stores per user (setAppUserData), keyed "appName/key". */
     final Map<Long, Map<String, String>> userData = new LinkedHashMap<>();
     final Map<Long, Set<Long>> blocks = new LinkedHashMap<>();
+    /** Threads each user opened (footprints), tid to the last time, oldest first. */
+    final Map<Long, Map<Long, Long>> viewed = new LinkedHashMap<>();
     final Map<Long, String> pushTokens = new LinkedHashMap<>();
     final Map<Long, Teenage> teenage = new LinkedHashMap<>();
     final List<Notice> notices = new ArrayList<>();
@@ -152,6 +154,8 @@ final class Store {
     final Map<Long, Set<String>> rates = new LinkedHashMap<>();
     /** The last SMS code sent to each mobile number. */
     final Map<String, String> smsCodes = new LinkedHashMap<>();
+    /** Share commands (shortcode) → the url and relateId ("fid_tid") they were made for. */
+    final Map<String, String[]> shortUrls = new LinkedHashMap<>();
     final List<Map<String, String>> reports = new ArrayList<>();
     /** Statistics events (the key-code string the app's statistics SDK sends in "kc" and the rest). */
     final List<Map<String, String>> statistics = new ArrayList<>();

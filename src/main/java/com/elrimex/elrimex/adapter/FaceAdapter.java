@@ -252,7 +252,7 @@ public class FaceAdapter extends BaseAdapter {
 		ViewHolder viewHolder = null;
 		if (convertView == null) {
 			viewHolder = new ViewHolder();
-			convertView = inflater.inflate(R.layout.face, null, false);
+			convertView = inflater.inflate(R.layout.face_item, null, false);
 			viewHolder.faceIV = (ImageView) convertView.findViewById(R.id.face_iv);
 			viewHolder.rootView = (RelativeLayout) convertView.findViewById(R.id.face_root);
 			viewHolder.faceText = (TextView) convertView.findViewById(R.id.faceText);

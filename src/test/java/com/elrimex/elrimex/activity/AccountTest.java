@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -28,8 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.internal.bytecode.RobolectricInternals;
+import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: the signed-in user kept on the device across a restart; changing the password. */
+/** Job 2: the signed-in user kept on the device across a restart; changing the password. Job 15: own number verified. */
 @RunWith(RobolectricTestRunner.class)
 // Lets a restart load again the statics that SpUtil, LoginUser and AppContent read from the device.
 @Config(instrumentedPackages = {"com.elrimex.elrimex.kotlin.single", "com.elrimex.elrimex.kotlin.utils.SpUtil"})
@@ -116,5 +118,34 @@ public class AccountTest extends StandInTest {
                 ((TextView) screen.findViewById(R.id.wrong_txt)).getText().toString());
         assertNull(shadowOf(screen).getNextStartedActivity());
         assertNotNull(LoginHelper.loginTask("alice", "alice1234").blockingGet().getAccess_token());
+    }
+
+    @Test
+    public void ownNumberVerifiedWithTheSmsCode() throws Exception {
+        signInThroughScreen("alice", "alice1234"); // her number, 13800000002, is kept on the device
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        RenzhenActivity.start(from);
+        RenzhenActivity screen = Robolectric.buildActivity(RenzhenActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        screen.findViewById(R.id.mobile_rlayout).performClick();
+        waitFor(() -> OnSingleClickListener.mEnable);
+        screen.mDialog.findViewById(R.id.change_mobile).performClick();
+        Dialog code = screen.mCodeDialog;
+        waitFor(() -> OnSingleClickListener.mEnable);
+        code.findViewById(R.id.code_layout).performClick(); // no number yet
+        assertEquals(screen.getString(R.string.phone_miss), ShadowToast.getTextOfLatestToast());
+
+        ((EditText) code.findViewById(R.id.mobile_edittext)).setText("13800000002");
+        waitFor(() -> OnSingleClickListener.mEnable);
+        code.findViewById(R.id.code_layout).performClick(); // captcha id, the captcha passed, then the SMS
+        waitFor(() -> RegisterTest.smsCode("13800000002") != null);
+        ((EditText) code.findViewById(R.id.code_edittext)).setText(RegisterTest.smsCode("13800000002"));
+        waitFor(() -> OnSingleClickListener.mEnable);
+        code.findViewById(R.id.login_btn).performClick();
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("changPhone", next.getStringExtra("renzhen"));
+        assertEquals(RegisterTest.smsCode("13800000002"), next.getStringExtra("oldCode"));
     }
 }

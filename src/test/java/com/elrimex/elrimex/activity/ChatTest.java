@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import com.elrimex.elrimex.R;
 import com.elrimex.elrimex.StandInTest;
 import com.elrimex.elrimex.adapter.ChatAdapter;
@@ -73,5 +77,29 @@ public class ChatTest extends StandInTest {
         ((EditText) chat.findViewById(R.id.input_edit)).setText("   ");
         // MyTextWatcher: blank text turns the send button off (the code shows no message).
         assertFalse(chat.findViewById(R.id.post).isEnabled());
+    }
+
+    /** The face button opens the emoji panel; a face tapped there goes into the letter's text. */
+    @Test
+    public void aFacePickedFromThePanelGoesIntoTheText() throws Exception {
+        signIn("alice", "alice1234");
+        ChatActivity chat = openChatWithBob();
+        chat.findViewById(R.id.postFace).performClick();
+        waitFor(() -> chat.findViewById(R.id.face_page).isShown());
+        idle();
+        // The first face of the shown page, tapped as a finger would (the panel reads taps, not clicks).
+        ViewPager pager = chat.findViewById(R.id.faceViewPager);
+        RecyclerView page = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                page = (RecyclerView) pager.getChildAt(i);
+            }
+        }
+        View face = page.getChildAt(0);
+        float x = (face.getLeft() + face.getRight()) / 2f, y = (face.getTop() + face.getBottom()) / 2f;
+        long now = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        assertEquals("[/11微笑]", ((EditText) chat.findViewById(R.id.input_edit)).getText().toString());
     }
 }

@@ -10,16 +10,26 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.elrimex.elrimex.R;
 import com.elrimex.elrimex.StandInTest;
 import com.elrimex.elrimex.adapter.AppMultiTypeAdapter;
 import com.elrimex.elrimex.adapter.AttentionAdapter;
+import com.elrimex.elrimex.adapter.UserBlackListAdapter;
 import com.elrimex.elrimex.common.ActivityStartTools;
 import com.elrimex.elrimex.communication.ApiAccessor;
 import com.elrimex.elrimex.communication.data.AddAttentionRequestData;
+import com.elrimex.elrimex.communication.data.GetBoardThreadViewRequestData;
+import com.elrimex.elrimex.communication.data.GetMyUserBlockListRequestData;
+import com.elrimex.elrimex.communication.data.GetMyUserBlockListResponseData;
+import com.elrimex.elrimex.communication.data.UserBlockListBean;
+import com.elrimex.elrimex.communication.data.UserPostData;
+import com.elrimex.elrimex.fragment.FootprintFragment;
 import com.elrimex.elrimex.kotlin.activity.MyAttentionActivity;
+import com.elrimex.elrimex.kotlin.fragment.MyHomePageFragment;
 import com.elrimex.elrimex.model.AttentionModel;
 import com.elrimex.elrimex.model.AttentionResponseData;
 import java.util.List;
@@ -32,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 7: alice follows bob from his page; he shows in her follow list and she in his fans. */
+/** Job 7: alice follows and blocks bob from his page, and her own pages list what she did. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowTest extends StandInTest {
 
@@ -126,5 +136,60 @@ public class FollowTest extends StandInTest {
         waitFor(() -> his.findViewById(R.id.noTxt).getVisibility() == View.VISIBLE);
         assertTrue(fans(his).isEmpty());
         assertFalse(his.findViewById(R.id.refreshView).isShown());
+    }
+
+    @Test
+    public void bobBlockedFromHisPageIsListedThenUnblocked() throws Exception {
+        signIn("alice", "alice1234");
+        HisHomeActivity page = openBobsPage();
+        page.findViewById(R.id.more).performClick();
+        idle();
+        MyHomePageFragment his = (MyHomePageFragment) page.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        RecyclerView menu = ((DialogFragment) his.getChildFragmentManager().findFragmentByTag("his_home_more"))
+                .getDialog().findViewById(R.id.rv);
+        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        menu.layout(0, 0, 1080, menu.getMeasuredHeight());
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (page.getString(R.string.hishome_more_black).contentEquals(((TextView) menu.getChildAt(i)).getText())) {
+                menu.getChildAt(i).performClick();
+            }
+        }
+        idle();
+        UserBlockListActivity list = started(page, UserBlockListActivity.class);
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        List<UserBlockListBean> blocked = ((UserBlackListAdapter) rows.getAdapter()).getData();
+        waitFor(() -> blocked.size() == 1 && blocked.get(0).getUid() == 103L);
+
+        idle();
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.atten_status).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(blocked::isEmpty);
+        assertEquals(0, ((GetMyUserBlockListResponseData) new ApiAccessor(RuntimeEnvironment.getApplication())
+                .execute(new GetMyUserBlockListRequestData())).getTotal_count());
+    }
+
+    @Test
+    public void footprintsListThreadsSheOpenedUntilCleared() throws Exception {
+        signIn("alice", "alice1234");
+        for (long tid : new long[] {302L, 301L}) {
+            GetBoardThreadViewRequestData view = new GetBoardThreadViewRequestData();
+            view.setTid(tid);
+            view.setPage(1);
+            new ApiAccessor(RuntimeEnvironment.getApplication()).execute(view);
+        }
+        // As the own page's web menu opens it (no extras).
+        MyFootPrintActivity screen = Robolectric.buildActivity(MyFootPrintActivity.class).setup().get();
+        FootprintFragment prints = (FootprintFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        List<?> shown = FootprintFragment.getPostData(prints);
+        waitFor(() -> shown.size() == 2);
+        assertEquals("Welcome to the neighbourhood board", ((UserPostData) shown.get(0)).getSubject());
+        assertEquals(2, ((ListView) prints.getView().findViewById(R.id.list)).getAdapter().getCount());
+
+        screen.findViewById(R.id.title_right_txt).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(shown::isEmpty);
+        assertTrue(FootprintFragment.getNopostLayout(prints).isShown());
     }
 }

@@ -25,12 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 8: from the own medal wall, a medal picked on the wear screen and saved is worn; a medal group; a ranking. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h1600dp")
 public class MedalWearTest extends StandInTest {
 
     /** The wear screen as the wall's wear button opens it, the wall opened as HisHomeFragment does. */

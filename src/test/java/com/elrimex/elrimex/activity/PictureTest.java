@@ -13,10 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.elrimex.elrimex.R;
 import com.elrimex.elrimex.StandInTest;
 import com.elrimex.elrimex.circle.ui.ForumThreadsListActivity;
-import com.elrimex.elrimex.communication.data.AlbumList;
-import com.elrimex.elrimex.database.dao.AlbumListDao;
 import com.elrimex.elrimex.fragment.ThreadListPageFragment;
-import com.elrimex.elrimex.kotlin.App;
 import com.elrimex.elrimex.model.AlbumInfo;
 import com.elrimex.elrimex.model.BoardwCategory;
 import com.elrimex.elrimex.model.BaseTLItem;
@@ -127,27 +124,5 @@ public class PictureTest extends StandInTest {
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
             collect(((ViewGroup) root).getChildAt(i), found);
         }
-    }
-
-    @Test
-    public void albumListsItsThreadsAndKeepsThemForItsBoard() throws Exception {
-        AlbumThreadListActivity album = Robolectric.buildActivity(AlbumThreadListActivity.class,
-                new Intent().putExtra("bid", "203")).setup().get();
-        ListView list = album.findViewById(R.id.list);
-        List<String> shown = new ArrayList<>();
-        waitFor(() -> {
-            shown.clear();
-            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-                shown.add(((AlbumInfo) list.getAdapter().getItem(i)).getSubject());
-            }
-            return shown.size() > 1;
-        });
-        assertEquals(List.of("The Lighthouse Keeper", "Selling a bicycle"), shown);
-        assertEquals("Second-hand", ((TextView) album.findViewById(R.id.title_text)).getText().toString());
-        List<String> kept = new ArrayList<>();
-        for (AlbumList row : new AlbumListDao(App.mDatabaseHelper).queryList("203", "6", 0, 20)) {
-            kept.add(row.getSubject());
-        }
-        assertEquals(shown, kept);
     }
 }

@@ -39,7 +39,7 @@ public class RegisterTest extends StandInTest {
     }
 
     /** The code the stand-in last sent to the number, read in place of the phone; null before one is sent. */
-    private static String smsCode(String mobile) {
+    static String smsCode(String mobile) {
         try (InputStream in = new URL(StandInServer.baseUrl() + "/standin/sms?mobile=" + mobile).openStream()) {
             return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).optString("capture", null);
         } catch (Exception e) {

@@ -5,13 +5,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.webkit.WebView;
+import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import com.elrimex.elrimex.R;
 import com.elrimex.elrimex.StandInTest;
 import com.elrimex.elrimex.circle.ui.ForumThreadsListActivity;
+import com.elrimex.elrimex.common.CmdUtils;
+import com.elrimex.elrimex.common.WebviewLoadUtil;
+import com.elrimex.elrimex.communication.data.ShortUrlScanResponseData;
+import com.elrimex.elrimex.kotlin.App;
 import com.elrimex.elrimex.kotlin.single.LoginUser;
+import com.elrimex.elrimex.kotlin.utils.SpUtil;
+import com.elrimex.elrimex.task.ShortUrlScanTask;
+import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Job 17: an app link (elrimex://, WebJumpAPP's filter) opens the screen its jump type names. */
@@ -55,5 +67,29 @@ public class WebJumpTest extends StandInTest {
         Intent opened = shadowOf(follow("elrimex://jump?&&hangzhou&&6")).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(2, opened.getIntExtra("flag", 0));
+    }
+
+    @Test
+    public void copiedCommandOpensTheLinkItNames() throws Exception {
+        signIn("alice", "alice1234");
+        // The command for a thread as the share panel makes it; another device copies its text.
+        String link = "https://www.forum.example/thread/303?openType=0";
+        AtomicReference<Object> made = new AtomicReference<>();
+        new ShortUrlScanTask(link, "203_303", made::set).executeOnExecutor(App.LIMITED_TASK_EXECUTOR);
+        waitFor(() -> made.get() != null);
+        String command = ((ShortUrlScanResponseData) made.get()).getShortcode();
+        CmdUtils.setClipData(RuntimeEnvironment.getApplication(), "\uffe5" + command + "\uffe5 open the app to see");
+
+        // A later launch: the locate question and the notice dialog were answered at the first.
+        SpUtil.editor().putBoolean("ISFIRSTINTOHOMEFOR_LOCATION", false).putBoolean("SET_NOTICE_AT_FIRST", true).apply();
+        MenuFragmentActivity menu = Robolectric.buildActivity(MenuFragmentActivity.class).setup().get();
+        waitFor(() -> menu.getSupportFragmentManager().findFragmentByTag("command_dialog") != null);
+        DialogFragment dialog = (DialogFragment) menu.getSupportFragmentManager().findFragmentByTag("command_dialog");
+        waitFor(() -> dialog.getView().findViewById(R.id.complete).isEnabled());
+        assertEquals("Selling a bicycle", ((TextView) dialog.getView().findViewById(R.id.text)).getText().toString());
+        dialog.getView().findViewById(R.id.complete).performClick();
+        // The main screen's link page (it runs no JavaScript here) is handed the command's link.
+        WebView page = WebviewLoadUtil.getComWebView();
+        assertEquals("javascript:goToTargetPage('" + link + "')", shadowOf(page).getLastLoadedUrl());
     }
 }

@@ -3,13 +3,13 @@ package com.elrimex.elrimex.communication.data;
 import java.util.List;
 
 public class GetUserViewThreadResponseData extends JSONResponseData {
-    private List<String> thread_list;
+    private List<UserPostData> thread_list;
     private long total_count;
 
     public GetUserViewThreadResponseData() {
     }
 
-    public List<String> getThread_list() {
+    public List<UserPostData> getThread_list() {
         return thread_list;
     }
 

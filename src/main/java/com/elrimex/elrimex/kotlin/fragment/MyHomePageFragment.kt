@@ -1145,7 +1145,7 @@ class MyHomePageFragment : VMBaseFragment<MyHomePageViewModel, FragmentMyHomePag
                         }
                     }
             }.run {
-                show(childFragmentManager, "his_home_more")
+                show(this@MyHomePageFragment.childFragmentManager, "his_home_more")
             }
         }
     }
