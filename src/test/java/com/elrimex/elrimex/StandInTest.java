@@ -43,9 +43,9 @@ public abstract class StandInTest {
         LoginUser.setUserInfo("", answer.getAccess_token(), uid);
     }
 
-    /** Runs the main looper until done holds (at most twenty seconds), then asserts it. */
+    /** Runs the main looper until done holds (at most ten seconds), then asserts it. */
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             idle();
             Thread.sleep(50);
         }
