@@ -11,7 +11,7 @@ extra=""
 for a in "$@"; do
   case "$a" in
     -Dlaunch.qualifiers=*) quals="${a#-Dlaunch.qualifiers=}";;
-    *) extra="$extra $a";;
+    *) extra="$extra \"$a\"";;  # quoted: an extra may hold spaces or JSON with single quotes
   esac
 done
 exec mvn -q test-compile exec:exec@launch -Dlaunch.out="$out" -Dlaunch.qualifiers="$quals" -Dlaunch.args="$extra"

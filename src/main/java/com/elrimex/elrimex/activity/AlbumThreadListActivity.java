@@ -24,6 +24,7 @@ import android.widget.TextView;
 import com.baidu.mobstat.StatService;
 import com.elrimex.elrimex.R;
 import com.elrimex.elrimex.common.DensityUtil;
+import com.elrimex.elrimex.kotlin.App;
 import com.elrimex.elrimex.common.FileUtil;
 import com.elrimex.elrimex.communication.ApiAccessor;
 import com.elrimex.elrimex.communication.data.AddBoardRequestData;
@@ -75,8 +76,9 @@ public class AlbumThreadListActivity extends BaseFragmentActivity{
 	private ListView listv;
 	private ThreadListAdpter adapter;
 	private List<AlbumInfo> board_thread_list = new ArrayList<AlbumInfo>();
-	private  String cityname = mApplication.mAppContent.getCityName();
-	private  int cityId = mApplication.mAppContent.getCityId();
+	// Read before onCreate, where BaseFragmentActivity sets mApplication, so through App.instance.
+	private  String cityname = App.instance.mAppContent.getCityName();
+	private  int cityId = App.instance.mAppContent.getCityId();
 	/**
 	 * 记录当前页数
 	 */

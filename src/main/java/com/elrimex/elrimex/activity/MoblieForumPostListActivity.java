@@ -75,6 +75,7 @@ import com.elrimex.elrimex.database.dao.IndexGetDataDao;
 import com.elrimex.elrimex.database.dao.MyFidDao;
 import com.elrimex.elrimex.database.dao.MyForumDao;
 import com.elrimex.elrimex.database.dao.PostListDao;
+import com.elrimex.elrimex.kotlin.App;
 import com.elrimex.elrimex.view.AbsMyHeaderTransformer;
 import com.elrimex.elrimex.view.ColumnHorizontalScrollView;
 import com.elrimex.elrimex.view.OnSingleClickListener;
@@ -144,7 +145,8 @@ public class MoblieForumPostListActivity extends BaseFragmentActivity implements
 	private int screenWidth = 0;
 	private boolean isFirstShow = true;
 	private boolean isFirst = true;
-	private DatabaseHelper mDatabaseHelper = mApplication.getDatabaseHelper();
+	// Read before onCreate, where BaseFragmentActivity sets mApplication, so through App.instance.
+	private DatabaseHelper mDatabaseHelper = App.instance.getDatabaseHelper();
 	private String url, mContent = "", mImageUrl = "";
 	private String mTitle = "";
 	private String mLink = "";

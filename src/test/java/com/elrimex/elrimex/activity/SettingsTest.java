@@ -25,10 +25,10 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends StandInTest {
 
-    /** The elder-mode state line of the settings screen (first view of its layout). */
+    /** The elder-mode state line of the settings screen (the view below its title bar). */
     private static String elderState(Activity settings) {
         ViewGroup content = settings.findViewById(android.R.id.content);
-        return ((TextView) ((ViewGroup) content.getChildAt(0)).getChildAt(0)).getText().toString();
+        return ((TextView) ((ViewGroup) content.getChildAt(0)).getChildAt(1)).getText().toString();
     }
 
     private static void settle(long millis) throws InterruptedException {

@@ -8,11 +8,17 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.Parcelable;
 import android.view.View;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.io.Serializable;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,13 +32,15 @@ import org.robolectric.shadows.ShadowChoreographer;
  * inside Robolectric's sandbox, lets it go on for launch.millis of its clock, follows the activities it
  * starts, and saves a PNG of the screen that is shown last. Not a test (no "Test" in the name);
  * {@link Launch#main} runs it. Properties: launch.out, launch.qualifiers, launch.activity,
- * launch.millis, launch.extra.KEY=VALUE (extras on the first Intent: strings, or int:N, long:N, boolean:B).
+ * launch.millis, launch.extra.KEY=VALUE (extras on the first Intent: strings, or int:N, long:N, boolean:B,
+ * strings:A,B (String[]), list:A,B (ArrayList of String), json:CLASS:JSON (an object or, for [...], an ArrayList)).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppLauncher {
 
     @Test
+    @SuppressWarnings("unchecked")
     public void launch() throws Exception {
         RuntimeEnvironment.setQualifiers(System.getProperty("launch.qualifiers", "w360dp-h640dp-xhdpi"));
         // Frames run only as the app's clock advances, one per 16 ms as on a 60 Hz screen, so that
@@ -53,6 +61,18 @@ public class AppLauncher {
                 if (v.startsWith("int:")) intent.putExtra(k, Integer.parseInt(v.substring(4)));
                 else if (v.startsWith("long:")) intent.putExtra(k, Long.parseLong(v.substring(5)));
                 else if (v.startsWith("boolean:")) intent.putExtra(k, Boolean.parseBoolean(v.substring(8)));
+                else if (v.startsWith("strings:")) intent.putExtra(k, v.substring(8).split(","));
+                else if (v.startsWith("list:")) intent.putExtra(k, new ArrayList<>(Arrays.asList(v.substring(5).split(","))));
+                else if (v.startsWith("json:")) {
+                    // json:CLASS:{...} puts one object, json:CLASS:[...] an ArrayList of them (Serializable or Parcelable).
+                    String[] cj = v.substring(5).split(":", 2);
+                    Class<?> type = Class.forName(cj[0]);
+                    Object o = new Gson().fromJson(cj[1], cj[1].startsWith("[")
+                            ? TypeToken.getParameterized(ArrayList.class, type).getType() : type);
+                    if (o instanceof Parcelable) intent.putExtra(k, (Parcelable) o);
+                    else if (Parcelable.class.isAssignableFrom(type)) intent.putParcelableArrayListExtra(k, (ArrayList<Parcelable>) o);
+                    else intent.putExtra(k, (Serializable) o);
+                }
                 else intent.putExtra(k, v);
             }
         }
