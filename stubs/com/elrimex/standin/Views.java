@@ -139,7 +139,7 @@ final class Views {
                 "subscribe_num", board.members.size(), "subscribe", board.members.contains(viewerUid),
                 "tid_num", threads.size(), "total_tid_num", threads.size(), "today_tid_num", 0,
                 "last_now_tid_num", 0, "visit_num", "0", "board_type", 0, "recom_type", 0, "verify", 0,
-                "status", "0", "stick", "0", "address", "", "city_id", 0, "city_name", "", "domain", "",
+                "status", "0", "stick", "0", "address", "", "category", Reply.of("name", ""), "city_id", 0, "city_name", "", "domain", "",
                 "frontdomain", "", "lat", "", "lon", "",
                 "last_subject", last == null ? "" : last.subject,
                 "last_thread_created_at", last == null ? 0 : last.created / 1000,

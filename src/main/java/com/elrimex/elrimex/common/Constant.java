@@ -1,6 +1,7 @@
 package com.elrimex.elrimex.common;
 
 import com.elrimex.elrimex.adapter.ExpressionAdapter;
+import com.elrimex.elrimex.adapter.FaceAdapter;
 import com.elrimex.elrimex.kotlin.single.AppContent;
 
 /**
@@ -27,20 +28,23 @@ public class Constant {
         return faceType == 0 ? SMALL_FACE_PAGE : BIG_FACE_PAGE;
     }
 
-    /** How many faces the type has. */
+    /** How many faces the type has in FaceAdapter's maps (the older face grid that reads it). */
     public static int getFacetotalnumb(int faceType) {
-        return ExpressionAdapter.getFaceMap(faceType).size();
+        return FaceAdapter.getFaceMap(faceType).size();
     }
 
-    /** How many faces the given page of the type shows. */
+    /** How many faces the given page of the type shows in ExpressionAdapter's grid. */
     public static int getPerPageCount(int page, int faceType) {
         int perPage = getDividerSizeCount(faceType);
-        int left = getFacetotalnumb(faceType) - page * perPage;
+        int left = ExpressionAdapter.getFaceMap(faceType).size() - page * perPage;
         return Math.max(0, Math.min(perPage, left));
     }
 
+    /** The same for FaceAdapter's grid, which counts its own faces. */
     public static int getPerpageCount(int page, int faceType) {
-        return getPerPageCount(page, faceType);
+        int perPage = getDividerSizeCount(faceType);
+        int left = getFacetotalnumb(faceType) - page * perPage;
+        return Math.max(0, Math.min(perPage, left));
     }
 
     /** Preference key of the cached home index of the current city. */

@@ -91,8 +91,9 @@ public class SimpleTitleBar extends RelativeLayout {
 
         divider = new View(context);
         divider.setBackgroundColor(ContextCompat.getColor(context, R.color.base_dividing_line));
+        // Placed by its top margin: aligned to the parent's bottom, it would stretch the bar,
+        // whose height wraps its children, to all the height it is offered.
         LayoutParams dividerLp = new LayoutParams(LayoutParams.MATCH_PARENT, 1);
-        dividerLp.addRule(ALIGN_PARENT_BOTTOM);
         dividerLp.topMargin = height - 1;
         addView(divider, dividerLp);
     }

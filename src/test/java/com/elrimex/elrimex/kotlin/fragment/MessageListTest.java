@@ -37,7 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -141,7 +140,6 @@ public class MessageListTest extends StandInTest {
 
     /** Notices: bob's replies to alice's thread and his like show as her notice rows and open in the notice screens. */
     @Test
-    @Config(qualifiers = "w320dp-h1500dp") // room for both notice rows below the title bar
     public void repliesAndLikeShowAsNotices() throws Exception {
         signIn("bob", "bob12345");
         reply("Still for sale?");
