@@ -58,6 +58,7 @@ import com.elrimex.elrimex.database.DatabaseHelper;
 import com.elrimex.elrimex.database.dao.MyPhotoListDao;
 import com.elrimex.elrimex.database.dao.PostDraftDao;
 import com.elrimex.elrimex.database.dao.UploadImageDao;
+import com.elrimex.elrimex.kotlin.App;
 import com.elrimex.elrimex.view.OnSingleClickListener;
 import com.elrimex.elrimex.view.PullToRefreshView;
 import com.elrimex.elrimex.view.TitleBar;
@@ -123,7 +124,8 @@ public class MyPhotosActivity extends BaseUploadActivity implements
 	int count;
 	PostDraftDao postdraftdao;
 	List<PostDraft> postdraftlist;
-	private DatabaseHelper mDatabaseHelper = BaseFragmentActivity.mApplication
+	// Read before onCreate, where BaseFragmentActivity sets mApplication, so through App.instance.
+	private DatabaseHelper mDatabaseHelper = App.instance
 			.getDatabaseHelper();// 数据库
 	MyPhotoListDao myphotodao;
 	UploadImageDao uploadimagedao;
