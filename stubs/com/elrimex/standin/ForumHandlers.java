@@ -219,8 +219,9 @@ final class ForumHandlers {
         Store.Thread thread = Views.thread(store, request);
         if (request.page() == 1) {
             thread.views++;
-            if (viewer(store, request) > 0) {
-                Map<Long, Long> seen = store.viewed.computeIfAbsent(viewer(store, request), k -> new LinkedHashMap<>());
+            long uid = viewer(store, request);
+            if (uid > 0) {
+                Map<Long, Long> seen = store.viewed.computeIfAbsent(uid, k -> new LinkedHashMap<>());
                 seen.remove(thread.tid);
                 seen.put(thread.tid, Store.now());
             }

@@ -35,16 +35,17 @@ public class Constant {
 
     /** How many faces the given page of the type shows in ExpressionAdapter's grid. */
     public static int getPerPageCount(int page, int faceType) {
-        int perPage = getDividerSizeCount(faceType);
-        int left = ExpressionAdapter.getFaceMap(faceType).size() - page * perPage;
-        return Math.max(0, Math.min(perPage, left));
+        return pageCount(ExpressionAdapter.getFaceMap(faceType).size(), page, faceType);
     }
 
     /** The same for FaceAdapter's grid, which counts its own faces. */
     public static int getPerpageCount(int page, int faceType) {
+        return pageCount(getFacetotalnumb(faceType), page, faceType);
+    }
+
+    private static int pageCount(int total, int page, int faceType) {
         int perPage = getDividerSizeCount(faceType);
-        int left = getFacetotalnumb(faceType) - page * perPage;
-        return Math.max(0, Math.min(perPage, left));
+        return Math.max(0, Math.min(perPage, total - page * perPage));
     }
 
     /** Preference key of the cached home index of the current city. */
