@@ -3,10 +3,14 @@ package com.elrimex.elrimex.launch;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.Parcelable;
 import android.view.View;
@@ -26,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 /**
  * Starts the app (App, then the launcher Activity from the manifest, or -Dlaunch.activity=CLASS)
@@ -33,7 +38,9 @@ import org.robolectric.shadows.ShadowChoreographer;
  * starts, and saves a PNG of the screen that is shown last. Not a test (no "Test" in the name);
  * {@link Launch#main} runs it. Properties: launch.out, launch.qualifiers, launch.activity,
  * launch.millis, launch.extra.KEY=VALUE (extras on the first Intent: strings, or int:N, long:N, boolean:B,
- * strings:A,B (String[]), list:A,B (ArrayList of String), json:CLASS:JSON (an object or, for [...], an ArrayList)).
+ * strings:A,B (String[]), list:A,B (ArrayList of String), json:CLASS:JSON (an object or, for [...], an ArrayList)),
+ * launch.action and launch.data (the Intent's action and data URI, as a link or another app hands them on),
+ * launch.clip=URI,URI (its ClipData, as a share sends it), launch.video=PATH (a video file the device decodes).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,6 +61,33 @@ public class AppLauncher {
                 : new Intent().setClassName(context, name.startsWith(".") ? context.getPackageName() + name : name);
         if (intent == null) {
             throw new IllegalStateException("no MAIN/LAUNCHER activity in the manifest");
+        }
+        if (System.getProperty("launch.action") != null) intent.setAction(System.getProperty("launch.action"));
+        if (System.getProperty("launch.data") != null) intent.setData(Uri.parse(System.getProperty("launch.data")));
+        if (System.getProperty("launch.clip") != null) {
+            ClipData clip = null;
+            for (String uri : System.getProperty("launch.clip").split(",")) {
+                if (clip == null) clip = ClipData.newRawUri("", Uri.parse(uri));
+                else clip.addItem(new ClipData.Item(Uri.parse(uri)));
+            }
+            intent.setClipData(clip);
+        }
+        String video = System.getProperty("launch.video");
+        if (video != null) {
+            // Robolectric's MediaMetadataRetriever decodes no file: in place of the device's decoder,
+            // the video gets a solid 320x240 first frame and its size, rotation and a 10 s duration.
+            Bitmap frame = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
+            frame.eraseColor(Color.DKGRAY);
+            ShadowMediaMetadataRetriever.addFrame(video, 1, frame); // the time Robolectric reads for getFrameAtTime()
+            ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "320");
+            ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240");
+            ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "0");
+            ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_DURATION, "10000");
+        }
+        // The crash reporter the app starts (InitSdkUtil) hands an uncaught failure on to the handler it finds
+        // and, with none (a plain JVM, where Android always has one), ends the process: give it the JVM's usual one.
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
         }
         for (String key : System.getProperties().stringPropertyNames()) {
             if (key.startsWith("launch.extra.")) {
