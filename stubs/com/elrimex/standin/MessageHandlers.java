@@ -194,8 +194,7 @@ final class MessageHandlers {
         }
         for (Map.Entry<Integer, Store.Notice> e : lastNotice.entrySet()) {
             Store.Notice n = e.getValue();
-            Map<String, Object> content = notice(store, n);
-            content.put("from_user", sender(store, n.fromUid));
+            Map<String, Object> content = notice(store, n, sender(store, n.fromUid));
             list.add(Reply.of("new_count", unreadNotices.get(e.getKey()),
                     "updated_at", Store.time(n.created), "createAt", Store.time(n.created), "summery", n.content,
                     "dialog_info", Reply.of("dialog_id", e.getKey() * NOTICE_DIALOG + me.uid, "dialog_type", e.getKey(),
@@ -231,7 +230,7 @@ final class MessageHandlers {
             if (n.toUid == me.uid && Integer.valueOf(type).equals(NOTICE_DIALOGS.get(n.type))
                     && (before.isEmpty() || created.compareTo(before) < 0)) {
                 n.read = true;
-                contents.add(notice(store, n));
+                contents.add(notice(store, n, Views.chatUser(store, n.fromUid)));
                 last = created;
             }
         }
@@ -243,7 +242,7 @@ final class MessageHandlers {
     }
 
     /** A notice as ContentList and the kotlin LastContent read it, with what it tells in content_obj.ext. */
-    private static Map<String, Object> notice(Store store, Store.Notice n) {
+    private static Map<String, Object> notice(Store store, Store.Notice n, Map<String, Object> fromUser) {
         Store.Thread thread = store.threads.get(n.tid);
         long fid = thread == null ? 0 : thread.bid;
         String url = thread == null ? "" : "https://www.forum.example/forum-" + fid + "-thread-" + n.tid + "-1-1.html";
@@ -252,7 +251,7 @@ final class MessageHandlers {
                 "fav", "fav".equals(n.type) ? 1 : 0, "first", true);
         return Reply.of("content_id", n.id, "content", n.content, "created_at", Store.time(n.created), "status", "0",
                 "link", url, "urls", new ArrayList<>(), "content_obj", Reply.of("content", n.content, "ext", ext),
-                "from_user", Views.chatUser(store, n.fromUid));
+                "from_user", fromUser);
     }
 
     /**

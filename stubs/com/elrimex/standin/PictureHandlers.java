@@ -61,11 +61,10 @@ final class PictureHandlers {
         Map<String, Object> map = (Map<String, Object>) ForumHandlers.boardThreads(store, request);
         for (Object o : (List<Object>) map.get("returnList")) {
             Map<String, Object> album = (Map<String, Object>) o;
-            Store.Thread thread = store.threads.get(((Number) album.get("tid")).longValue());
-            album.put("images", Json.write(thread.pictures));
-            album.put("thread", Reply.of("tid", thread.tid, "fid", thread.bid, "subject", thread.subject,
-                    "first_pid", String.valueOf(thread.posts.get(0).pid), "replies", thread.posts.size() - 1,
-                    "author", Views.author(store, thread.authorUid), "created_at", Store.time(thread.created)));
+            album.put("images", Json.write(album.get("picList")));
+            album.put("thread", Reply.of("tid", album.get("tid"), "fid", album.get("fid"), "subject", album.get("subject"),
+                    "first_pid", ((Map<String, Object>) album.get("first_Post")).get("pid"), "replies", album.get("replies"),
+                    "author", album.get("author"), "created_at", album.get("created_at")));
         }
         return map;
     }
