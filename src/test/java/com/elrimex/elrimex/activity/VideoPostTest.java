@@ -1,0 +1,95 @@
+package com.elrimex.elrimex.activity;
+
+import static com.elrimex.elrimex.activity.NewPostTest.laidOut;
+import static com.elrimex.elrimex.activity.NewPostTest.started;
+import static org.junit.Assert.assertArrayEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
+import com.elrimex.elrimex.R;
+import com.elrimex.elrimex.StandInTest;
+import com.elrimex.elrimex.view.OnSingleClickListener;
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.time.Duration;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+/**
+ * Job 5: a video picked on the topic post screen goes through the video picker and VideoCompressActivity's
+ * preview, is copied, uploaded in chunks and posted into the board.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VideoPostTest extends StandInTest {
+
+    @Test
+    public void pickedVideoIsUploadedAndPosted() throws Exception {
+        PostThreadTest.putPictures(0); // the media store, readable
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File clip = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "walk.mp4");
+        clip.getParentFile().mkdirs();
+        byte[] bytes = new byte[5000];
+        for (int i = 0; i < bytes.length; i++) bytes[i] = (byte) i;
+        Files.write(clip.toPath(), bytes);
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.Video.Media.DATA, clip.getPath());
+        row.put(MediaStore.Video.Media.DISPLAY_NAME, clip.getName());
+        row.put(MediaStore.Video.Media.DURATION, 6000L);
+        row.put(MediaStore.Video.Media.RESOLUTION, "720x1280");
+        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, row);
+        // What a device's decoder reads from the file: its first frame (the cover) and its size.
+        ShadowMediaMetadataRetriever.addFrame(clip.getPath(), 1, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720");
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1280");
+
+        // The post screen as the tag list opens it; its last tile adds a video.
+        signIn("demo", "demo1234");
+        TopicPostActivity post = Robolectric.buildActivity(TopicPostActivity.class,
+                new Intent().putExtra("mFid", 201L).putExtra("dominCity", "")).setup().get();
+        idle();
+        laidOut(post);
+        RecyclerView tiles = post.findViewById(R.id.mRecyclerView);
+        waitFor(() -> OnSingleClickListener.mEnable);
+        tiles.getChildAt(tiles.getChildCount() - 1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        NewVideoPickActivity picker = Robolectric.buildActivity(NewVideoPickActivity.class,
+                started(post, NewVideoPickActivity.class)).setup().get();
+        waitFor(() -> NewVideoPickActivity.getAdapter(picker).getItemCount() == 2); // record cell and the clip
+        idle();
+        laidOut(picker);
+        ((RecyclerView) picker.findViewById(R.id.recycler_view)).getChildAt(1).findViewById(R.id.iv_thumb).performClick();
+        VideoCompressActivity preview = Robolectric.buildActivity(VideoCompressActivity.class,
+                started(picker, VideoCompressActivity.class)).setup().get();
+        waitFor(() -> OnSingleClickListener.mEnable);
+        preview.findViewById(R.id.title_right_txt).performClick();
+        waitFor(picker::isFinishing);
+
+        // Posting waits until the video's upload is done.
+        ((EditText) post.findViewById(R.id.subject)).setText("Evening walk by the river");
+        waitFor(() -> {
+            if (OnSingleClickListener.mEnable) {
+                post.findViewById(R.id.title_bar).findViewById(R.id.title_right_txt).performClick();
+            }
+            return post.isFinishing();
+        });
+        // The topic post's subject is always 无标题; its first file is the picked video.
+        try (InputStream in = new URL(PostThreadTest.row("无标题").getPicList().get(0)).openStream()) {
+            assertArrayEquals(bytes, in.readAllBytes());
+        }
+    }
+}
