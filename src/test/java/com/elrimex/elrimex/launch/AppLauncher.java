@@ -31,6 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /**
  * Starts the app (App, then the launcher Activity from the manifest, or -Dlaunch.activity=CLASS)
@@ -75,7 +77,7 @@ public class AppLauncher {
         String video = System.getProperty("launch.video");
         if (video != null) {
             // Robolectric's MediaMetadataRetriever decodes no file: in place of the device's decoder,
-            // the video gets a solid 320x240 first frame and its size, rotation and a 10 s duration.
+            // the video gets a solid 320x240 first frame and its size, rotation and a 10 s duration,
             Bitmap frame = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
             frame.eraseColor(Color.DKGRAY);
             ShadowMediaMetadataRetriever.addFrame(video, 1, frame); // the time Robolectric reads for getFrameAtTime()
@@ -83,6 +85,10 @@ public class AppLauncher {
             ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "240");
             ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, "0");
             ShadowMediaMetadataRetriever.addMetadata(video, MediaMetadataRetriever.METADATA_KEY_DURATION, "10000");
+            // and the device's player plays it for 10 s, opened by its path or its file Uri.
+            for (String source : new String[] {video, Uri.fromFile(new File(video)).toString()}) {
+                ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(source), new ShadowMediaPlayer.MediaInfo(10000, 0));
+            }
         }
         // The crash reporter the app starts (InitSdkUtil) hands an uncaught failure on to the handler it finds
         // and, with none (a plain JVM, where Android always has one), ends the process: give it the JVM's usual one.
