@@ -23,6 +23,7 @@ import com.elrimex.elrimex.common.ToastShow;
 import com.elrimex.elrimex.common.WebviewLoadUtil;
 import com.elrimex.elrimex.model.AttentionResponseData;
 import com.elrimex.elrimex.communication.data.ThreadEditDraftData;
+import com.elrimex.elrimex.communication.data.UploadImageResponseData;
 import com.elrimex.elrimex.database.dao.ThreadEditDraftDao;
 import com.elrimex.elrimex.databinding.ActivityNewPostBinding;
 import com.elrimex.elrimex.fragment.AddLinkDialog;
@@ -34,6 +35,7 @@ import com.elrimex.elrimex.kotlin.single.LoginUser;
 import com.elrimex.elrimex.model.AddLinkModel;
 import com.elrimex.elrimex.model.PostThreadData;
 import com.elrimex.elrimex.model.SeedingAddItem;
+import com.elrimex.elrimex.task.PatchFileUploadTask;
 import com.elrimex.elrimex.util.LoggerUtil;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
@@ -131,8 +133,12 @@ public class NewPostActivity extends BaseFragmentActivity {
         if (!TextUtils.isEmpty(videoFile)) {
             postData.setVideoFile(videoFile);
             postData.setVideoType(intent.getIntExtra("videoType", 1));
+            addVideo(intent.getStringExtra("videoJson"));
         }
         showVideoState.set(!TextUtils.isEmpty(postData.getVideoFile()));
+        if (showVideoState.get() && postData.getVideoData() == null) {
+            uploadVideo();
+        }
 
         Bundle extras = intent.getExtras();
         if (extras != null && extras.getSerializable("extra_camerasdk_parameter") instanceof CameraSdkParameterInfo) {
@@ -187,6 +193,7 @@ public class NewPostActivity extends BaseFragmentActivity {
                 if (showVideoState.get()) {
                     mBinding.webView.loadUrl("javascript:editor.callback.deleteVideo()");
                     postData.setVideoFile("");
+                    postData.setVideoData(null);
                     showVideoState.set(false);
                 } else {
                     ToastShow.show(this, "请从相册选择视频");
@@ -251,6 +258,30 @@ public class NewPostActivity extends BaseFragmentActivity {
         mBinding.webView.loadUrl("javascript:editor.callback.insertImg('" + GsonUtil.getGson().toJson(added) + "','')");
     }
 
+    /**
+     * Puts the handed video into the editor as its cover (videoJson's imgUrl), the path that
+     * NewPostPublishHelper swaps for the uploaded video's address.
+     */
+    private void addVideo(String videoJson) {
+        try {
+            postData.setmCoverImagePath(new JSONObject(videoJson).optString("imgUrl"));
+        } catch (Exception e) {
+            LoggerUtil.error(e);
+        }
+        mBinding.webView.loadUrl("javascript:editor.callback.insertVideoImg('" + videoJson + "','')");
+    }
+
+    /** Uploads the video in chunks; its file data is what the post sends. */
+    private void uploadVideo() {
+        new PatchFileUploadTask(postData.getVideoFile(), 0, mCityName, (UploadImageResponseData data) -> {
+            if (data == null) {
+                ToastShow.show(this, "视频上传失败 请重新上传");
+            } else if (showVideoState.get()) {
+                postData.setVideoData(data.getFile());
+            }
+        }).executeOnExecutor(App.LIMITED_TASK_EXECUTOR);
+    }
+
     private void showGatherDialog() {
         CommonUtil.setStatistics("440013");
         String id = TextUtils.isEmpty(postData.getGatherId()) ? "0" : postData.getGatherId();
@@ -309,6 +340,10 @@ public class NewPostActivity extends BaseFragmentActivity {
         if (TextUtils.isEmpty(postData.getTitle_post()) && TextUtils.isEmpty(postData.getAbstract_1())
                 && imgPaths.isEmpty() && TextUtils.isEmpty(postData.getVideoFile())) {
             ToastShow.show(this, "什么都没有输入哦");
+            return;
+        }
+        if (showVideoState.get() && postData.getVideoData() == null) {
+            ToastShow.show(this, "视频正在上传 请稍等");
             return;
         }
         saveDraft();

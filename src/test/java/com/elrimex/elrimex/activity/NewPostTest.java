@@ -1,5 +1,6 @@
 package com.elrimex.elrimex.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -15,13 +19,22 @@ import com.elrimex.elrimex.R;
 import com.elrimex.elrimex.StandInTest;
 import com.elrimex.elrimex.common.WebOpenJavaScriptInterface;
 import com.elrimex.elrimex.view.OnSingleClickListener;
+import java.io.File;
+import java.io.InputStream;
 import java.lang.reflect.Method;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 /** Job 5: the publish button of the main screen, the editor, the board choice and the post at the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,8 +84,12 @@ public class NewPostTest extends StandInTest {
         Intent intent = started(menu, NewPostActivity.class);
         assertTrue(intent.getBooleanExtra("needJump", false));
         NewPostActivity editor = Robolectric.buildActivity(NewPostActivity.class, intent).setup().get();
+        post(editor, title, "<p>" + text + "</p>", text);
+        return editor;
+    }
 
-        // The post button asks the page for its content; the page answers through the bridge.
+    /** The post button asks the page for its content; the page answers through the bridge. */
+    static void post(NewPostActivity editor, String title, String content, String text) throws Exception {
         editor.findViewById(R.id.post).performClick();
         assertEquals("javascript:editor.callback.getAllContent(1)",
                 shadowOf((WebView) editor.findViewById(R.id.webView)).getLastLoadedUrl());
@@ -80,14 +97,18 @@ public class NewPostTest extends StandInTest {
         Method getAllContent = bridge.getClass().getMethod("getAllContent", String.class);
         getAllContent.setAccessible(true);
         getAllContent.invoke(bridge, new JSONObject().put("type", 1).put("title", title)
-                .put("content", "<p>" + text + "</p>").put("abstract", text).toString());
+                .put("content", content).put("abstract", text).toString());
         idle();
-        return editor;
     }
 
     @Test
     public void postFromThePublishButtonReachesTheChosenBoard() throws Exception {
         NewPostActivity editor = write("Street market on Sunday", "Stalls from nine until noon.");
+        assertTrue(sendToCityEvents(editor, "Stalls from nine until noon.").contains("Street market on Sunday"));
+    }
+
+    /** Picks the board City events for the editor's post and sends it; the new thread's page as its read shows it. */
+    static String sendToCityEvents(NewPostActivity editor, String text) throws Exception {
         PostSelectActivity choice = Robolectric.buildActivity(PostSelectActivity.class,
                 started(editor, PostSelectActivity.class)).setup().get();
         View[] board = new View[1];
@@ -110,8 +131,43 @@ public class NewPostTest extends StandInTest {
         WebOpenJavaScriptInterface read = (WebOpenJavaScriptInterface) shadowOf(web).getJavascriptInterface("webOpenJSBridge");
         read.openGetRequest("#dynamic/api/thread/getThreadView?tid=" + tid, "showThread");
         waitFor(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).startsWith("javascript:showThread(")
-                && shadowOf(web).getLastLoadedUrl().contains("Stalls from nine until noon."));
-        assertTrue(shadowOf(web).getLastLoadedUrl().contains("Street market on Sunday"));
+                && shadowOf(web).getLastLoadedUrl().contains(text));
+        return shadowOf(web).getLastLoadedUrl();
+    }
+
+    @Test
+    public void recordedVideoIsUploadedAndPostedWithTheThread() throws Exception {
+        // A recording as the camera leaves it, and what a device's decoder reads from it.
+        File clip = new File(RuntimeEnvironment.getApplication().getFilesDir(), "ride.mp4");
+        byte[] bytes = new byte[5000];
+        for (int i = 0; i < bytes.length; i++) bytes[i] = (byte) i;
+        Files.write(clip.toPath(), bytes);
+        ShadowMediaMetadataRetriever.addFrame(clip.getPath(), 1, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+        DataSource source = DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse("file://" + clip));
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "6000");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "720");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1280");
+
+        // The main screen takes the camera's result (the home page's video entry keeps its path).
+        signIn("demo", "demo1234");
+        MenuFragmentActivity menu = Robolectric.buildActivity(MenuFragmentActivity.class).setup().get();
+        menu.recordPath = clip.getPath();
+        menu.onActivityResult(100, Activity.RESULT_OK, null);
+        NewPostActivity editor = Robolectric.buildActivity(NewPostActivity.class, started(menu, NewPostActivity.class)).setup().get();
+
+        // The page holds the video by its cover; posting waits until the upload is done.
+        String cover = new JSONObject(editor.getIntent().getStringExtra("videoJson")).getString("imgUrl");
+        for (int i = 0; i < 200 && shadowOf(editor).peekNextStartedActivity() == null; i++) {
+            post(editor, "Evening ride", "<p>Along the river.</p><img src=\"" + cover + "\">", "Along the river.");
+            Thread.sleep(50);
+        }
+        // The thread's first file is the recording, and its text shows the uploaded video, not the local cover.
+        String page = sendToCityEvents(editor, "Along the river.");
+        Matcher video = Pattern.compile("\"picList\":\\[\"([^\"]+)\"").matcher(page);
+        assertTrue(video.find() && !page.contains(cover));
+        try (InputStream in = new URL(video.group(1)).openStream()) {
+            assertArrayEquals(bytes, in.readAllBytes());
+        }
     }
 
     @Test
