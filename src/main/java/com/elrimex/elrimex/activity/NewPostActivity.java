@@ -33,6 +33,7 @@ import com.elrimex.elrimex.kotlin.fragment.GatherDialog;
 import com.elrimex.elrimex.kotlin.single.AppContent;
 import com.elrimex.elrimex.kotlin.single.LoginUser;
 import com.elrimex.elrimex.model.AddLinkModel;
+import com.elrimex.elrimex.model.GalleryShareData;
 import com.elrimex.elrimex.model.PostThreadData;
 import com.elrimex.elrimex.model.SeedingAddItem;
 import com.elrimex.elrimex.task.PatchFileUploadTask;
@@ -84,6 +85,7 @@ public class NewPostActivity extends BaseFragmentActivity {
     private long mDraftId;
     private boolean isEditThread;
     private String mCityName;
+    private boolean isFromShare;
     private final ArrayList<String> imgPaths = new ArrayList<>();
 
     @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
@@ -143,6 +145,17 @@ public class NewPostActivity extends BaseFragmentActivity {
         Bundle extras = intent.getExtras();
         if (extras != null && extras.getSerializable("extra_camerasdk_parameter") instanceof CameraSdkParameterInfo) {
             addImages(((CameraSdkParameterInfo) extras.getSerializable("extra_camerasdk_parameter")).getImage_list());
+        }
+        // A share from the gallery hands its pictures (and any video, taken above) as shareList.
+        isFromShare = intent.getBooleanExtra("isFromShare", false);
+        if (isFromShare) {
+            List<String> shared = new ArrayList<>();
+            for (GalleryShareData item : (ArrayList<GalleryShareData>) intent.getSerializableExtra("shareList")) {
+                if (item.isImage()) {
+                    shared.add(item.getFile());
+                }
+            }
+            addImages(shared);
         }
     }
 
@@ -334,6 +347,7 @@ public class NewPostActivity extends BaseFragmentActivity {
         if (type == CONTENT_SAVE) {
             saveDraft();
             ToastShow.show(this, "已保存到草稿箱");
+            closeDo();
             finish();
             return;
         }
@@ -416,8 +430,19 @@ public class NewPostActivity extends BaseFragmentActivity {
         }
     }
 
+    /** Opened from a share with the app not running, leaving the editor opens the main menu. */
+    private void closeDo() {
+        if (isFromShare && !AppContent.isActive) {
+            Intent intent = new Intent(this, MenuFragmentActivity.class);
+            intent.putExtra("INTENT_SELECT_MENU", 0);
+            intent.putExtra("fromLogin", "no");
+            startActivity(intent);
+        }
+    }
+
     @Override
     public void onBackPressed() {
+        closeDo();
         finish();
         overridePendingTransition(R.anim.post_push, R.anim.post_push_down);
     }

@@ -1,7 +1,9 @@
 package com.elrimex.elrimex.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -17,7 +19,13 @@ import android.provider.MediaStore;
 import com.elrimex.elrimex.StandInTest;
 import com.elrimex.elrimex.model.GalleryShareData;
 import com.elrimex.elrimex.model.TCVideoFileInfo;
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -84,13 +92,23 @@ public class GalleryShareTest extends StandInTest {
 
     @Test
     @SuppressWarnings("unchecked")
-    public void sharedPictureOpensTheNewPostEditor() throws Exception {
-        Intent opened = shadowOf(share("/sdcard/DCIM/park.jpg")).getNextStartedActivity();
+    public void sharedPictureIsPostedFromTheNewPostEditor() throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "park.jpg");
+        byte[] bytes = "a picture of the park".getBytes();
+        Files.write(picture.toPath(), bytes);
+        Intent opened = shadowOf(share(picture.getPath())).getNextStartedActivity();
         assertEquals(NewPostActivity.class.getName(), opened.getComponent().getClassName());
         ArrayList<GalleryShareData> list = (ArrayList<GalleryShareData>) opened.getSerializableExtra("shareList");
-        assertEquals(1, list.size());
-        assertEquals("/sdcard/DCIM/park.jpg", list.get(0).getFile());
-        assertEquals(true, list.get(0).isImage());
+        assertEquals(picture.getPath(), list.get(0).getFile());
+
+        // The editor takes the picture; the posted thread's first file is its upload.
+        NewPostActivity editor = Robolectric.buildActivity(NewPostActivity.class, opened).setup().get();
+        NewPostTest.post(editor, "Park", "<p>Green today.</p>", "Green today.");
+        Matcher file = Pattern.compile("\"picList\":\\[\"([^\"]+)\"").matcher(NewPostTest.sendToCityEvents(editor, "Green today."));
+        assertTrue(file.find());
+        try (InputStream in = new URL(file.group(1)).openStream()) {
+            assertArrayEquals(bytes, in.readAllBytes());
+        }
     }
 
     @Test
