@@ -1,4 +1,4 @@
-// Stand-in for RxFFmpeg (io.microshow.rxffmpeg): the native ffmpeg is not here, so every command ends in onError; builds an ffmpeg argument list.
+// Stand-in for RxFFmpeg (io.microshow.rxffmpeg), run by the served ffmpeg: builds an ffmpeg argument list.
 package io.microshow.rxffmpeg;
 
 import java.util.ArrayList;

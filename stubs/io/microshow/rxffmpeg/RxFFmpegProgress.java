@@ -1,13 +1,13 @@
-// Stand-in for RxFFmpeg (io.microshow.rxffmpeg): the native ffmpeg is not here, so every command ends in onError; one progress report of a command.
+// Stand-in for RxFFmpeg (io.microshow.rxffmpeg), run by the served ffmpeg: one progress report of a command.
 package io.microshow.rxffmpeg;
 
 public class RxFFmpegProgress {
-    public final int state;
+    /** Percent of the input's length encoded so far. */
     public final int progress;
+    /** Milliseconds of the input encoded so far. */
     public final long progressTime;
 
-    public RxFFmpegProgress(int state, int progress, long progressTime) {
-        this.state = state;
+    public RxFFmpegProgress(int progress, long progressTime) {
         this.progress = progress;
         this.progressTime = progressTime;
     }

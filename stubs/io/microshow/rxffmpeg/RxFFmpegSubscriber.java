@@ -1,7 +1,8 @@
-// Stand-in for RxFFmpeg (io.microshow.rxffmpeg): the native ffmpeg is not here, so every command ends in onError; receives a command's progress and its end.
+// Stand-in for RxFFmpeg (io.microshow.rxffmpeg), run by the served ffmpeg: receives a command's progress and its end.
 package io.microshow.rxffmpeg;
 
 import io.reactivex.subscribers.DisposableSubscriber;
+import java.util.concurrent.CancellationException;
 
 public abstract class RxFFmpegSubscriber extends DisposableSubscriber<RxFFmpegProgress> {
 
@@ -20,7 +21,11 @@ public abstract class RxFFmpegSubscriber extends DisposableSubscriber<RxFFmpegPr
 
     @Override
     public void onError(Throwable t) {
-        onError(t.getMessage());
+        if (t instanceof CancellationException) {
+            onCancel();
+        } else {
+            onError(t.getMessage());
+        }
     }
 
     @Override

@@ -3,6 +3,8 @@ package com.elrimex.elrimex.activity;
 import static com.elrimex.elrimex.activity.NewPostTest.laidOut;
 import static com.elrimex.elrimex.activity.NewPostTest.started;
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -17,12 +19,17 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.elrimex.elrimex.R;
 import com.elrimex.elrimex.StandInTest;
+import com.elrimex.elrimex.common.RoundProgressBar;
+import com.elrimex.elrimex.kotlin.single.AppPath;
 import com.elrimex.elrimex.view.OnSingleClickListener;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import org.bytedeco.ffmpeg.ffmpeg;
+import org.bytedeco.javacpp.Loader;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,7 +39,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 /**
  * Job 5: a video picked on the topic post screen goes through the video picker and VideoCompressActivity's
- * preview, is copied, uploaded in chunks and posted into the board.
+ * preview, is copied, uploaded in chunks and posted into the board; picked for the full editor, it is re-encoded first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPostTest extends StandInTest {
@@ -43,13 +50,15 @@ public class VideoPostTest extends StandInTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File clip = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "walk.mp4");
         clip.getParentFile().mkdirs();
-        byte[] bytes = new byte[5000];
-        for (int i = 0; i < bytes.length; i++) bytes[i] = (byte) i;
-        Files.write(clip.toPath(), bytes);
+        // A real four-second clip in MPEG-4 part 2, made by the ffmpeg that the RxFFmpeg stand-in runs.
+        assertEquals(0, new ProcessBuilder(Loader.load(ffmpeg.class), "-y", "-f", "lavfi", "-i",
+                "testsrc=duration=4:size=320x240:rate=30", "-vcodec", "mpeg4", clip.getPath())
+                .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start().waitFor());
+        byte[] bytes = Files.readAllBytes(clip.toPath());
         ContentValues row = new ContentValues();
         row.put(MediaStore.Video.Media.DATA, clip.getPath());
         row.put(MediaStore.Video.Media.DISPLAY_NAME, clip.getName());
-        row.put(MediaStore.Video.Media.DURATION, 6000L);
+        row.put(MediaStore.Video.Media.DURATION, 4000L);
         row.put(MediaStore.Video.Media.RESOLUTION, "720x1280");
         RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, row);
         // What a device's decoder reads from the file: its first frame (the cover) and its size.
@@ -67,17 +76,7 @@ public class VideoPostTest extends StandInTest {
         waitFor(() -> OnSingleClickListener.mEnable);
         tiles.getChildAt(tiles.getChildCount() - 1).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        NewVideoPickActivity picker = Robolectric.buildActivity(NewVideoPickActivity.class,
-                started(post, NewVideoPickActivity.class)).setup().get();
-        waitFor(() -> NewVideoPickActivity.getAdapter(picker).getItemCount() == 2); // record cell and the clip
-        idle();
-        laidOut(picker);
-        ((RecyclerView) picker.findViewById(R.id.recycler_view)).getChildAt(1).findViewById(R.id.iv_thumb).performClick();
-        VideoCompressActivity preview = Robolectric.buildActivity(VideoCompressActivity.class,
-                started(picker, VideoCompressActivity.class)).setup().get();
-        waitFor(() -> OnSingleClickListener.mEnable);
-        preview.findViewById(R.id.title_right_txt).performClick();
-        waitFor(picker::isFinishing);
+        pickAndGoOn(started(post, NewVideoPickActivity.class));
 
         // Posting waits until the video's upload is done.
         ((EditText) post.findViewById(R.id.subject)).setText("Evening walk by the river");
@@ -91,5 +90,29 @@ public class VideoPostTest extends StandInTest {
         try (InputStream in = new URL(PostThreadTest.row("无标题").getPicList().get(0)).openStream()) {
             assertArrayEquals(bytes, in.readAllBytes());
         }
+
+        // Opened as the full editor opens the picker (PostActivity.openVideoPicker), the preview first
+        // re-encodes the clip to H.264 with ffmpeg, showing its progress.
+        File videos = new File(AppPath.INSTANCE.getPOST_THREAD_VIDEO());
+        VideoCompressActivity preview = pickAndGoOn(new Intent().putExtra("showRecord", true));
+        assertEquals(97, ((RoundProgressBar) preview.findViewById(R.id.progress_bar1)).getProgress()); // 3.9 s of 4
+        File[] made = videos.listFiles((dir, name) -> name.endsWith(".mp4"));
+        assertEquals(1, made.length);
+        assertTrue(new String(Files.readAllBytes(made[0].toPath()), StandardCharsets.ISO_8859_1).contains("avc1"));
+    }
+
+    /** Picks the clip in the picker that intent opens, goes on from its preview and waits until the picker closes. */
+    static VideoCompressActivity pickAndGoOn(Intent intent) throws Exception {
+        NewVideoPickActivity picker = Robolectric.buildActivity(NewVideoPickActivity.class, intent).setup().get();
+        waitFor(() -> NewVideoPickActivity.getAdapter(picker).getItemCount() == 2); // record cell and the clip
+        idle();
+        laidOut(picker);
+        ((RecyclerView) picker.findViewById(R.id.recycler_view)).getChildAt(1).findViewById(R.id.iv_thumb).performClick();
+        VideoCompressActivity preview = Robolectric.buildActivity(VideoCompressActivity.class,
+                started(picker, VideoCompressActivity.class)).setup().get();
+        waitFor(() -> OnSingleClickListener.mEnable);
+        preview.findViewById(R.id.title_right_txt).performClick();
+        waitFor(picker::isFinishing);
+        return preview;
     }
 }
