@@ -143,6 +143,8 @@ final class SocialHandlers {
         int perPage = request.perPage(20);
         Map<String, Object> map = Reply.ok();
         map.put("fans_list", Reply.page(all, request.page(), perPage));
+        // Whom the caller mentioned lately: the stand-in keeps no record of mentions, so none.
+        map.put("last_refer_list", new ArrayList<>());
         map.put("total_count", all.size());
         map.put("per_page", perPage);
         map.put("success", true);

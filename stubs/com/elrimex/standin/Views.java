@@ -88,7 +88,9 @@ final class Views {
                 "attend_count", String.valueOf(store.followsOf(user.uid).size()),
                 "fans_count", String.valueOf(store.fansOf(user.uid).size()),
                 "posts", String.valueOf(postCount(store, user.uid)),
-                "board_count", String.valueOf(boardCount(store, user.uid)));
+                "board_count", String.valueOf(boardCount(store, user.uid)),
+                // The user group, whose name the own page shows as the level; every stand-in user is a plain member.
+                "group", Reply.of("name", "注册会员"));
         return map;
     }
 
