@@ -68,8 +68,9 @@ public class RxFFmpegInvoke {
                         emitter.onNext(new RxFFmpegProgress((int) (ms * 100 / duration), ms));
                     }
                 }
-                if (line.toString().trim().length() > 0) {
-                    last = line.toString().trim();
+                String text = line.toString().trim();
+                if (!text.isEmpty()) {
+                    last = text;
                 }
                 line.setLength(0);
             }
