@@ -213,15 +213,17 @@ final class AppHandlers {
     }
 
     /**
-     * user/setTeenAgeData (pw, useTime): with the right password, adds the seconds used today;
-     * a wrong password is refused.
+     * user/setTeenAgeData (pw, useTime): keeps the seconds used today, as the app counts them. An
+     * empty password is the usage timer's tick; a given one (the time lock's unlock, useTime 0)
+     * must be the mode's, else it is refused.
      */
     static Object setTeenage(Store store, Request request) throws ApiError {
         Store.Teenage teenage = teenageOf(store, Views.signedIn(store, request).uid);
-        if (!teenage.password.isEmpty() && !teenage.password.equals(request.get("pw"))) {
+        String pw = request.get("pw");
+        if (!pw.isEmpty() && !teenage.password.isEmpty() && !teenage.password.equals(pw)) {
             throw new ApiError(ApiError.WRONG_PASSWORD, "wrong password");
         }
-        teenage.useTime += Math.max(0, request.getLong("useTime", 0));
+        teenage.useTime = Math.max(0, request.getLong("useTime", 0));
         return teenageReply(teenage);
     }
 

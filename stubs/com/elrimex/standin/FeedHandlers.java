@@ -25,7 +25,7 @@ final class FeedHandlers {
                 "pic_url", thread.pictures.isEmpty() ? "" : thread.pictures.get(0), "extra", "");
     }
 
-    private static Map<String, Object> recommendedPage(Store store, Request request, List<Store.Thread> threads) {
+    static Map<String, Object> recommendedPage(Store store, Request request, List<Store.Thread> threads) {
         int perPage = request.perPage(10);
         List<Object> list = new ArrayList<>();
         for (Store.Thread thread : Reply.page(threads, request.page(), perPage)) {

@@ -157,6 +157,16 @@ final class Routes {
         t.put("/api/fans/getRecommendAttendUserByIndustry", FeedHandlers::peopleToFollow);
         t.put("/api/fans/optionSpecialAttention", FeedHandlers::special);
         t.put("/api/thread/getTopListThread", FeedHandlers::topList);
+        // The main screen's home and find tabs and the teenage home.
+        t.put("/appstatic", IndexHandlers::appstatic);
+        t.put("/api/recommend/getUserRecomThreadIndex", IndexHandlers::recommendIndex);
+        t.put("/api/recommend/getAttendRecomThread", IndexHandlers::attendRecommend);
+        t.put("/api/recommend/getRecommendUserThread", IndexHandlers::recommendUserThreads);
+        t.put("/api/recommend/getUserSecondRecomThread", IndexHandlers::secondRecommend);
+        t.put("/api/thread/hotTopicThread", IndexHandlers::hotThreads);
+        t.put("/api/app/getHotTopic", IndexHandlers::findPages);
+        t.put("/api/thread/getNewTagThreadList", IndexHandlers::squareThreads);
+        t.put("/api/fans/getFansCount", IndexHandlers::fansCount);
         // Gathers.
         t.put("/api/myinfo/getMyGather", GatherHandlers::gathersOf);
         t.put("/api/myinfo/addOrUpdateMyGather", GatherHandlers::save);
