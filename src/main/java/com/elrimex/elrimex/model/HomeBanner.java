@@ -10,7 +10,8 @@ public class HomeBanner {
 
     private List listdata;
     private boolean hasDivider;
-    private boolean needRefresh;
+    /** A new banner's items are still to be put in its view, which the provider does once and clears. */
+    private boolean needRefresh = true;
 
     public HomeBanner(List listdata) {
         this.listdata = listdata;

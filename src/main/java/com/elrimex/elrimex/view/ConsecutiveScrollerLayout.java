@@ -38,6 +38,17 @@ public class ConsecutiveScrollerLayout extends NestedScrollView {
     }
 
     @Override
+    public void addView(View child) {
+        addView(child, -1, child.getLayoutParams() != null ? child.getLayoutParams()
+                : new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+    }
+
+    @Override
+    public void addView(View child, ViewGroup.LayoutParams params) {
+        addView(child, -1, params);
+    }
+
+    @Override
     public void addView(View child, int index, ViewGroup.LayoutParams params) {
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(params.width, params.height);
         if (params instanceof MarginLayoutParams) {
