@@ -8,7 +8,17 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import com.elrimex.elrimex.adapter.AppMultiTypeAdapter;
+import com.elrimex.elrimex.fragment.FocusFragment;
+import com.elrimex.elrimex.fragment.HotTopicFragment;
+import com.elrimex.elrimex.fragment.RecommendHomeFragment;
+import com.elrimex.elrimex.model.BaseTLItem;
+import com.elrimex.elrimex.model.ThreadNormalData;
+import com.elrimex.elrimex.view.adapter.base.BaseQuickAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import com.elrimex.elrimex.fragment.HomeFragment;
@@ -26,7 +36,9 @@ import com.elrimex.elrimex.kotlin.activity.TeenageSetPwdActivity;
 import com.elrimex.elrimex.kotlin.view.VerifyEditText;
 import com.elrimex.elrimex.kotlin.fragment.MyHomePageFragment;
 import com.elrimex.elrimex.kotlin.fragment.NewMessageFragment;
+import com.elrimex.elrimex.kotlin.single.AppContent;
 import java.time.Duration;
+import java.util.Calendar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -87,32 +99,102 @@ public class StartTest extends StandInTest {
         assertTrue(shownTab(menu) instanceof MyHomePageFragment);
     }
 
-    /** Taps the teenage-mode screen's button (R.id.close to open, R.id.open_layout to close) and enters code. */
-    private static void enterCode(int button, String code) throws InterruptedException {
+    /** Taps the teenage-mode screen's button (开启 or 关闭青少年模式), enters the code and returns the code screen. */
+    private static Activity enterCode(String code) throws InterruptedException {
         Activity mode = Robolectric.buildActivity(SettingTeenageModeActivity.class).setup().get();
         Thread.sleep(600); // DoubleUtils drops a second tap within 500 ms
-        ((ViewGroup) mode.findViewById(button)).getChildAt(0).performClick();
+        mode.findViewById(R.id.elder_switch).performClick();
         Activity pwd = Robolectric.buildActivity(TeenageSetPwdActivity.class,
                 shadowOf(mode).getNextStartedActivity()).setup().get();
         ((VerifyEditText) pwd.findViewById(R.id.et)).setDefaultContent(code);
         Thread.sleep(600); // typing the code
         pwd.findViewById(R.id.open).performClick();
+        return pwd;
     }
 
     @Test
-    public void teenageModeTurnedOnShowsTheTeenageHomeAndAWrongCodeKeepsItOn() throws Exception {
+    public void teenageModeTurnedOnShowsTheTeenageHomeStaysOnAsItsTimeIsCountedAndAWrongCodeKeepsItOn() throws Exception {
         signIn("alice", "alice1234");
         FragmentActivity menu = Robolectric.buildActivity(MenuFragmentActivity.class,
                 new Intent().putExtra("INTENT_SELECT_MENU", 0)).setup().get();
-        enterCode(R.id.close, "2468");
+        Activity pwd = enterCode("2468");
         waitFor(TeenageSetting::isOpen);
         assertTrue(shownTab(menu) instanceof TeenageHomeFragment);
 
+        // The code screen goes on to the main screen, whose start runs the usage timer: its tick
+        // (an empty password) is counted and the mode stays on. The server's clock says noon, out
+        // of the 22:00-6:00 curfew that stops the timer.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        Calendar noon = Calendar.getInstance();
+        noon.set(Calendar.HOUR_OF_DAY, 12);
+        AppContent.INSTANCE.setSystemTimeDiff(noon.getTimeInMillis() - System.currentTimeMillis());
+        Robolectric.buildActivity(MenuFragmentActivity.class, shadowOf(pwd).getNextStartedActivity()).setup();
+        waitFor(() -> TeenageHelper.get().blockingGet().getUse_time() > 0);
+        Thread.sleep(300);
+        idle();
+        assertTrue(TeenageSetting.isOpen());
+
         // Closing it with another code: the server refuses, the screen says so, the mode stays on.
-        enterCode(R.id.open_layout, "1357");
+        enterCode("1357");
         waitFor(() -> ShadowToast.showedToast("密码错误，请重试"));
         assertTrue(TeenageSetting.isOpen());
         assertEquals(1, TeenageHelper.get().blockingGet().getStatus());
+
+        // With its own code it closes.
+        enterCode("2468");
+        waitFor(() -> !TeenageSetting.isOpen());
+    }
+
+    /** The page of the home tab that a fragment of this type shows. */
+    private static View homePage(FragmentActivity menu, Class<? extends Fragment> type) {
+        for (Fragment f : ((HomeFragment) shownTab(menu)).getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f.getView();
+        }
+        return null;
+    }
+
+    /** The row of a page's thread list that shows the thread with this subject, scrolled into view; null while it is not listed. */
+    private static View threadRow(View page, String subject) {
+        RecyclerView list = firstList(page);
+        RecyclerView.Adapter<?> adapter = list == null ? null : list.getAdapter();
+        for (int pos = 0; adapter != null && pos < adapter.getItemCount(); pos++) {
+            Object item = adapter instanceof AppMultiTypeAdapter
+                    ? (pos < ((AppMultiTypeAdapter) adapter).getItems().size() ? ((AppMultiTypeAdapter) adapter).getItems().get(pos) : null)
+                    : ((BaseQuickAdapter<?, ?>) adapter).getItem(pos - ((BaseQuickAdapter<?, ?>) adapter).getHeaderLayoutCount());
+            if (item instanceof BaseTLItem) item = ((BaseTLItem) item).getItemEntity();
+            if (item instanceof ThreadNormalData && subject.equals(((ThreadNormalData) item).getSubject())) {
+                list.scrollToPosition(pos);
+                idle();
+                RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(pos);
+                return row == null ? null : row.itemView;
+            }
+        }
+        return null;
+    }
+
+    private static RecyclerView firstList(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView list = firstList(((ViewGroup) view).getChildAt(i));
+            if (list != null) return list;
+        }
+        return null;
+    }
+
+    @Test
+    public void homeTabPagesListTheStandInsThreadsInRowsWithHeight() throws Exception {
+        signIn("demo", "demo1234"); // demo follows alice
+        FragmentActivity menu = Robolectric.buildActivity(MenuFragmentActivity.class,
+                new Intent().putExtra("INTENT_SELECT_MENU", 0)).setup().get();
+        ViewPager pages = menu.findViewById(R.id.viewpager);
+        Object[][] expected = {{1, RecommendHomeFragment.class, "Welcome to the neighbourhood board"},
+                {0, FocusFragment.class, "Selling a bicycle"}, {2, HotTopicFragment.class, "The Lighthouse Keeper"}};
+        for (Object[] page : expected) {
+            pages.setCurrentItem((Integer) page[0], false);
+            @SuppressWarnings("unchecked") Class<? extends Fragment> type = (Class<? extends Fragment>) page[1];
+            waitFor(() -> homePage(menu, type) != null && threadRow(homePage(menu, type), (String) page[2]) != null);
+            assertTrue(page[2] + " has no room", threadRow(homePage(menu, type), (String) page[2]).getHeight() > 0);
+        }
     }
 
     @Test
