@@ -68,10 +68,10 @@ final class IndexHandlers {
     }
 
     /**
-     * The city index (GetCityIndexResponseData): the boards as the tab card, picture threads as the
-     * banner, the events board's threads as experience cards and, per part of the day, the
-     * threads posted in it as time news. The stand-in keeps no big-image cards, hot tags or
-     * further channels (discovery_list).
+     * The city index (GetCityIndexResponseData): the boards, most joined first, as the tab card,
+     * picture threads as the banner, the events board's threads as experience cards and, per part
+     * of the day, the main board's threads posted in it as time news. The stand-in keeps no
+     * big-image cards, hot tags or further channels (discovery_list).
      */
     private static Object cityIndex(Store store) {
         List<Store.Board> boards = new ArrayList<>(store.boards.values());
@@ -81,12 +81,14 @@ final class IndexHandlers {
             cards.add(Reply.of("name", board.name, "logo", board.icon,
                     "url", "https://www.forum.example/wap/board-" + board.bid + "-1.html"));
         }
+        // The time news come from the city's main board (the first card), whose threads it lists and posts to.
+        long newsBid = boards.isEmpty() ? 0 : boards.get(0).bid;
         List<Object> intervals = new ArrayList<>();
         for (String[] part : DAY_PARTS) {
-            List<Store.Thread> threads = store.threadsNewestFirst();
+            List<Store.Thread> threads = Views.threadsOf(store, newsBid);
             threads.removeIf(thread -> !inPart(thread.created, part));
             intervals.add(Reply.of("id", intervals.size() + 1, "interval_name", part[0], "begin_time", part[1],
-                    "end_time", part[2], "source_bid", 0, "publish_bid", 0, "thread_list", albums(store, threads, 10)));
+                    "end_time", part[2], "source_bid", newsBid, "publish_bid", newsBid, "thread_list", albums(store, threads, 10)));
         }
         Map<String, Object> map = Reply.ok();
         map.put("current_time", Store.now());
