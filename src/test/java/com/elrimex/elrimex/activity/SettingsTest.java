@@ -25,10 +25,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends StandInTest {
 
-    /** The elder-mode state line of the settings screen (the view below its title bar). */
+    /** The elder-mode state of the settings screen (the value inside the elder-mode row). */
     private static String elderState(Activity settings) {
-        ViewGroup content = settings.findViewById(android.R.id.content);
-        return ((TextView) ((ViewGroup) content.getChildAt(0)).getChildAt(1)).getText().toString();
+        return ((TextView) ((ViewGroup) settings.findViewById(R.id.elder_mode)).getChildAt(1)).getText().toString();
     }
 
     private static void settle(long millis) throws InterruptedException {
@@ -66,6 +65,25 @@ public class SettingsTest extends StandInTest {
         ElderSetting.state = null;
         Activity settingsAgain = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals(settingsAgain.getString(R.string.state_on), elderState(settingsAgain));
+    }
+
+    @Test
+    public void settingsRowsHaveRoomAndOpenTheirScreens() throws Exception {
+        ElderSetting.state = null;
+        Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settle(100);
+        int[] rows = {R.id.about_us_rlayout, R.id.more_count_layout, R.id.setting_teenage, R.id.renzhen_layout, R.id.msg_setting};
+        Class<?>[] screens = {AboutActivity.class, MoreAccountActivity.class, SettingTeenageModeActivity.class,
+                RenzhenActivity.class, SetPrivateModeActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            android.view.View row = settings.findViewById(rows[i]);
+            org.junit.Assert.assertTrue(screens[i].getSimpleName(), row.isShown() && row.getHeight() > 0);
+            settle(600); // one tap per 500 ms
+            row.performClick();
+            Intent open = shadowOf(settings).getNextStartedActivity();
+            assertNotNull(screens[i].getSimpleName(), open);
+            assertEquals(screens[i].getName(), open.getComponent().getClassName());
+        }
     }
 
     @Test
