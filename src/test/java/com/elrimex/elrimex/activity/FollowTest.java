@@ -107,6 +107,12 @@ public class FollowTest extends StandInTest {
         FansActivity his = openOwnFans();
         waitFor(() -> fans(his).contains("alice"));
         assertEquals(1, fans(his).size());
+        // The fan's row has room, and a tap on it (its root carries the id the provider checks) opens her page.
+        View list = his.findViewById(R.id.recyclerView);
+        waitFor(() -> list.findViewById(R.id.view) != null && list.findViewById(R.id.view).getHeight() > 0);
+        Thread.sleep(600);
+        list.findViewById(R.id.view).performClick();
+        started(his, HisHomeActivity.class);
     }
 
     @Test

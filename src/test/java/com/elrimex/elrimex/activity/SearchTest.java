@@ -70,6 +70,20 @@ public class SearchTest extends StandInTest {
         return keys;
     }
 
+    /** The rows of the posts tab's result list that are laid out with a height. */
+    static int rowsWithHeight(SearchActivity screen) {
+        int n = 0;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof OptimisedPostFragment && f.getView() != null) {
+                RecyclerView list = f.getView().findViewById(R.id.recyclerView);
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    n += list.getChildAt(i).getHeight() > 0 ? 1 : 0;
+                }
+            }
+        }
+        return n;
+    }
+
     @Test
     public void searchingAWordShowsItsThreadsAndKeepsTheKey() throws Exception {
         SearchActivity screen = open();
@@ -77,6 +91,9 @@ public class SearchTest extends StandInTest {
         waitFor(() -> results(screen).size() == 2);
         assertEquals(List.of("Best noodles near the river", "Noodle-making class"), results(screen));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.result_layout).getVisibility());
+        // The tab strip takes its own height, the pager the rest, and both result rows are laid out in it.
+        View strip = screen.findViewById(R.id.magic_indicator), pager = screen.findViewById(R.id.viewpager);
+        waitFor(() -> strip.getHeight() > 0 && pager.getHeight() > strip.getHeight() && rowsWithHeight(screen) == 2);
         assertTrue(history(screen).contains("noodles"));
 
         // The key was kept on the device: a new search screen lists it as history.

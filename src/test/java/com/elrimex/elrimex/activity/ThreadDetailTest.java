@@ -139,6 +139,12 @@ public class ThreadDetailTest extends StandInTest {
         });
         assertEquals(301L, list[0].favoriteList.get(0).getTid());
         assertEquals("Welcome to the neighbourhood board", list[0].favoriteList.get(0).getSubject());
+        // Its row is laid out with a height in the list.
+        waitFor(() -> {
+            root.layout(0, 0, 1080, 1920);
+            View row = list[0].getView().findViewById(R.id.myfav_title);
+            return row != null && row.getHeight() > 0;
+        });
     }
 
     @Test

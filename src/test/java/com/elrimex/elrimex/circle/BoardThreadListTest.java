@@ -77,6 +77,10 @@ public class BoardThreadListTest extends StandInTest {
         }
         assertEquals(List.of("Welcome to the neighbourhood board"), shown);
         assertEquals("Neighbourhood", board.binding.title.getText().toString());
+        // The thread's row is laid out with a height in the pager under the board's header.
+        waitFor(() -> board.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ThreadListPageFragment && f.isAdded()).map(f -> ((ThreadListPageFragment) f).binding.rv)
+                .anyMatch(rv -> rv.getChildCount() > 0 && rv.getChildAt(0).getHeight() > 0));
     }
 
     /** The board as MyForumActivity opens it, once its threads are shown. */
