@@ -73,6 +73,8 @@ public class DraftTest extends StandInTest {
         ListView list = box.findViewById(R.id.edit_list);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         View first = row(list, 0);
+        // The laid-out row has a height, and its tap target (outLayout) holds the row.
+        assertTrue(list.getChildAt(0).findViewById(R.id.outLayout).getHeight() > 0);
         assertEquals("Bike for sale", ((TextView) first.findViewById(R.id.editText)).getText().toString());
 
         List<ThreadEditDraftData> kept = new ThreadEditDraftDao(App.mDatabaseHelper).queryAllByUid(LoginUser.getUserId());
@@ -99,5 +101,6 @@ public class DraftTest extends StandInTest {
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("Garden chairs",
                 ((TextView) row(list, 0).findViewById(R.id.draft_subject)).getText().toString());
+        assertTrue(list.getChildAt(0).getHeight() > 0);
     }
 }

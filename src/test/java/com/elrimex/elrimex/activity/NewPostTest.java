@@ -118,6 +118,7 @@ public class NewPostTest extends StandInTest {
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }
+        assertTrue(row.getHeight() > 0);
         row.performClick();
         assertTrue(choice.can_post.get());
         choice.findViewById(R.id.send).performClick();

@@ -190,6 +190,7 @@ public class PostThreadTest extends StandInTest {
         waitFor(() -> NewPicPickActivity.mImages.size() == Gallery.rows.size());
         GridView cells = laidOut(picker, R.id.gv_list);
         for (int i = 1; i <= n; i++) { // cell 0 is the camera
+            assertTrue(cells.getChildAt(i).findViewById(R.id.img).getHeight() > 0);
             cells.getChildAt(i).findViewById(R.id.img).performClick();
         }
         waitFor(() -> OnSingleClickListener.mEnable);
