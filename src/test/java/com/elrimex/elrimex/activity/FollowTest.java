@@ -123,7 +123,9 @@ public class FollowTest extends StandInTest {
         AttentionModel bob = rows.stream().filter(row -> "bob".equals(row.getUser_name())).findFirst().get();
         list.scrollToPosition(rows.indexOf(bob));
         idle();
-        list.findViewHolderForAdapterPosition(rows.indexOf(bob)).itemView.findViewById(R.id.attention).performClick();
+        View row = list.findViewHolderForAdapterPosition(rows.indexOf(bob)).itemView;
+        assertTrue(row.getHeight() > 0 && row.findViewById(R.id.attention).getHeight() > 0);
+        row.findViewById(R.id.attention).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.del_atten).performClick();
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("取消关注后您将看不到对方的最新动态，是否确认取消？",
@@ -185,7 +187,10 @@ public class FollowTest extends StandInTest {
         List<?> shown = FootprintFragment.getPostData(prints);
         waitFor(() -> shown.size() == 2);
         assertEquals("Welcome to the neighbourhood board", ((UserPostData) shown.get(0)).getSubject());
-        assertEquals(2, ((ListView) prints.getView().findViewById(R.id.list)).getAdapter().getCount());
+        ListView printList = prints.getView().findViewById(R.id.list);
+        assertEquals(2, printList.getAdapter().getCount());
+        idle();
+        assertTrue(printList.getChildAt(0).getHeight() > 0);
 
         screen.findViewById(R.id.title_right_txt).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -2,6 +2,7 @@ package com.elrimex.elrimex.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -79,7 +80,9 @@ public class MedalWearTest extends StandInTest {
     public void pickedMedalIsWornAfterSaving() throws Exception {
         signIn("alice", "alice1234");
         UserMedalWearActivity wear = openWear(102L);
-        medalRow(wear.getWindow().getDecorView(), "Good Neighbour").performClick();
+        View neighbour = medalRow(wear.getWindow().getDecorView(), "Good Neighbour");
+        assertTrue(neighbour.getHeight() > 0);
+        neighbour.performClick();
         idle();
         assertEquals(12, wear.select.get(0).getGroup_id());
         save(wear);
