@@ -61,6 +61,8 @@ public class EventsTest extends StandInTest {
         // The list shows once the stand-in answered the tags' likes (none yet: the count is ic alone).
         waitFor(() -> list.getAdapter() != null);
         assertEquals(2, list.getAdapter().getCount());
+        // Both rows are laid out on the screen, each with a height.
+        waitFor(() -> list.getChildCount() == 2 && list.getChildAt(1).getHeight() > 0);
         View row = list.getAdapter().getView(1, null, list);
         assertEquals("2", ((TextView) row.findViewById(R.id.topic_id)).getText().toString());
         assertEquals("Noodles", ((TextView) row.findViewById(R.id.topic_name)).getText().toString());

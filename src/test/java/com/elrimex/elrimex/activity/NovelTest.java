@@ -47,6 +47,8 @@ public class NovelTest extends StandInTest {
             shown.add(((NovelContent) adapter.getItem(i)).getSubject());
         }
         assertEquals(List.of("Chapter 1: The Storm", "Chapter 2: The Wreck", "Chapter 3: The Stranger"), shown);
+        // The rows are laid out on the screen, each with a height.
+        waitFor(() -> listView.getChildCount() >= 3 && listView.getChildAt(2).getHeight() > 0);
         TextView row = adapter.getView(1, null, listView).findViewById(R.id.novelContent_name);
         assertEquals("Chapter 2: The Wreck", row.getText().toString());
 

@@ -102,6 +102,9 @@ public class PictureTest extends StandInTest {
         ListView albums = album.findViewById(R.id.list);
         Predicate<Object> bicycleAlbum = o -> o instanceof AlbumInfo && "Selling a bicycle".equals(((AlbumInfo) o).getSubject());
         waitFor(() -> row(albums, bicycleAlbum) >= 0);
+        // The album rows are laid out under the board's cover, each with a height.
+        waitFor(() -> albums.getChildCount() > albums.getHeaderViewsCount()
+                && albums.getChildAt(albums.getHeaderViewsCount()).getHeight() > 0);
         assertEquals("Second-hand", ((TextView) album.findViewById(R.id.title)).getText().toString());
         // Each of the board's threads is an album.
         assertTrue(row(albums, o -> o instanceof AlbumInfo && "The Lighthouse Keeper".equals(((AlbumInfo) o).getSubject())) >= 0);

@@ -93,6 +93,8 @@ public class GatherTest extends StandInTest {
         GatherActivity page = Robolectric.buildActivity(GatherActivity.class, intent).setup().get();
         RecyclerView rv = page.findViewById(R.id.rv);
         waitFor(() -> rows(rv) != null && !rows(rv).isEmpty());
+        // The page lays its thread rows out under its header, each with a height.
+        waitFor(() -> rv.getChildCount() > 0 && rv.getChildAt(rv.getChildCount() - 1).getHeight() > 0);
         List<String> subjects = new ArrayList<>();
         for (Object row : rows(rv)) {
             subjects.add(((GatherThread) row).getSubject());
