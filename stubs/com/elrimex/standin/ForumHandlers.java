@@ -46,12 +46,13 @@ final class ForumHandlers {
         return boardList(store, request, new ArrayList<>(store.boards.values()));
     }
 
-    /** The boards the signed-in user joined (getFavBoardAndForum, getIViewForumBoard). */
+    /** The boards the signed-in user joined (getFavBoardAndForum, getIViewForumBoard); of board_type favType where given. */
     static Object myBoards(Store store, Request request) throws ApiError {
         long uid = Views.signedIn(store, request).uid;
+        String type = request.get("favType");
         List<Store.Board> mine = new ArrayList<>();
         for (Store.Board board : store.boards.values()) {
-            if (board.members.contains(uid)) {
+            if (board.members.contains(uid) && (type.isEmpty() || type.equals(String.valueOf(board.type)))) {
                 mine.add(board);
             }
         }

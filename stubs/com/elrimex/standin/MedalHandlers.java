@@ -6,7 +6,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Medals, answered in the forms of GetAllMedalsResponseData (categories of Medal) and SetWearingMedalsResponseData. */
+/**
+ * Medals, answered in the forms of GetAllMedalsResponseData (categories of Medal), SetWearingMedalsResponseData,
+ * GetMedalConfigResponseData and GetUserMedalPageInfoResponseData; and a user's diamond threads.
+ */
 final class MedalHandlers {
     /** UserMedalWearActivity offers two wear slots. */
     private static final int MAX_WORN = 2;
@@ -93,6 +96,69 @@ final class MedalHandlers {
         }
         Map<String, Object> map = Reply.ok();
         map.put("group", Reply.of("name", asked.category, "medals", medals));
+        return map;
+    }
+
+    /**
+     * medal/getMedalConfig: the wall's header for the signed-in user: the share of users with fewer medals
+     * (defeat, in percent), the rules as the catalogue's medals and what earns each, and no activity.
+     */
+    static Object config(Store store, Request request) throws ApiError {
+        Store.User me = Views.signedIn(store, request);
+        int mine = store.awards.getOrDefault(me.uid, Map.of()).size();
+        int fewer = 0;
+        for (long uid : store.users.keySet()) {
+            if (store.awards.getOrDefault(uid, Map.of()).size() < mine) {
+                fewer++;
+            }
+        }
+        List<String> rules = new ArrayList<>();
+        for (Store.Medal medal : store.medals.values()) {
+            rules.add(medal.name + "（" + medal.category + "）：" + medal.description);
+        }
+        Map<String, Object> map = Reply.ok();
+        map.put("display_name", "");
+        map.put("defeat", String.valueOf(fewer * 100 / store.users.size()));
+        map.put("medal_rules", String.join("\n", rules));
+        map.put("open_activity", false);
+        return map;
+    }
+
+    /** medal/getUserMedalPageInfo (page, perPage, startMid, endMid): the medals the signed-in user was awarded, by id. */
+    static Object awarded(Store store, Request request) throws ApiError {
+        Store.User me = Views.signedIn(store, request);
+        Map<Integer, Long> awarded = store.awards.getOrDefault(me.uid, Map.of());
+        long from = request.getLong("startMid", 0);
+        long to = request.getLong("endMid", Integer.MAX_VALUE);
+        List<Object> medals = new ArrayList<>();
+        for (Store.Medal medal : store.medals.values()) {
+            if (awarded.containsKey(medal.groupId) && medal.groupId >= from && medal.groupId <= to) {
+                medals.add(row(medal, awarded, store.wearing.getOrDefault(me.uid, List.of())));
+            }
+        }
+        Map<String, Object> map = Reply.ok();
+        map.put("medal_list", Reply.page(medals, request.page(), request.perPage(99)));
+        return map;
+    }
+
+    /**
+     * user/getUserDiamondThread (uid, page): the threads that earned a user diamonds. The stand-in awards no
+     * diamonds, so the list is empty and the total 0, with the user (GetUserDiamondThreadResponseData).
+     */
+    static Object diamondThreads(Store store, Request request) throws ApiError {
+        long uid = request.firstId("uid");
+        Store.User user = uid == 0 ? Views.signedIn(store, request) : store.users.get(uid);
+        if (user == null) {
+            throw new ApiError(ApiError.NOT_FOUND, "no such user");
+        }
+        Map<String, Object> map = Reply.ok();
+        map.put("count", 0);
+        map.put("max_page", 0);
+        map.put("diamond_thread_count", "0");
+        map.put("user_diamond", "0");
+        map.put("diamond_thread_list", new ArrayList<>());
+        map.put("user", Reply.of("uid", String.valueOf(user.uid), "user_name", user.name, "avatar", user.avatar,
+                "small_avatar", user.avatar, "original_avatar", user.avatar, "gender", user.gender, "medals", List.of()));
         return map;
     }
 }

@@ -1,15 +1,21 @@
 // Stand-in server: the pictures of a thread (thread/getThreadPostAttachments), as the picture viewer reads them,
-// and the image square's boards with their albums (thread/imageSquare, board/getAlbumList).
+// the image square's boards with their albums (thread/imageSquare, board/getAlbumList), and the photo screens' lists
+// (own photos, the photo walls of the taking-photos screens, a forum's picture threads).
 package com.elrimex.standin;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import javax.imageio.ImageIO;
 
 /** A thread's pictures (GetThreadAttachmentsResponseData.attachments: url, desc, image). */
@@ -66,6 +72,138 @@ final class PictureHandlers {
                     "first_pid", ((Map<String, Object>) album.get("first_Post")).get("pid"), "replies", album.get("replies"),
                     "author", album.get("author"), "created_at", album.get("created_at")));
         }
+        return map;
+    }
+
+    /** The width and height of a picture kept on this server (read from its upload), 0 0 for any other. */
+    static int[] size(Store store, String url) {
+        Matcher named = Pattern.compile(".*/standin/file/f(\\d+)_.*").matcher(url);
+        Store.Upload upload = named.matches() ? store.uploads.get(Long.parseLong(named.group(1))) : null;
+        try {
+            BufferedImage image = upload == null ? null : ImageIO.read(new ByteArrayInputStream(upload.data));
+            return image == null ? new int[2] : new int[] {image.getWidth(), image.getHeight()};
+        } catch (IOException e) {
+            return new int[2];
+        }
+    }
+
+    /** The threads holding pictures, newest first; of board bid and author uid where these are not 0. */
+    private static List<Store.Thread> pictureThreads(Store store, long bid, long uid) {
+        List<Store.Thread> list = new ArrayList<>();
+        for (Store.Thread thread : store.threadsNewestFirst()) {
+            if (!thread.pictures.isEmpty() && (bid == 0 || thread.bid == bid) && (uid == 0 || thread.authorUid == uid)) {
+                list.add(thread);
+            }
+        }
+        return list;
+    }
+
+    /** The like key of a thread's first post ("tid_pid", as RateHandlers keeps it). */
+    private static String rateKey(Store.Thread thread) {
+        return thread.tid + "_" + thread.posts.get(0).pid;
+    }
+
+    /**
+     * myinfo/getMyPhotoList (up 1 newer / 2 older than time, tUid): the picture threads of the signed-in user (or
+     * of tUid), ten at a time, newest first; one row a thread with its pictures and their sizes comma-joined
+     * (GetMyPhotoListResponseData.Return).
+     */
+    static Object myPhotos(Store store, Request request) throws ApiError {
+        Store.User me = Views.signedIn(store, request);
+        long uid = request.firstId("tUid");
+        List<Store.Thread> threads = pictureThreads(store, 0, uid == 0 ? me.uid : uid);
+        threads.sort(Comparator.comparingLong((Store.Thread t) -> t.created).reversed());
+        String time = request.get("time");
+        boolean newer = request.getLong("up", 2) == 1;
+        List<Object> rows = new ArrayList<>();
+        for (Store.Thread thread : threads) {
+            String created = Store.time(thread.created);
+            if (rows.size() < 10 && (time.isEmpty() || (newer ? created.compareTo(time) > 0 : created.compareTo(time) < 0))) {
+                List<String> widths = new ArrayList<>();
+                List<String> heights = new ArrayList<>();
+                for (String url : thread.pictures) {
+                    int[] size = size(store, url);
+                    widths.add(String.valueOf(size[0]));
+                    heights.add(String.valueOf(size[1]));
+                }
+                Store.User author = store.users.get(thread.authorUid);
+                rows.add(Reply.of("created_at", created, "avatar", author.avatar, "desc", Views.summary(thread),
+                        "isRate", store.ratesOf(me.uid).contains(rateKey(thread)) ? 1 : 0,
+                        "rateCount", store.rateCount(rateKey(thread)), "photo_url", String.join(",", thread.pictures),
+                        "orig_picwidth", String.join(",", widths), "orig_picHeight", String.join(",", heights),
+                        "tid", thread.tid, "uid", thread.authorUid, "userName", author.name,
+                        "pid", String.valueOf(thread.posts.get(0).pid), "fid", String.valueOf(thread.bid)));
+            }
+        }
+        Map<String, Object> map = Reply.ok();
+        map.put("returnList", rows);
+        return map;
+    }
+
+    /**
+     * thread/getTakingRecommendThreadList (page): the picture threads, ten a page (returnList), with the boards as
+     * the stages photos are posted to (stageList; the one holding the most pictures is hot) and no banner (topAdv).
+     */
+    static Object takingRecommend(Store store, Request request) {
+        List<Store.Thread> threads = pictureThreads(store, 0, 0);
+        List<Object> rows = new ArrayList<>();
+        for (Store.Thread thread : Reply.page(threads, request.page(), 10)) {
+            rows.add(Reply.of("tid", String.valueOf(thread.tid), "photo_url", thread.pictures.get(0),
+                    "picNum", String.valueOf(thread.pictures.size()), "content", thread.subject, "domain", ""));
+        }
+        Map<Store.Board, Integer> stages = new LinkedHashMap<>();
+        for (Store.Board board : store.boards.values()) {
+            int pictures = 0;
+            for (Store.Thread thread : pictureThreads(store, board.bid, 0)) {
+                pictures += thread.pictures.size();
+            }
+            stages.put(board, pictures);
+        }
+        int most = stages.values().stream().max(Integer::compare).orElse(0);
+        List<Object> stageList = new ArrayList<>();
+        stages.forEach((board, pictures) -> stageList.add(Reply.of("fid", String.valueOf(board.bid),
+                "desc", board.description, "stagename", board.name, "ishot", pictures > 0 && pictures == most ? "1" : "0", "domain", "")));
+        Map<String, Object> map = Reply.ok();
+        map.put("returnList", rows);
+        map.put("stageList", stageList);
+        map.put("topAdv", new ArrayList<>());
+        map.put("count", threads.size());
+        return map;
+    }
+
+    /**
+     * thread/getLifePhotoList (fid, pUid, page, pageSize): one row a picture of the picture threads of board fid
+     * (and of pUid), newest first (GetLifePhotoListResponseData.Return), with their number as picNum.
+     */
+    static Object lifePhotos(Store store, Request request) {
+        Store.User me = Views.maybeSignedIn(store, request);
+        List<Object> rows = new ArrayList<>();
+        for (Store.Thread thread : pictureThreads(store, request.firstId("fid"), request.firstId("pUid"))) {
+            Store.User author = store.users.get(thread.authorUid);
+            for (String url : thread.pictures) {
+                int[] size = size(store, url);
+                rows.add(Reply.of("avatar", author.avatar, "created_at", Store.time(thread.created), "desc", thread.subject,
+                        "isRate", me != null && store.ratesOf(me.uid).contains(rateKey(thread)) ? 1 : 0,
+                        "rateCount", store.rateCount(rateKey(thread)), "small_picUrl", url, "middle_picUrl", url,
+                        "picwidth", size[0], "picHeight", size[1], "orig_picwidth", String.valueOf(size[0]),
+                        "orig_picHeight", String.valueOf(size[1]), "tid", thread.tid, "uid", thread.authorUid,
+                        "userName", author.name, "pid", String.valueOf(thread.posts.get(0).pid)));
+            }
+        }
+        Map<String, Object> map = Reply.ok();
+        map.put("returnList", Reply.page(rows, request.page(), request.perPage(20)));
+        map.put("picNum", rows.size());
+        return map;
+    }
+
+    /** thread/getPictureThreadListFromForum (fid): the forum's picture threads as cards (ForumPostThreadEntity). */
+    static Object forumPictureThreads(Store store, Request request) {
+        List<Object> cards = new ArrayList<>();
+        for (Store.Thread thread : pictureThreads(store, request.firstId("fid"), 0)) {
+            cards.add(Views.threadCard(store, thread));
+        }
+        Map<String, Object> map = Reply.ok();
+        map.put("thread_list", cards);
         return map;
     }
 

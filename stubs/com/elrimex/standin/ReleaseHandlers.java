@@ -23,8 +23,11 @@ final class ReleaseHandlers {
         Map<String, Object> release = Reply.of("version", VERSION, "show_update", "1",
                 "update_msg", "Version " + VERSION, "update_url", store.baseUrl + PACKAGE_PATH);
         // category_list: the circle types CircleTypeActivity offers when a circle is created.
-        return Reply.of("update_version", Collections.singletonList(release), "category_list",
+        Map<String, Object> settings = Reply.of("update_version", Collections.singletonList(release), "category_list",
                 List.of(Reply.of("id", "1", "name", "Life"), Reply.of("id", "2", "name", "Hobbies")));
+        // rate_level: the prestige a user needs to create a circle (CircleHotActivity, BbsFragment).
+        settings.put("rate_level", 1000);
+        return settings;
     }
 
     /** The package of the offered release. */

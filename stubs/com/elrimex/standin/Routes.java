@@ -184,6 +184,23 @@ final class Routes {
         t.put("/api/thread/getThreadPostAttachments", PictureHandlers::attachments);
         t.put("/api/board/getThreadPostAttachments", PictureHandlers::attachments);
         t.put("/api/thread/imageSquare", PictureHandlers::imageSquare);
+        // Photos, medals, shops, post models and linked services.
+        t.put("/api/myinfo/getMyPhotoList", PictureHandlers::myPhotos);
+        t.put("/api/thread/getTakingRecommendThreadList", PictureHandlers::takingRecommend);
+        t.put("/api/thread/getLifePhotoList", PictureHandlers::lifePhotos);
+        t.put("/api/thread/getPictureThreadListFromForum", PictureHandlers::forumPictureThreads);
+        t.put("/api/structure/getModel", ShopHandlers::model);
+        t.put("/api/user/getUserDiamondThread", MedalHandlers::diamondThreads);
+        t.put("/api/medal/getMedalConfig", MedalHandlers::config);
+        t.put("/api/medal/getUserMedalPageInfo", MedalHandlers::awarded);
+        t.put("/api/shop/boardAdditionalDataV2", ShopHandlers::boardAdditional);
+        t.put("/api/board/getCommentConfigByBid", ShopHandlers::commentConfig);
+        t.put("/api/shop/getDesigners", ShopHandlers::designers);
+        t.put("/api/app/getBoardPageInfo", ShopHandlers::boardPageInfo);
+        t.put("/api/user/shopUserViewTrack", AppHandlers::statisticsClick);
+        t.put("/api/love/userInfo", OutSiteHandlers::loveUserInfo);
+        t.put("/api/outSite/getOutSiteBean", OutSiteHandlers::outSiteBean);
+        t.put("/api/outSite/autoLoginWeixinUser", OutSiteHandlers::autoLoginWeixin);
         TABLE = Collections.unmodifiableMap(t);
     }
 

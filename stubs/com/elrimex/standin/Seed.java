@@ -23,7 +23,8 @@ final class Seed {
                 {"bid": 201, "name": "Neighbourhood", "description": "News and talk from around town", "owner": 102, "members": [101, 102]},
                 {"bid": 202, "name": "Food", "description": "Where to eat and what to cook", "owner": 103, "members": [103]},
                 {"bid": 203, "name": "Second-hand", "description": "Buy, sell and swap", "owner": 102, "members": [102]},
-                {"bid": 48821401420312763, "name": "City events", "description": "What is on in town", "owner": 101, "members": [101]}
+                {"bid": 48821401420312763, "name": "City events", "description": "What is on in town", "owner": 101, "members": [101]},
+                {"bid": 204, "name": "Noodle House", "description": "Hand-pulled noodles by the bridge", "owner": 103, "members": [103, 101], "type": 8}
               ],
               "threads": [
                 {"tid": 370, "bid": 48821401420312763, "author": 101, "subject": "Riverside clean-up",
@@ -49,7 +50,8 @@ final class Seed {
                 {"group": 11, "name": "First Post", "category": "Activity", "description": "Posted a first thread", "awarded": [101, 102]},
                 {"group": 12, "name": "Good Neighbour", "category": "Activity", "description": "Replied to ten threads", "awarded": [102]},
                 {"group": 21, "name": "Board Keeper", "category": "Boards", "description": "Runs a board", "awarded": [102, 103]}
-              ]
+              ],
+              "prestige": [{"uid": 102, "points": 1200}]
             }
             """;
 
@@ -84,6 +86,7 @@ final class Seed {
             board.name = text(m, "name");
             board.description = text(m, "description");
             board.ownerUid = id(m, "owner");
+            board.type = m.get("type") == null ? 0 : (int) id(m, "type");
             for (Object member : (List<?>) m.get("members")) {
                 board.members.add(((Number) member).longValue());
             }
@@ -151,6 +154,10 @@ final class Seed {
                 store.awards.computeIfAbsent(((Number) uid).longValue(), k -> new java.util.LinkedHashMap<>())
                         .put(medal.groupId, start);
             }
+        }
+        for (Object o : (List<?>) data.get("prestige")) {
+            Map<?, ?> m = (Map<?, ?>) o;
+            store.users.get(id(m, "uid")).prestige = id(m, "points");
         }
     }
 }

@@ -30,6 +30,8 @@ final class Store {
         String birthday = "";
         String lifeStage = "0";
         long regTime;
+        /** Prestige points, which the create-circle gate compares with the settings file's rate_level. */
+        long prestige;
         /** Judged from the plain password where the server saw one (registration). */
         boolean weakPassword;
         String background = "";
@@ -42,6 +44,8 @@ final class Store {
         String icon = "";
         long ownerUid;
         final Set<Long> members = new LinkedHashSet<>();
+        /** board_type: 8 is a shop (business circle), 0 any other board. */
+        int type;
     }
 
     static final class Thread {

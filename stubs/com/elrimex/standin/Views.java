@@ -88,7 +88,7 @@ final class Views {
                 "attend_count", String.valueOf(store.followsOf(user.uid).size()),
                 "fans_count", String.valueOf(store.fansOf(user.uid).size()),
                 "posts", String.valueOf(postCount(store, user.uid)),
-                "board_count", String.valueOf(boardCount(store, user.uid)),
+                "board_count", String.valueOf(boardCount(store, user.uid)), "prestige", user.prestige,
                 // The user group, whose name the own page shows as the level; every stand-in user is a plain member.
                 "group", Reply.of("name", "注册会员"));
         return map;
@@ -140,12 +140,15 @@ final class Views {
                 "uid", board.ownerUid, "user_name", nameOf(store, board.ownerUid),
                 "subscribe_num", board.members.size(), "subscribe", board.members.contains(viewerUid),
                 "tid_num", threads.size(), "total_tid_num", threads.size(), "today_tid_num", 0,
-                "last_now_tid_num", 0, "visit_num", "0", "board_type", 0, "recom_type", 0, "verify", 0,
+                "last_now_tid_num", 0, "visit_num", "0", "board_type", board.type, "recom_type", 0, "verify", 0,
                 "status", "0", "stick", "0", "address", "", "category", Reply.of("name", ""), "city_id", 0, "city_name", "", "domain", "",
                 "frontdomain", "", "lat", "", "lon", "",
                 "last_subject", last == null ? "" : last.subject,
                 "last_thread_created_at", last == null ? 0 : last.created / 1000,
                 "can_publish", viewerUid > 0, "can_publish_thread", viewerUid > 0);
+        if (board.type == 8) {
+            map.put("shop_extra", ShopHandlers.extra(store, board));
+        }
         return map;
     }
 

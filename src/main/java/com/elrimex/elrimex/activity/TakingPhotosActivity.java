@@ -700,6 +700,7 @@ private void setTitleAdv(){
 	private class GetInfoTask extends
 			AsyncTask<Integer, Void, Long> {
 		private boolean headerOrFooter = false;
+		private List<RecommendThreadListResponseData> rows;
 
 		public GetInfoTask(boolean headerOrFooter) {
 			this.headerOrFooter = headerOrFooter;
@@ -727,7 +728,6 @@ private void setTitleAdv(){
 				// A header refresh replaces everything, and the shared cached response, in
 				// onCreate. A footer load only appends to recommendThreadList.
 				if (headerOrFooter) {
-					recommendThreadList.clear();
 					StageList.clear();
 					topAdv = getInfoResponseData.getTopAdv();
 					mApplication.takingRecommendThreadList = getInfoResponseData;
@@ -746,8 +746,9 @@ private void setTitleAdv(){
 					}
 					mApplication.mAppContent.setSuishoupai_stageList(stageListString);
 				}
-				recommendThreadList
-				.addAll(getInfoResponseData.getReturnList());
+				// The list's rows change in onPostExecute, on the UI thread: the ListView must not see
+				// its adapter's content change before notifyDataSetChanged.
+				rows = getInfoResponseData.getReturnList();
 				
 				count = getInfoResponseData.getCount();
 			}
@@ -756,6 +757,12 @@ private void setTitleAdv(){
 
 		protected void onPostExecute(Long result) {
 			islistrefresh = false;
+			if (rows != null) {
+				if (headerOrFooter) {
+					recommendThreadList.clear();
+				}
+				recommendThreadList.addAll(rows);
+			}
 			// A null count (no response) or a zero count leaves the page counter, footer and list
 			// untouched. The refresh indicator below is still completed.
 			if (result != null && result > 0) {

@@ -17,7 +17,9 @@ import com.elrimex.elrimex.communication.data.GetForumByFidsResponseData;
 import com.elrimex.elrimex.communication.data.GetHisInfoResponseData;
 import com.elrimex.elrimex.communication.data.GetMyInfoResponseData;
 import com.elrimex.elrimex.communication.data.IndexGetData;
+import com.elrimex.elrimex.communication.data.MyFavBookrackNovel;
 import com.elrimex.elrimex.communication.data.MyFidData;
+import com.elrimex.elrimex.communication.data.MyPhotoList;
 import com.elrimex.elrimex.communication.data.PostDraft;
 import com.elrimex.elrimex.communication.data.PostImageCache;
 import com.elrimex.elrimex.communication.data.PostList;
@@ -66,6 +68,8 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 			TableUtils.createTableIfNotExists(cs, GetForumByFidsResponseData.class);
 			TableUtils.createTableIfNotExists(cs, PostList.class);
 			TableUtils.createTableIfNotExists(cs, GetFavForumResponseData.class);
+			TableUtils.createTableIfNotExists(cs, MyFavBookrackNovel.class);
+			TableUtils.createTableIfNotExists(cs, MyPhotoList.class);
 		} catch (SQLException e) {
 			LoggerUtil.error(e);
 		}
