@@ -264,8 +264,14 @@ final class ForumHandlers {
      */
     static Object publishThread(Store store, Request request) throws ApiError {
         Store.User user = Views.signedIn(store, request);
+        // A post model's form (structure/): its fields by id in fieldJson, as ShopHandlers.model names them.
+        Map<?, ?> form = request.get("fieldJson").isEmpty() ? Map.of() : (Map<?, ?>) Json.parse(request.get("fieldJson"));
         String subject = request.any("subject", "title").trim();
         String content = request.any("content", "message");
+        if (!form.isEmpty()) {
+            subject = String.valueOf(form.get("subject")).trim();
+            content = String.valueOf(form.get("message"));
+        }
         if (subject.isEmpty() && content.isEmpty()) {
             throw new ApiError(ApiError.BAD_PARAMETER, "subject or content is required");
         }
@@ -296,6 +302,11 @@ final class ForumHandlers {
         map.put("url", "/thread/" + thread.tid);
         map.put("thread", Reply.of("tid", thread.tid, "subject", thread.subject, "url", "/thread/" + thread.tid,
                 "status", "0"));
+        if (!form.isEmpty()) {
+            // PublishModelThreadResponseData: code 0 and thread_info.
+            map.put("code", 0);
+            map.put("thread_info", map.get("thread"));
+        }
         return map;
     }
 

@@ -18,9 +18,12 @@ final class OutSiteHandlers {
         return Reply.ok();
     }
 
-    /** outSite/autoLoginWeixinUser (code): no account is bound to a WeChat user, so the sign-in is refused. */
+    /**
+     * outSite/autoLoginWeixinUser (code): no account is bound to a WeChat user, so the sign-in is refused with
+     * 2020108, the one refusal the app's WeChat sign-in callbacks handle (禁止登录, the session cleared).
+     */
     static Object autoLoginWeixin(Store store, Request request) throws ApiError {
-        throw new ApiError(ApiError.NOT_FOUND, "no account is bound to this WeChat user");
+        throw new ApiError(2020108, "no account is bound to this WeChat user");
     }
 
     /**
