@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import com.elrimex.elrimex.R;
@@ -19,7 +20,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 15: a shop comment rated and written on the comment screen is published and shows in the shop's board. */
+/**
+ * Job 15: a shop's comment button opens the comment screen; a shop comment rated and written there is published
+ * and shows in the shop's board.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessCommentTest extends StandInTest {
 
@@ -60,5 +64,25 @@ public class BusinessCommentTest extends StandInTest {
         BusinessCommentActivity screen = write(0, "No stars", "Forgot to rate.");
         assertEquals("还未给商家打分哦～", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void shopsCommentButtonOpensTheCommentScreen() throws Exception {
+        signIn("demo", "demo1234");
+        // The Noodle House shop as demo's followed shops (商家圈) open it: CircleBaseViewModel.goToDetail.
+        Intent intent = new Intent().putExtra("fromAddress", "圈圈").putExtra("isFav", 1).putExtra("bid", 204L);
+        BusinessGroupThreadListActivity shop = Robolectric.buildActivity(BusinessGroupThreadListActivity.class, intent)
+                .setup().get();
+        View rate = shop.findViewById(R.id.rate_icon);
+        waitFor(() -> shop.show_comment.get() == 1 && rate.getVisibility() == View.VISIBLE);
+        Thread.sleep(600); // the board's rights arrive; DoubleUtils drops a tap within half a second of the last
+        idle();
+        // The button's handler, the screen's onClick, as a tap on it runs it.
+        shop.onClick(rate);
+        waitFor(() -> shadowOf(shop).peekNextStartedActivity() != null);
+        Intent comment = shadowOf(shop).getNextStartedActivity();
+        assertEquals(BusinessCommentActivity.class.getName(), comment.getComponent().getClassName());
+        assertEquals(204L, comment.getLongExtra("fid", 0));
+        assertEquals("Noodle House", comment.getStringExtra("shopName"));
     }
 }

@@ -27,7 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 8: from the own medal wall, a medal picked on the wear screen and saved is worn; a medal group; a ranking. */
+/**
+ * Job 8: the own medal wall's header; from the own medal wall, a medal picked on the wear screen and saved is worn;
+ * a medal group; a ranking.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MedalWearTest extends StandInTest {
 
@@ -146,6 +149,34 @@ public class MedalWearTest extends StandInTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ThreadDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(360L, next.getLongExtra("tid", 0));
+    }
+
+    @Test
+    public void ownWallShowsTheShareOfUsersWithFewerMedalsAndTheAwardedOnes() throws Exception {
+        signIn("alice", "alice1234");
+        // As the own page's medal entry opens it (WebOpenJavaScriptInterface): UserMedalActivity.start(context, null, own uid).
+        Intent intent = new Intent().putExtra("PARAM_USER_ID", 102L);
+        UserMedalActivity wall = Robolectric.buildActivity(UserMedalActivity.class, intent).setup().get();
+        waitFor(() -> wall.medalConfig.get().getDefeat() != null
+                && textStartingWith(wall.getWindow().getDecorView(), "共获得勋章") != null);
+        // Three medals: more than demo and bob, who have one each.
+        assertEquals("66", wall.medalConfig.get().getDefeat());
+        assertEquals("超过66%", textStartingWith(wall.getWindow().getDecorView(), "超过"));
+        assertEquals("共获得勋章 3 枚", textStartingWith(wall.getWindow().getDecorView(), "共获得勋章"));
+    }
+
+    /** The text of the first shown TextView under root whose text starts with prefix. */
+    static String textStartingWith(View root, String prefix) {
+        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().startsWith(prefix)) {
+            return ((TextView) root).getText().toString();
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            String found = textStartingWith(((ViewGroup) root).getChildAt(i), prefix);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The text of the title bar's first non-empty TextView. */

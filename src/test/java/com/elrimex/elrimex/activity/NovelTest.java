@@ -10,12 +10,17 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 import com.elrimex.elrimex.R;
 import com.elrimex.elrimex.StandInTest;
 import com.elrimex.elrimex.common.WebOpenJavaScriptInterface;
+import com.elrimex.elrimex.communication.data.MyFavBookrackNovel;
+import com.elrimex.elrimex.database.dao.MyFavBookrackNovelDao;
+import com.elrimex.elrimex.kotlin.App;
+import com.elrimex.elrimex.view.OnSingleClickListener;
 import com.elrimex.elrimex.communication.data.GetNovelContentListResponseData.NovelContent;
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +30,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 10: a novel's chapter list, opened as the novel page opens it (tid, fid, pid, page), and the novel search. */
+/**
+ * Job 10: a novel's chapter list, opened as the novel page opens it (tid, fid, pid, page); a novel added to the
+ * bookrack is kept; the novel search.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NovelTest extends StandInTest {
 
@@ -65,6 +73,26 @@ public class NovelTest extends StandInTest {
         assertFalse(novel.isFinishing());
         WebView web = novel.findViewById(R.id.threaddetail_webview);
         assertTrue(shadowOf(web).getJavascriptInterface("webOpenJSBridge") instanceof WebOpenJavaScriptInterface);
+    }
+
+    @Test
+    public void novelAddedToTheBookrackIsKept() throws Exception {
+        signIn("demo", "demo1234");
+        // As the book lists open the novel page.
+        Intent open = new Intent().putExtra("tid", 360L).putExtra("fid", 203L).putExtra("cname", "hangzhou");
+        NovelDetailPreviewActivity novel = Robolectric.buildActivity(NovelDetailPreviewActivity.class, open).setup().get();
+        waitFor(() -> OnSingleClickListener.mEnable);
+        novel.findViewById(R.id.threaddetail_add).performClick();
+        idle();
+        assertEquals("成功加入书架", ShadowToast.getTextOfLatestToast());
+
+        List<MyFavBookrackNovel> kept = new MyFavBookrackNovelDao(App.mDatabaseHelper).queryListAllByCount(101L);
+        assertEquals(1, kept.size());
+        assertEquals("360", kept.get(0).getTid());
+        // Opened again, the page finds it in the bookrack and shows the added mark.
+        NovelDetailPreviewActivity again = Robolectric.buildActivity(NovelDetailPreviewActivity.class, open).setup().get();
+        ImageView add = again.findViewById(R.id.threaddetail_add);
+        assertEquals(R.drawable.tiezi_bottom_add_h, shadowOf(add.getDrawable()).getCreatedFromResId());
     }
 
     @Test

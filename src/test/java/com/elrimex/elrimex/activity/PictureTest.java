@@ -13,6 +13,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.elrimex.elrimex.R;
 import com.elrimex.elrimex.StandInTest;
 import com.elrimex.elrimex.circle.ui.ForumThreadsListActivity;
+import com.elrimex.elrimex.communication.data.MyPhotoList;
+import com.elrimex.elrimex.database.dao.MyPhotoListDao;
+import com.elrimex.elrimex.kotlin.App;
 import com.elrimex.elrimex.fragment.ThreadListPageFragment;
 import com.elrimex.elrimex.model.AlbumInfo;
 import com.elrimex.elrimex.model.BoardwCategory;
@@ -28,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 12: a thread's pictures, opened from its board's list, shown page by page with the rest fetched;
- * an album of the image square shown with its pictures.
+ * an album of the image square shown with its pictures; the own photos, kept on the device.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PictureTest extends StandInTest {
@@ -76,6 +79,23 @@ public class PictureTest extends StandInTest {
         idle();
         assertEquals("3/3", page.getText().toString());
         assertTrue(pictures.get(2).endsWith("bicycle-bell.png"));
+    }
+
+    @Test
+    public void ownPhotosListTheOwnPictureThreadsAndKeepThemOnTheDevice() throws Exception {
+        signIn("alice", "alice1234");
+        // As TakingPhotosUploadActivity opens it after an upload: no extras, the own photos.
+        MyPhotosActivity photos = Robolectric.buildActivity(MyPhotosActivity.class).setup().get();
+        ListView list = photos.findViewById(R.id.list);
+        MyPhotoListDao kept = new MyPhotoListDao(App.mDatabaseHelper);
+        waitFor(() -> list.getAdapter().getCount() == 2);
+        idle();
+        // The upload row, then alice's one thread with pictures, its three pictures in one row, also kept.
+        List<MyPhotoList> rows = kept.queryList(1L, 10L);
+        assertEquals(1, rows.size());
+        assertEquals("303", rows.get(0).getTid());
+        assertEquals(3, rows.get(0).getSurl().split(",").length);
+        assertEquals("64,64,64", rows.get(0).getOrigwidth());
     }
 
     /** The position of the list's row whose item the test accepts, or -1. */

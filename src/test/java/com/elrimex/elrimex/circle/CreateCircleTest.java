@@ -2,9 +2,11 @@ package com.elrimex.elrimex.circle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -14,9 +16,12 @@ import com.elrimex.elrimex.R;
 import com.elrimex.elrimex.StandInTest;
 import com.elrimex.elrimex.circle.ui.CircleTypeActivity;
 import com.elrimex.elrimex.circle.ui.CreateCircleActivity;
+import com.elrimex.elrimex.circle.ui.InterestGroupActivity;
 import com.elrimex.elrimex.circle.ui.InterestGroupThreadListActivity;
 import com.elrimex.elrimex.common.CommandService;
 import com.elrimex.elrimex.kotlin.activity.MyAttentionActivity;
+import com.elrimex.elrimex.util.UserSession;
+import com.elrimex.elrimex.view.OnSingleClickListener;
 import java.io.File;
 import java.util.List;
 import org.junit.Test;
@@ -25,20 +30,54 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 3: a signed-in user creates a circle, which then shows among her boards. */
+/**
+ * Job 3: the create gate lets a user with a verified mobile and the settings file's prestige through and tells
+ * another his level; a signed-in user creates a circle, which then shows among her boards.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CreateCircleTest extends StandInTest {
 
-    /** The create screen as InterestGroupActivity's "创建" opens it, after the start fetched the settings file. */
-    static CreateCircleActivity openCreateScreen() throws InterruptedException {
-        signIn("alice", "alice1234");
+    /** Signs in and, as the start does (LoadingActivity's CommandService), fetches the settings file. */
+    static void signInWithSettings(String name, String password) throws InterruptedException {
+        signIn(name, password);
         Robolectric.buildService(CommandService.class).create().startCommand(0, 1);
         waitFor(() -> new File(RuntimeEnvironment.getApplication().getFilesDir(), "json.txt").length() > 0);
+    }
+
+    /** The create screen as InterestGroupActivity's "创建" opens it, after the start fetched the settings file. */
+    static CreateCircleActivity openCreateScreen() throws InterruptedException {
+        signInWithSettings("alice", "alice1234");
         CreateCircleActivity create = Robolectric.buildActivity(CreateCircleActivity.class, new Intent())
                 .setup().get();
         idle();
         return create;
+    }
+
+    /** The circle list (InterestGroupActivity) of the signed-in user, its 创建 tapped once her profile is loaded. */
+    static InterestGroupActivity tapCreate(String name, String password) throws InterruptedException {
+        signInWithSettings(name, password);
+        UserSession.current = null;
+        InterestGroupActivity circles = Robolectric.buildActivity(InterestGroupActivity.class).setup().get();
+        waitFor(() -> UserSession.current != null && OnSingleClickListener.mEnable);
+        circles.findViewById(R.id.title_right_txt).performClick();
+        idle();
+        return circles;
+    }
+
+    @Test
+    public void createGateLetsTheUserWithTheLevelThroughAndStopsOneWithout() throws Exception {
+        InterestGroupActivity alice = tapCreate("alice", "alice1234");
+        assertEquals(CreateCircleActivity.class.getName(),
+                shadowOf(alice).getNextStartedActivity().getComponent().getClassName());
+
+        // demo has a verified mobile but no prestige.
+        InterestGroupActivity demo = tapCreate("demo", "demo1234");
+        assertNull(shadowOf(demo).getNextStartedActivity());
+        AlertDialog refused = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(demo.getString(R.string.circle_creater_lower_v9),
+                ((TextView) refused.findViewById(android.R.id.message)).getText().toString());
     }
 
     @Test
