@@ -172,13 +172,18 @@ final class PictureHandlers {
     }
 
     /**
-     * thread/getLifePhotoList (fid, pUid, page, pageSize): one row a picture of the picture threads of board fid
-     * (and of pUid), newest first (GetLifePhotoListResponseData.Return), with their number as picNum.
+     * thread/getLifePhotoList (fid, pUid, page, pageSize) and thread/getPhotoList (tid, pUid, page): one row a
+     * picture of the picture threads of board fid or of thread tid (and of pUid), newest first
+     * (GetLifePhotoListResponseData.Return, GetPhotoListResponseData.PhotoResponseData), their number as picNum.
      */
     static Object lifePhotos(Store store, Request request) {
         Store.User me = Views.maybeSignedIn(store, request);
+        long tid = request.firstId("tid");
         List<Object> rows = new ArrayList<>();
         for (Store.Thread thread : pictureThreads(store, request.firstId("fid"), request.firstId("pUid"))) {
+            if (tid != 0 && thread.tid != tid) {
+                continue;
+            }
             Store.User author = store.users.get(thread.authorUid);
             for (String url : thread.pictures) {
                 int[] size = size(store, url);
@@ -187,7 +192,8 @@ final class PictureHandlers {
                         "rateCount", store.rateCount(rateKey(thread)), "small_picUrl", url, "middle_picUrl", url,
                         "picwidth", size[0], "picHeight", size[1], "orig_picwidth", String.valueOf(size[0]),
                         "orig_picHeight", String.valueOf(size[1]), "tid", thread.tid, "uid", thread.authorUid,
-                        "userName", author.name, "pid", String.valueOf(thread.posts.get(0).pid)));
+                        "userName", author.name, "pid", String.valueOf(thread.posts.get(0).pid),
+                        "fid", String.valueOf(thread.bid)));
             }
         }
         Map<String, Object> map = Reply.ok();

@@ -188,6 +188,7 @@ final class Routes {
         t.put("/api/myinfo/getMyPhotoList", PictureHandlers::myPhotos);
         t.put("/api/thread/getTakingRecommendThreadList", PictureHandlers::takingRecommend);
         t.put("/api/thread/getLifePhotoList", PictureHandlers::lifePhotos);
+        t.put("/api/thread/getPhotoList", PictureHandlers::lifePhotos);
         t.put("/api/thread/getPictureThreadListFromForum", PictureHandlers::forumPictureThreads);
         t.put("/api/structure/getModel", ShopHandlers::model);
         t.put("/api/user/getUserDiamondThread", MedalHandlers::diamondThreads);
