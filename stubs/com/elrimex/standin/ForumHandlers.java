@@ -46,12 +46,13 @@ final class ForumHandlers {
         return boardList(store, request, new ArrayList<>(store.boards.values()));
     }
 
-    /** The boards the signed-in user joined (getFavBoardAndForum, getIViewForumBoard). */
+    /** The boards the signed-in user joined (getFavBoardAndForum, getIViewForumBoard); of board_type favType where given. */
     static Object myBoards(Store store, Request request) throws ApiError {
         long uid = Views.signedIn(store, request).uid;
+        String type = request.get("favType");
         List<Store.Board> mine = new ArrayList<>();
         for (Store.Board board : store.boards.values()) {
-            if (board.members.contains(uid)) {
+            if (board.members.contains(uid) && (type.isEmpty() || type.equals(String.valueOf(board.type)))) {
                 mine.add(board);
             }
         }
@@ -263,8 +264,14 @@ final class ForumHandlers {
      */
     static Object publishThread(Store store, Request request) throws ApiError {
         Store.User user = Views.signedIn(store, request);
+        // A post model's form (structure/): its fields by id in fieldJson, as ShopHandlers.model names them.
+        Map<?, ?> form = request.get("fieldJson").isEmpty() ? Map.of() : (Map<?, ?>) Json.parse(request.get("fieldJson"));
         String subject = request.any("subject", "title").trim();
         String content = request.any("content", "message");
+        if (!form.isEmpty()) {
+            subject = String.valueOf(form.get("subject")).trim();
+            content = String.valueOf(form.get("message"));
+        }
         if (subject.isEmpty() && content.isEmpty()) {
             throw new ApiError(ApiError.BAD_PARAMETER, "subject or content is required");
         }
@@ -295,6 +302,11 @@ final class ForumHandlers {
         map.put("url", "/thread/" + thread.tid);
         map.put("thread", Reply.of("tid", thread.tid, "subject", thread.subject, "url", "/thread/" + thread.tid,
                 "status", "0"));
+        if (!form.isEmpty()) {
+            // PublishModelThreadResponseData: code 0 and thread_info.
+            map.put("code", 0);
+            map.put("thread_info", map.get("thread"));
+        }
         return map;
     }
 
