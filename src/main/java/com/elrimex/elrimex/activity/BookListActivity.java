@@ -309,9 +309,9 @@ public class BookListActivity extends BaseFragmentActivity
 				public void onViewClick(View v) {
 					Intent intent = new Intent();
 					intent.setClass(BookListActivity.this, NovelDetailPreviewActivity.class);
-					intent.putExtra("tid", novel2.getTid());
-					intent.putExtra("puid", novel2.getAuthor_id());
-					intent.putExtra("fid", novel2.getFid());
+					intent.putExtra("tid", Long.parseLong(novel2.getTid()));
+					intent.putExtra("puid", Long.parseLong(novel2.getAuthor_id()));
+					intent.putExtra("fid", Long.parseLong(novel2.getFid()));
 					intent.putExtra("cname", novel2.getCityname());
 					startActivity(intent);
 				}

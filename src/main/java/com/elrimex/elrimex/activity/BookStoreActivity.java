@@ -237,8 +237,8 @@ public class BookStoreActivity extends BaseFragmentActivity {
 						// inside the click.
 						intent.putExtra("tid", Long.parseLong(novelData
 								.getBoard_thread_list().get(index).getTid()));
-						intent.putExtra("fid", novelData.getBoard_thread_list()
-								.get(index).getFid());
+						intent.putExtra("fid", Long.parseLong(novelData.getBoard_thread_list()
+								.get(index).getFid()));
 						intent.putExtra("cname", novelData
 								.getBoard_thread_list().get(index)
 								.getCity_name());
@@ -277,8 +277,8 @@ public class BookStoreActivity extends BaseFragmentActivity {
 						intent.putExtra("isMyFavBookrack", true);
 						intent.putExtra("tid", Long.parseLong(qianliData
 								.getBoard_thread_list().get(index).getTid()));
-						intent.putExtra("fid", qianliData.getBoard_thread_list()
-								.get(index).getFid());
+						intent.putExtra("fid", Long.parseLong(qianliData.getBoard_thread_list()
+								.get(index).getFid()));
 						intent.putExtra("cname", qianliData
 								.getBoard_thread_list().get(index)
 								.getCity_name());

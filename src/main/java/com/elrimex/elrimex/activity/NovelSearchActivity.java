@@ -501,9 +501,9 @@ public class NovelSearchActivity extends BaseFragmentActivity implements PullToR
 				public void onViewClick(View v) {
 					Intent intent = new Intent();
 					intent.setClass(NovelSearchActivity.this, NovelDetailPreviewActivity.class);
-					intent.putExtra("tid", novels.get(position).getTid());
-					intent.putExtra("puid", novels.get(position).getAuthor_id());
-					intent.putExtra("fid", novels.get(position).getFid());
+					intent.putExtra("tid", Long.parseLong(novels.get(position).getTid()));
+					intent.putExtra("puid", Long.parseLong(novels.get(position).getAuthor_id()));
+					intent.putExtra("fid", Long.parseLong(novels.get(position).getFid()));
 					intent.putExtra("cname", novels.get(position).getCityname());
 					startActivity(intent);
 				}
