@@ -53,8 +53,12 @@ final class AccountHandlers {
         }
         Store.User user = store.userByName(request.any("username", "userName"));
         if (user == null || !passwordMatches(user, request.any("password", "passwordEncrypt"))) {
+            if (user != null) {
+                user.failedSignIns++;
+            }
             throw new ApiError(ApiError.WRONG_PASSWORD, "wrong user name or password");
         }
+        user.failedSignIns = 0;
         return tokens(store, user);
     }
 
@@ -342,9 +346,13 @@ final class AccountHandlers {
         return map;
     }
 
-    /** user/getMobileBgUrl. */
+    /** user/getMobileBgUrl (uid): the background of the page of uid, sent without a token; the signed-in user's without one. */
     static Object background(Store store, Request request) throws ApiError {
-        Store.User user = Views.signedIn(store, request);
+        long uid = request.firstId("uid");
+        Store.User user = uid == 0 ? Views.signedIn(store, request) : store.users.get(uid);
+        if (user == null) {
+            throw new ApiError(ApiError.NOT_FOUND, "no such user");
+        }
         Map<String, Object> map = Reply.ok();
         map.put("bg_url", user.background);
         map.put("msg_shield_status", 0);

@@ -129,11 +129,16 @@ final class AppHandlers {
         return map;
     }
 
-    /** fans/canSendMsg (sendUid): refused when either side blocks the other. */
+    /**
+     * fans/canSendMsg (sendUid): refused when either side blocks the other, or when the receiver
+     * takes letters only from those who follow him (user/setMessageSetting 1) and the caller does not.
+     */
     static Object canSendMessage(Store store, Request request) throws ApiError {
         Store.User me = Views.signedIn(store, request);
+        long to = request.getLong("sendUid", 0);
+        boolean followersOnly = SettingHandlers.messageSetting(store, to) == 1;
         Map<String, Object> map = Reply.ok();
-        map.put("can_send_msg", !store.blocked(me.uid, request.getLong("sendUid", 0)));
+        map.put("can_send_msg", !store.blocked(me.uid, to) && (!followersOnly || store.followsOf(me.uid).contains(to)));
         map.put("send_token", "");
         return map;
     }
@@ -147,7 +152,7 @@ final class AppHandlers {
         return map;
     }
 
-    private static Map<String, String> dataOf(Store store, long uid) {
+    static Map<String, String> dataOf(Store store, long uid) {
         return store.userData.computeIfAbsent(uid, k -> new LinkedHashMap<>());
     }
 

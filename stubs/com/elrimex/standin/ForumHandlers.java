@@ -241,7 +241,7 @@ final class ForumHandlers {
      * Pictures sent as file parts, and those uploaded before and named by their aid: in "file", or
      * in the attachments of "attachmentList" (one JSON object each).
      */
-    private static void keepPictures(Store store, Store.User user, Request request, Store.Thread thread) {
+    static void keepPictures(Store store, Store.User user, Request request, Store.Thread thread) {
         for (Request.Upload part : request.uploads) {
             thread.pictures.add(UploadHandlers.url(store, UploadHandlers.keep(store, user, part)));
         }
@@ -344,7 +344,7 @@ final class ForumHandlers {
         return Reply.done();
     }
 
-    private static boolean matches(Store.Thread thread, String keyword) {
+    static boolean matches(Store.Thread thread, String keyword) {
         if (thread.subject.toLowerCase(Locale.ROOT).contains(keyword)) {
             return true;
         }
@@ -386,9 +386,10 @@ final class ForumHandlers {
         return map;
     }
 
-    /** getMyPost: the signed-in user's threads (UserPostData). */
+    /** getMyPost (uid): the threads of uid, the signed-in user's when it is 0 or not sent (UserPostData). */
     static Object myThreads(Store store, Request request) throws ApiError {
-        return userThreads(store, request, Views.signedIn(store, request).uid, "");
+        long uid = request.firstId("uid");
+        return userThreads(store, request, uid == 0 ? Views.signedIn(store, request).uid : uid, "");
     }
 
     /** myinfo/searchUserThread, getUserThread: the threads of "uid" whose subject or posts hold keyWord (if any). */

@@ -14,7 +14,7 @@ final class MedalHandlers {
     private MedalHandlers() {
     }
 
-    private static Map<String, Object> row(Store.Medal medal, Map<Integer, Long> awarded, List<Integer> worn) {
+    static Map<String, Object> row(Store.Medal medal, Map<Integer, Long> awarded, List<Integer> worn) {
         Long at = awarded.get(medal.groupId);
         return Reply.of("id", medal.groupId, "group_id", medal.groupId, "name", medal.name,
                 "group_name", medal.name, "description", medal.description, "awarded", at != null,

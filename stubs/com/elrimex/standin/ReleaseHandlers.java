@@ -23,8 +23,16 @@ final class ReleaseHandlers {
         Map<String, Object> release = Reply.of("version", VERSION, "show_update", "1",
                 "update_msg", "Version " + VERSION, "update_url", store.baseUrl + PACKAGE_PATH);
         // category_list: the circle types CircleTypeActivity offers when a circle is created.
+        // hz_share_temp, cq_share_temp: the share panel's command text ({title}, {url}, {code};
+        // CmdUtils finds the code between ￥ marks); hot_search_custom: the search screen's and home
+        // search bar's words by city; myNewhome_config_list: the own page's side menu by city;
+        // shareLabelProgram: the topic tags shared as mini programs (none).
+        String command = "【{title}】复制这段话￥{code}￥打开APP查看 {url}";
         return Reply.of("update_version", Collections.singletonList(release), "category_list",
-                List.of(Reply.of("id", "1", "name", "Life"), Reply.of("id", "2", "name", "Hobbies")));
+                List.of(Reply.of("id", "1", "name", "Life"), Reply.of("id", "2", "name", "Hobbies")),
+                "hz_share_temp", command, "cq_share_temp", command,
+                "hot_search_custom", Reply.of("hangzhou", SettingHandlers.hotSearches(store)),
+                "myNewhome_config_list", SettingHandlers.sideMenus(store), "shareLabelProgram", List.of());
     }
 
     /** The package of the offered release. */

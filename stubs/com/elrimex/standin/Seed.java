@@ -17,8 +17,10 @@ final class Seed {
               "users": [
                 {"uid": 101, "name": "demo", "password": "demo1234", "mobile": "13800000001", "sign": "Hello"},
                 {"uid": 102, "name": "alice", "password": "alice1234", "mobile": "13800000002"},
-                {"uid": 103, "name": "bob", "password": "bob12345"}
+                {"uid": 103, "name": "bob", "password": "bob12345"},
+                {"uid": 104, "name": "helper", "password": "helper2024x", "sign": "Ask me anything", "helper": true}
               ],
+              "passwordBlackList": ["12345678", "123456789", "password", "qwerty123", "11111111", "abc12345"],
               "boards": [
                 {"bid": 201, "name": "Neighbourhood", "description": "News and talk from around town", "owner": 102, "members": [101, 102]},
                 {"bid": 202, "name": "Food", "description": "Where to eat and what to cook", "owner": 103, "members": [103]},
@@ -76,6 +78,12 @@ final class Seed {
             user.regTime = start;
             store.users.put(user.uid, user);
             store.reserveId(user.uid);
+            if (Boolean.TRUE.equals(m.get("helper"))) {
+                store.helperUid = user.uid;
+            }
+        }
+        for (Object o : (List<?>) data.get("passwordBlackList")) {
+            store.passwordBlackList.add(o.toString());
         }
         for (Object o : (List<?>) data.get("boards")) {
             Map<?, ?> m = (Map<?, ?>) o;

@@ -33,6 +33,8 @@ final class Store {
         /** Judged from the plain password where the server saw one (registration). */
         boolean weakPassword;
         String background = "";
+        /** Wrong passwords given since the last sign-in; enough of them ask for a captcha (loginPrestige). */
+        int failedSignIns;
     }
 
     static final class Board {
@@ -164,6 +166,18 @@ final class Store {
     /** Medal group ids each user was awarded, with the award time; and those worn, in order. */
     final Map<Long, Map<Integer, Long>> awards = new LinkedHashMap<>();
     final Map<Long, List<Integer>> wearing = new LinkedHashMap<>();
+    /** Feedback the users sent (publishQuestionThread), kept apart from the boards' threads. */
+    final Map<Long, Thread> questions = new LinkedHashMap<>();
+    /** Passwords refused as too common (seed). */
+    final List<String> passwordBlackList = new ArrayList<>();
+    /** Device tokens the app reported, with the user signed in on each (0 for none). */
+    final Map<String, Long> devices = new LinkedHashMap<>();
+    /** How often each user's page was visited by others. */
+    final Map<Long, Integer> homeVisits = new LinkedHashMap<>();
+    /** Topic tags the app named, by the id given to each. */
+    final Map<Long, String> tags = new LinkedHashMap<>();
+    /** The helper account that greets new users (seed). */
+    long helperUid;
 
     /** "http://127.0.0.1:PORT", for the absolute URLs of uploads. */
     final String baseUrl;

@@ -36,7 +36,8 @@ final class Views {
     }
 
     static Store.Thread thread(Store store, Request request) throws ApiError {
-        Store.Thread thread = store.threads.get(request.getLong("tid", -1));
+        long tid = request.getLong("tid", -1);
+        Store.Thread thread = store.threads.containsKey(tid) ? store.threads.get(tid) : store.questions.get(tid);
         if (thread == null) {
             throw new ApiError(ApiError.NOT_FOUND, "no such thread");
         }
