@@ -10,8 +10,9 @@ import androidx.databinding.ViewDataBinding;
 import com.elrimex.elrimex.R;
 
 /**
- * Binds R.layout.activity_msg_set: each view is found by its id or by its binding_N tag.
- * The variables are kept for the callers, which fill the views themselves.
+ * Binds R.layout.activity_msg_set: each view is found by its id or by its binding_N tag. The two
+ * choices (layout1 everyone, layout2 followers) call modelView.onClick, and the check of each shows
+ * modelView.set (true: everyone).
  */
 public class ActivityMsgSetBindingImpl extends ActivityMsgSetBinding {
 
@@ -20,31 +21,41 @@ public class ActivityMsgSetBindingImpl extends ActivityMsgSetBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.title_bar, 1);
-        sViewsWithIds.put(R.id.v_top_blank, 2);
+        sViewsWithIds.put(R.id.title_bar, 5);
+        sViewsWithIds.put(R.id.v_top_blank, 6);
     }
 
     @NonNull
     private final android.view.View mboundView0;
 
     public ActivityMsgSetBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private ActivityMsgSetBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (com.elrimex.elrimex.view.TitleBar) bindings[1]
-            , (android.view.View) bindings[2]);
+        // One observable local field: slot 0 holds modelView.set.
+        super(bindingComponent, root, 1
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.LinearLayout) bindings[1]
+            , (android.widget.LinearLayout) bindings[3]
+            , (com.elrimex.elrimex.view.TitleBar) bindings[5]
+            , (android.view.View) bindings[6]);
+        this.img1.setTag(null);
+        this.img2.setTag(null);
+        this.layout1.setTag(null);
+        this.layout2.setTag(null);
         this.mboundView0 = (android.view.View) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
 
+    /** Dirty bits: 0x1 set changed, 0x2 modelView replaced, 0x4 everything. */
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            mDirtyFlags = 0x2L;
+            mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -75,7 +86,7 @@ public class ActivityMsgSetBindingImpl extends ActivityMsgSetBinding {
     public void setModelView(@Nullable com.elrimex.elrimex.activity.MsgSetActivity modelView) {
         this.mModelView = modelView;
         synchronized (this) {
-            mDirtyFlags |= 0x1L;
+            mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(com.elrimex.elrimex.BR.modelView);
         super.requestRebind();
@@ -88,6 +99,12 @@ public class ActivityMsgSetBindingImpl extends ActivityMsgSetBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0 && fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -97,6 +114,19 @@ public class ActivityMsgSetBindingImpl extends ActivityMsgSetBinding {
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.elrimex.elrimex.activity.MsgSetActivity modelView = mModelView;
+        androidx.databinding.ObservableBoolean set = modelView == null ? null : modelView.set;
+        updateRegistration(0, set);
+        boolean everyone = set != null && set.get();
+        if ((dirtyFlags & 0x7L) != 0) {
+            img1.setVisibility(everyone ? View.VISIBLE : View.INVISIBLE);
+            img2.setVisibility(everyone ? View.INVISIBLE : View.VISIBLE);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            View.OnClickListener click = modelView == null ? null : modelView::onClick;
+            layout1.setOnClickListener(click);
+            layout2.setOnClickListener(click);
         }
     }
 

@@ -352,6 +352,7 @@ public class ConfigurationUtils {
         File backupFile = new File(context.getFilesDir(), "json.txt" + ".old");
         if (!configFile.exists()) {
             backupFile.renameTo(configFile);
+            JsonTxtUrl.GetUrl(context);
             if (callbackFile != null) {
                 callbackFile.downloadFileFinish();
             }
@@ -365,6 +366,8 @@ public class ConfigurationUtils {
         } else {
             backupFile.delete();
         }
+        // The settings the share panel and others read from preferences follow the file kept.
+        JsonTxtUrl.GetUrl(context);
         if (callbackFile != null) {
             callbackFile.downloadFileFinish();
         }
