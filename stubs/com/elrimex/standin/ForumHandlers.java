@@ -410,7 +410,8 @@ final class ForumHandlers {
         for (Store.Thread thread : Reply.page(mine, request.page(), perPage)) {
             Store.Board board = store.boards.get(thread.bid);
             rows.add(Reply.of("tid", thread.tid, "fid", thread.bid, "pid", String.valueOf(thread.posts.get(0).pid),
-                    "subject", thread.subject, "status", "0", "authorUid", uid, "currentUid", viewer(store, request),
+                    "subject", thread.subject, "status", "0", "authorUid", uid, "author", Views.author(store, uid),
+                    "currentUid", viewer(store, request),
                     "replies", thread.posts.size() - 1, "views", thread.views,
                     "fname", board == null ? "" : board.name, "created_at", Store.time(thread.created),
                     "last_post_time", Store.time(thread.updated)));
