@@ -124,7 +124,8 @@ final class FeedHandlers {
         Store.User me = Views.maybeSignedIn(store, request);
         List<Store.User> users = new ArrayList<>();
         for (Store.User user : store.users.values()) {
-            if (me == null || (user.uid != me.uid && !store.followsOf(me.uid).contains(user.uid))) {
+            // The helper account that greets new users is not one to follow.
+            if (user.uid != store.helperUid && (me == null || (user.uid != me.uid && !store.followsOf(me.uid).contains(user.uid)))) {
                 users.add(user);
             }
         }

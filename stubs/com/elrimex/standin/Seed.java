@@ -22,6 +22,7 @@ final class Seed {
               ],
               "passwordBlackList": ["12345678", "123456789", "password", "qwerty123", "11111111", "abc12345"],
               "boards": [
+                {"bid": 464900, "name": "Help and feedback", "description": "Questions about the app", "owner": 104, "members": [104]},
                 {"bid": 201, "name": "Neighbourhood", "description": "News and talk from around town", "owner": 102, "members": [101, 102]},
                 {"bid": 202, "name": "Food", "description": "Where to eat and what to cook", "owner": 103, "members": [103]},
                 {"bid": 203, "name": "Second-hand", "description": "Buy, sell and swap", "owner": 102, "members": [102]},
@@ -96,8 +97,9 @@ final class Seed {
                 board.members.add(((Number) member).longValue());
             }
             store.boards.put(board.bid, board);
-            // The city events board keeps the long id EventsActivity names; issued ids stay small.
-            store.reserveId(board.bid < 1_000_000_000L ? board.bid : 0);
+            // The boards whose ids the app names (city events, EventsActivity; feedback, AdviceActivity)
+            // keep them; issued ids stay small.
+            store.reserveId(board.bid < 100_000L ? board.bid : 0);
         }
         long minute = 0;
         for (Object o : (List<?>) data.get("threads")) {

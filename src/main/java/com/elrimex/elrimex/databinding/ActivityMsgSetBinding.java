@@ -23,12 +23,6 @@ public abstract class ActivityMsgSetBinding extends ViewDataBinding {
   public final android.widget.ImageView img2;
 
   @NonNull
-  public final android.widget.LinearLayout layout1;
-
-  @NonNull
-  public final android.widget.LinearLayout layout2;
-
-  @NonNull
   public final com.elrimex.elrimex.view.TitleBar titleBar;
 
   @NonNull
@@ -39,14 +33,11 @@ public abstract class ActivityMsgSetBinding extends ViewDataBinding {
 
   protected ActivityMsgSetBinding(Object _bindingComponent, View _root, int _localFieldCount,
       android.widget.ImageView img1, android.widget.ImageView img2,
-      android.widget.LinearLayout layout1, android.widget.LinearLayout layout2,
       com.elrimex.elrimex.view.TitleBar titleBar,
       android.view.View vTopBlank) {
     super(_bindingComponent, _root, _localFieldCount);
     this.img1 = img1;
     this.img2 = img2;
-    this.layout1 = layout1;
-    this.layout2 = layout2;
     this.titleBar = titleBar;
     this.vTopBlank = vTopBlank;
   }

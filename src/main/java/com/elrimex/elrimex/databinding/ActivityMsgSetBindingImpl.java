@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
 import com.elrimex.elrimex.R;
 
 /**
- * Binds R.layout.activity_msg_set: each view is found by its id or by its binding_N tag. The two
- * choices (layout1 everyone, layout2 followers) call modelView.onClick, and the check of each shows
- * modelView.set (true: everyone).
+ * Binds R.layout.activity_msg_set: each view is found by its id. The check of each choice (img1
+ * everyone, img2 those who follow me) shows modelView.set (true: everyone); the choices call
+ * MsgSetActivity.onClick from the layout.
  */
 public class ActivityMsgSetBindingImpl extends ActivityMsgSetBinding {
 
@@ -21,30 +21,26 @@ public class ActivityMsgSetBindingImpl extends ActivityMsgSetBinding {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.title_bar, 5);
-        sViewsWithIds.put(R.id.v_top_blank, 6);
+        sViewsWithIds.put(R.id.img1, 1);
+        sViewsWithIds.put(R.id.img2, 2);
+        sViewsWithIds.put(R.id.title_bar, 3);
+        sViewsWithIds.put(R.id.v_top_blank, 4);
     }
 
     @NonNull
     private final android.view.View mboundView0;
 
     public ActivityMsgSetBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private ActivityMsgSetBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observable local field: slot 0 holds modelView.set.
         super(bindingComponent, root, 1
+            , (android.widget.ImageView) bindings[1]
             , (android.widget.ImageView) bindings[2]
-            , (android.widget.ImageView) bindings[4]
-            , (android.widget.LinearLayout) bindings[1]
-            , (android.widget.LinearLayout) bindings[3]
-            , (com.elrimex.elrimex.view.TitleBar) bindings[5]
-            , (android.view.View) bindings[6]);
-        this.img1.setTag(null);
-        this.img2.setTag(null);
-        this.layout1.setTag(null);
-        this.layout2.setTag(null);
+            , (com.elrimex.elrimex.view.TitleBar) bindings[3]
+            , (android.view.View) bindings[4]);
         this.mboundView0 = (android.view.View) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -122,11 +118,6 @@ public class ActivityMsgSetBindingImpl extends ActivityMsgSetBinding {
         if ((dirtyFlags & 0x7L) != 0) {
             img1.setVisibility(everyone ? View.VISIBLE : View.INVISIBLE);
             img2.setVisibility(everyone ? View.INVISIBLE : View.VISIBLE);
-        }
-        if ((dirtyFlags & 0x6L) != 0) {
-            View.OnClickListener click = modelView == null ? null : modelView::onClick;
-            layout1.setOnClickListener(click);
-            layout2.setOnClickListener(click);
         }
     }
 
