@@ -155,6 +155,7 @@ final class Routes {
         t.put("/api/user/setPrivateMatterSetting", SettingHandlers::setPrivateMatter);
         t.put("/api/thread/publishQuestionThread", SettingHandlers::publishQuestion);
         t.put("/api/thread/getQuestionThreadList", SettingHandlers::questions);
+        t.put("/api/thread/getQuestionThreadType", SettingHandlers::questionTypes);
         t.put("/api/app/getWelcomMessage", SettingHandlers::welcome);
         t.put("/api/other/getPwdBlackList", SettingHandlers::passwordBlackList);
         t.put("/api/app/loginPrestige", SettingHandlers::loginCaptcha);

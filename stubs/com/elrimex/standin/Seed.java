@@ -21,6 +21,7 @@ final class Seed {
                 {"uid": 104, "name": "helper", "password": "helper2024x", "sign": "Ask me anything", "helper": true}
               ],
               "passwordBlackList": ["12345678", "123456789", "password", "qwerty123", "11111111", "abc12345"],
+              "questionTypes": [{"id": 1, "name": "功能建议"}, {"id": 2, "name": "内容问题"}, {"id": 3, "name": "账号问题"}, {"id": 4, "name": "其他"}],
               "boards": [
                 {"bid": 464900, "name": "Help and feedback", "description": "Questions about the app", "owner": 104, "members": [104]},
                 {"bid": 201, "name": "Neighbourhood", "description": "News and talk from around town", "owner": 102, "members": [101, 102]},
@@ -85,6 +86,9 @@ final class Seed {
         }
         for (Object o : (List<?>) data.get("passwordBlackList")) {
             store.passwordBlackList.add(o.toString());
+        }
+        for (Object o : (List<?>) data.get("questionTypes")) {
+            store.questionTypes.put((int) id((Map<?, ?>) o, "id"), text((Map<?, ?>) o, "name"));
         }
         for (Object o : (List<?>) data.get("boards")) {
             Map<?, ?> m = (Map<?, ?>) o;

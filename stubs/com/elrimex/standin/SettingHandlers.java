@@ -248,6 +248,15 @@ final class SettingHandlers {
         return map;
     }
 
+    /** thread/getQuestionThreadType: the kinds of feedback (FeedbackItem). */
+    static Object questionTypes(Store store, Request request) {
+        List<Object> types = new ArrayList<>();
+        store.questionTypes.forEach((id, name) -> types.add(Reply.of("id", id, "name", name)));
+        Map<String, Object> map = Reply.ok();
+        map.put("question_type_list", types);
+        return map;
+    }
+
     /** thread/getQuestionThreadList (page, perPage): the feedback the user sent, newest first; handled once someone else replied. */
     static Object questions(Store store, Request request) throws ApiError {
         Store.User me = Views.signedIn(store, request);

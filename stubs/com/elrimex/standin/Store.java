@@ -168,6 +168,8 @@ final class Store {
     final Map<Long, List<Integer>> wearing = new LinkedHashMap<>();
     /** Feedback the users sent (publishQuestionThread), kept apart from the boards' threads. */
     final Map<Long, Thread> questions = new LinkedHashMap<>();
+    /** The kinds of feedback a user picks from (seed), by id. */
+    final Map<Integer, String> questionTypes = new LinkedHashMap<>();
     /** Passwords refused as too common (seed). */
     final List<String> passwordBlackList = new ArrayList<>();
     /** Device tokens the app reported, with the user signed in on each (0 for none). */

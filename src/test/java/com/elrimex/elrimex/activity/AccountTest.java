@@ -22,6 +22,7 @@ import com.elrimex.elrimex.kotlin.single.LoginUser;
 import com.elrimex.elrimex.kotlin.utils.SpUtil;
 import java.time.Duration;
 import com.elrimex.elrimex.view.OnSingleClickListener;
+import com.elrimex.elrimex.view.verification.VerificationCodeView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,7 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.internal.bytecode.RobolectricInternals;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: the signed-in user kept on the device across a restart; changing the password. Job 15: own number verified. */
+/** Job 2: the signed-in user kept on the device across a restart; changing the password. Job 15: own number verified, then changed. */
 @RunWith(RobolectricTestRunner.class)
 // Lets a restart load again the statics that SpUtil, LoginUser and AppContent read from the device.
 @Config(instrumentedPackages = {"com.elrimex.elrimex.kotlin.single", "com.elrimex.elrimex.kotlin.utils.SpUtil"})
@@ -121,7 +122,7 @@ public class AccountTest extends StandInTest {
     }
 
     @Test
-    public void ownNumberVerifiedWithTheSmsCode() throws Exception {
+    public void ownNumberVerifiedThenChangedWithTheSmsCodes() throws Exception {
         signInThroughScreen("alice", "alice1234"); // her number, 13800000002, is kept on the device
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         RenzhenActivity.start(from);
@@ -147,5 +148,18 @@ public class AccountTest extends StandInTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("changPhone", next.getStringExtra("renzhen"));
         assertEquals(RegisterTest.smsCode("13800000002"), next.getStringExtra("oldCode"));
+
+        // The new number, its own code, and the change (user/active with the old number's code).
+        Activity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+        ((EditText) login.findViewById(R.id.phone_num)).setText("13800000009");
+        waitFor(() -> OnSingleClickListener.mEnable);
+        login.findViewById(R.id.login_layout).performClick();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Activity change = Robolectric.buildActivity(CodeActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        ((VerificationCodeView) change.findViewById(R.id.code_view)).editText.setText(RegisterTest.smsCode("13800000009"));
+        waitFor(() -> OnSingleClickListener.mEnable);
+        change.findViewById(R.id.login_btn).performClick();
+        waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("13800000009", LoginUser.INSTANCE.getMobile());
     }
 }

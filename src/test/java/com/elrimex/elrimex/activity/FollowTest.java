@@ -93,6 +93,33 @@ public class FollowTest extends StandInTest {
                 .map(row -> ((AttentionResponseData) row).getUser().getUser_name()).collect(Collectors.toList());
     }
 
+    /** The thread subjects a page's list shows. */
+    static List<String> subjects(Activity page) {
+        List<String> found = new java.util.ArrayList<>();
+        collectSubjects(page.getWindow().getDecorView(), found);
+        return found;
+    }
+
+    private static void collectSubjects(View view, List<String> found) {
+        if (view.getId() == R.id.thread_subject && ((TextView) view).length() > 0) {
+            found.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collectSubjects(((android.view.ViewGroup) view).getChildAt(i), found);
+            }
+        }
+    }
+
+    @Test
+    public void hisPageListsHisThreadsNotTheViewers() throws Exception {
+        signIn("alice", "alice1234");
+        HisHomeActivity page = openBobsPage();
+        waitFor(() -> !subjects(page).isEmpty());
+        assertTrue(subjects(page).toString(),
+                List.of("Best noodles near the river", "The Lighthouse Keeper").containsAll(subjects(page)));
+    }
+
     @Test
     public void aliceFollowsBobFromHisPage() throws Exception {
         signIn("alice", "alice1234");

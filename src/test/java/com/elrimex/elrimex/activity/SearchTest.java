@@ -2,18 +2,23 @@ package com.elrimex.elrimex.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.elrimex.elrimex.R;
 import com.elrimex.elrimex.StandInTest;
 import com.elrimex.elrimex.adapter.SearchPostAdapter;
+import com.elrimex.elrimex.adapter.SearchUserAdapter;
 import com.elrimex.elrimex.communication.data.BbsSearchKeyData;
 import com.elrimex.elrimex.fragment.OptimisedPostFragment;
+import com.elrimex.elrimex.fragment.OptimisedUserFragment;
 import com.elrimex.elrimex.model.SearchPostModel;
 import com.elrimex.elrimex.view.adapter.base.BaseQuickAdapter;
 import java.util.ArrayList;
@@ -23,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9: the search screen the home page opens (SearchActivity, fromView "2"). */
+/** Job 9: the search screen the home page opens (SearchActivity, fromView "2"): threads, and users on its 用户 page. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest extends StandInTest {
 
@@ -83,6 +88,47 @@ public class SearchTest extends StandInTest {
         screen.finish();
         idle();
         assertEquals(List.of("noodles"), history(open()));
+    }
+
+    /** The first shown view under root whose text is text. */
+    static View withText(View root, String text) {
+        if (root.isShown() && root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The 用户 page's result list, or null before the page shows. */
+    static SearchUserAdapter users(SearchActivity screen) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof OptimisedUserFragment && f.getView() != null) {
+                return (SearchUserAdapter) ((RecyclerView) f.getView().findViewById(R.id.recycler_view)).getAdapter();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theUsersTabFindsAUserAndOpensHisPage() throws Exception {
+        signIn("demo", "demo1234");
+        SearchActivity screen = open();
+        search(screen, "ali");
+        withText(screen.getWindow().getDecorView(), "用户").performClick();
+        waitFor(() -> users(screen) != null && !users(screen).getData().isEmpty());
+        assertEquals("alice", users(screen).getData().get(0).getUser_name());
+
+        users(screen).getOnItemClickListener().onItemClick(users(screen), null, 0);
+        Intent page = shadowOf(screen).getNextStartedActivity();
+        assertEquals(HisHomeActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(102L, page.getLongExtra("hisUid", 0));
     }
 
     @Test

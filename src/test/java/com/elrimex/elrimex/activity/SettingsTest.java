@@ -8,20 +8,26 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.elrimex.elrimex.R;
 import com.elrimex.elrimex.StandInTest;
 import com.elrimex.elrimex.common.ElderSetting;
+import com.elrimex.elrimex.communication.data.GetQuestionThreadListResponseData;
 import com.elrimex.elrimex.kotlin.App;
+import com.elrimex.elrimex.view.adapter.base.BaseQuickAdapter;
 import java.time.Duration;
 import java.util.concurrent.ThreadPoolExecutor;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Settings: elder mode switched on from the settings screen is kept on the device; empty feedback is refused. */
+/** Settings: elder mode switched on from the settings screen is kept on the device; who may send letters is kept per user; feedback sent is listed, empty feedback is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends StandInTest {
 
@@ -66,6 +72,58 @@ public class SettingsTest extends StandInTest {
         ElderSetting.state = null;
         Activity settingsAgain = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals(settingsAgain.getString(R.string.state_on), elderState(settingsAgain));
+    }
+
+    /** The letters line of the message settings screen (所有人 / 关注我的人). */
+    private static String letters(Activity messageSettings) {
+        return ((TextView) messageSettings.findViewById(R.id.tv)).getText().toString();
+    }
+
+    @Test
+    public void lettersOnlyFromFollowersIsReadBackAfterReopening() throws Exception {
+        signIn("alice", "alice1234");
+        Activity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.msg_setting).performClick();
+        Activity messages = Robolectric.buildActivity(SetPrivateModeActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+        waitFor(() -> "所有人".equals(letters(messages)));
+
+        settle(600);
+        messages.findViewById(R.id.set).performClick();
+        MsgSetActivity choice = Robolectric.buildActivity(MsgSetActivity.class,
+                shadowOf(messages).getNextStartedActivityForResult().intent).setup().get();
+        settle(600);
+        choice.findViewById(R.id.layout2).performClick();
+        waitFor(() -> !choice.set.get());
+
+        settle(600);
+        settings.findViewById(R.id.msg_setting).performClick();
+        Activity reopened = Robolectric.buildActivity(SetPrivateModeActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+        waitFor(() -> "关注我的人".equals(letters(reopened)));
+    }
+
+    @Test
+    public void feedbackSentIsListedAmongMine() throws Exception {
+        signIn("bob", "bob12345");
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class,
+                new Intent().putExtra("fromAddress", "返回")).setup().get();
+        RecyclerView kinds = feedback.findViewById(R.id.seedingView);
+        waitFor(() -> kinds.getAdapter().getItemCount() > 0);
+        BaseQuickAdapter<?, ?> kindAdapter = (BaseQuickAdapter<?, ?>) kinds.getAdapter();
+        kindAdapter.getOnItemClickListener().onItemClick(kindAdapter, null, 0);
+        ((EditText) feedback.findViewById(R.id.subject)).setText("Boards could load faster");
+        settle(600);
+        feedback.findViewById(R.id.title_right_txt).performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+
+        Activity mine = Robolectric.buildActivity(AdviceListActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        ListView list = mine.findViewById(R.id.list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        Object row = list.getAdapter().getItem(0);
+        assertEquals("Boards could load faster",
+                ((GetQuestionThreadListResponseData.PageInfo.GetQuestionThreadListData) row).getSubject());
     }
 
     @Test
