@@ -17,9 +17,13 @@ final class Seed {
               "users": [
                 {"uid": 101, "name": "demo", "password": "demo1234", "mobile": "13800000001", "sign": "Hello"},
                 {"uid": 102, "name": "alice", "password": "alice1234", "mobile": "13800000002"},
-                {"uid": 103, "name": "bob", "password": "bob12345"}
+                {"uid": 103, "name": "bob", "password": "bob12345"},
+                {"uid": 104, "name": "helper", "password": "helper2024x", "sign": "Ask me anything", "helper": true}
               ],
+              "passwordBlackList": ["12345678", "123456789", "password", "qwerty123", "11111111", "abc12345"],
+              "questionTypes": [{"id": 1, "name": "功能建议"}, {"id": 2, "name": "内容问题"}, {"id": 3, "name": "账号问题"}, {"id": 4, "name": "其他"}],
               "boards": [
+                {"bid": 464900, "name": "Help and feedback", "description": "Questions about the app", "owner": 104, "members": [104]},
                 {"bid": 201, "name": "Neighbourhood", "description": "News and talk from around town", "owner": 102, "members": [101, 102]},
                 {"bid": 202, "name": "Food", "description": "Where to eat and what to cook", "owner": 103, "members": [103]},
                 {"bid": 203, "name": "Second-hand", "description": "Buy, sell and swap", "owner": 102, "members": [102]},
@@ -78,6 +82,15 @@ final class Seed {
             user.regTime = start;
             store.users.put(user.uid, user);
             store.reserveId(user.uid);
+            if (Boolean.TRUE.equals(m.get("helper"))) {
+                store.helperUid = user.uid;
+            }
+        }
+        for (Object o : (List<?>) data.get("passwordBlackList")) {
+            store.passwordBlackList.add(o.toString());
+        }
+        for (Object o : (List<?>) data.get("questionTypes")) {
+            store.questionTypes.put((int) id((Map<?, ?>) o, "id"), text((Map<?, ?>) o, "name"));
         }
         for (Object o : (List<?>) data.get("boards")) {
             Map<?, ?> m = (Map<?, ?>) o;
@@ -91,8 +104,9 @@ final class Seed {
                 board.members.add(((Number) member).longValue());
             }
             store.boards.put(board.bid, board);
-            // The city events board keeps the long id EventsActivity names; issued ids stay small.
-            store.reserveId(board.bid < 1_000_000_000L ? board.bid : 0);
+            // The boards whose ids the app names (city events, EventsActivity; feedback, AdviceActivity)
+            // keep them; issued ids stay small.
+            store.reserveId(board.bid < 100_000L ? board.bid : 0);
         }
         long minute = 0;
         for (Object o : (List<?>) data.get("threads")) {
