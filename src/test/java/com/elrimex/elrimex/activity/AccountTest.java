@@ -128,6 +128,7 @@ public class AccountTest extends StandInTest {
         RenzhenActivity.start(from);
         RenzhenActivity screen = Robolectric.buildActivity(RenzhenActivity.class,
                 shadowOf(from).getNextStartedActivity()).setup().get();
+        waitFor(() -> OnSingleClickListener.mEnable); // the sign-in tap may lie less than half a second back
         screen.findViewById(R.id.mobile_rlayout).performClick();
         waitFor(() -> OnSingleClickListener.mEnable);
         screen.mDialog.findViewById(R.id.change_mobile).performClick();

@@ -162,9 +162,9 @@ public class MedalWearTest extends StandInTest {
         UserMedalActivity wall = Robolectric.buildActivity(UserMedalActivity.class, intent).setup().get();
         waitFor(() -> wall.medalConfig.get().getDefeat() != null
                 && textStartingWith(wall.getWindow().getDecorView(), "共获得勋章") != null);
-        // Three medals: more than demo and bob, who have one each.
-        assertEquals("66", wall.medalConfig.get().getDefeat());
-        assertEquals("超过66%", textStartingWith(wall.getWindow().getDecorView(), "超过"));
+        // Three medals: more than demo and bob, who have one each, and helper, who has none: 3 of the seed's 4 users.
+        assertEquals("75", wall.medalConfig.get().getDefeat());
+        assertEquals("超过75%", textStartingWith(wall.getWindow().getDecorView(), "超过"));
         assertEquals("共获得勋章 3 枚", textStartingWith(wall.getWindow().getDecorView(), "共获得勋章"));
     }
 

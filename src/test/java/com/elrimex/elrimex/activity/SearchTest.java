@@ -138,6 +138,8 @@ public class SearchTest extends StandInTest {
         signIn("demo", "demo1234");
         SearchActivity screen = open();
         search(screen, "ali");
+        // The tab strip shows with the result layer, once the search has answered.
+        waitFor(() -> withText(screen.getWindow().getDecorView(), "用户") != null);
         withText(screen.getWindow().getDecorView(), "用户").performClick();
         waitFor(() -> users(screen) != null && !users(screen).getData().isEmpty());
         assertEquals("alice", users(screen).getData().get(0).getUser_name());
