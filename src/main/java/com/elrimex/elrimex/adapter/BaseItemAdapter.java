@@ -110,7 +110,8 @@ public abstract class BaseItemAdapter<T> extends BaseAdapter {
         holder.tagsLayout = (LinearLayout) v.findViewById(R.id.tags_linear);
         holder.addressLayout = v.findViewById(R.id.thread_location_relative);
         holder.addressText = (TextView) v.findViewById(R.id.thread_loaction);
-        holder.imagesLayout = (LinearLayout) v.findViewById(R.id.gridview_linear);
+        // The first picture row of gridview_linear (a RelativeLayout: BbsBaseAdapter lays three rows out in it).
+        holder.imagesLayout = (LinearLayout) v.findViewById(R.id.linear1);
     }
 
     private void listen(View view, Object tag) {

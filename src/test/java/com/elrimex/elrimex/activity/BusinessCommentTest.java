@@ -2,6 +2,7 @@ package com.elrimex.elrimex.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 import com.elrimex.elrimex.R;
 import com.elrimex.elrimex.StandInTest;
 import com.elrimex.elrimex.circle.BoardThreadListTest;
@@ -22,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 15: a shop's comment button opens the comment screen; a shop comment rated and written there is published
- * and shows in the shop's board.
+ * and shows in the shop's board; a board thread's experiences list the board's other threads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessCommentTest extends StandInTest {
@@ -67,6 +70,20 @@ public class BusinessCommentTest extends StandInTest {
     }
 
     @Test
+    public void experiencesListTheBoardsOtherThreads() throws Exception {
+        signIn("demo", "demo1234");
+        // As a board page's web link opens it (WebOpenJavaScriptInterface.gotoBizExperienceList).
+        Intent intent = new Intent().putExtra("bid", 203L).putExtra("tid", 360L);
+        BizExperienceListActivity screen = Robolectric.buildActivity(BizExperienceListActivity.class, intent).setup().get();
+        ListView list = screen.findViewById(R.id.list1);
+        // The board's other thread is a row laid out with a height, its three pictures in the row's picture grid.
+        waitFor(() -> list.getChildCount() > 1 && list.getChildAt(0).getHeight() > 0);
+        View row = list.getChildAt(0);
+        assertEquals("Selling a bicycle", ((TextView) row.findViewById(R.id.moblielist_subject)).getText().toString());
+        assertEquals(3, ((ViewGroup) row.findViewById(R.id.linear1)).getChildCount());
+    }
+
+    @Test
     public void shopsCommentButtonOpensTheCommentScreen() throws Exception {
         signIn("demo", "demo1234");
         // The Noodle House shop as demo's followed shops (商家圈) open it: CircleBaseViewModel.goToDetail.
@@ -77,8 +94,9 @@ public class BusinessCommentTest extends StandInTest {
         waitFor(() -> shop.show_comment.get() == 1 && rate.getVisibility() == View.VISIBLE);
         Thread.sleep(600); // the board's rights arrive; DoubleUtils drops a tap within half a second of the last
         idle();
-        // The button's handler, the screen's onClick, as a tap on it runs it.
-        shop.onClick(rate);
+        // A tap on the button reaches the screen's onClick (android:onClick in its layout).
+        assertTrue(rate.getWidth() > 0 && rate.getHeight() > 0);
+        rate.performClick();
         waitFor(() -> shadowOf(shop).peekNextStartedActivity() != null);
         Intent comment = shadowOf(shop).getNextStartedActivity();
         assertEquals(BusinessCommentActivity.class.getName(), comment.getComponent().getClassName());

@@ -124,7 +124,10 @@ public class FollowTest extends StandInTest {
     public void aliceFollowsBobFromHisPage() throws Exception {
         signIn("alice", "alice1234");
         HisHomeActivity page = openBobsPage();
-        page.findViewById(R.id.edit_bg).performClick();
+        // The follow button is the box that holds its word, laid out with room for it.
+        View button = page.findViewById(R.id.edit_bg);
+        assertTrue(button == page.findViewById(R.id.edit).getParent() && button.getHeight() >= page.findViewById(R.id.edit).getHeight());
+        button.performClick();
         waitFor(() -> button(page).equals(page.getString(R.string.yiguanzhu)));
 
         MyAttentionActivity mine = openOwnFollows();

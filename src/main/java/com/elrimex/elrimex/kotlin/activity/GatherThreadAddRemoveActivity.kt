@@ -167,7 +167,8 @@ class GatherThreadAddRemoveActivity : VMBaseActivity<ActivityGatherAddRemoveBind
                 } else {
                     list.remove(model.tid)
                 }
-                binding.selectedCount = list.size
+                // Through the setter: the binding's public field of that name takes the value without re-binding the count.
+                binding.setSelectedCount(list.size)
             }
         }
     }

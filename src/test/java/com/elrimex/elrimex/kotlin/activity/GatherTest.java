@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View.MeasureSpec;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -82,6 +83,9 @@ public class GatherTest extends StandInTest {
         for (int i = first; i < first + n; i++) {
             rv.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.layout).performClick();
         }
+        // The count beside the confirm button follows the picks.
+        TextView count = (TextView) ((ViewGroup) screen.findViewById(R.id.confirm).getParent()).getChildAt(0);
+        waitFor(() -> count.getText().toString().equals("已选中" + n + "/10个帖子"));
         screen.findViewById(R.id.confirm).performClick();
         waitFor(screen::isFinishing);
         return screen;
@@ -118,7 +122,8 @@ public class GatherTest extends StandInTest {
         GatherInfo info = (GatherInfo) rows(tab).get(0);
         assertEquals("Bike routes", info.getName());
         RecyclerView rv = tab.getView().findViewById(R.id.rv);
-        layout(rv);
+        // The tab lays its rows out below the tab strip, each with a height.
+        waitFor(() -> rv.findViewHolderForAdapterPosition(1) != null && rv.findViewHolderForAdapterPosition(1).itemView.getHeight() > 0);
         rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item).performClick();
         Intent open = started();
         assertEquals(GatherActivity.class.getName(), open.getComponent().getClassName());
