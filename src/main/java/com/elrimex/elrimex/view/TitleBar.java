@@ -218,6 +218,7 @@ public class TitleBar extends FrameLayout {
 	}
 
 	public void setOnBackClickListener(OnSingleClickListener _listener,String _text) {
+		mTitleTextLeftName.setText(_text);
 		mTitleLayout.setOnClickListener(_listener);
 		mTitleLayout.setVisibility(View.VISIBLE);
 	}
