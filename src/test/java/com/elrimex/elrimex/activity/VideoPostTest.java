@@ -73,6 +73,9 @@ public class VideoPostTest extends StandInTest {
         idle();
         laidOut(post);
         RecyclerView tiles = post.findViewById(R.id.mRecyclerView);
+        // The editor has the room between the title bar and the bottom bar; a tile's word stands on one line.
+        assertTrue(post.findViewById(R.id.sv_post_model_content).getHeight() > 0);
+        assertEquals(1, ((android.widget.TextView) tiles.getChildAt(0).findViewById(R.id.describe)).getLineCount());
         waitFor(() -> OnSingleClickListener.mEnable);
         tiles.getChildAt(tiles.getChildCount() - 1).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
