@@ -249,6 +249,14 @@ final class Routes {
         t.put("/api/love/userInfo", OutSiteHandlers::loveUserInfo);
         t.put("/api/outSite/getOutSiteBean", OutSiteHandlers::outSiteBean);
         t.put("/api/outSite/autoLoginWeixinUser", OutSiteHandlers::autoLoginWeixin);
+        // Novels, a photo thread's introduction and the mobile forum (MoreHandlers).
+        t.put("/api/thread/searchNovelone", MoreHandlers::searchNovels);
+        t.put("/api/thread/searchNovel", MoreHandlers::searchNovelThreads);
+        t.put("/api/myinfo/getMyFavBookList", MoreHandlers::favouriteNovels);
+        t.put("/api/thread/getTopicDetails", MoreHandlers::topicDetails);
+        t.put("/api/thread/getThreadsPage", MoreHandlers::forumsByFids);
+        t.put("/api/thread/getTopTids", MoreHandlers::topTids);
+        t.put("/api/thread/getThreadsFirstPic", MoreHandlers::firstPictures);
         TABLE = Collections.unmodifiableMap(t);
     }
 
