@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 10: a novel's chapter list, opened as the novel page opens it (tid, fid, pid, page); a novel added to the
- * bookrack is kept; the novel search.
+ * bookrack is kept and listed among the favourite novels; the novel search finds a novel by a word of its chapters.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NovelTest extends StandInTest {
@@ -95,6 +95,33 @@ public class NovelTest extends StandInTest {
         NovelDetailPreviewActivity again = Robolectric.buildActivity(NovelDetailPreviewActivity.class, open).setup().get();
         ImageView add = again.findViewById(R.id.threaddetail_add);
         assertEquals(R.drawable.tiezi_bottom_add_h, shadowOf(add.getDrawable()).getCreatedFromResId());
+
+        // The bookrack's favourite novels (as its 我的收藏 button opens them) list it from the stand-in.
+        FavNovelListActivity favourites = Robolectric.buildActivity(FavNovelListActivity.class).setup().get();
+        ListView list = favourites.findViewById(R.id.favNovelList_list);
+        waitFor(() -> list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertEquals("The Lighthouse Keeper", ((TextView) row.findViewById(R.id.favNovel_name)).getText().toString());
+    }
+
+    @Test
+    public void searchFindsTheNovelByAWordOfItsChaptersAndOpensIt() throws Exception {
+        signIn("demo", "demo1234");
+        // As the book store's search bar opens it: no extras.
+        NovelSearchActivity search = Robolectric.buildActivity(NovelSearchActivity.class).setup().get();
+        ((TextView) search.findViewById(R.id.findsearch_text)).setText("wreck");
+        search.findViewById(R.id.findsearch_button).performClick();
+        ListView list = search.findViewById(R.id.novelsearch_list);
+        waitFor(() -> list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
+        assertEquals(1, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+        View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+        assertEquals("The Lighthouse Keeper", ((TextView) row.findViewById(R.id.book_name)).getText().toString());
+        waitFor(() -> OnSingleClickListener.mEnable);
+        row.performClick();
+        Intent page = shadowOf(search).getNextStartedActivity();
+        assertEquals(NovelDetailPreviewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(360L, page.getLongExtra("tid", 0));
+        assertEquals(203L, page.getLongExtra("fid", 0));
     }
 
     @Test
