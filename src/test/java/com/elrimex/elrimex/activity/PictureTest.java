@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.elrimex.elrimex.R;
 import com.elrimex.elrimex.StandInTest;
 import com.elrimex.elrimex.circle.ui.ForumThreadsListActivity;
+import com.elrimex.elrimex.communication.data.HdintroListEntity;
 import com.elrimex.elrimex.communication.data.MyPhotoList;
 import com.elrimex.elrimex.database.dao.MyPhotoListDao;
 import com.elrimex.elrimex.kotlin.App;
@@ -31,7 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 12: a thread's pictures, opened from its board's list, shown page by page with the rest fetched;
- * an album of the image square shown with its pictures; the own photos, kept on the device.
+ * an album of the image square shown with its pictures; the own photos, kept on the device; a photo thread's
+ * introduction.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PictureTest extends StandInTest {
@@ -96,6 +98,17 @@ public class PictureTest extends StandInTest {
         assertEquals("303", rows.get(0).getTid());
         assertEquals(3, rows.get(0).getSurl().split(",").length);
         assertEquals("64,64,64", rows.get(0).getOrigwidth());
+    }
+
+    @Test
+    public void photoThreadsIntroductionShowsItsTitleAndText() throws Exception {
+        // As a photo wall's 点击查看活动详情 opens it: the thread and its domain.
+        TakePhotoIntroActivity intro = Robolectric.buildActivity(TakePhotoIntroActivity.class,
+                new Intent().putExtra("tid", "303").putExtra("domain", "www.forum.example")).setup().get();
+        ListView list = intro.findViewById(R.id.list);
+        waitFor(() -> list.getAdapter().getCount() >= 2);
+        assertEquals("Selling a bicycle", ((HdintroListEntity) list.getAdapter().getItem(0)).getSubject());
+        assertEquals("Good condition, ask for details.", ((HdintroListEntity) list.getAdapter().getItem(1)).getContentText());
     }
 
     /** The position of the list's row whose item the test accepts, or -1. */
