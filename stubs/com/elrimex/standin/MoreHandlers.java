@@ -1,5 +1,6 @@
 // Stand-in server: the novel searches and the bookrack's favourites, a photo thread's introduction, and the
-// mobile forum's lists (its forums' newest threads, a week's top picture threads and their first pictures).
+// mobile forum's lists (its forums' newest threads, a week's top picture threads and their first pictures), the
+// novels' updates, a photo's comments and the taking-photos uploads.
 package com.elrimex.standin;
 
 import java.util.ArrayList;
@@ -240,6 +241,48 @@ final class MoreHandlers {
         }
         Map<String, Object> map = Reply.ok();
         map.put("pic_map", Json.write(pictures));
+        return map;
+    }
+
+    /** novel/checkUpdate (tids): each novel's last update (check_update_map: tid to last_updated_at), for the bookrack's marks. */
+    static Object novelUpdates(Store store, Request request) {
+        Map<String, Object> updates = new LinkedHashMap<>();
+        for (long tid : SocialHandlers.ids(request, "tids")) {
+            Store.Thread thread = store.threads.get(tid);
+            if (thread != null) {
+                updates.put(String.valueOf(tid), Reply.of("last_updated_at", Store.time(thread.updated)));
+            }
+        }
+        Map<String, Object> map = Reply.ok();
+        map.put("check_update_map", Json.write(updates));
+        return map;
+    }
+
+    /** thread/getPhotoContents (tid, page, pageSize): a photo's comments, the thread's replies (GetPhotoContentsResponseData). */
+    static Object photoComments(Store store, Request request) throws ApiError {
+        Store.Thread thread = Views.thread(store, request);
+        List<Object> list = new ArrayList<>();
+        for (Store.Post post : Reply.page(thread.posts.subList(1, thread.posts.size()), request.page(), request.perPage(20))) {
+            list.add(Reply.of("pid", String.valueOf(post.pid), "tid", thread.tid, "uid", String.valueOf(post.authorUid),
+                    "userName", Views.nameOf(store, post.authorUid), "message", post.message, "createdAt", Store.time(post.created)));
+        }
+        Map<String, Object> map = Reply.ok();
+        map.put("returnList", list);
+        return map;
+    }
+
+    /**
+     * thread/uploadTakingImage (file, domain): keeps a photo for a taking-photos post and answers it as the text
+     * the post then names it by (UploadTakingImageResponseData.returnList: aid and address).
+     */
+    static Object takingImage(Store store, Request request) throws ApiError {
+        Store.User me = Views.signedIn(store, request);
+        if (request.uploads.isEmpty()) {
+            throw new ApiError(ApiError.BAD_PARAMETER, "no file");
+        }
+        Store.Upload upload = UploadHandlers.keep(store, me, request.uploads.get(0));
+        Map<String, Object> map = Reply.done();
+        map.put("returnList", Json.write(Reply.of("aid", String.valueOf(upload.aid), "url", UploadHandlers.url(store, upload))));
         return map;
     }
 }

@@ -249,7 +249,7 @@ final class Routes {
         t.put("/api/love/userInfo", OutSiteHandlers::loveUserInfo);
         t.put("/api/outSite/getOutSiteBean", OutSiteHandlers::outSiteBean);
         t.put("/api/outSite/autoLoginWeixinUser", OutSiteHandlers::autoLoginWeixin);
-        // Novels, a photo thread's introduction and the mobile forum (MoreHandlers).
+        // Novels and their updates, a photo thread's introduction and comments, taking-photos uploads, the mobile forum.
         t.put("/api/thread/searchNovelone", MoreHandlers::searchNovels);
         t.put("/api/thread/searchNovel", MoreHandlers::searchNovelThreads);
         t.put("/api/myinfo/getMyFavBookList", MoreHandlers::favouriteNovels);
@@ -257,6 +257,10 @@ final class Routes {
         t.put("/api/thread/getThreadsPage", MoreHandlers::forumsByFids);
         t.put("/api/thread/getTopTids", MoreHandlers::topTids);
         t.put("/api/thread/getThreadsFirstPic", MoreHandlers::firstPictures);
+        t.put("/api/novel/checkUpdate", MoreHandlers::novelUpdates);
+        t.put("/api/thread/getPhotoContents", MoreHandlers::photoComments);
+        t.put("/api/thread/sendPhotoReview", ForumHandlers::publishPost);
+        t.put("/api/thread/uploadTakingImage", MoreHandlers::takingImage);
         TABLE = Collections.unmodifiableMap(t);
     }
 
