@@ -39,16 +39,26 @@ final class AppHandlers {
         return map;
     }
 
-    /** forum/getPublishPerm (fids): fid → whether the caller may post there (a signed-in user may). */
+    /**
+     * forum/getPublishPerm (fids): fid → whether the caller may post there (a signed-in user may, unless the
+     * board's owner blocks him); and for those with a post model, fid → the models he may post with (FieldEntity
+     * by id), which the publish menu and the board's post button check before opening the model's form.
+     */
     static Object publishPerm(Store store, Request request) throws ApiError {
         Store.User me = Views.signedIn(store, request);
         Map<String, Object> perms = new LinkedHashMap<>();
+        Map<String, Object> models = new LinkedHashMap<>();
         for (long fid : SocialHandlers.ids(request, "fids", "fid")) {
-            perms.put(String.valueOf(fid), store.boards.containsKey(fid) && !store.blocksOf(store.boards.get(fid).ownerUid).contains(me.uid));
+            Store.Board board = store.boards.get(fid);
+            boolean may = board != null && !store.blocksOf(board.ownerUid).contains(me.uid);
+            perms.put(String.valueOf(fid), may);
+            if (may && !board.model.isEmpty()) {
+                models.put(String.valueOf(fid), List.of(Reply.of("id", board.model)));
+            }
         }
         Map<String, Object> map = Reply.ok();
         map.put("ret_map", perms);
-        map.put("structure_map", new LinkedHashMap<>());
+        map.put("structure_map", models);
         return map;
     }
 

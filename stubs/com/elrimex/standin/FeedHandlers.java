@@ -136,7 +136,8 @@ final class FeedHandlers {
                     "user", Reply.of("uid", user.uid, "user_name", user.name, "avatar", user.avatar,
                             "gender", user.gender, "sign", user.sign,
                             "fans_count", String.valueOf(store.fansOf(user.uid).size()),
-                            "threads", String.valueOf(Views.threadCount(store, user.uid)))));
+                            "threads", String.valueOf(Views.threadCount(store, user.uid)),
+                            "medals", MedalHandlers.worn(store, user.uid))));
         }
         Map<String, Object> map = Reply.ok();
         map.put("recommend_list", list);

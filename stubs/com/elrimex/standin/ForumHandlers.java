@@ -288,10 +288,12 @@ final class ForumHandlers {
             thread.updated = Store.now();
         } else {
             long bid = boardId(request);
-            if (bid != 0) {
-                Views.board(store, bid);
+            Store.Board board = bid == 0 ? null : Views.board(store, bid);
+            if (!form.isEmpty() && (board == null || board.model.isEmpty() || !board.model.equals(request.get("modelId")))) {
+                throw new ApiError(ApiError.NOT_FOUND, "no such post model");
             }
             thread = store.addThread(bid, user.uid, subject, content);
+            thread.modelId = form.isEmpty() ? "" : board.model;
         }
         keepPictures(store, user, request, thread);
         Map<String, Object> map = Reply.done();
@@ -307,6 +309,50 @@ final class ForumHandlers {
             map.put("code", 0);
             map.put("thread_info", map.get("thread"));
         }
+        return map;
+    }
+
+    /**
+     * A thread's category as the editors read it: 4 when posted with its board's post model, 14 for a plain
+     * thread of a board (bid above 100000, as the app tells boards from forums), 0 for a plain forum thread.
+     */
+    static int category(Store.Thread thread) {
+        return !thread.modelId.isEmpty() ? 4 : thread.bid > 100_000L ? 14 : 0;
+    }
+
+    /**
+     * thread/getPostEditView (tid, pid), board/getBoardPostEditView (bid, tid, pid): the caller's own thread (or
+     * reply, by pid) as its editor opens it (PostEditViewResponseData): the post's subject, text and pictures
+     * (EditAttachment), the thread's board and category.
+     */
+    static Object editView(Store store, Request request) throws ApiError {
+        Store.User me = Views.signedIn(store, request);
+        Store.Thread thread = Views.thread(store, request);
+        Store.Post post = thread.posts.get(0);
+        for (Store.Post p : thread.posts) {
+            if (String.valueOf(p.pid).equals(request.get("pid"))) {
+                post = p;
+            }
+        }
+        if (post.authorUid != me.uid) {
+            throw new ApiError(ApiError.NO_PERMISSION, "not your post");
+        }
+        List<Object> attachments = new ArrayList<>();
+        for (String url : post == thread.posts.get(0) ? thread.pictures : List.<String>of()) {
+            String name = url.substring(url.lastIndexOf('/') + 1);
+            String aid = name.matches("f\\d+_.*") ? name.substring(1, name.indexOf('_')) : "";
+            attachments.add(Reply.of("aid", aid, "orig_url", url, "uri", url, "file_name", name, "orig_file_name", name,
+                    "file_type", "image", "is_image", "1", "description", ""));
+        }
+        Store.Board board = store.boards.get(thread.bid);
+        Map<String, Object> map = Reply.ok();
+        map.put("post", Reply.of("pid", String.valueOf(post.pid), "subject", post == thread.posts.get(0) ? thread.subject : "",
+                "message", post.message, "htmlon", false, "has_rich_text", false, "author", Views.author(store, me.uid),
+                "attachment", attachments, "refer", new ArrayList<>(), "share_bbcode_message", ""));
+        map.put("thread", Reply.of("tid", thread.tid, "fid", thread.bid, "city_name", request.any("cityName", "dominCity"),
+                "extra", "", "category", category(thread), "is_private", 0,
+                "forum", Reply.of("name", board == null ? "" : board.name), "tags", new ArrayList<>(),
+                "thread_tags", new ArrayList<>()));
         return map;
     }
 
@@ -417,20 +463,35 @@ final class ForumHandlers {
                 mine.add(thread);
             }
         }
+        return userPostPage(store, request, mine, "my_thread_list");
+    }
+
+    /**
+     * myinfo/getMyRateThread (uid, page, perPage): the threads uid liked (a like of the thread or of one of its
+     * posts), the latest liked first (GetMyRateThreadResponseData: my_rate_list of UserPostData).
+     */
+    static Object likedThreads(Store store, Request request) throws ApiError {
+        long uid = request.firstId("uid");
+        return userPostPage(store, request, Views.likedThreads(store, uid == 0 ? Views.signedIn(store, request).uid : uid),
+                "my_rate_list");
+    }
+
+    /** One page of threads as UserPostData rows under the list name the response class reads. */
+    private static Map<String, Object> userPostPage(Store store, Request request, List<Store.Thread> threads, String listName) {
         int perPage = request.perPage(20);
         List<Object> rows = new ArrayList<>();
-        for (Store.Thread thread : Reply.page(mine, request.page(), perPage)) {
+        for (Store.Thread thread : Reply.page(threads, request.page(), perPage)) {
             Store.Board board = store.boards.get(thread.bid);
             rows.add(Reply.of("tid", thread.tid, "fid", thread.bid, "pid", String.valueOf(thread.posts.get(0).pid),
-                    "subject", thread.subject, "status", "0", "authorUid", uid, "author", Views.author(store, uid),
-                    "currentUid", viewer(store, request),
-                    "replies", thread.posts.size() - 1, "views", thread.views,
+                    "subject", thread.subject, "status", "0", "authorUid", thread.authorUid,
+                    "author", Views.author(store, thread.authorUid), "currentUid", viewer(store, request),
+                    "replies", thread.posts.size() - 1, "views", thread.views, "category", category(thread),
                     "fname", board == null ? "" : board.name, "created_at", Store.time(thread.created),
                     "last_post_time", Store.time(thread.updated)));
         }
         Map<String, Object> map = Reply.ok();
-        map.put("my_thread_list", rows);
-        map.put("total_count", mine.size());
+        map.put(listName, rows);
+        map.put("total_count", threads.size());
         map.put("page", request.page());
         map.put("per_page", perPage);
         return map;

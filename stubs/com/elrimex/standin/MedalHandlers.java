@@ -22,7 +22,18 @@ final class MedalHandlers {
         return Reply.of("id", medal.groupId, "group_id", medal.groupId, "name", medal.name,
                 "group_name", medal.name, "description", medal.description, "awarded", at != null,
                 "wearing", worn.contains(medal.groupId), "created_at", at == null ? "" : Store.time(at),
-                "is_new", false, "online", true);
+                "is_new", false, "online", true, "icon_url", medal.icon, "color_icon_url", medal.icon);
+    }
+
+    /** The medals a user wears, in the order he put them on (the medal strip of his rows, Medal). */
+    static List<Object> worn(Store store, long uid) {
+        Map<Integer, Long> awarded = store.awards.getOrDefault(uid, Map.of());
+        List<Integer> worn = store.wearing.getOrDefault(uid, List.of());
+        List<Object> medals = new ArrayList<>();
+        for (int groupId : worn) {
+            medals.add(row(store.medals.get(groupId), awarded, worn));
+        }
+        return medals;
     }
 
     /** medal/getAllMedals (uid?): every medal by category, marked awarded and wearing for the user. */
@@ -158,7 +169,7 @@ final class MedalHandlers {
         map.put("user_diamond", "0");
         map.put("diamond_thread_list", new ArrayList<>());
         map.put("user", Reply.of("uid", String.valueOf(user.uid), "user_name", user.name, "avatar", user.avatar,
-                "small_avatar", user.avatar, "original_avatar", user.avatar, "gender", user.gender, "medals", List.of()));
+                "small_avatar", user.avatar, "original_avatar", user.avatar, "gender", user.gender, "medals", worn(store, user.uid)));
         return map;
     }
 }

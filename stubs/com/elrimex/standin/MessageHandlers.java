@@ -270,11 +270,9 @@ final class MessageHandlers {
         return map;
     }
 
-    /** The sender of a last letter (kotlin FromUser, whose medals list has no default). */
+    /** The sender of a last letter (kotlin FromUser, whose medals list has no default: the chat user's worn medals). */
     private static Map<String, Object> sender(Store store, long uid) {
-        Map<String, Object> user = Views.chatUser(store, uid);
-        user.put("medals", new ArrayList<>());
-        return user;
+        return Views.chatUser(store, uid);
     }
 
     static int unreadCount(Store store, long uid) {

@@ -79,12 +79,15 @@ final class Routes {
         t.put("/api/structure/editThread", ForumHandlers::publishThread);
         t.put("/api/thread/publishThread", ForumHandlers::publishThread);
         t.put("/api/thread/editThread", ForumHandlers::publishThread);
-        t.put("/api/board/publishAndEditCommentThread", ForumHandlers::publishThread); // a shop comment, kept as a thread
+        t.put("/api/board/publishAndEditCommentThread", ShopHandlers::publishComment);
         t.put("/api/thread/publishPost", ForumHandlers::publishPost);
         t.put("/api/thread/editPost", ForumHandlers::publishPost);
         t.put("/api/board/deleteThreadFromBoard", ForumHandlers::deleteThread);
         t.put("/api/forum/delForumThread", ForumHandlers::deleteThread);
+        t.put("/api/thread/getPostEditView", ForumHandlers::editView);
+        t.put("/api/board/getBoardPostEditView", ForumHandlers::editView);
         t.put("/api/myinfo/getMyPost", ForumHandlers::myThreads);
+        t.put("/api/myinfo/getMyRateThread", ForumHandlers::likedThreads);
         t.put("/api/myinfo/getMyReplyThread", ForumHandlers::myReplies);
         t.put("/api/thread/getUserViewThread", ForumHandlers::footprints);
         t.put("/api/thread/cleanUserViewThread", ForumHandlers::cleanFootprints);
@@ -143,6 +146,7 @@ final class Routes {
         // Search, account settings, feedback and the start-up requests.
         t.put("/api/user/getAllUserForSearch", SettingHandlers::searchUsers);
         t.put("/api/thread/getTagInfo", SettingHandlers::tagInfo);
+        t.put("/api/app/getTopicSquare", SettingHandlers::topicSquare);
         t.put("/api/user/active", SettingHandlers::activate);
         t.put("/api/user/getMessageSetting", SettingHandlers::getMessageSetting);
         t.put("/api/user/setMessageSetting", SettingHandlers::setMessageSetting);
@@ -238,12 +242,15 @@ final class Routes {
         t.put("/api/thread/getPhotoList", PictureHandlers::lifePhotos);
         t.put("/api/thread/getPictureThreadListFromForum", PictureHandlers::forumPictureThreads);
         t.put("/api/structure/getModel", ShopHandlers::model);
+        t.put("/api/structure/view", ShopHandlers::model);
+        t.put("/api/app/getDiaryBaseConfig", ShopHandlers::diaryConfig);
         t.put("/api/user/getUserDiamondThread", MedalHandlers::diamondThreads);
         t.put("/api/medal/getMedalConfig", MedalHandlers::config);
         t.put("/api/medal/getUserMedalPageInfo", MedalHandlers::awarded);
         t.put("/api/shop/boardAdditionalDataV2", ShopHandlers::boardAdditional);
         t.put("/api/board/getCommentConfigByBid", ShopHandlers::commentConfig);
         t.put("/api/shop/getDesigners", ShopHandlers::designers);
+        t.put("/api/board/searchShopInfo", ShopHandlers::searchShops);
         t.put("/api/app/getBoardPageInfo", ShopHandlers::boardPageInfo);
         t.put("/api/user/shopUserViewTrack", AppHandlers::statisticsClick);
         t.put("/api/love/userInfo", OutSiteHandlers::loveUserInfo);

@@ -26,7 +26,7 @@ final class Seed {
                 {"bid": 464900, "name": "Help and feedback", "description": "Questions about the app", "owner": 104, "members": [104]},
                 {"bid": 201, "name": "Neighbourhood", "description": "News and talk from around town", "owner": 102, "members": [101, 102]},
                 {"bid": 202, "name": "Food", "description": "Where to eat and what to cook", "owner": 103, "members": [103]},
-                {"bid": 203, "name": "Second-hand", "description": "Buy, sell and swap", "owner": 102, "members": [102]},
+                {"bid": 203, "name": "Second-hand", "description": "Buy, sell and swap", "owner": 102, "members": [102], "model": "sale"},
                 {"bid": 48821401420312763, "name": "City events", "description": "What is on in town", "owner": 101, "members": [101]},
                 {"bid": 204, "name": "Noodle House", "description": "Hand-pulled noodles by the bridge", "owner": 103, "members": [103, 101], "type": 8}
               ],
@@ -100,6 +100,7 @@ final class Seed {
             board.description = text(m, "description");
             board.ownerUid = id(m, "owner");
             board.type = m.get("type") == null ? 0 : (int) id(m, "type");
+            board.model = text(m, "model");
             for (Object member : (List<?>) m.get("members")) {
                 board.members.add(((Number) member).longValue());
             }
@@ -163,6 +164,8 @@ final class Seed {
             medal.name = text(m, "name");
             medal.category = text(m, "category");
             medal.description = text(m, "description");
+            Request.Upload icon = new Request.Upload("file", "medal-" + medal.groupId + ".png", PictureHandlers.solidPng(medal.name));
+            medal.icon = UploadHandlers.url(store, UploadHandlers.keep(store, null, icon));
             store.medals.put(medal.groupId, medal);
             for (Object uid : (List<?>) m.get("awarded")) {
                 store.awards.computeIfAbsent(((Number) uid).longValue(), k -> new java.util.LinkedHashMap<>())

@@ -57,16 +57,10 @@ final class SettingHandlers {
         List<Object> found = new ArrayList<>();
         for (Store.User user : store.users.values()) {
             if (!keyword.isEmpty() && user.name.toLowerCase(Locale.ROOT).contains(keyword)) {
-                Map<Integer, Long> awarded = store.awards.getOrDefault(user.uid, Map.of());
-                List<Integer> worn = store.wearing.getOrDefault(user.uid, List.of());
-                List<Object> medals = new ArrayList<>();
-                for (int groupId : worn) {
-                    medals.add(MedalHandlers.row(store.medals.get(groupId), awarded, worn));
-                }
                 found.add(Reply.of("uid", user.uid, "user_name", user.name, "search_user_name", user.name,
                         "avatar", user.avatar, "gender", user.gender, "cityname", "",
                         "fans_count", String.valueOf(store.fansOf(user.uid).size()),
-                        "threads", Views.threadCount(store, user.uid), "medals", medals));
+                        "threads", Views.threadCount(store, user.uid), "medals", MedalHandlers.worn(store, user.uid)));
             }
         }
         Map<String, Object> map = Reply.done();
@@ -97,6 +91,29 @@ final class SettingHandlers {
             id = store.newId();
             store.tags.put(id, name);
         }
+        Map<String, Object> tag = tag(store, request, id, name);
+        Map<String, Object> map = Reply.ok();
+        map.put("thread_tag", tag);
+        map.put("tag_list", List.of(tag));
+        return map;
+    }
+
+    /**
+     * app/getTopicSquare (limit): the topics the square offers (GetTopicSquareResponseData): the tags the
+     * server has given ids, most threads first, as one group (none when it holds no tag).
+     */
+    static Object topicSquare(Store store, Request request) {
+        List<Map<String, Object>> tags = new ArrayList<>();
+        store.tags.forEach((id, name) -> tags.add(tag(store, request, id, name)));
+        tags.sort(Comparator.comparingInt((Map<String, Object> t) -> Integer.parseInt((String) t.get("threads"))).reversed());
+        Map<String, Object> map = Reply.ok();
+        map.put("parent_topic_list", tags.isEmpty() || request.getLong("limit", 1) < 1 ? List.of()
+                : List.of(Reply.of("id", "1", "name", "话题", "topic_num", String.valueOf(tags.size()), "topic_list", tags)));
+        return map;
+    }
+
+    /** A topic tag (TopicTagData): the threads that name it, their views, and the board most of them are in. */
+    private static Map<String, Object> tag(Store store, Request request, long id, String name) {
         int threads = 0;
         int views = 0;
         Map<Long, Integer> perBoard = new LinkedHashMap<>();
@@ -113,10 +130,7 @@ final class SettingHandlers {
                 "list_type", 0, "threads", String.valueOf(threads), "views", String.valueOf(views),
                 "fid", fid, "forum_name", board == null ? "" : board.name, "city_name", request.get("cityName"),
                 "desc", "", "img_url", "", "can_publish", Views.maybeSignedIn(store, request) == null ? 0 : 1);
-        Map<String, Object> map = Reply.ok();
-        map.put("thread_tag", tag);
-        map.put("tag_list", List.of(tag));
-        return map;
+        return tag;
     }
 
     // ---------------------------------------------------------------- account and settings
@@ -404,15 +418,17 @@ final class SettingHandlers {
     }
 
     /**
-     * user/getUserOtherData (hisUid): the page's extra counts. The stand-in keeps no shop board,
-     * rentals (zu) or second-hand listings (xz), so they are 0.
+     * user/getUserOtherData (hisUid): the page's extras: the shop board he runs (0 for none); the stand-in keeps
+     * no rentals (zu) or second-hand listings (xz), so they are 0.
      */
     static Object otherData(Store store, Request request) throws ApiError {
-        if (!store.users.containsKey(request.firstId("hisUid"))) {
+        long uid = request.firstId("hisUid");
+        if (!store.users.containsKey(uid)) {
             throw new ApiError(ApiError.NOT_FOUND, "no such user");
         }
+        Store.Board shop = Views.shopOf(store, uid);
         Map<String, Object> map = Reply.ok();
-        map.put("bid", 0);
+        map.put("bid", shop == null ? 0 : shop.bid);
         map.put("user_zu_count", 0);
         map.put("user_xz_count", 0);
         return map;
@@ -486,7 +502,7 @@ final class SettingHandlers {
         List<Store.Board> boards = new ArrayList<>(store.boards.values());
         boards.sort(Comparator.comparingInt((Store.Board b) -> b.members.size()).reversed());
         Map<String, Object> cities = new LinkedHashMap<>();
-        for (String city : List.of("hangzhou", "chongqing", "jiaxing", "taizhou")) {
+        for (String city : ReleaseHandlers.CITIES) {
             List<Object> own = List.of(menuItem("消息中心", "", "elrimex://jump?&&" + city + "&&10"),
                     menuItem("发现", "", "elrimex://jump?&&" + city + "&&14"),
                     menuItem("创建圈子", "", "elrimex://jump?&&" + city + "&&9"));

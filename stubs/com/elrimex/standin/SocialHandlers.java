@@ -138,7 +138,7 @@ final class SocialHandlers {
                     "user", Reply.of("uid", uid, "user_name", user.name, "avatar", user.avatar,
                             "sign", user.sign, "gender", user.gender,
                             "total_fans_count", store.fansOf(uid).size(),
-                            "isAttention", store.followsOf(me).contains(uid))));
+                            "isAttention", store.followsOf(me).contains(uid), "medals", MedalHandlers.worn(store, uid))));
         }
         int perPage = request.perPage(20);
         Map<String, Object> map = Reply.ok();

@@ -48,6 +48,8 @@ final class Store {
         final Set<Long> members = new LinkedHashSet<>();
         /** board_type: 8 is a shop (business circle), 0 any other board. */
         int type;
+        /** The id of the post model (form) its threads are posted with; "" when it has none. */
+        String model = "";
     }
 
     static final class Thread {
@@ -62,6 +64,11 @@ final class Store {
         final List<String> pictures = new ArrayList<>();
         /** Whether its author is told of replies (thread/setThreadNotice). */
         boolean replyNotices = true;
+        /** The post model it was posted with (its board's), "" for a plain thread. */
+        String modelId = "";
+        /** A shop comment's stars (1 to 5) and what was spent, in cents; 0 for any other thread. */
+        int rating;
+        long cost;
     }
 
     static final class Post {
@@ -127,6 +134,8 @@ final class Store {
         String name;
         String category;
         String description = "";
+        /** Its picture's URL (an upload of this server). */
+        String icon = "";
     }
 
     static final class Upload {

@@ -2,6 +2,7 @@
 package com.elrimex.standin;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -65,7 +66,7 @@ final class Views {
         }
         return Reply.of("uid", user.uid, "user_name", user.name, "avatar", user.avatar,
                 "small_avatar", user.avatar, "gender", user.gender, "sign", user.sign,
-                "fans_count", store.fansOf(uid).size(), "isAttention", false);
+                "fans_count", store.fansOf(uid).size(), "isAttention", false, "medals", MedalHandlers.worn(store, uid));
     }
 
     /** A user as the chat lists show one (kotlin FromUser and User, ContentList.FromUser). */
@@ -75,7 +76,7 @@ final class Views {
         String avatar = user == null ? "" : user.avatar;
         return Reply.of("uid", uid, "user_name", name, "avatar", avatar, "small_avatar", avatar,
                 "original_avatar", avatar, "gender", user == null ? "" : user.gender,
-                "sign", user == null ? "" : user.sign, "status", "0", "verify", "0");
+                "sign", user == null ? "" : user.sign, "status", "0", "verify", "0", "medals", MedalHandlers.worn(store, uid));
     }
 
     /** The user fields of GetMyInfoResponseData (strings where it holds strings). */
@@ -90,6 +91,9 @@ final class Views {
                 "fans_count", String.valueOf(store.fansOf(user.uid).size()),
                 "posts", String.valueOf(postCount(store, user.uid)),
                 "board_count", String.valueOf(boardCount(store, user.uid)), "prestige", user.prestige,
+                "rate_num", likedThreads(store, user.uid).size(),
+                // A business user (user_type 1) runs a shop, which his page shows as its first tab.
+                "user_type", shopOf(store, user.uid) == null ? 0 : 1,
                 // The user group, whose name the own page shows as the level; every stand-in user is a plain member.
                 "group", Reply.of("name", "注册会员"));
         return map;
@@ -115,6 +119,31 @@ final class Views {
             }
         }
         return n;
+    }
+
+    /** The shop board (board_type 8) a user runs, or null. */
+    static Store.Board shopOf(Store store, long uid) {
+        for (Store.Board board : store.boards.values()) {
+            if (board.type == 8 && board.ownerUid == uid) {
+                return board;
+            }
+        }
+        return null;
+    }
+
+    /** The threads a user liked (a like of the thread or of one of its posts), the latest liked first. */
+    static List<Store.Thread> likedThreads(Store store, long uid) {
+        List<String> likes = new ArrayList<>(store.ratesOf(uid));
+        Collections.reverse(likes);
+        List<Store.Thread> liked = new ArrayList<>();
+        for (String like : likes) {
+            String[] ids = like.split("_");
+            Store.Thread thread = ids.length == 2 && ids[0].matches("[0-9]+") ? store.threads.get(Long.parseLong(ids[0])) : null;
+            if (thread != null && !liked.contains(thread)) {
+                liked.add(thread);
+            }
+        }
+        return liked;
     }
 
     static int boardCount(Store store, long uid) {

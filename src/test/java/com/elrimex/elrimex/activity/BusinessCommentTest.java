@@ -6,16 +6,21 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import com.elrimex.elrimex.R;
 import com.elrimex.elrimex.StandInTest;
-import com.elrimex.elrimex.circle.BoardThreadListTest;
-import com.elrimex.elrimex.circle.ui.ForumThreadsListActivity;
+import com.elrimex.elrimex.adapter.SearchBusinessAdapter;
+import com.elrimex.elrimex.common.ActivityStartTools;
+import com.elrimex.elrimex.fragment.OptimisedBusinessFragment;
 import com.elrimex.elrimex.view.OnSingleClickListener;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +30,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 15: a shop's comment button opens the comment screen; a shop comment rated and written there is published
- * and shows in the shop's board; a board thread's experiences list the board's other threads.
+ * and shows among the shop's comments, which score the shop; the search's 商家 tab finds a shop; its owner's page
+ * opens with his shop; a board thread's experiences list the board's other threads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessCommentTest extends StandInTest {
@@ -33,7 +39,7 @@ public class BusinessCommentTest extends StandInTest {
     /** The comment screen as the shop's comment button opens it (gotoComment), with text typed in. */
     static BusinessCommentActivity write(int stars, String title, String text) throws Exception {
         signIn("demo", "demo1234");
-        Intent intent = new Intent().putExtra("fid", 202L).putExtra("shopName", "Food")
+        Intent intent = new Intent().putExtra("fid", 204L).putExtra("shopName", "Noodle House")
                 .putExtra("publishType", 1).putExtra("shop_logo", "");
         BusinessCommentActivity screen = Robolectric.buildActivity(BusinessCommentActivity.class, intent).setup().get();
         if (stars > 0) {
@@ -56,10 +62,11 @@ public class BusinessCommentTest extends StandInTest {
         assertEquals(CommentShareActivity.class.getName(),
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
-        Intent intent = new Intent().putExtra("fid", 202L).putExtra("forumName", "Food")
-                .putExtra("cityName", "").putExtra("isFav", 0);
-        ForumThreadsListActivity board = Robolectric.buildActivity(ForumThreadsListActivity.class, intent).setup().get();
-        waitFor(() -> BoardThreadListTest.subjects(board).contains("Good noodles"));
+        // The shop's board lists it under 点评 and scores the shop with the mean of its comments' stars.
+        BusinessGroupThreadListActivity shop = openShop();
+        waitFor(() -> FollowTest.shows(NewPostTest.laidOut(shop), "Good noodles")
+                && FollowTest.shows(shop.getWindow().getDecorView(), "点评（1）")
+                && FollowTest.shows(shop.getWindow().getDecorView(), "4.0"));
     }
 
     @Test
@@ -67,6 +74,12 @@ public class BusinessCommentTest extends StandInTest {
         BusinessCommentActivity screen = write(0, "No stars", "Forgot to rate.");
         assertEquals("还未给商家打分哦～", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
+    }
+
+    /** The Noodle House shop as demo's followed shops (商家圈) open it: CircleBaseViewModel.goToDetail. */
+    static BusinessGroupThreadListActivity openShop() {
+        Intent intent = new Intent().putExtra("fromAddress", "圈圈").putExtra("isFav", 1).putExtra("bid", 204L);
+        return Robolectric.buildActivity(BusinessGroupThreadListActivity.class, intent).setup().get();
     }
 
     @Test
@@ -86,10 +99,7 @@ public class BusinessCommentTest extends StandInTest {
     @Test
     public void shopsCommentButtonOpensTheCommentScreen() throws Exception {
         signIn("demo", "demo1234");
-        // The Noodle House shop as demo's followed shops (商家圈) open it: CircleBaseViewModel.goToDetail.
-        Intent intent = new Intent().putExtra("fromAddress", "圈圈").putExtra("isFav", 1).putExtra("bid", 204L);
-        BusinessGroupThreadListActivity shop = Robolectric.buildActivity(BusinessGroupThreadListActivity.class, intent)
-                .setup().get();
+        BusinessGroupThreadListActivity shop = openShop();
         View rate = shop.findViewById(R.id.rate_icon);
         waitFor(() -> shop.show_comment.get() == 1 && rate.getVisibility() == View.VISIBLE);
         Thread.sleep(600); // the board's rights arrive; DoubleUtils drops a tap within half a second of the last
@@ -102,5 +112,44 @@ public class BusinessCommentTest extends StandInTest {
         assertEquals(BusinessCommentActivity.class.getName(), comment.getComponent().getClassName());
         assertEquals(204L, comment.getLongExtra("fid", 0));
         assertEquals("Noodle House", comment.getStringExtra("shopName"));
+    }
+
+    /** The shops tab's result list of the search screen, or null before the tab shows. */
+    static SearchBusinessAdapter shops(SearchActivity screen) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof OptimisedBusinessFragment && f.getView() != null) {
+                return (SearchBusinessAdapter) ((RecyclerView) f.getView().findViewById(R.id.recycler_view)).getAdapter();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void searchsShopsTabFindsTheShopAndOpensItsBoard() throws Exception {
+        signIn("demo", "demo1234");
+        SearchActivity screen = Robolectric.buildActivity(SearchActivity.class,
+                new Intent().putExtra("fromView", "2").putExtra("defaultSearch", "")).setup().get();
+        EditText field = screen.findViewById(R.id.search_text);
+        field.setText("noodle");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View[] tab = new View[1];
+        waitFor(() -> (tab[0] = SearchTest.withText(screen.getWindow().getDecorView(), "商家")) != null);
+        tab[0].performClick();
+        waitFor(() -> shops(screen) != null && !shops(screen).getData().isEmpty());
+        assertEquals("Noodle House", shops(screen).getData().get(0).getShop_name());
+
+        shops(screen).getOnItemClickListener().onItemClick(shops(screen), null, 0);
+        Intent board = shadowOf(screen).getNextStartedActivity();
+        assertEquals(BusinessGroupThreadListActivity.class.getName(), board.getComponent().getClassName());
+        assertEquals(204L, board.getLongExtra("bid", 0));
+    }
+
+    @Test
+    public void shopOwnersPageOpensWithHisShop() throws Exception {
+        signIn("demo", "demo1234");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityStartTools.gotoHisHome(caller, 103L, null);
+        HisHomeActivity page = FollowTest.started(caller, HisHomeActivity.class);
+        waitFor(() -> FollowTest.shows(NewPostTest.laidOut(page), "TA的商家圈"));
     }
 }

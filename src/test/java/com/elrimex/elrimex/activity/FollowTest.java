@@ -25,6 +25,8 @@ import com.elrimex.elrimex.communication.data.AddAttentionRequestData;
 import com.elrimex.elrimex.communication.data.GetBoardThreadViewRequestData;
 import com.elrimex.elrimex.communication.data.GetMyUserBlockListRequestData;
 import com.elrimex.elrimex.communication.data.GetMyUserBlockListResponseData;
+import com.elrimex.elrimex.communication.data.SetWearingMedalsRequestData;
+import com.elrimex.elrimex.communication.data.ThreadRateRequestData;
 import com.elrimex.elrimex.communication.data.UserBlockListBean;
 import com.elrimex.elrimex.communication.data.UserPostData;
 import com.elrimex.elrimex.fragment.FootprintFragment;
@@ -32,6 +34,7 @@ import com.elrimex.elrimex.kotlin.activity.MyAttentionActivity;
 import com.elrimex.elrimex.kotlin.fragment.MyHomePageFragment;
 import com.elrimex.elrimex.model.AttentionModel;
 import com.elrimex.elrimex.model.AttentionResponseData;
+import com.elrimex.elrimex.view.MedalListItemView;
 import java.util.List;
 import java.util.stream.Collectors;
 import org.junit.Test;
@@ -42,7 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 7: alice follows and blocks bob from his page, and her own pages list what she did. */
+/** Job 7: alice follows and blocks bob from his page, and her own pages list what she did (and wears). */
 @RunWith(RobolectricTestRunner.class)
 public class FollowTest extends StandInTest {
 
@@ -115,6 +118,8 @@ public class FollowTest extends StandInTest {
     public void hisPageListsHisThreadsNotTheViewers() throws Exception {
         signIn("alice", "alice1234");
         HisHomeActivity page = openBobsPage();
+        // Bob runs the Noodle House shop, so his page opens on it; his threads are under 发布.
+        tapTab(page, "发布 ");
         waitFor(() -> !subjects(page).isEmpty());
         assertTrue(subjects(page).toString(),
                 List.of("Best noodles near the river", "The Lighthouse Keeper").containsAll(subjects(page)));
@@ -143,6 +148,80 @@ public class FollowTest extends StandInTest {
         Thread.sleep(600);
         list.findViewById(R.id.view).performClick();
         started(his, HisHomeActivity.class);
+    }
+
+    /** The shown text view under root whose text starts with the word, or null. */
+    static View startingWith(View root, String word) {
+        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().startsWith(word)) {
+            return root;
+        }
+        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            View found = startingWith(((android.view.ViewGroup) root).getChildAt(i), word);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the tab of a user's page whose title starts with the word, once it shows. */
+    static void tapTab(Activity page, String word) throws InterruptedException {
+        View[] tab = new View[1];
+        waitFor(() -> (tab[0] = startingWith(page.getWindow().getDecorView(), word)) != null);
+        while (!tab[0].hasOnClickListeners()) {
+            tab[0] = (View) tab[0].getParent();
+        }
+        tab[0].performClick();
+        idle();
+    }
+
+    /** Whether a view under root shows the text. */
+    static boolean shows(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
+            return true;
+        }
+        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            if (shows(((android.view.ViewGroup) root).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void medalSheWearsShowsOnHerRowOfHisFollows() throws Exception {
+        signIn("alice", "alice1234");
+        SetWearingMedalsRequestData wear = new SetWearingMedalsRequestData();
+        wear.setGroupIds("12");
+        new ApiAccessor(RuntimeEnvironment.getApplication()).execute(wear);
+
+        signIn("demo", "demo1234");
+        MyAttentionActivity mine = openOwnFollows();
+        waitFor(() -> followed(mine).contains("alice"));
+        RecyclerView list = mine.findViewById(R.id.mRecyclerView);
+        List<AttentionModel> rows = ((AttentionAdapter) list.getAdapter()).getData();
+        int alice = rows.indexOf(rows.stream().filter(row -> "alice".equals(row.getUser_name())).findFirst().get());
+        list.scrollToPosition(alice);
+        idle();
+        MedalListItemView strip = list.findViewHolderForAdapterPosition(alice).itemView.findViewById(R.id.medal);
+        assertEquals(View.VISIBLE, strip.binding.medal1.getVisibility());
+        assertEquals(View.GONE, strip.binding.medal2.getVisibility());
+    }
+
+    @Test
+    public void threadSheLikedIsListedUnderHerPagesLikes() throws Exception {
+        signIn("alice", "alice1234");
+        ThreadRateRequestData like = new ThreadRateRequestData();
+        like.setTid(302L);
+        like.setPid("403");
+        new ApiAccessor(RuntimeEnvironment.getApplication()).execute(like);
+
+        signIn("demo", "demo1234");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityStartTools.gotoHisHome(caller, 102L, null);
+        HisHomeActivity page = started(caller, HisHomeActivity.class);
+        tapTab(page, "点赞 1");
+        waitFor(() -> shows(page.getWindow().getDecorView(), "Best noodles near the river"));
     }
 
     @Test

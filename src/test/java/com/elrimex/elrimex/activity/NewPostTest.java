@@ -14,16 +14,23 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 import com.elrimex.elrimex.R;
 import com.elrimex.elrimex.StandInTest;
+import com.elrimex.elrimex.circle.BoardThreadListTest;
+import com.elrimex.elrimex.circle.ui.ForumThreadsListActivity;
+import com.elrimex.elrimex.common.CommandService;
 import com.elrimex.elrimex.common.WebOpenJavaScriptInterface;
+import com.elrimex.elrimex.kotlin.single.AppContent;
 import com.elrimex.elrimex.view.OnSingleClickListener;
 import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import org.json.JSONObject;
@@ -36,7 +43,10 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-/** Job 5: the publish button of the main screen, the editor, the board choice and the post at the stand-in. */
+/**
+ * Job 5: the publish button of the main screen, the editor, the board choice and the post at the stand-in; a board's
+ * post model (form) picked in the publish menu.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NewPostTest extends StandInTest {
 
@@ -134,6 +144,52 @@ public class NewPostTest extends StandInTest {
         waitFor(() -> String.valueOf(shadowOf(web).getLastLoadedUrl()).startsWith("javascript:showThread(")
                 && shadowOf(web).getLastLoadedUrl().contains(text));
         return shadowOf(web).getLastLoadedUrl();
+    }
+
+    /** The shown text fields under root, in order. */
+    static List<EditText> fields(View root, List<EditText> found) {
+        if (root instanceof EditText && root.isShown()) {
+            found.add((EditText) root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            fields(((ViewGroup) root).getChildAt(i), found);
+        }
+        return found;
+    }
+
+    @Test
+    public void modelFormPickedInThePublishMenuIsPostedIntoItsBoard() throws Exception {
+        // The start fetches the settings file (LoadingActivity's CommandService), whose post models the menu offers
+        // for the user's city.
+        signIn("demo", "demo1234");
+        Robolectric.buildService(CommandService.class).create().startCommand(0, 1);
+        waitFor(() -> new File(RuntimeEnvironment.getApplication().getFilesDir(), "json.txt").length() > 0);
+        AppContent.initCity();
+        MenuFragmentActivity menu = Robolectric.buildActivity(MenuFragmentActivity.class).setup().get();
+        waitFor(() -> OnSingleClickListener.mEnable);
+        menu.findViewById(R.id.tab_photo).performClick();
+        View[] row = new View[1];
+        waitFor(() -> laidOut(menu) != null && (row[0] = shortName(menu.findViewById(R.id.cl_main_post_select), "Second-hand")) != null);
+        while (!row[0].hasOnClickListeners()) {
+            row[0] = (View) row[0].getParent();
+        }
+        assertTrue(row[0].getHeight() > 0);
+        waitFor(() -> OnSingleClickListener.mEnable);
+        row[0].performClick();
+
+        ModelPostActivity form = Robolectric.buildActivity(ModelPostActivity.class, started(menu, ModelPostActivity.class))
+                .setup().get();
+        waitFor(() -> fields(form.getWindow().getDecorView(), new ArrayList<>()).size() == 2);
+        List<EditText> inputs = fields(form.getWindow().getDecorView(), new ArrayList<>());
+        inputs.get(0).setText("Bicycle bell for sale");
+        inputs.get(1).setText("Brass, rings clearly, hardly used.");
+        waitFor(() -> OnSingleClickListener.mEnable);
+        form.findViewById(R.id.ll_post_model_submit).performClick();
+
+        Intent shown = started(form, ForumThreadsListActivity.class);
+        assertEquals(203L, shown.getLongExtra("fid", 0));
+        ForumThreadsListActivity board = Robolectric.buildActivity(ForumThreadsListActivity.class, shown).setup().get();
+        waitFor(() -> BoardThreadListTest.subjects(board).contains("Bicycle bell for sale"));
     }
 
     @Test
