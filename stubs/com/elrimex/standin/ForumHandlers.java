@@ -450,6 +450,37 @@ final class ForumHandlers {
         return userThreads(store, request, uid == 0 ? Views.signedIn(store, request).uid : uid, "");
     }
 
+    /**
+     * myinfo/getMyLastThreadForum: the board of the signed-in user's newest thread (GetMyLastThreadForumResponseData
+     * forum), which the board choice offers as a shortcut; absent when he has posted into none.
+     */
+    static Object lastThreadBoard(Store store, Request request) throws ApiError {
+        Store.User me = Views.signedIn(store, request);
+        Map<String, Object> map = Reply.ok();
+        for (Store.Thread thread : store.threadsNewestFirst()) {
+            Store.Board board = store.boards.get(thread.bid);
+            if (thread.authorUid == me.uid && board != null) {
+                int threads = Views.threadsOf(store, board.bid).size();
+                map.put("forum", Reply.of("fid", board.bid, "name", board.name, "icon", board.icon, "category", 0,
+                        "kind_name", "", "status", "0", "total_thread", String.valueOf(threads),
+                        "rss_count", String.valueOf(board.members.size())));
+                break;
+            }
+        }
+        return map;
+    }
+
+    /**
+     * board/getPublishCategory: the kinds of board a post may go to (publish_category); the stand-in files its boards
+     * under no kind, so the list is empty.
+     */
+    static Object publishCategories(Store store, Request request) throws ApiError {
+        Views.signedIn(store, request);
+        Map<String, Object> map = Reply.ok();
+        map.put("publish_category", new ArrayList<>());
+        return map;
+    }
+
     /** myinfo/searchUserThread, getUserThread: the threads of "uid" whose subject or posts hold keyWord (if any). */
     static Object searchUserThreads(Store store, Request request) {
         return userThreads(store, request, request.getLong("uid", 0),

@@ -89,6 +89,8 @@ final class Routes {
         t.put("/api/myinfo/getMyPost", ForumHandlers::myThreads);
         t.put("/api/myinfo/getMyRateThread", ForumHandlers::likedThreads);
         t.put("/api/myinfo/getMyReplyThread", ForumHandlers::myReplies);
+        t.put("/api/myinfo/getMyLastThreadForum", ForumHandlers::lastThreadBoard);
+        t.put("/api/board/getPublishCategory", ForumHandlers::publishCategories);
         t.put("/api/thread/getUserViewThread", ForumHandlers::footprints);
         t.put("/api/thread/cleanUserViewThread", ForumHandlers::cleanFootprints);
         t.put("/api/report/report", ForumHandlers::report);

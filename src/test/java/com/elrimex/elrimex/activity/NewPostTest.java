@@ -22,6 +22,8 @@ import com.elrimex.elrimex.circle.BoardThreadListTest;
 import com.elrimex.elrimex.circle.ui.ForumThreadsListActivity;
 import com.elrimex.elrimex.common.CommandService;
 import com.elrimex.elrimex.common.WebOpenJavaScriptInterface;
+import com.elrimex.elrimex.communication.ApiAccessor;
+import com.elrimex.elrimex.communication.data.PublishAndEditThreadRequestData;
 import com.elrimex.elrimex.kotlin.single.AppContent;
 import com.elrimex.elrimex.view.OnSingleClickListener;
 import java.io.File;
@@ -190,6 +192,21 @@ public class NewPostTest extends StandInTest {
         assertEquals(203L, shown.getLongExtra("fid", 0));
         ForumThreadsListActivity board = Robolectric.buildActivity(ForumThreadsListActivity.class, shown).setup().get();
         waitFor(() -> BoardThreadListTest.subjects(board).contains("Bicycle bell for sale"));
+    }
+
+    @Test
+    public void boardOfTheLastPostIsOfferedInTheBoardChoice() throws Exception {
+        signIn("demo", "demo1234");
+        PublishAndEditThreadRequestData post = new PublishAndEditThreadRequestData(false);
+        post.setBid(202L);
+        post.setSubject("Dumplings at home");
+        post.setContent("Pork and chive, steamed.");
+        new ApiAccessor(RuntimeEnvironment.getApplication()).execute(post);
+
+        // As the editor's 发布到 opens it for a thread not yet put in a board (PostActivity, fid 0).
+        Intent intent = new Intent().putExtra("fid", 0L).putExtra("mPostCity", "hangzhou");
+        PosttoActivity choice = Robolectric.buildActivity(PosttoActivity.class, intent).setup().get();
+        waitFor(() -> FollowTest.shows(choice.getWindow().getDecorView(), "—Food"));
     }
 
     @Test
