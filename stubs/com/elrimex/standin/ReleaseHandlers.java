@@ -34,14 +34,15 @@ final class ReleaseHandlers {
         // shareLabelProgram: the topic tags shared as mini programs (none); rate_level: the prestige
         // a user needs to create a circle (CircleHotActivity, BbsFragment); newlinktype_posting: the post models
         // the publish menu and the boards offer, by city (PostModelHelper); site_list: the cities a user picks
-        // from (ChooseCityActivity).
+        // from (ChooseCityActivity); life.temai_url: the sale page, whose host LoadingActivity resolves ahead.
         String command = "【{title}】复制这段话￥{code}￥打开APP查看 {url}";
         return Reply.of("update_version", Collections.singletonList(release), "category_list",
                 List.of(Reply.of("id", "1", "name", "Life"), Reply.of("id", "2", "name", "Hobbies")),
                 "hz_share_temp", command, "cq_share_temp", command,
                 "hot_search_custom", Reply.of("hangzhou", SettingHandlers.hotSearches(store)),
                 "myNewhome_config_list", SettingHandlers.sideMenus(store), "shareLabelProgram", List.of(),
-                "rate_level", 1000, "newlinktype_posting", postModels(store), "site_list", sites());
+                "rate_level", 1000, "newlinktype_posting", postModels(store), "site_list", sites(),
+                "life", Reply.of("temai_url", store.baseUrl + "/"));
     }
 
     /** site_list: each city as CityModel reads it (site_id, display_name, short_name: the key of its settings). */
