@@ -249,6 +249,20 @@ final class Routes {
         t.put("/api/love/userInfo", OutSiteHandlers::loveUserInfo);
         t.put("/api/outSite/getOutSiteBean", OutSiteHandlers::outSiteBean);
         t.put("/api/outSite/autoLoginWeixinUser", OutSiteHandlers::autoLoginWeixin);
+        // Single screens' lists (PageHandlers); a page visit also keeps its visitor.
+        t.put("/api/user/recordUserViewHome", PageHandlers::recordHomeVisit);
+        t.put("/api/forum/getForumThreadByTag", PageHandlers::forumThreadsByTag);
+        t.put("/api/board/getAlbumThreadByTag", PageHandlers::albumThreadsByTag);
+        t.put("/api/feed/getFriendFeed", PageHandlers::friendFeed);
+        t.put("/api/love/getVisiteList", PageHandlers::visitors);
+        t.put("/api/love/loveMe", PageHandlers::loveMe);
+        t.put("/api/love/getLoveUserDetail", PageHandlers::loveUserDetail);
+        t.put("/api/app/getShopCircleList", PageHandlers::shops);
+        t.put("/api/board/getPublishCategory", PageHandlers::publishCategories);
+        t.put("/api/board/getForumBoardByPublishCategory", PageHandlers::boardsOfCategory);
+        t.put("/api/edu/getEduTagInfo", PageHandlers::eduFilters);
+        t.put("/api/edu/getEduOrganizationList", PageHandlers::eduOrganizations);
+        t.put("/api/msg/groupMemberList", PageHandlers::groupMembers);
         TABLE = Collections.unmodifiableMap(t);
     }
 

@@ -59,6 +59,14 @@ final class Seed {
             }
             """;
 
+    /** The filters of the class list (ChoiceClassActivity): kinds of class with their subjects, ages, districts. */
+    static final String EDU_TAGS = """
+            {"first_tag": [{"id": "1", "name": "语言", "icon": "", "child_edu_tag": [{"id": "11", "name": "英语"}, {"id": "12", "name": "日语"}]},
+                           {"id": "2", "name": "艺术", "icon": "", "child_edu_tag": [{"id": "21", "name": "美术"}, {"id": "22", "name": "音乐"}]}],
+             "age_tag": [{"id": "1", "name": "学前"}, {"id": "2", "name": "小学"}, {"id": "3", "name": "初中"}],
+             "district_list": [{"id": "1", "name": "Riverside"}, {"id": "2", "name": "Old Town"}]}
+            """;
+
     private static long id(Map<?, ?> map, String key) {
         return ((Number) map.get(key)).longValue();
     }
@@ -173,5 +181,6 @@ final class Seed {
             Map<?, ?> m = (Map<?, ?>) o;
             store.users.get(id(m, "uid")).prestige = id(m, "points");
         }
+        store.eduTags = (Map<?, ?>) Json.parse(EDU_TAGS);
     }
 }

@@ -182,6 +182,10 @@ final class Store {
     final Map<Long, Integer> homeVisits = new LinkedHashMap<>();
     /** Topic tags the app named, by the id given to each. */
     final Map<Long, String> tags = new LinkedHashMap<>();
+    /** Who visited each user's page (visitor uid to the last time), for the visitors list. */
+    final Map<Long, Map<Long, Long>> visitors = new LinkedHashMap<>();
+    /** The class list's filters (seed): first_tag with its child_edu_tag, age_tag, district_list. */
+    Map<?, ?> eduTags = Map.of();
     /** The helper account that greets new users (seed). */
     long helperUid;
 
