@@ -233,4 +233,42 @@ public class FollowTest extends StandInTest {
         waitFor(shown::isEmpty);
         assertTrue(FootprintFragment.getNopostLayout(prints).isShown());
     }
+
+    /** Whether a shown text of the view tree reads text. */
+    public static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void herFriendsFeedListsBobsThreadsAndHisVisitorsListHer() throws Exception {
+        signIn("alice", "alice1234");
+        AddAttentionRequestData follow = new AddAttentionRequestData();
+        follow.setUids("103");
+        new ApiAccessor(RuntimeEnvironment.getApplication()).execute(follow);
+        GetBoardThreadViewRequestData view = new GetBoardThreadViewRequestData();
+        view.setTid(302L);
+        view.setPage(1);
+        new ApiAccessor(RuntimeEnvironment.getApplication()).execute(view);
+        // As the own page's web menu opens it (no extras).
+        View feed = Robolectric.buildActivity(MyFeedActivity.class).setup().get().getWindow().getDecorView();
+        waitFor(() -> shows(feed, "Best noodles near the river") && shows(feed, "The Lighthouse Keeper"));
+        assertFalse(shows(feed, "Welcome to the neighbourhood board"));
+
+        // Having opened his thread, she is among his visitors (the messages tab's visitors row opens the list).
+        signIn("bob", "bob12345");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        LoveAndVisitActivity.start(caller, 0);
+        View visits = started(caller, LoveAndVisitActivity.class).getWindow().getDecorView();
+        waitFor(() -> shows(visits, "alice"));
+    }
 }

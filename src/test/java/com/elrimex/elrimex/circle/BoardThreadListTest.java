@@ -1,6 +1,7 @@
 package com.elrimex.elrimex.circle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +13,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import com.elrimex.elrimex.R;
 import com.elrimex.elrimex.StandInTest;
+import com.elrimex.elrimex.activity.FollowTest;
 import com.elrimex.elrimex.activity.ForumIntroActivity;
+import com.elrimex.elrimex.activity.ForumTagThreadsActivity;
 import com.elrimex.elrimex.activity.LoginActivity;
 import com.elrimex.elrimex.activity.NewPostActivity;
 import com.elrimex.elrimex.activity.NewPostTest;
@@ -129,6 +132,16 @@ public class BoardThreadListTest extends StandInTest {
         choice.findViewById(R.id.send).performClick();
         NewPostTest.started(choice, ThreadDetailActivity.class);
         assertTrue(subjects(open(48821401420312763L, "City events")).contains("Lost cat on Elm Street"));
+    }
+
+    @Test
+    public void tagThreadsListTheThreadsHoldingTheTag() throws Exception {
+        // As the thread page opens it for a tag, signed in.
+        signIn("demo", "demo1234");
+        View tag = Robolectric.buildActivity(ForumTagThreadsActivity.class, new Intent().putExtra("tagName", "noodle"))
+                .setup().get().getWindow().getDecorView();
+        waitFor(() -> FollowTest.shows(tag, "Best noodles near the river") && FollowTest.shows(tag, "Noodle-making class"));
+        assertFalse(FollowTest.shows(tag, "Selling a bicycle"));
     }
 
     @Test
