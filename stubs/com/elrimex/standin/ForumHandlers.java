@@ -470,17 +470,6 @@ final class ForumHandlers {
         return map;
     }
 
-    /**
-     * board/getPublishCategory: the kinds of board a post may go to (publish_category); the stand-in files its boards
-     * under no kind, so the list is empty.
-     */
-    static Object publishCategories(Store store, Request request) throws ApiError {
-        Views.signedIn(store, request);
-        Map<String, Object> map = Reply.ok();
-        map.put("publish_category", new ArrayList<>());
-        return map;
-    }
-
     /** myinfo/searchUserThread, getUserThread: the threads of "uid" whose subject or posts hold keyWord (if any). */
     static Object searchUserThreads(Store store, Request request) {
         return userThreads(store, request, request.getLong("uid", 0),

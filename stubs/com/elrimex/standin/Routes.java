@@ -90,7 +90,6 @@ final class Routes {
         t.put("/api/myinfo/getMyRateThread", ForumHandlers::likedThreads);
         t.put("/api/myinfo/getMyReplyThread", ForumHandlers::myReplies);
         t.put("/api/myinfo/getMyLastThreadForum", ForumHandlers::lastThreadBoard);
-        t.put("/api/board/getPublishCategory", ForumHandlers::publishCategories);
         t.put("/api/thread/getUserViewThread", ForumHandlers::footprints);
         t.put("/api/thread/cleanUserViewThread", ForumHandlers::cleanFootprints);
         t.put("/api/report/report", ForumHandlers::report);
@@ -270,6 +269,20 @@ final class Routes {
         t.put("/api/thread/getPhotoContents", MoreHandlers::photoComments);
         t.put("/api/thread/sendPhotoReview", ForumHandlers::publishPost);
         t.put("/api/thread/uploadTakingImage", MoreHandlers::takingImage);
+        // Single screens' lists (PageHandlers); a page visit also keeps its visitor.
+        t.put("/api/user/recordUserViewHome", PageHandlers::recordHomeVisit);
+        t.put("/api/forum/getForumThreadByTag", PageHandlers::forumThreadsByTag);
+        t.put("/api/board/getAlbumThreadByTag", PageHandlers::albumThreadsByTag);
+        t.put("/api/feed/getFriendFeed", PageHandlers::friendFeed);
+        t.put("/api/love/getVisiteList", PageHandlers::visitors);
+        t.put("/api/love/loveMe", PageHandlers::loveMe);
+        t.put("/api/love/getLoveUserDetail", PageHandlers::loveUserDetail);
+        t.put("/api/app/getShopCircleList", PageHandlers::shops);
+        t.put("/api/board/getPublishCategory", PageHandlers::publishCategories);
+        t.put("/api/board/getForumBoardByPublishCategory", PageHandlers::boardsOfCategory);
+        t.put("/api/edu/getEduTagInfo", PageHandlers::eduFilters);
+        t.put("/api/edu/getEduOrganizationList", PageHandlers::eduOrganizations);
+        t.put("/api/msg/groupMemberList", PageHandlers::groupMembers);
         TABLE = Collections.unmodifiableMap(t);
     }
 
