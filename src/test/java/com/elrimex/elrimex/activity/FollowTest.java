@@ -175,19 +175,6 @@ public class FollowTest extends StandInTest {
         idle();
     }
 
-    /** Whether a view under root shows the text. */
-    static boolean shows(View root, String text) {
-        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
-            return true;
-        }
-        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-            if (shows(((android.view.ViewGroup) root).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     @Test
     public void medalSheWearsShowsOnHerRowOfHisFollows() throws Exception {
         signIn("alice", "alice1234");
