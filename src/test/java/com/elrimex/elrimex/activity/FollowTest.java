@@ -261,7 +261,10 @@ public class FollowTest extends StandInTest {
         }
         idle();
         UserBlockListActivity list = started(page, UserBlockListActivity.class);
-        ShadowDialog.getLatestDialog().findViewById(R.id.sure).performClick();
+        idle();
+        View sure = ShadowDialog.getLatestDialog().findViewById(R.id.sure);
+        assertTrue(sure.getWidth() > 0 && sure.getHeight() > 0);
+        sure.performClick();
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         List<UserBlockListBean> blocked = ((UserBlackListAdapter) rows.getAdapter()).getData();
         waitFor(() -> blocked.size() == 1 && blocked.get(0).getUid() == 103L);
