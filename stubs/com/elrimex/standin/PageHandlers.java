@@ -221,7 +221,12 @@ final class PageHandlers {
         }
         List<Object> list = new ArrayList<>();
         for (Store.Board board : Reply.page(boards, request.page(), request.perPage(20))) {
-            list.add(Views.board(store, board, me == null ? 0 : me.uid));
+            Map<String, Object> row = Views.board(store, board, me == null ? 0 : me.uid);
+            // CircleBBsItemResponseData reads Id as an int: a board whose id is longer (the city events board) gives none.
+            if (board.bid > Integer.MAX_VALUE) {
+                row.remove("Id");
+            }
+            list.add(row);
         }
         Map<String, Object> map = Reply.ok();
         map.put("return_list", list);
