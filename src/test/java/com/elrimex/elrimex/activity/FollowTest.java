@@ -22,6 +22,7 @@ import com.elrimex.elrimex.adapter.UserBlackListAdapter;
 import com.elrimex.elrimex.common.ActivityStartTools;
 import com.elrimex.elrimex.communication.ApiAccessor;
 import com.elrimex.elrimex.communication.data.AddAttentionRequestData;
+import com.elrimex.elrimex.communication.data.DeleteAttentionRequestData;
 import com.elrimex.elrimex.communication.data.GetBoardThreadViewRequestData;
 import com.elrimex.elrimex.communication.data.GetMyUserBlockListRequestData;
 import com.elrimex.elrimex.communication.data.GetMyUserBlockListResponseData;
@@ -332,6 +333,10 @@ public class FollowTest extends StandInTest {
         View feed = Robolectric.buildActivity(MyFeedActivity.class).setup().get().getWindow().getDecorView();
         waitFor(() -> shows(feed, "Best noodles near the river") && shows(feed, "The Lighthouse Keeper"));
         assertFalse(shows(feed, "Welcome to the neighbourhood board"));
+        // The other tests of the class find alice not following bob.
+        DeleteAttentionRequestData unfollow = new DeleteAttentionRequestData();
+        unfollow.setUids("103");
+        new ApiAccessor(RuntimeEnvironment.getApplication()).execute(unfollow);
 
         // Having opened his thread, she is among his visitors (the messages tab's visitors row opens the list).
         signIn("bob", "bob12345");
