@@ -48,13 +48,6 @@ final class IndexHandlers {
         return list;
     }
 
-    /** Threads holding pictures, newest first: the carousels. */
-    private static List<Store.Thread> pictureThreads(Store store) {
-        List<Store.Thread> threads = store.threadsNewestFirst();
-        threads.removeIf(thread -> thread.pictures.isEmpty());
-        return threads;
-    }
-
     /** appstatic/...: the city index (CITY_index.json) or a second floor's config (ID_second.json). */
     static Object appstatic(Store store, Request request) throws ApiError {
         String file = request.path.substring(request.path.lastIndexOf('/') + 1);
@@ -94,7 +87,7 @@ final class IndexHandlers {
         map.put("current_time", Store.now());
         map.put("tab_card", Reply.of("open", cards.isEmpty() ? 0 : 1, "item_list", cards));
         map.put("big_img_card", Reply.of("open", 0, "item_list", new ArrayList<>()));
-        map.put("new_board_turn_thread", albums(store, pictureThreads(store), 6));
+        map.put("new_board_turn_thread", albums(store, PictureHandlers.pictureThreads(store, 0, 0), 6));
         map.put("hot_tags", "");
         map.put("hot_tags_bg", "");
         map.put("interval_list", intervals);
@@ -156,7 +149,7 @@ final class IndexHandlers {
     /** recommend/getAttendRecomThread: the 关注 page's carousel of picture threads; the stand-in keeps no sticky threads. */
     static Object attendRecommend(Store store, Request request) {
         Map<String, Object> map = Reply.ok();
-        map.put("lunbo_thread_list", albums(store, pictureThreads(store), 6));
+        map.put("lunbo_thread_list", albums(store, PictureHandlers.pictureThreads(store, 0, 0), 6));
         map.put("stick_thread_list", new ArrayList<>());
         return map;
     }

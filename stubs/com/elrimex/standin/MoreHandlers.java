@@ -215,7 +215,7 @@ final class MoreHandlers {
     }
 
     private static int likes(Store store, Store.Thread thread) {
-        return store.rateCount(thread.tid + "_" + thread.posts.get(0).pid);
+        return store.rateCount(Views.rateKey(thread));
     }
 
     /**
@@ -232,7 +232,7 @@ final class MoreHandlers {
             }
             Store.Post first = thread.posts.get(0);
             Store.User author = store.users.get(thread.authorUid);
-            String key = thread.tid + "_" + first.pid;
+            String key = Views.rateKey(thread);
             pictures.put(String.valueOf(tid), Reply.of("tid", String.valueOf(tid), "fid", String.valueOf(thread.bid),
                     "pid", String.valueOf(first.pid), "uid", String.valueOf(thread.authorUid),
                     "avatar", author == null ? "" : author.avatar, "replies", thread.posts.size() - 1, "status", 0,

@@ -35,7 +35,7 @@ final class PageHandlers {
         for (Store.Thread thread : Reply.page(threads, request.page(), request.perPage(10))) {
             Map<String, Object> card = Views.threadCard(store, thread);
             card.put("forum", Reply.of("fid", thread.bid));
-            card.put("zanCount", String.valueOf(store.rateCount(thread.tid + "_" + thread.posts.get(0).pid)));
+            card.put("zanCount", String.valueOf(store.rateCount(Views.rateKey(thread))));
             list.add(card);
         }
         Map<String, Object> map = Reply.ok();
@@ -75,7 +75,7 @@ final class PageHandlers {
             Store.Post first = thread.posts.get(0);
             Store.Board board = store.boards.get(thread.bid);
             list.add(Reply.of("user", Views.author(store, thread.authorUid),
-                    "isRated", store.ratesOf(me.uid).contains(thread.tid + "_" + first.pid),
+                    "isRated", store.ratesOf(me.uid).contains(Views.rateKey(thread)),
                     "data", Reply.of("tid", thread.tid, "fid", thread.bid, "subject", thread.subject,
                             "replies", thread.posts.size() - 1, "views", thread.views,
                             "created_at", Store.time(thread.created), "updated_at", Store.time(thread.updated),
@@ -87,19 +87,6 @@ final class PageHandlers {
         map.put("per_page", perPage);
         map.put("total_count", threads.size());
         return map;
-    }
-
-    /** user/recordUserViewHome: also keeps who visited whose page, and when, for the visitors list. */
-    static Object recordHomeVisit(Store store, Request request) throws ApiError {
-        Object reply = SettingHandlers.recordHomeVisit(store, request);
-        Store.User visitor = Views.maybeSignedIn(store, request);
-        long uid = request.firstId("visitingUid");
-        if (visitor != null && visitor.uid != uid) {
-            Map<Long, Long> seen = store.visitors.computeIfAbsent(uid, k -> new LinkedHashMap<>());
-            seen.remove(visitor.uid);
-            seen.put(visitor.uid, Store.now());
-        }
-        return reply;
     }
 
     /**

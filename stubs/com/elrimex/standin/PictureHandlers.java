@@ -88,7 +88,7 @@ final class PictureHandlers {
     }
 
     /** The threads holding pictures, newest first; of board bid and author uid where these are not 0. */
-    private static List<Store.Thread> pictureThreads(Store store, long bid, long uid) {
+    static List<Store.Thread> pictureThreads(Store store, long bid, long uid) {
         List<Store.Thread> list = new ArrayList<>();
         for (Store.Thread thread : store.threadsNewestFirst()) {
             if (!thread.pictures.isEmpty() && (bid == 0 || thread.bid == bid) && (uid == 0 || thread.authorUid == uid)) {
@@ -96,11 +96,6 @@ final class PictureHandlers {
             }
         }
         return list;
-    }
-
-    /** The like key of a thread's first post ("tid_pid", as RateHandlers keeps it). */
-    private static String rateKey(Store.Thread thread) {
-        return thread.tid + "_" + thread.posts.get(0).pid;
     }
 
     /**
@@ -128,8 +123,8 @@ final class PictureHandlers {
                 }
                 Store.User author = store.users.get(thread.authorUid);
                 rows.add(Reply.of("created_at", created, "avatar", author.avatar, "desc", Views.summary(thread),
-                        "isRate", store.ratesOf(me.uid).contains(rateKey(thread)) ? 1 : 0,
-                        "rateCount", store.rateCount(rateKey(thread)), "photo_url", String.join(",", thread.pictures),
+                        "isRate", store.ratesOf(me.uid).contains(Views.rateKey(thread)) ? 1 : 0,
+                        "rateCount", store.rateCount(Views.rateKey(thread)), "photo_url", String.join(",", thread.pictures),
                         "orig_picwidth", String.join(",", widths), "orig_picHeight", String.join(",", heights),
                         "tid", thread.tid, "uid", thread.authorUid, "userName", author.name,
                         "pid", String.valueOf(thread.posts.get(0).pid), "fid", String.valueOf(thread.bid)));
@@ -188,8 +183,8 @@ final class PictureHandlers {
             for (String url : thread.pictures) {
                 int[] size = size(store, url);
                 rows.add(Reply.of("avatar", author.avatar, "created_at", Store.time(thread.created), "desc", thread.subject,
-                        "isRate", me != null && store.ratesOf(me.uid).contains(rateKey(thread)) ? 1 : 0,
-                        "rateCount", store.rateCount(rateKey(thread)), "small_picUrl", url, "middle_picUrl", url,
+                        "isRate", me != null && store.ratesOf(me.uid).contains(Views.rateKey(thread)) ? 1 : 0,
+                        "rateCount", store.rateCount(Views.rateKey(thread)), "small_picUrl", url, "middle_picUrl", url,
                         "picwidth", size[0], "picHeight", size[1], "orig_picwidth", String.valueOf(size[0]),
                         "orig_picHeight", String.valueOf(size[1]), "tid", thread.tid, "uid", thread.authorUid,
                         "userName", author.name, "pid", String.valueOf(thread.posts.get(0).pid),

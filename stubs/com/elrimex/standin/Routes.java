@@ -269,8 +269,7 @@ final class Routes {
         t.put("/api/thread/getPhotoContents", MoreHandlers::photoComments);
         t.put("/api/thread/sendPhotoReview", ForumHandlers::publishPost);
         t.put("/api/thread/uploadTakingImage", MoreHandlers::takingImage);
-        // Single screens' lists (PageHandlers); a page visit also keeps its visitor.
-        t.put("/api/user/recordUserViewHome", PageHandlers::recordHomeVisit);
+        // Single screens' lists (PageHandlers).
         t.put("/api/forum/getForumThreadByTag", PageHandlers::forumThreadsByTag);
         t.put("/api/board/getAlbumThreadByTag", PageHandlers::albumThreadsByTag);
         t.put("/api/feed/getFriendFeed", PageHandlers::friendFeed);

@@ -391,7 +391,10 @@ final class SettingHandlers {
         return map;
     }
 
-    /** user/recordUserViewHome (visitingUid, sent without a token): counts a visit of a page, not the owner's own. */
+    /**
+     * user/recordUserViewHome (visitingUid, mostly sent without a token): counts a visit of a page, not the owner's
+     * own, and keeps a signed-in visitor, with the time, for the visitors list (PageHandlers.visitors).
+     */
     static Object recordHomeVisit(Store store, Request request) throws ApiError {
         long uid = request.firstId("visitingUid");
         if (!store.users.containsKey(uid)) {
@@ -400,6 +403,11 @@ final class SettingHandlers {
         Store.User visitor = Views.maybeSignedIn(store, request);
         if (visitor == null || visitor.uid != uid) {
             store.homeVisits.merge(uid, 1, Integer::sum);
+        }
+        if (visitor != null && visitor.uid != uid) {
+            Map<Long, Long> seen = store.visitors.computeIfAbsent(uid, k -> new LinkedHashMap<>());
+            seen.remove(visitor.uid);
+            seen.put(visitor.uid, Store.now());
         }
         return Reply.done();
     }

@@ -156,6 +156,11 @@ final class Views {
         return n;
     }
 
+    /** The like key of a thread's first post ("tid_pid", as RateHandlers keeps it). */
+    static String rateKey(Store.Thread thread) {
+        return thread.tid + "_" + thread.posts.get(0).pid;
+    }
+
     /**
      * A board as the board lists show it (GetFavBoardAndForumResponseData, model.Board, and the
      * kotlin Circle, whose fields have no defaults and so are all given).
