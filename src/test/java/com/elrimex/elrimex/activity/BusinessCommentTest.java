@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -37,11 +38,13 @@ import org.robolectric.shadows.ShadowToast;
 public class BusinessCommentTest extends StandInTest {
 
     /** The comment screen as the shop's comment button opens it (gotoComment), with text typed in. */
-    static BusinessCommentActivity write(int stars, String title, String text) throws Exception {
+    static ActivityController<BusinessCommentActivity> write(int stars, String title, String text) throws Exception {
         signIn("demo", "demo1234");
         Intent intent = new Intent().putExtra("fid", 204L).putExtra("shopName", "Noodle House")
                 .putExtra("publishType", 1).putExtra("shop_logo", "");
-        BusinessCommentActivity screen = Robolectric.buildActivity(BusinessCommentActivity.class, intent).setup().get();
+        ActivityController<BusinessCommentActivity> controller =
+                Robolectric.buildActivity(BusinessCommentActivity.class, intent).setup();
+        BusinessCommentActivity screen = controller.get();
         if (stars > 0) {
             ((ViewGroup) screen.findViewById(R.id.rating)).getChildAt(stars - 1).performClick();
         }
@@ -51,12 +54,12 @@ public class BusinessCommentTest extends StandInTest {
         ((EditText) screen.findViewById(R.id.subject)).setText(text);
         waitFor(() -> OnSingleClickListener.mEnable);
         screen.findViewById(R.id.title_bar).findViewById(R.id.title_right_txt).performClick();
-        return screen;
+        return controller;
     }
 
     @Test
     public void ratedCommentIsPublished() throws Exception {
-        BusinessCommentActivity screen = write(4, "Good noodles", "Quick service, fair prices.");
+        BusinessCommentActivity screen = write(4, "Good noodles", "Quick service, fair prices.").get();
         waitFor(screen::isFinishing);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         assertEquals(CommentShareActivity.class.getName(),
@@ -71,9 +74,12 @@ public class BusinessCommentTest extends StandInTest {
 
     @Test
     public void unratedCommentShowsTheRatingMessage() throws Exception {
-        BusinessCommentActivity screen = write(0, "No stars", "Forgot to rate.");
+        ActivityController<BusinessCommentActivity> screen = write(0, "No stars", "Forgot to rate.");
         assertEquals("还未给商家打分哦～", ShadowToast.getTextOfLatestToast());
-        assertFalse(screen.isFinishing());
+        assertFalse(screen.get().isFinishing());
+        // Left with back, as a user would: a screen still open would publish its text on the next screen's event.
+        screen.get().finish();
+        screen.pause().stop().destroy();
     }
 
     /** The Noodle House shop as demo's followed shops (商家圈) open it: CircleBaseViewModel.goToDetail. */
