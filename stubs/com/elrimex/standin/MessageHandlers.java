@@ -182,7 +182,7 @@ final class MessageHandlers {
                     "last_content", Reply.of("content_id", String.valueOf(m.id), "content", m.content,
                             "content_obj", Reply.of("content", m.content), "link", "", "status", "0",
                             "urls", new ArrayList<>(), "created_at", Store.time(m.created),
-                            "from_user", sender(store, m.fromUid))));
+                            "from_user", Views.chatUser(store, m.fromUid))));
         }
         Map<Integer, Store.Notice> lastNotice = new LinkedHashMap<>();
         Map<Integer, Integer> unreadNotices = new LinkedHashMap<>();
@@ -194,7 +194,7 @@ final class MessageHandlers {
         }
         for (Map.Entry<Integer, Store.Notice> e : lastNotice.entrySet()) {
             Store.Notice n = e.getValue();
-            Map<String, Object> content = notice(store, n, sender(store, n.fromUid));
+            Map<String, Object> content = notice(store, n, Views.chatUser(store, n.fromUid));
             list.add(Reply.of("new_count", unreadNotices.get(e.getKey()),
                     "updated_at", Store.time(n.created), "createAt", Store.time(n.created), "summery", n.content,
                     "dialog_info", Reply.of("dialog_id", e.getKey() * NOTICE_DIALOG + me.uid, "dialog_type", e.getKey(),
@@ -268,11 +268,6 @@ final class MessageHandlers {
         Map<String, Object> map = Reply.done();
         map.put("message", "SUCCESS");
         return map;
-    }
-
-    /** The sender of a last letter (kotlin FromUser, whose medals list has no default: the chat user's worn medals). */
-    private static Map<String, Object> sender(Store store, long uid) {
-        return Views.chatUser(store, uid);
     }
 
     static int unreadCount(Store store, long uid) {

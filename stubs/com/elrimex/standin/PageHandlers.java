@@ -112,7 +112,7 @@ final class PageHandlers {
                 "updated_at", Store.time(time), "status", 0);
     }
 
-    private static Map<String, Object> loveList(List<Object> items, int page, int perPage, int total) {
+    private static Map<String, Object> loveList(List<Object> items, int perPage, int total) {
         Map<String, Object> map = Reply.ok();
         map.put("love_list", Reply.of("items", items, "count", total,
                 "max_page", Math.max(1, (total + perPage - 1) / perPage)));
@@ -132,13 +132,13 @@ final class PageHandlers {
                 items.add(loveUser(user, e.getValue()));
             }
         }
-        return loveList(items, request.page(), perPage, seen.size());
+        return loveList(items, perPage, seen.size());
     }
 
     /** love/loveMe (ilove, page): the store keeps no likings between users, so both lists are empty. */
     static Object loveMe(Store store, Request request) throws ApiError {
         Views.signedIn(store, request);
-        return loveList(new ArrayList<>(), request.page(), 20, 0);
+        return loveList(new ArrayList<>(), 20, 0);
     }
 
     /** love/getLoveUserDetail: the caller's own counts (GetLoveUserDetailResponseData). */
@@ -180,12 +180,12 @@ final class PageHandlers {
         return map;
     }
 
-    /** The kind of board a publish category stands for: its board_type plus one (0 means none picked). */
+    /** The name of the publish category of a kind of board (board_type): 商家 for shops, 圈子 for the others. */
     private static String categoryName(int type) {
         return type == 8 ? "商家" : "圈子";
     }
 
-    /** board/getPublishCategory: one category per kind of board the store holds (model.Tags). */
+    /** board/getPublishCategory: one category per kind of board the store holds (model.Tags), its id the board_type plus one (0 means none picked). */
     static Object publishCategories(Store store, Request request) {
         Map<Integer, Object> kinds = new LinkedHashMap<>();
         for (Store.Board board : store.boards.values()) {
