@@ -12,7 +12,9 @@ import com.elrimex.elrimex.communication.data.LoginUserResponseData;
 import com.elrimex.elrimex.kotlin.single.LoginUser;
 import com.elrimex.standin.StandInServer;
 import java.util.function.BooleanSupplier;
+import com.elrimex.elrimex.view.OnSingleClickListener;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
 
@@ -29,6 +31,15 @@ public abstract class StandInTest {
     public static void stopServer() {
         StandInServer.stop();
         ServerAddress.setBase(null);
+    }
+
+    /**
+     * Each test starts as a new start of the app: with taps accepted. The guard is static, so a tap in the test
+     * before sets it off for half a second, and a first tap within that time was dropped.
+     */
+    @Before
+    public void acceptTaps() {
+        OnSingleClickListener.mEnable = true;
     }
 
     /** Signs in through the app's own login request and keeps the token as the login screen does. */
