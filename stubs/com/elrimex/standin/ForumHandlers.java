@@ -416,8 +416,8 @@ final class ForumHandlers {
 
     /**
      * Thread search (getAllThreadForSearch, searchThreadForBoard, searchHotKeyWord): threads whose
-     * subject or posts hold the keyword, as thread_list (SearchListResponseData, search_subject and
-     * search_content unmarked) and returnList.
+     * subject or posts hold the keyword, as thread_list (SearchListResponseData: the thread cards with
+     * search_subject and search_content unmarked and the board as forum) and returnList.
      */
     static Object searchThreads(Store store, Request request) {
         String keyword = request.any("keyword", "keyWord").toLowerCase(Locale.ROOT);
@@ -432,10 +432,13 @@ final class ForumHandlers {
         List<Object> results = new ArrayList<>();
         for (Store.Thread thread : page) {
             Store.Board board = store.boards.get(thread.bid);
-            results.add(Reply.of("tid", String.valueOf(thread.tid), "subject", thread.subject,
-                    "content", Views.summary(thread), "created_at", Store.time(thread.created),
-                    "search_subject", thread.subject, "search_content", Views.summary(thread),
-                    "forum", Reply.of("fid", thread.bid, "name", board == null ? "" : board.name)));
+            // The card gives the author, views and replies that the posts tab's row shows.
+            Map<String, Object> result = Views.threadCard(store, thread);
+            // extra: the pictures, whose first the row shows (CommonUtil.getImage).
+            result.putAll(Reply.of("search_subject", thread.subject, "search_content", Views.summary(thread),
+                    "forum", Reply.of("fid", thread.bid, "name", board == null ? "" : board.name),
+                    "extra", Json.write(Reply.of("images", thread.pictures))));
+            results.add(result);
         }
         Map<String, Object> map = Reply.ok();
         map.put("thread_list", results);

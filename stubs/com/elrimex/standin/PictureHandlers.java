@@ -35,19 +35,26 @@ final class PictureHandlers {
         return map;
     }
 
-    /** thread/imageSquare: the boards whose threads hold pictures (ImageSquareResponseData.show_list, BoardwCategory). */
+    /**
+     * thread/imageSquare: the boards whose threads hold pictures (ImageSquareResponseData.show_list, BoardwCategory),
+     * with their pictures and the last update of a thread holding them (showTime).
+     */
     static Object imageSquare(Store store, Request request) {
         Store.User user = Views.maybeSignedIn(store, request);
         long viewer = user == null ? 0 : user.uid;
         List<Object> boards = new ArrayList<>();
         for (Store.Board board : store.boards.values()) {
             List<String> pictures = new ArrayList<>();
+            long updated = 0;
             for (Store.Thread thread : Views.threadsOf(store, board.bid)) {
                 pictures.addAll(thread.pictures);
+                updated = thread.pictures.isEmpty() ? updated : Math.max(updated, thread.updated);
             }
             if (!pictures.isEmpty()) {
                 Map<String, Object> row = Views.board(store, board, viewer);
                 row.put("pic_urls", pictures);
+                // The row shows it after its counts.
+                row.put("showTime", Store.time(updated));
                 boards.add(row);
             }
         }

@@ -175,7 +175,9 @@ final class Views {
                 "uid", board.ownerUid, "user_name", nameOf(store, board.ownerUid),
                 "subscribe_num", board.members.size(), "subscribe", board.members.contains(viewerUid),
                 "tid_num", threads.size(), "total_tid_num", threads.size(), "today_tid_num", 0,
-                "last_now_tid_num", 0, "visit_num", "0", "board_type", board.type, "recom_type", 0, "verify", 0,
+                // visit_num: the reads of its threads.
+                "last_now_tid_num", 0, "visit_num", String.valueOf(threads.stream().mapToInt(t -> t.views).sum()),
+                "board_type", board.type, "recom_type", 0, "verify", 0,
                 "status", "0", "stick", "0", "address", "", "category", Reply.of("name", ""), "city_id", 0, "city_name", "", "domain", "",
                 "frontdomain", "", "lat", "", "lon", "",
                 "last_subject", last == null ? "" : last.subject,

@@ -128,6 +128,9 @@ public class PictureTest extends StandInTest {
         // Only the board whose threads hold pictures is in the square.
         assertEquals(1, boards.getAdapter().getCount() - boards.getHeaderViewsCount() - boards.getFooterViewsCount());
         int board = row(boards, o -> o instanceof BoardwCategory && "Second-hand".equals(((BoardwCategory) o).getName()));
+        // The row's counts are followed by the time of its pictures' threads (showTime).
+        String extra = ((TextView) boards.getAdapter().getView(board, null, boards).findViewById(R.id.extra_content)).getText().toString();
+        assertTrue(extra, extra.matches("\\d+人阅读    \\d+人参与    \\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
         boards.getAdapter().getView(board, null, boards).performClick();
 
         ImageSquareDetailActivity album = Robolectric.buildActivity(ImageSquareDetailActivity.class,

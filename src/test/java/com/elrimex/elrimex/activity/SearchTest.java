@@ -99,6 +99,8 @@ public class SearchTest extends StandInTest {
         // The tab strip takes its own height, the pager the rest, and both result rows are laid out in it.
         View strip = screen.findViewById(R.id.magic_indicator), pager = screen.findViewById(R.id.viewpager);
         waitFor(() -> strip.getHeight() > 0 && pager.getHeight() > strip.getHeight() && rowsWithHeight(screen) == 2);
+        // Each row shows its thread's author.
+        assertTrue(withText(screen.getWindow().getDecorView(), "bob") != null && withText(screen.getWindow().getDecorView(), "demo") != null);
         assertTrue(history(screen).contains("noodles"));
 
         // The key was kept on the device: a new search screen lists it as history.
