@@ -187,7 +187,7 @@ public class MessageListTest extends StandInTest {
         ViewGroup liked = zan.findViewById(R.id.listview);
         waitFor(() -> texts(liked, R.id.msg_item_title).equals(List.of("bob")));
         assertEquals(List.of("赞了你的帖子"), texts(liked, R.id.msg_content));
-        assertEquals(List.of("威望+1 理由：评分原因"), texts(liked, R.id.msg_item_content));
+        assertEquals(List.of("威望+1 理由：点赞"), texts(liked, R.id.msg_item_content));
         assertEquals(List.of("Selling a bicycle"), texts(liked, R.id.content_text));
         zan.onBackPressed();
         assertEquals(2, shadowOf(zan).getNextStartedActivity().getIntExtra("INTENT_SELECT_MENU", 0));
