@@ -3,6 +3,7 @@ package com.elrimex.elrimex.launch;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
@@ -22,6 +23,8 @@ import java.io.Serializable;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import org.junit.Test;
@@ -29,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -39,8 +43,8 @@ import org.robolectric.shadows.util.DataSource;
 /**
  * Starts the app (App, then the launcher Activity from the manifest, or -Dlaunch.activity=CLASS)
  * inside Robolectric's sandbox, lets it go on for launch.millis of its clock, follows the activities it
- * starts, and saves a PNG of the screen that is shown last. Not a test (no "Test" in the name);
- * {@link Launch#main} runs it. Properties: launch.out, launch.qualifiers, launch.activity,
+ * starts, runs the services it starts, and saves a PNG of the screen that is shown last. Not a test (no
+ * "Test" in the name); {@link Launch#main} runs it. Properties: launch.out, launch.qualifiers, launch.activity,
  * launch.millis, launch.extra.KEY=VALUE (extras on the first Intent: strings, or int:N, long:N, boolean:B,
  * strings:A,B (String[]), list:A,B (ArrayList of String), json:CLASS:JSON (an object or, for [...], an ArrayList)),
  * launch.action and launch.data (the Intent's action and data URI, as a link or another app hands them on),
@@ -49,6 +53,10 @@ import org.robolectric.shadows.util.DataSource;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppLauncher {
+
+    /** The services the app has started, by class, and how many starts each has had. */
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private final Map<String, Integer> starts = new HashMap<>();
 
     @Test
     @SuppressWarnings("unchecked")
@@ -124,6 +132,7 @@ public class AppLauncher {
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
         long millis = Long.getLong("launch.millis", 4000);
         for (long t = 0; t < millis; t += 500) {
+            runServices();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             // Real time too, for the app's timer threads (the launcher's jump runs on one).
             Thread.sleep(100);
@@ -149,6 +158,25 @@ public class AppLauncher {
         if (Boolean.getBoolean("launch.main")) {
             // Run by Launch.main: end here, before the sandbox tears down the still-animating screen.
             System.exit(0);
+        }
+    }
+
+    /**
+     * Robolectric only records startService: as Android does, create each service the app starts the first
+     * time (onCreate) and hand it each start's Intent (onStartCommand, start ids 1, 2, ...).
+     */
+    private void runServices() throws ClassNotFoundException {
+        Intent start;
+        while ((start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (start.getComponent() == null) continue; // Android refuses a service Intent that names no class
+            String name = start.getComponent().getClassName();
+            ServiceController<? extends Service> service = services.get(name);
+            if (service == null) {
+                service = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), start).create();
+                services.put(name, service);
+            }
+            System.out.println("Started service " + name);
+            service.withIntent(start).startCommand(0, starts.merge(name, 1, Integer::sum));
         }
     }
 }
