@@ -8,6 +8,8 @@ import android.content.Intent;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 public class UMShareAPI {
+    /** Declared by the share SDK 7.1.0 and later: UMConfigure (common 9.x) looks for it, else it toasts that the share SDK is too old. */
+    private static boolean isZyb;
     private static UMShareAPI sInstance;
     private UMShareConfig mConfig = new UMShareConfig();
 
