@@ -532,8 +532,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_WXBINDFAILITEM = 513;
   private static final int LAYOUT_WXBINDDIALOGLAYOUT = 514;
   private static final int LAYOUT_ZUANENDLAYOUT = 515;
+  private static final int LAYOUT_HOMEFAVRECOMMENDFRIENDSLAYOUT = 516;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(515);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(516);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrimex.elrimex.R.layout.about_layout, LAYOUT_ABOUTLAYOUT);
@@ -1051,6 +1052,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrimex.elrimex.R.layout.wx_bind_fail_item, LAYOUT_WXBINDFAILITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrimex.elrimex.R.layout.wxbind_dialog_layout, LAYOUT_WXBINDDIALOGLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrimex.elrimex.R.layout.zuan_end_layout, LAYOUT_ZUANENDLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.elrimex.elrimex.R.layout.home_fav_recommend_friends_layout, LAYOUT_HOMEFAVRECOMMENDFRIENDSLAYOUT);
   }
 
   @Override
@@ -4218,6 +4220,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for zuan_end_layout is invalid. Received: " + tag);
       }
+      case LAYOUT_HOMEFAVRECOMMENDFRIENDSLAYOUT: {
+        if ("layout/home_fav_recommend_friends_layout_0".equals(tag)) {
+          return new com.elrimex.elrimex.databinding.HomeFavRecommendFriendsLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for home_fav_recommend_friends_layout is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -4394,7 +4402,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(515);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(516);
 
     static {
       sKeys.put("layout/about_layout_0", com.elrimex.elrimex.R.layout.about_layout);
@@ -4912,6 +4920,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/wx_bind_fail_item_0", com.elrimex.elrimex.R.layout.wx_bind_fail_item);
       sKeys.put("layout/wxbind_dialog_layout_0", com.elrimex.elrimex.R.layout.wxbind_dialog_layout);
       sKeys.put("layout/zuan_end_layout_0", com.elrimex.elrimex.R.layout.zuan_end_layout);
+      sKeys.put("layout/home_fav_recommend_friends_layout_0", com.elrimex.elrimex.R.layout.home_fav_recommend_friends_layout);
     }
   }
 }

@@ -198,6 +198,24 @@ public class StartTest extends StandInTest {
     }
 
     @Test
+    public void userWhoFollowsNobodySeesTheFollowPageWithItsTipRow() throws Exception {
+        signIn("alice", "alice1234"); // alice follows nobody: 关注 lists recommended threads, a tip above the first with a 关注 button
+        FragmentActivity menu = Robolectric.buildActivity(MenuFragmentActivity.class,
+                new Intent().putExtra("INTENT_SELECT_MENU", 0)).setup().get();
+        ((ViewPager) menu.findViewById(R.id.viewpager)).setCurrentItem(0, false);
+        waitFor(() -> homePage(menu, FocusFragment.class) != null
+                && threadRow(homePage(menu, FocusFragment.class), "Best noodles near the river") != null);
+        RecyclerView list = firstList(homePage(menu, FocusFragment.class));
+        var items = ((AppMultiTypeAdapter) list.getAdapter()).getItems();
+        int tip = 0;
+        while (!(items.get(tip) instanceof String)) tip++;
+        assertTrue(((ThreadNormalData) items.get(tip + 1)).isShowFavBtn());
+        list.scrollToPosition(tip);
+        idle();
+        assertTrue(list.findViewHolderForAdapterPosition(tip).itemView.getHeight() > 0);
+    }
+
+    @Test
     public void signedInLaunchWithoutAStoredProfileGoesOnToTheMainScreen() throws Exception {
         signIn("alice", "alice1234"); // the token is kept, the profile row is not
         App app = (App) RuntimeEnvironment.getApplication();
