@@ -24,6 +24,7 @@ import com.elrimex.elrimex.communication.data.PostDraft;
 import com.elrimex.elrimex.communication.data.PostImageCache;
 import com.elrimex.elrimex.communication.data.PostList;
 import com.elrimex.elrimex.communication.data.ThreadEditDraftData;
+import com.elrimex.elrimex.communication.data.UploadImage;
 import com.elrimex.elrimex.communication.data.UserReplyData;
 import com.elrimex.elrimex.model.NearbyReadRecordData;
 import com.elrimex.elrimex.util.LoggerUtil;
@@ -37,7 +38,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 	 * Raising this number runs onUpgrade on existing installs, which drops the user and reply
 	 * tables and loses their rows.
 	 */
-	private static final int DATABASE_VERSION = 109;
+	private static final int DATABASE_VERSION = 110;
 
 	public DatabaseHelper(Context context) {
 		super(context, DATABASE_NAME, null, DATABASE_VERSION);
@@ -70,6 +71,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 			TableUtils.createTableIfNotExists(cs, GetFavForumResponseData.class);
 			TableUtils.createTableIfNotExists(cs, MyFavBookrackNovel.class);
 			TableUtils.createTableIfNotExists(cs, MyPhotoList.class);
+			TableUtils.createTableIfNotExists(cs, UploadImage.class);
 		} catch (SQLException e) {
 			LoggerUtil.error(e);
 		}

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -17,10 +18,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elrimex.elrimex.R;
 import com.elrimex.elrimex.StandInTest;
 import com.elrimex.elrimex.circle.ui.ForumThreadsListActivity;
+import com.elrimex.elrimex.common.AppPaths;
 import com.elrimex.elrimex.common.WebOpenJavaScriptInterface;
 import com.elrimex.elrimex.fragment.MyFavFragment;
 import com.elrimex.elrimex.fragment.ThreadListPageFragment;
 import com.elrimex.elrimex.kotlin.activity.MyFavActivity;
+import com.elrimex.elrimex.view.OnSingleClickListener;
+import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -86,6 +90,30 @@ public class ThreadDetailTest extends StandInTest {
         bridge.openGetRequest("#dynamic/api/thread/getThreadView?tid=301", "showThread");
         waitFor(() -> String.valueOf(shadowOf(page).getLastLoadedUrl()).startsWith("javascript:showThread(")
                 && shadowOf(page).getLastLoadedUrl().contains("Glad to be here, hello neighbours!"));
+    }
+
+    @Test
+    public void replyWithAPictureGoesOutAndLeavesNoCompressedCopy() throws Exception {
+        PostThreadTest.putPictures(1);
+        ThreadDetailWebActivity detail = openThreadFromBoard();
+        waitFor(() -> OnSingleClickListener.mEnable);
+        detail.findViewById(R.id.tiezhi_add_layout).performClick();
+        Intent open = NewPostTest.started(detail, PhotoPickActivity.class);
+        PhotoPickActivity picker = Robolectric.buildActivity(PhotoPickActivity.class, open).setup().get();
+        waitFor(() -> NewPicPickActivity.mImages.size() == 1);
+        GridView cells = PostThreadTest.laidOut(picker, R.id.gv_list);
+        cells.getChildAt(1).findViewById(R.id.img).performClick(); // cell 0 is the camera
+        waitFor(() -> OnSingleClickListener.mEnable);
+        picker.findViewById(R.id.button_complate).performClick();
+        shadowOf(detail).receiveResult(open, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+
+        ((EditText) detail.findViewById(R.id.input_text)).setText("The one by the bridge is better");
+        waitFor(() -> OnSingleClickListener.mEnable);
+        detail.findViewById(R.id.input_button).performClick();
+        waitFor(() -> "回帖成功,威望+1".equals(ShadowToast.getTextOfLatestToast()));
+        // The picture's compressed copy, uploaded and kept in UPLOAD_IMAGE_TABLE, is removed with its row.
+        String[] left = new File(AppPaths.imageDir).list();
+        assertTrue(left == null || left.length == 0);
     }
 
     @Test
