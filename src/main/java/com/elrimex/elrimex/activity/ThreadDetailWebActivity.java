@@ -593,7 +593,7 @@ public class ThreadDetailWebActivity extends SwipeBackActivity {
 	 * threads on a 4-core device.
 	 */
 	private final ExecutorService imageExecutor =Executors.newFixedThreadPool(cpuCount * threadPoolSize);
-	private boolean allUploadsEnded = false;
+	private volatile boolean allUploadsEnded = false;
 
 	@SuppressWarnings("unused")
 	private String onlineType = "";
