@@ -26,6 +26,7 @@ import com.elrimex.elrimex.fragment.MainFindFragment;
 import com.elrimex.elrimex.activity.GuideActivity;
 import com.elrimex.elrimex.activity.LoadingActivity;
 import com.elrimex.elrimex.activity.MenuFragmentActivity;
+import com.elrimex.elrimex.activity.ThreadDetailActivity;
 import com.elrimex.elrimex.activity.SettingTeenageModeActivity;
 import com.elrimex.elrimex.common.CommonUtils2;
 import com.elrimex.elrimex.common.TeenageHelper;
@@ -189,6 +190,10 @@ public class StartTest extends StandInTest {
         ViewPager pages = menu.findViewById(R.id.viewpager);
         Object[][] expected = {{1, RecommendHomeFragment.class, "Welcome to the neighbourhood board"},
                 {0, FocusFragment.class, "Selling a bicycle"}, {2, HotTopicFragment.class, "The Lighthouse Keeper"}};
+        pages.setCurrentItem(1, false);
+        waitFor(() -> threadRow(homePage(menu, RecommendHomeFragment.class), "The Lighthouse Keeper") != null);
+        threadRow(homePage(menu, RecommendHomeFragment.class), "The Lighthouse Keeper").performClick(); // a row opens its thread
+        assertEquals(ThreadDetailActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
         for (Object[] page : expected) {
             pages.setCurrentItem((Integer) page[0], false);
             @SuppressWarnings("unchecked") Class<? extends Fragment> type = (Class<? extends Fragment>) page[1];
