@@ -4,12 +4,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import com.elrimex.elrimex.common.ClickLimitUtil;
 import com.elrimex.elrimex.common.CommonUtil;
 import com.elrimex.elrimex.communication.ApiAccessor;
 import com.elrimex.elrimex.communication.ServerAddress;
 import com.elrimex.elrimex.communication.data.LoginUserRequestData;
 import com.elrimex.elrimex.communication.data.LoginUserResponseData;
 import com.elrimex.elrimex.kotlin.single.LoginUser;
+import com.elrimex.elrimex.util.DoubleUtils;
 import com.elrimex.standin.StandInServer;
 import java.util.function.BooleanSupplier;
 import com.elrimex.elrimex.view.OnSingleClickListener;
@@ -17,6 +20,7 @@ import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Base of the job tests: the stand-in server on a free local port, with the app pointed at it. */
 public abstract class StandInTest {
@@ -34,12 +38,25 @@ public abstract class StandInTest {
     }
 
     /**
-     * Each test starts as a new start of the app: with taps accepted. The guard is static, so a tap in the test
-     * before sets it off for half a second, and a first tap within that time was dropped.
+     * Each test starts as a new start of the app: with taps accepted. The tap guards are static (OnSingleClickListener's
+     * flag, DoubleUtils' and ClickLimitUtil's last tap), so a tap in the test before could drop a first tap.
      */
     @Before
     public void acceptTaps() {
         OnSingleClickListener.mEnable = true;
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
+        ClickLimitUtil.cleanClickTime();
+    }
+
+    /**
+     * Taps v at a person's pace: once the tap guards take a tap again. OnSingleClickListener is off for half a second
+     * of real time after a tap, and DoubleUtils and ClickLimitUtil drop a tap within half a second of their last.
+     */
+    public static void tap(View v) throws InterruptedException {
+        waitFor(() -> OnSingleClickListener.mEnable && System.currentTimeMillis() - Math.max(
+                ReflectionHelpers.<Long>getStaticField(DoubleUtils.class, "lastClickTime"),
+                ReflectionHelpers.<Long>getStaticField(ClickLimitUtil.class, "clickTime")) >= 500);
+        v.performClick();
     }
 
     /** Signs in through the app's own login request and keeps the token as the login screen does. */

@@ -21,7 +21,6 @@ import com.elrimex.elrimex.kotlin.App;
 import com.elrimex.elrimex.kotlin.single.LoginUser;
 import com.elrimex.elrimex.kotlin.utils.SpUtil;
 import java.time.Duration;
-import com.elrimex.elrimex.view.OnSingleClickListener;
 import com.elrimex.elrimex.view.verification.VerificationCodeView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -93,8 +92,7 @@ public class AccountTest extends StandInTest {
         ((EditText) screen.findViewById(R.id.oldpwd_edittext)).setText(old);
         ((EditText) screen.findViewById(R.id.newpwd_edittext)).setText(next);
         ((EditText) screen.findViewById(R.id.renewpwd_edittext)).setText(again);
-        waitFor(() -> OnSingleClickListener.mEnable); // a second tap within half a second is dropped
-        screen.findViewById(R.id.find_btn).performClick();
+        tap(screen.findViewById(R.id.find_btn)); // a second tap within half a second is dropped
         return screen;
     }
 
@@ -128,22 +126,17 @@ public class AccountTest extends StandInTest {
         RenzhenActivity.start(from);
         RenzhenActivity screen = Robolectric.buildActivity(RenzhenActivity.class,
                 shadowOf(from).getNextStartedActivity()).setup().get();
-        waitFor(() -> OnSingleClickListener.mEnable); // the sign-in tap may lie less than half a second back
-        screen.findViewById(R.id.mobile_rlayout).performClick();
-        waitFor(() -> OnSingleClickListener.mEnable);
-        screen.mDialog.findViewById(R.id.change_mobile).performClick();
+        tap(screen.findViewById(R.id.mobile_rlayout)); // the sign-in tap may lie less than half a second back
+        tap(screen.mDialog.findViewById(R.id.change_mobile));
         Dialog code = screen.mCodeDialog;
-        waitFor(() -> OnSingleClickListener.mEnable);
-        code.findViewById(R.id.code_layout).performClick(); // no number yet
+        tap(code.findViewById(R.id.code_layout)); // no number yet
         assertEquals(screen.getString(R.string.phone_miss), ShadowToast.getTextOfLatestToast());
 
         ((EditText) code.findViewById(R.id.mobile_edittext)).setText("13800000002");
-        waitFor(() -> OnSingleClickListener.mEnable);
-        code.findViewById(R.id.code_layout).performClick(); // captcha id, the captcha passed, then the SMS
+        tap(code.findViewById(R.id.code_layout)); // captcha id, the captcha passed, then the SMS
         waitFor(() -> RegisterTest.smsCode("13800000002") != null);
         ((EditText) code.findViewById(R.id.code_edittext)).setText(RegisterTest.smsCode("13800000002"));
-        waitFor(() -> OnSingleClickListener.mEnable);
-        code.findViewById(R.id.login_btn).performClick();
+        tap(code.findViewById(R.id.login_btn));
         waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
@@ -153,13 +146,11 @@ public class AccountTest extends StandInTest {
         // The new number, its own code, and the change (user/active with the old number's code).
         Activity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
         ((EditText) login.findViewById(R.id.phone_num)).setText("13800000009");
-        waitFor(() -> OnSingleClickListener.mEnable);
-        login.findViewById(R.id.login_layout).performClick();
+        tap(login.findViewById(R.id.login_layout));
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         Activity change = Robolectric.buildActivity(CodeActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
         ((VerificationCodeView) change.findViewById(R.id.code_view)).editText.setText(RegisterTest.smsCode("13800000009"));
-        waitFor(() -> OnSingleClickListener.mEnable);
-        change.findViewById(R.id.login_btn).performClick();
+        tap(change.findViewById(R.id.login_btn));
         waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("13800000009", LoginUser.INSTANCE.getMobile());
     }

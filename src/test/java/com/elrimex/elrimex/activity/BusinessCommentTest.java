@@ -21,7 +21,6 @@ import com.elrimex.elrimex.StandInTest;
 import com.elrimex.elrimex.adapter.SearchBusinessAdapter;
 import com.elrimex.elrimex.common.ActivityStartTools;
 import com.elrimex.elrimex.fragment.OptimisedBusinessFragment;
-import com.elrimex.elrimex.view.OnSingleClickListener;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,12 +47,10 @@ public class BusinessCommentTest extends StandInTest {
         if (stars > 0) {
             ((ViewGroup) screen.findViewById(R.id.rating)).getChildAt(stars - 1).performClick();
         }
-        waitFor(() -> OnSingleClickListener.mEnable);
-        screen.findViewById(R.id.add_title).performClick();
+        tap(screen.findViewById(R.id.add_title));
         ((EditText) screen.findViewById(R.id.title)).setText(title);
         ((EditText) screen.findViewById(R.id.subject)).setText(text);
-        waitFor(() -> OnSingleClickListener.mEnable);
-        screen.findViewById(R.id.title_bar).findViewById(R.id.title_right_txt).performClick();
+        tap(screen.findViewById(R.id.title_bar).findViewById(R.id.title_right_txt));
         return controller;
     }
 

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.elrimex.elrimex.R;
 import com.elrimex.elrimex.StandInTest;
 import com.elrimex.elrimex.model.HomeHotTag;
-import com.elrimex.elrimex.view.OnSingleClickListener;
 import java.util.ArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,8 +66,7 @@ public class EventsTest extends StandInTest {
         assertEquals("2", ((TextView) row.findViewById(R.id.topic_id)).getText().toString());
         assertEquals("Noodles", ((TextView) row.findViewById(R.id.topic_name)).getText().toString());
         assertEquals("4", ((TextView) row.findViewById(R.id.tv_care_num)).getText().toString());
-        waitFor(() -> OnSingleClickListener.mEnable);
-        row.performClick();
+        tap(row);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(TagListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Noodles", next.getStringExtra("tagName"));

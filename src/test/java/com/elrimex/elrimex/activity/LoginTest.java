@@ -24,13 +24,13 @@ import org.robolectric.shadows.ShadowToast;
 public class LoginTest extends StandInTest {
 
     /** The screen as LoginActivity's account-login button opens it (flag 0, no number). */
-    static Activity signInOnScreen(String name, String password) {
+    static Activity signInOnScreen(String name, String password) throws InterruptedException {
         Intent intent = new Intent().putExtra("flag", 0).putExtra("phoneNum", "");
         Activity screen = Robolectric.buildActivity(OtherWayLoginActivity.class, intent).setup().get();
         ((EditText) screen.findViewById(R.id.username)).setText(name);
         ((EditText) screen.findViewById(R.id.password)).setText(password);
         ((CompoundButton) screen.findViewById(R.id.law_choose)).setChecked(true);
-        screen.findViewById(R.id.login_btn).performClick();
+        tap(screen.findViewById(R.id.login_btn));
         return screen;
     }
 

@@ -19,7 +19,6 @@ import com.elrimex.elrimex.communication.data.GetAllMedalsRequestData;
 import com.elrimex.elrimex.communication.data.GetAllMedalsResponseData;
 import com.elrimex.elrimex.communication.data.Medal;
 import com.elrimex.elrimex.model.ThreadCommon;
-import com.elrimex.elrimex.view.OnSingleClickListener;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,8 +39,7 @@ public class MedalWearTest extends StandInTest {
         Intent wallIntent = new Intent().putExtra("PARAM_CITY_NAME", "").putExtra("PARAM_USER_ID", uid);
         UserMedalActivity wall = Robolectric.buildActivity(UserMedalActivity.class, wallIntent).setup().get();
         waitFor(() -> wall.findViewById(R.id.ll_medal_wear) != null && wall.findViewById(R.id.ll_medal_wear).isShown());
-        waitFor(() -> OnSingleClickListener.mEnable);
-        wall.findViewById(R.id.ll_medal_wear).performClick();
+        tap(wall.findViewById(R.id.ll_medal_wear));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(UserMedalWearActivity.class.getName(), next.getComponent().getClassName());
         UserMedalWearActivity wear = Robolectric.buildActivity(UserMedalWearActivity.class, next).setup().get();
@@ -71,8 +69,7 @@ public class MedalWearTest extends StandInTest {
     }
 
     static void save(UserMedalWearActivity wear) throws Exception {
-        waitFor(() -> OnSingleClickListener.mEnable);
-        wear.findViewById(R.id.title_bar).findViewById(R.id.title_right_txt).performClick();
+        tap(wear.findViewById(R.id.title_bar).findViewById(R.id.title_right_txt));
     }
 
     static String medalToast() {
@@ -126,8 +123,7 @@ public class MedalWearTest extends StandInTest {
         assertEquals("First Post", ((TextView) detail.findViewById(R.id.name)).getText().toString());
         TextView wear = detail.findViewById(R.id.btn);
         assertEquals("佩戴", wear.getText().toString());
-        waitFor(() -> OnSingleClickListener.mEnable);
-        wear.performClick();
+        tap(wear);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(UserMedalWearActivity.class.getName(), next.getComponent().getClassName());
     }

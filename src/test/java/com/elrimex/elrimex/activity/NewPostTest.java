@@ -25,7 +25,6 @@ import com.elrimex.elrimex.common.WebOpenJavaScriptInterface;
 import com.elrimex.elrimex.communication.ApiAccessor;
 import com.elrimex.elrimex.communication.data.PublishAndEditThreadRequestData;
 import com.elrimex.elrimex.kotlin.single.AppContent;
-import com.elrimex.elrimex.view.OnSingleClickListener;
 import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.Method;
@@ -91,8 +90,7 @@ public class NewPostTest extends StandInTest {
     static NewPostActivity write(String title, String text) throws Exception {
         signIn("demo", "demo1234");
         MenuFragmentActivity menu = Robolectric.buildActivity(MenuFragmentActivity.class).setup().get();
-        waitFor(() -> OnSingleClickListener.mEnable);
-        menu.findViewById(R.id.tab_photo).performClick();
+        tap(menu.findViewById(R.id.tab_photo));
         Intent intent = started(menu, NewPostActivity.class);
         assertTrue(intent.getBooleanExtra("needJump", false));
         NewPostActivity editor = Robolectric.buildActivity(NewPostActivity.class, intent).setup().get();
@@ -131,7 +129,7 @@ public class NewPostTest extends StandInTest {
             row = (View) row.getParent();
         }
         assertTrue(row.getHeight() > 0);
-        row.performClick();
+        tap(row);
         assertTrue(choice.can_post.get());
         choice.findViewById(R.id.send).performClick();
 
@@ -168,16 +166,14 @@ public class NewPostTest extends StandInTest {
         waitFor(() -> new File(RuntimeEnvironment.getApplication().getFilesDir(), "json.txt").length() > 0);
         AppContent.initCity();
         MenuFragmentActivity menu = Robolectric.buildActivity(MenuFragmentActivity.class).setup().get();
-        waitFor(() -> OnSingleClickListener.mEnable);
-        menu.findViewById(R.id.tab_photo).performClick();
+        tap(menu.findViewById(R.id.tab_photo));
         View[] row = new View[1];
         waitFor(() -> laidOut(menu) != null && (row[0] = shortName(menu.findViewById(R.id.cl_main_post_select), "Second-hand")) != null);
         while (!row[0].hasOnClickListeners()) {
             row[0] = (View) row[0].getParent();
         }
         assertTrue(row[0].getHeight() > 0);
-        waitFor(() -> OnSingleClickListener.mEnable);
-        row[0].performClick();
+        tap(row[0]);
 
         ModelPostActivity form = Robolectric.buildActivity(ModelPostActivity.class, started(menu, ModelPostActivity.class))
                 .setup().get();
@@ -185,8 +181,7 @@ public class NewPostTest extends StandInTest {
         List<EditText> inputs = fields(form.getWindow().getDecorView(), new ArrayList<>());
         inputs.get(0).setText("Bicycle bell for sale");
         inputs.get(1).setText("Brass, rings clearly, hardly used.");
-        waitFor(() -> OnSingleClickListener.mEnable);
-        form.findViewById(R.id.ll_post_model_submit).performClick();
+        tap(form.findViewById(R.id.ll_post_model_submit));
 
         Intent shown = started(form, ForumThreadsListActivity.class);
         assertEquals(203L, shown.getLongExtra("fid", 0));

@@ -20,7 +20,6 @@ import com.elrimex.elrimex.common.WebOpenJavaScriptInterface;
 import com.elrimex.elrimex.communication.data.MyFavBookrackNovel;
 import com.elrimex.elrimex.database.dao.MyFavBookrackNovelDao;
 import com.elrimex.elrimex.kotlin.App;
-import com.elrimex.elrimex.view.OnSingleClickListener;
 import com.elrimex.elrimex.communication.data.GetNovelContentListResponseData.NovelContent;
 import java.util.ArrayList;
 import java.util.List;
@@ -83,8 +82,7 @@ public class NovelTest extends StandInTest {
         // As the book lists open the novel page.
         Intent open = new Intent().putExtra("tid", 360L).putExtra("fid", 203L).putExtra("cname", "hangzhou");
         NovelDetailPreviewActivity novel = Robolectric.buildActivity(NovelDetailPreviewActivity.class, open).setup().get();
-        waitFor(() -> OnSingleClickListener.mEnable);
-        novel.findViewById(R.id.threaddetail_add).performClick();
+        tap(novel.findViewById(R.id.threaddetail_add));
         idle();
         assertEquals("成功加入书架", ShadowToast.getTextOfLatestToast());
 
@@ -116,8 +114,7 @@ public class NovelTest extends StandInTest {
         assertEquals(1, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
         View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         assertEquals("The Lighthouse Keeper", ((TextView) row.findViewById(R.id.book_name)).getText().toString());
-        waitFor(() -> OnSingleClickListener.mEnable);
-        row.performClick();
+        tap(row);
         Intent page = shadowOf(search).getNextStartedActivity();
         assertEquals(NovelDetailPreviewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(360L, page.getLongExtra("tid", 0));

@@ -27,7 +27,6 @@ import com.elrimex.elrimex.StandInTest;
 import com.elrimex.elrimex.circle.ui.ForumThreadsListActivity;
 import com.elrimex.elrimex.common.WebOpenJavaScriptInterface;
 import com.elrimex.elrimex.model.ForumPostThreadEntity;
-import com.elrimex.elrimex.view.OnSingleClickListener;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.InputStream;
@@ -63,9 +62,8 @@ public class PostThreadTest extends StandInTest {
 
     static PostThreadActivity post(PostThreadActivity screen, String subject, String content) throws Exception {
         ((EditText) screen.findViewById(R.id.subject)).setText(subject);
-        waitFor(() -> OnSingleClickListener.mEnable);
         ((EditText) screen.findViewById(R.id.content)).setText(content);
-        screen.findViewById(R.id.title_bar).findViewById(R.id.title_right_txt).performClick();
+        tap(screen.findViewById(R.id.title_bar).findViewById(R.id.title_right_txt));
         return screen;
     }
 
@@ -193,8 +191,7 @@ public class PostThreadTest extends StandInTest {
             assertTrue(cells.getChildAt(i).findViewById(R.id.img).getHeight() > 0);
             cells.getChildAt(i).findViewById(R.id.img).performClick();
         }
-        waitFor(() -> OnSingleClickListener.mEnable);
-        picker.findViewById(R.id.button_complate).performClick();
+        tap(picker.findViewById(R.id.button_complate));
         assertTrue(picker.isFinishing());
         shadowOf(screen).receiveResult(open, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         return laidOut(screen, R.id.picGridView);

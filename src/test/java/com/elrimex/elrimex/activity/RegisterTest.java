@@ -76,7 +76,7 @@ public class RegisterTest extends StandInTest {
         assertEquals(SetRegActivity.class.getName(), reg.getComponent().getClassName());
         Activity setReg = Robolectric.buildActivity(SetRegActivity.class, reg).setup().get();
         ((EditText) setReg.findViewById(R.id.name)).setText("newcomer7");
-        setReg.findViewById(R.id.reg_btn).performClick();
+        tap(setReg.findViewById(R.id.reg_btn));
         assertEquals(ChooseSexActivity.class.getName(), next(setReg).getComponent().getClassName());
         long uid = LoginUser.getUserId();
         assertEquals("newcomer7", LoginUser.getUserName());
@@ -86,7 +86,7 @@ public class RegisterTest extends StandInTest {
         LoginUser.clearUserInfo();
         Activity account = Robolectric.buildActivity(OtherWayLoginActivity.class,
                 new Intent().putExtra("flag", 0).putExtra("phoneNum", "")).setup().get();
-        account.findViewById(R.id.forget_pwd).performClick();
+        tap(account.findViewById(R.id.forget_pwd));
         Activity forget = Robolectric.buildActivity(ForgetPwdActivity.class, next(account)).setup().get();
         ((EditText) forget.findViewById(R.id.mobile_edittext)).setText(MOBILE);
         forget.findViewById(R.id.code_layout).performClick();

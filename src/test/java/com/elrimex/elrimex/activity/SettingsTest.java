@@ -88,7 +88,7 @@ public class SettingsTest extends StandInTest {
         waitFor(() -> "所有人".equals(letters(messages)));
 
         settle(600);
-        messages.findViewById(R.id.set).performClick();
+        tap(messages.findViewById(R.id.set));
         MsgSetActivity choice = Robolectric.buildActivity(MsgSetActivity.class,
                 shadowOf(messages).getNextStartedActivityForResult().intent).setup().get();
         settle(600);
@@ -96,7 +96,7 @@ public class SettingsTest extends StandInTest {
         waitFor(() -> !choice.set.get());
 
         settle(600);
-        settings.findViewById(R.id.msg_setting).performClick();
+        tap(settings.findViewById(R.id.msg_setting));
         Activity reopened = Robolectric.buildActivity(SetPrivateModeActivity.class,
                 shadowOf(settings).getNextStartedActivity()).setup().get();
         waitFor(() -> "关注我的人".equals(letters(reopened)));
@@ -137,7 +137,7 @@ public class SettingsTest extends StandInTest {
             android.view.View row = settings.findViewById(rows[i]);
             org.junit.Assert.assertTrue(screens[i].getSimpleName(), row.isShown() && row.getHeight() > 0);
             settle(600); // one tap per 500 ms
-            row.performClick();
+            tap(row);
             Intent open = shadowOf(settings).getNextStartedActivity();
             assertNotNull(screens[i].getSimpleName(), open);
             assertEquals(screens[i].getName(), open.getComponent().getClassName());

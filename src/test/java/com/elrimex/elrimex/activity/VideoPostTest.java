@@ -76,8 +76,7 @@ public class VideoPostTest extends StandInTest {
         // The editor has the room between the title bar and the bottom bar; a tile's word stands on one line.
         assertTrue(post.findViewById(R.id.sv_post_model_content).getHeight() > 0);
         assertEquals(1, ((android.widget.TextView) tiles.getChildAt(0).findViewById(R.id.describe)).getLineCount());
-        waitFor(() -> OnSingleClickListener.mEnable);
-        tiles.getChildAt(tiles.getChildCount() - 1).performClick();
+        tap(tiles.getChildAt(tiles.getChildCount() - 1));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         pickAndGoOn(started(post, NewVideoPickActivity.class));
 
@@ -113,8 +112,7 @@ public class VideoPostTest extends StandInTest {
         ((RecyclerView) picker.findViewById(R.id.recycler_view)).getChildAt(1).findViewById(R.id.iv_thumb).performClick();
         VideoCompressActivity preview = Robolectric.buildActivity(VideoCompressActivity.class,
                 started(picker, VideoCompressActivity.class)).setup().get();
-        waitFor(() -> OnSingleClickListener.mEnable);
-        preview.findViewById(R.id.title_right_txt).performClick();
+        tap(preview.findViewById(R.id.title_right_txt));
         waitFor(picker::isFinishing);
         return preview;
     }

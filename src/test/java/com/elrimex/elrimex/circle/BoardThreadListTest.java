@@ -106,8 +106,7 @@ public class BoardThreadListTest extends StandInTest {
         // Signed in as a member of the City events board, it opens the editor for that board.
         signIn("demo", "demo1234");
         ForumThreadsListActivity member = open(48821401420312763L, "City events");
-        Thread.sleep(500); // DoubleUtils ignores a second tap within half a second of the first
-        member.findViewById(R.id.btn_send_tie).performClick();
+        tap(member.findViewById(R.id.btn_send_tie));
         Intent editorIntent = NewPostTest.started(member, NewPostActivity.class);
         assertEquals(48821401420312763L, editorIntent.getLongExtra("fid", 0));
         assertEquals("City events", editorIntent.getStringExtra("fName"));

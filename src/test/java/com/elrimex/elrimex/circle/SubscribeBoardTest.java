@@ -34,7 +34,6 @@ public class SubscribeBoardTest extends StandInTest {
         ForumThreadsListActivity board = Robolectric.buildActivity(ForumThreadsListActivity.class, intent)
                 .setup().get();
         waitFor(() -> BoardThreadListTest.subjects(board).contains("Best noodles near the river"));
-        Thread.sleep(500); // DoubleUtils ignores a tap within half a second of the last one, the other test's too
         return board;
     }
 

@@ -13,7 +13,6 @@ import com.elrimex.elrimex.activity.PostThreadActivity;
 import com.elrimex.elrimex.kotlin.api.response.Circle;
 import com.elrimex.elrimex.kotlin.db.database.CircleDatabase;
 import com.elrimex.elrimex.kotlin.model.MyCircleModel;
-import com.elrimex.elrimex.view.OnSingleClickListener;
 import java.util.List;
 import java.util.concurrent.Executors;
 import org.junit.Test;
@@ -68,8 +67,7 @@ public class MyAttentionCircleTest extends StandInTest {
         PostThreadActivity writer = Robolectric.buildActivity(PostThreadActivity.class, post).setup().get();
         ((EditText) writer.findViewById(R.id.subject)).setText("Street party on Sunday");
         ((EditText) writer.findViewById(R.id.content)).setText("Bring a chair and something to share.");
-        waitFor(() -> OnSingleClickListener.mEnable);
-        writer.findViewById(R.id.title_bar).findViewById(R.id.title_right_txt).performClick();
+        tap(writer.findViewById(R.id.title_bar).findViewById(R.id.title_right_txt));
         assertTrue(writer.isFinishing());
         Circle again = shownBoard(201L, seen + 1);
         assertEquals(String.valueOf(seen + 1), again.getTotal_tid_num());

@@ -28,7 +28,6 @@ import com.elrimex.elrimex.communication.data.PublishPostRequestData;
 import com.elrimex.elrimex.communication.data.ThreadRateRequestData;
 import com.elrimex.elrimex.communication.data.SendMsgRequestData;
 import com.elrimex.elrimex.kotlin.api.response.Msg;
-import com.elrimex.elrimex.view.OnSingleClickListener;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -106,9 +105,8 @@ public class MessageListTest extends StandInTest {
         waitFor(() -> "Hello bob".equals(lastShown(list)));
         assertEquals("", input.getText().toString());
 
-        waitFor(() -> OnSingleClickListener.mEnable); // the send button takes one tap per half second
         input.setText("Is Saturday fine?");
-        screen.findViewById(R.id.input_button).performClick();
+        tap(screen.findViewById(R.id.input_button)); // the send button takes one tap per half second
         waitFor(() -> "Is Saturday fine?".equals(lastShown(list)));
         int n = list.getAdapter().getCount();
         assertEquals("Hello bob", ((MessagesResponseData) list.getAdapter().getItem(n - 2)).getContent());
