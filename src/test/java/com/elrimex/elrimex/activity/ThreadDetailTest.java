@@ -23,7 +23,6 @@ import com.elrimex.elrimex.common.WebOpenJavaScriptInterface;
 import com.elrimex.elrimex.fragment.MyFavFragment;
 import com.elrimex.elrimex.fragment.ThreadListPageFragment;
 import com.elrimex.elrimex.kotlin.activity.MyFavActivity;
-import com.elrimex.elrimex.view.OnSingleClickListener;
 import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -96,20 +95,17 @@ public class ThreadDetailTest extends StandInTest {
     public void replyWithAPictureGoesOutAndLeavesNoCompressedCopy() throws Exception {
         PostThreadTest.putPictures(1);
         ThreadDetailWebActivity detail = openThreadFromBoard();
-        waitFor(() -> OnSingleClickListener.mEnable);
-        detail.findViewById(R.id.tiezhi_add_layout).performClick();
+        tap(detail.findViewById(R.id.tiezhi_add_layout));
         Intent open = NewPostTest.started(detail, PhotoPickActivity.class);
         PhotoPickActivity picker = Robolectric.buildActivity(PhotoPickActivity.class, open).setup().get();
         waitFor(() -> NewPicPickActivity.mImages.size() == 1);
         GridView cells = PostThreadTest.laidOut(picker, R.id.gv_list);
         cells.getChildAt(1).findViewById(R.id.img).performClick(); // cell 0 is the camera
-        waitFor(() -> OnSingleClickListener.mEnable);
-        picker.findViewById(R.id.button_complate).performClick();
+        tap(picker.findViewById(R.id.button_complate));
         shadowOf(detail).receiveResult(open, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 
         ((EditText) detail.findViewById(R.id.input_text)).setText("The one by the bridge is better");
-        waitFor(() -> OnSingleClickListener.mEnable);
-        detail.findViewById(R.id.input_button).performClick();
+        tap(detail.findViewById(R.id.input_button));
         waitFor(() -> "回帖成功,威望+1".equals(ShadowToast.getTextOfLatestToast()));
         // The picture's compressed copy, uploaded and kept in UPLOAD_IMAGE_TABLE, is removed with its row.
         String[] left = new File(AppPaths.imageDir).list();
