@@ -360,14 +360,14 @@ public class AdviceActivity extends BaseFragmentActivity{
 			if (networkInfo != null) {
 				mobile = networkInfo.getState();
 			}
-			State wifi = connectivityManager.getNetworkInfo(
-					ConnectivityManager.TYPE_WIFI).getState();
+			networkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+			State wifi = networkInfo != null ? networkInfo.getState() : null;
 			// A connected or connecting mobile network is checked before wifi, so it is reported
 			// as "2G" even when wifi is also up. An active network that is neither is labelled
 			// "3G".
 			if (mobile != null && (mobile.equals(State.CONNECTED) || mobile.equals(State.CONNECTING))) {
 				networkType = "2G";
-			} else if (wifi.equals(State.CONNECTED) || wifi.equals(State.CONNECTING)) {
+			} else if (wifi != null && (wifi.equals(State.CONNECTED) || wifi.equals(State.CONNECTING))) {
 				networkType = "wifi";
 			} else {
 				networkType = "3G";
@@ -413,9 +413,11 @@ public class AdviceActivity extends BaseFragmentActivity{
 				mViewHolder = new ViewHolder();
 				convertView = getLayoutInflater().inflate(R.layout.advice_list_item, null);
 				mViewHolder.titleView = (TextView) convertView.findViewById(R.id.advice_textView);
-				mViewHolder.titleView.setText(postList.getStick_thread_list().get(position).getSubject());
 				convertView.setTag(mViewHolder);
+			} else {
+				mViewHolder = (ViewHolder) convertView.getTag();
 			}
+			mViewHolder.titleView.setText(postList.getStick_thread_list().get(position).getSubject());
 			return convertView;
 		}}
 	
