@@ -315,11 +315,17 @@ public class AdviceListActivity extends BaseFragmentActivity {
 				page++;
 			}
 
-			// When the list is empty, the empty layout replaces the list and the method returns
-			// here. It skips the footer removal and the refresh completion that follow.
-			if (memberAdapter.getCount() == 0) {
+			// When a load that got an answer leaves the list empty, the empty layout replaces the
+			// list and the method returns here. It skips the footer removal and the refresh
+			// completion that follow.
+			if (memberAdapter.getCount() == 0 && response != null) {
 				mPullview.setVisibility(View.GONE);
 				mNoMemberLayout.setVisibility(View.VISIBLE);
+				return;
+			}
+			if (!headerOrFooter && response == null) {
+				textview.setVisibility(View.VISIBLE);
+				lineLyt.setVisibility(View.GONE);
 				return;
 			}
 			if (mlistv.getFooterViewsCount() > 0) {
