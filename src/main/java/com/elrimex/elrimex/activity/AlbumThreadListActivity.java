@@ -148,7 +148,6 @@ public class AlbumThreadListActivity extends BaseFragmentActivity{
 		}else{
 			sbsCity = String.valueOf(mApplication.mAppContent.getCityId());
 		}
-		new GetHotThreadListTask(0).execute();
 		isSystem = getIntent().getStringExtra("isSystem");
         position = getIntent().getIntExtra("position", 0);
 		strBid = getIntent().getStringExtra("bid");
@@ -156,6 +155,7 @@ public class AlbumThreadListActivity extends BaseFragmentActivity{
 		if(strBid == null || strBid.length() == 0 ){
 			strBid = "52801362806513102";
 		}
+		new GetHotThreadListTask(0).execute();
 		newData = getIntent().getIntExtra("newData", 0);
 		mCount = getIntent().getIntExtra("Count", 0);
 		mDesc = getIntent().getStringExtra("Desc");
@@ -491,7 +491,7 @@ public class AlbumThreadListActivity extends BaseFragmentActivity{
 		GetAlbumListResponseData responseData ;
 		try {
 			 List<AlbumList> albumList = new ArrayList<AlbumList>();
-             albumListDao.queryList(strBid,"6",(page-1)*20, 20L);
+             albumList = albumListDao.queryList(strBid,"6",(page-1)*20, 20L);
              if(albumList.size() > 0 ){
             	 responseData = new GetAlbumListResponseData();
             	 ArrayList<AlbumInfo> albList = new ArrayList<AlbumInfo>();
@@ -619,7 +619,7 @@ public class AlbumThreadListActivity extends BaseFragmentActivity{
 		try {
 			 AlbumTurnPhoto albumTurnPhoto;
 			 List<AlbumList> albumTurnPhotoEntityList = new ArrayList<AlbumList>();
-			 albumListDao.queryList(strBid,"8", 0L, 8L);
+			 albumTurnPhotoEntityList = albumListDao.queryList(strBid,"8", 0L, 8L);
 			 if(albumTurnPhotoEntityList.size() > 0 ){
            	     GetAlbumListResponseData getAlbumListResponseData = new GetAlbumListResponseData();
            	     ArrayList<AlbumTurnPhoto> list1 = new ArrayList<AlbumTurnPhoto>();
@@ -655,6 +655,8 @@ public class AlbumThreadListActivity extends BaseFragmentActivity{
 		private  int tag = 0;
 		private boolean updateFlgTurn = false;
 		private String tBid;
+		private GetAlbumListResponseData tResponseData;
+		private List<AlbumTurnPhoto> tTurnPhotoList;
 		public GetHotThreadListTask(int mTag){
 			tag = mTag;
 			tBid = strBid ;
@@ -665,22 +667,22 @@ public class AlbumThreadListActivity extends BaseFragmentActivity{
 		@Override
 		protected GetAlbumListResponseData doInBackground(String... arg0) {
 			// This shared field is reset before every load. onPostExecute reads total_count from
-			// it.
+			// the copy this task keeps.
 			mGetAlbumListResponseData = null;
 			GetAlbumListResponseData result = null;
 			 //跟新或者下拉刷新
 			if(tag == 0 ){
 				mGetAlbumListResponseData = getDataFromWeb();
 				boardinfo = getBoardInfoForWeb();
-				mTurnPhotoList = getTurnPhotoForWeb();
+				tTurnPhotoList = getTurnPhotoForWeb();
 				// Only photos that came from the web set updateFlgTurn. That flag is what makes
 				// onPostExecute replace the cached photos.
-				if(mTurnPhotoList!= null && mTurnPhotoList.size() > 0){
+				if(tTurnPhotoList!= null && tTurnPhotoList.size() > 0){
 					updateFlgTurn = true;
 				}
 				// A failed or empty web photo list falls back to the photos cached for this board.
-				if(mTurnPhotoList == null){
-					mTurnPhotoList = selTurnPhotoTable();
+				if(tTurnPhotoList == null){
+					tTurnPhotoList = selTurnPhotoTable();
 				}
 				result = createResponseData();
 				if(result == null){
@@ -701,7 +703,7 @@ public class AlbumThreadListActivity extends BaseFragmentActivity{
 							// list is set to null, createResponseData returns null and nothing is
 							// appended.
 							int count =  mGetAlbumListResponseData.getTotal_count() - page * 20 ;
-							if(count < 0){
+							if(count <= -20){
 								mGetAlbumListResponseData.setReturnList(null);
 							}
 						}
@@ -709,6 +711,7 @@ public class AlbumThreadListActivity extends BaseFragmentActivity{
 					result = createResponseData();
 				}
 			}
+			tResponseData = mGetAlbumListResponseData;
 			return result;
 		}
 		@Override
@@ -717,15 +720,18 @@ public class AlbumThreadListActivity extends BaseFragmentActivity{
             // A null or empty result only completes the footer, even when the load came from a
             // header refresh.
             if(result != null && result.getReturnList()!= null && result.getReturnList().size()>0 ){
-            	boardinfo = result.getBoardInfo();
-            	mAlbumName = result.getBoardInfo().name;
+            	// Rows read back from the cache carry no board info; the one loaded before stays.
+            	if(result.getBoardInfo() != null){
+            		boardinfo = result.getBoardInfo();
+            	}
+            	mAlbumName = boardinfo != null ? boardinfo.name : null;
             	if(mAlbumName != null){
             		topText.setText(""+mAlbumName);
             		topText.setVisibility(View.VISIBLE);
             	}
             	// subscribe is compared as the string "true". Any other value, including null,
             	// counts as not subscribed.
-            	if("true".equals(boardinfo.subscribe)){
+            	if(boardinfo != null && "true".equals(boardinfo.subscribe)){
             		isFav = 1;
             		title_right_btn.setBackgroundResource(R.drawable.ablum_sub);
 					title_right_btn.setVisibility(View.VISIBLE);
@@ -738,6 +744,7 @@ public class AlbumThreadListActivity extends BaseFragmentActivity{
     			// A refresh replaces the list and the cached photos. A next-page load leaves both
     			// and appends below.
     			if(tag == 0){
+    				mTurnPhotoList = tTurnPhotoList != null ? tTurnPhotoList : new ArrayList<AlbumTurnPhoto>();
     				if(updateFlgTurn){
     					// Old photo rows are deleted before the new ones are inserted, so the
     					// cache holds only the latest set for this board.
@@ -757,10 +764,11 @@ public class AlbumThreadListActivity extends BaseFragmentActivity{
 				}else{
 					adapter.notifyDataSetChanged();
 				}
-				// Same rows-left count as in doInBackground, read from the shared response field.
+				// Same rows-left count as in doInBackground, read from the response this task loaded
+				// (none for rows read from the cache, which start no prefetch).
 				// With total_count 45: page 1 gives 25 and page 2 gives 5, so page+1 is
 				// prefetched; page 3 gives -15 and prefetching stops.
-				int count =  mGetAlbumListResponseData.getTotal_count() - page * 20 ;
+				int count =  tResponseData != null ? tResponseData.getTotal_count() - page * 20 : 0;
             	if(count > 0){
         			isGetNextThread = true;
         			new GetNextHotThreadListTask().execute(page+1);
@@ -803,9 +811,11 @@ public class AlbumThreadListActivity extends BaseFragmentActivity{
 	 * mResponseHashMap. It returns the page number, or null when nothing was stored.
 	 */
 	private class GetNextHotThreadListTask extends AsyncTask<Integer, Void, Integer> {
+		private int tPage;
 		@Override
 		protected Integer doInBackground(Integer... arg0) {
 			Log.e("==========", "预加载"+arg0[0]);
+			tPage = arg0[0];
 			ApiAccessor accessor = new ApiAccessor(AlbumThreadListActivity.this);
 			GetAlbumListRequestData homePageResponseData = new GetAlbumListRequestData();
 			homePageResponseData.setBid(Long.parseLong(strBid));
@@ -823,6 +833,9 @@ public class AlbumThreadListActivity extends BaseFragmentActivity{
 			// This is cleared before the page check, so a footer pull made while this task ran can
 			// start its own load next time.
 			isGetNextThread = false;
+			if(result == null && page == tPage){
+				new GetHotThreadListTask(1).execute();
+			}
 			if(result != null){
 				//判断用户翻页的页码与预加载的页码一致就显示页面
 				if(page == result){
