@@ -366,6 +366,7 @@ public class AllTimeActivity extends BaseFragmentActivity {
 				SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 				String updateTime = dateFormat.format(new Date());
 				refreshView.setLastUpdated((CharSequence) ("更新于:" + updateTime));
+				refreshView.onHeaderRefreshComplete();
 			}
 			if (homeStatusEntity != null) {
 				if (totalCount != -1 && intervalList.size() >= totalCount) {
@@ -456,7 +457,7 @@ public class AllTimeActivity extends BaseFragmentActivity {
 			holder.imageView.setTag(position);
 			// An image is requested only when the row's first thread has a non-empty picture URL.
 			if(items.get(position).getThread_list().size() > 0
-					&& ((AlbumInfo) items.get(position).getThread_list().get(0)).getFirst_pic_url().length() > 0) {
+					&& !TextUtils.isEmpty(((AlbumInfo) items.get(position).getThread_list().get(0)).getFirst_pic_url())) {
 					loadImage(CommonUtils2.getResizedImageUrl(((AlbumInfo) items.get(position).getThread_list().get(0)).getFirst_pic_url(), "m640x"), position, holder.imageView, R.drawable.index_default);
 			}
 			
