@@ -221,26 +221,25 @@ public class AllTopicActivity extends BaseFragmentActivity {
                     if (zanCount != null) {
                         // Request keys are the lowercase MD5 of each tag name, so lookups must
                         // hash the name the same way.
-                        int num = zanCount.get(CommonUtil.MD5Low(tags.get(i).getTag()));
+                        Integer num = zanCount.get(CommonUtil.MD5Low(tags.get(i).getTag()));
                         // The shown count is the server like count plus the tag's own getIc()
                         // value. A count of 5 with getIc() 3 shows 8. Without a count map, getIc()
                         // alone is used.
-                        tags.get(i).setNum(num + tags.get(i).getIc());
+                        tags.get(i).setNum((num != null ? num : 0) + tags.get(i).getIc());
                     } else {
                         tags.get(i).setNum(tags.get(i).getIc());
                     }
                     if (zaned != null) {
-                        boolean isZan = zaned.get(CommonUtil.MD5Low(tags.get(i).getTag()));
-                        tags.get(i).setClick(isZan);
+                        Boolean isZan = zaned.get(CommonUtil.MD5Low(tags.get(i).getTag()));
+                        tags.get(i).setClick(Boolean.TRUE.equals(isZan));
                     } else {
                         tags.get(i).setClick(false);
                     }
 
                 }
-                // The adapter is created only after a non-null response. If the request returns
-                // null, the list never gets an adapter and stays blank.
-                doData();
             }
+            // The adapter is created after the request finishes, whether or not it returned data.
+            doData();
         }
 
     }
