@@ -161,8 +161,9 @@ public class ApplyAuthActivity extends BaseFragmentActivity {
 		receiveCodeButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				setTrueStatistics("100301");
-				// start() restarts from the duration the timer was built with, so after a resumed
-				// countdown the resend wait is the resumed value, not 60 s.
+				// Each resend starts a fresh 60 s countdown, even after a resumed one.
+				countDownTimer.cancel();
+				countDownTimer = new CodeCountDownTimer(60000, 1000);
 				countDownTimer.start();
 				backFlagNum = "";
 				StatService.onEvent(ApplyAuthActivity.this, "APP5_重新发送验证码", "pass", 1);
