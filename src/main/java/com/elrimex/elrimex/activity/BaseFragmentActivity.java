@@ -547,7 +547,7 @@ public class BaseFragmentActivity extends AppCompatActivity {
         App.mNotification.flags = Notification.FLAG_NO_CLEAR;
         App.mNotification.contentView = new RemoteViews(getPackageName(), R.layout.notification_post_layout);
         Intent localIntent = new Intent(this, BaseFragmentActivity.class);
-        App.mNotification.contentIntent = PendingIntent.getActivity(this, 0, localIntent, 0);
+        App.mNotification.contentIntent = PendingIntent.getActivity(this, 0, localIntent, PendingIntent.FLAG_IMMUTABLE);
         App.mNotification.contentView.setTextViewText(R.id.notify_text, getString(R.string.notify_content_post));
         // The progress bar has a maximum of 100 and starts at 0.
         App.mNotification.contentView.setProgressBar(R.id.notify_pb, 100, 0, false);
