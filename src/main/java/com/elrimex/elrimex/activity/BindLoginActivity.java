@@ -246,8 +246,9 @@ public class BindLoginActivity extends BaseFragmentActivity {
 			public void readContentTimeout() {
 				geetestCheckTask.cancel(true);
 				progressDialog.dismiss();
-				Looper.prepare();
-				Looper.loop();
+				if (Looper.myLooper() == null) {
+					Looper.prepare();
+				}
 			}
 
 			@Override
@@ -500,8 +501,6 @@ public class BindLoginActivity extends BaseFragmentActivity {
 					e.printStackTrace();
 				}
 			}
-			new MyInfoTask().execute();
-
 			new CheckActiveUserTask().execute();
 		}
 	}
@@ -532,7 +531,6 @@ public class BindLoginActivity extends BaseFragmentActivity {
 
 			if (result) {
 				mApplication.mAppContent.setActiveNewUser(true);
-				new CheckActiveUserTask().execute();
 			} else {
 				mApplication.mAppContent.setActiveNewUser(false);
 			}
@@ -587,6 +585,11 @@ public class BindLoginActivity extends BaseFragmentActivity {
 			if (result && geetest.getSuccess()) {
 				showGeetestDialog(BindLoginActivity.this, geetest.getGt(),
 						geetest.getChallenge(), geetest.getSuccess());
+			} else {
+				if (progressDialog != null) {
+					progressDialog.dismiss();
+				}
+				new LoginTask().execute("", "", "");
 			}
 		}
 	}
