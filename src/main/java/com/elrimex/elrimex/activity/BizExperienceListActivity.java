@@ -242,6 +242,7 @@ public class BizExperienceListActivity extends  BbsThreadListBaseActivity{
 			// keeps what was shown.
 			if (mPage == 1) {
 				mExperienceListData.clear();
+				mListAdapter.notifyDataSetChanged();
 			}
 			if (response.getOwner_thread() != null && response.getOwner_thread().getOthread_ref_list() != null) {
 				// With a count of 0, nothing is added and mPage is not advanced, and totalCount
@@ -366,7 +367,7 @@ public class BizExperienceListActivity extends  BbsThreadListBaseActivity{
 	}
 
 	private void doGvLl(GetBoardPageinfoResponseData.OwnerThread.ThreadRefList.ThreadEntity bean) {
-		if (bean != null) {
+		if (bean != null && bean.getBd_thread() != null) {
 			// Source 10 threads open their outside URL in a web view instead of the thread detail.
 			if (bean.getBd_thread().getSource() == 10) {
 				WebviewLoadUtil.addWebviewLoadJS(mContext, bean.getBd_thread().getOutsite_url());
@@ -494,7 +495,8 @@ public class BizExperienceListActivity extends  BbsThreadListBaseActivity{
 			bindUserInfo(vh, threadAutorIco, threadAutorName, threadCTime, position, null, thread);
 			bindStickyText(vh, title, content);
 			bindLocation(vh, address);
-			bindImages(vh, bundle, thread.getBd_thread().getWidth(), thread.getBd_thread().getHight());
+			bindImages(vh, bundle, thread.getBd_thread() != null ? thread.getBd_thread().getWidth() : 0,
+					thread.getBd_thread() != null ? thread.getBd_thread().getHight() : 0);
 
 			return convertView;
 		}
