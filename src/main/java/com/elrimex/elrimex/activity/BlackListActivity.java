@@ -424,7 +424,7 @@ public class BlackListActivity extends BaseFragmentActivity implements
 			data.setBid(boardId);
 			RequestSender sender = new RequestSender(BlackListActivity.this);
 			// The shared response field is written here on the background thread. onLoadResult
-			// reads the total and the user list from this field rather than from its parameter.
+			// reads the total and the user list from its parameter rather than from this field.
 			response = (GetBoardBlacklistResponseData) sender.request(data);
 			if (response != null) {
 				if (data.getPage() > 1) {
@@ -451,8 +451,8 @@ public class BlackListActivity extends BaseFragmentActivity implements
 			// leaves the previous total in place.
 			if (response != null && response.getUser_list() != null
 					&& response.getUser_list().size() > 0) {
-				titleBar.setTitleText("黑名单(" + BlackListActivity.this.response.getTotal_count() + ")", getResources().getColor(R.color.color_myon));
-				totalCount = BlackListActivity.this.response.getTotal_count();
+				titleBar.setTitleText("黑名单(" + response.getTotal_count() + ")", getResources().getColor(R.color.color_myon));
+				totalCount = response.getTotal_count();
 			}
 
 			if (response != null) {
@@ -463,7 +463,9 @@ public class BlackListActivity extends BaseFragmentActivity implements
 						&& response.getUser_list().size() <= 0) {
 					titleBar.setTitleText("黑名单");
 				}
-				blacklist.addAll(BlackListActivity.this.response.getUser_list());
+				if (response.getUser_list() != null) {
+					blacklist.addAll(response.getUser_list());
+				}
 				adapter.notifyDataSetChanged();
 				// After a refresh, page is reset to 1 and then incremented, so the next load-more
 				// asks for page 2.
@@ -483,6 +485,9 @@ public class BlackListActivity extends BaseFragmentActivity implements
 					refreshView.onHeaderRefreshComplete();
 				}
 			} else {
+				if (refresh) {
+					refreshView.onHeaderRefreshComplete();
+				}
 				refreshView.setVisibility(View.GONE);
 				noMemberLayout.setVisibility(View.VISIBLE);
 				refreshButton.setVisibility(View.VISIBLE);
@@ -508,11 +513,13 @@ public class BlackListActivity extends BaseFragmentActivity implements
 	@Override
 	public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
 		setStatistics("401034_" + boardId);
-		// Stored so onDeleteResult removes the row that was swiped. The server call itself uses
-		// the uid captured here.
+		// The swiped item is captured so onDeleteResult removes that row. The server call itself
+		// uses the uid captured here.
 		this.position = position;
 		long uid = Long.valueOf(blacklist.get(position).getUid());
-		new DeleteBlacklistTask().execute(uid);
+		DeleteBlacklistTask deleteTask = new DeleteBlacklistTask();
+		deleteTask.item = blacklist.get(position);
+		deleteTask.execute(uid);
 		return false;
 	}
 
@@ -522,6 +529,8 @@ public class BlackListActivity extends BaseFragmentActivity implements
 	}
 
 	private class DeleteBlacklistTask extends AsyncTask<Long, Void, Boolean> {
+
+		private BlacklistResponseData item;
 
 		@Override
 		protected Boolean doInBackground(Long... params) {
@@ -554,7 +563,7 @@ public class BlackListActivity extends BaseFragmentActivity implements
 				Toast.makeText(BlackListActivity.this, "移出成功", Toast.LENGTH_SHORT)
 						.show();
 				// The title count is now the local list size, not the server total.
-				blacklist.remove(position);
+				blacklist.remove(item);
 				adapter.notifyDataSetChanged();
 
 				if (blacklist.size() == 0) {
