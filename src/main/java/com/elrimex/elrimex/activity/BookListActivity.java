@@ -530,9 +530,11 @@ public class BookListActivity extends BaseFragmentActivity
 		}
 
 		adapter.notifyDataSetChanged();
-		// page advances after every delivery, including a null or empty one. A refresh sets page
+		// page advances only after a delivery that brought data. A refresh sets page
 		// to 1 first, so afterwards page is 2 and the next load-more asks for page 2.
-		page++;
+		if (data != null) {
+			page++;
+		}
 
 		if (listView.getFooterViewsCount() > 0) {
 			listView.removeFooterView(footerView);
@@ -587,8 +589,8 @@ public class BookListActivity extends BaseFragmentActivity
 
 		try {
 
-			// A malformed extra JSON throws out of the loop, so later posts are dropped and
-			// earlier ones are kept.
+			// A malformed extra JSON only leaves that post without a cover. The other posts are
+			// kept.
 			List<ForumPostThreadEntity> list = config.getReturnList();
 			for (int i = 0; i < list.size(); i++) {
 				SearchNovel novel = new SearchNoveloneResponseData().new SearchNovel();
@@ -610,16 +612,20 @@ public class BookListActivity extends BaseFragmentActivity
 				// 提取封面图片信息
 				String json = list.get(i).getExtra();
 				if (json != null) {
-					JSONObject jsonObj = new JSONObject(json);
+					try {
+						JSONObject jsonObj = new JSONObject(json);
 
-					ExtraPicInfo extraObj = new ExtraPicInfo();
-					JsonBinder.bind(jsonObj, extraObj);
-					// With several comma-separated picture URLs, only a part before the first
-					// comma is used. A single URL is used whole.
-					if (!"".equals(extraObj.getPicUrls()) && extraObj.getPicUrls().indexOf(",") > 0) {
-						novel.setCovel_url(buildCoverUrl(extraObj.getPicUrls().substring(0, extraObj.getPicUrls().indexOf(",") - 1)));
-					} else if (!"".equals(extraObj.getPicUrls())) {
-						novel.setCovel_url(buildCoverUrl(extraObj.getPicUrls()));
+						ExtraPicInfo extraObj = new ExtraPicInfo();
+						JsonBinder.bind(jsonObj, extraObj);
+						// With several comma-separated picture URLs, only a part before the first
+						// comma is used. A single URL is used whole.
+						if (!"".equals(extraObj.getPicUrls()) && extraObj.getPicUrls().indexOf(",") > 0) {
+							novel.setCovel_url(buildCoverUrl(extraObj.getPicUrls().substring(0, extraObj.getPicUrls().indexOf(","))));
+						} else if (!"".equals(extraObj.getPicUrls())) {
+							novel.setCovel_url(buildCoverUrl(extraObj.getPicUrls()));
+						}
+					} catch (Exception e) {
+						e.printStackTrace();
 					}
 				}
 
