@@ -370,7 +370,7 @@ public class BusinessCommentActivity extends BaseFragmentActivity {
             }
         });
         //标题不允许换行
-        mBinding.title.setOnEditorActionListener((v, actionId, event) -> event.getKeyCode() == KeyEvent.KEYCODE_ENTER);
+        mBinding.title.setOnEditorActionListener((v, actionId, event) -> event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER);
         mBinding.subject.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -1179,7 +1179,7 @@ public class BusinessCommentActivity extends BaseFragmentActivity {
                     }
                 }
                 return;
-            } else if (integer == 3) {
+            } else if (integer == 2 || integer == 3) {
                 // Composing failed or was cancelled for the current video. Passing false marks the
                 // first item as failed.
                 triggerWebVideoUploading(BusinessCommentActivity.this, (int) getCurrentProgress(BusinessCommentActivity.this), false);
