@@ -309,8 +309,8 @@ public class BusinessGroupThreadListActivity extends BbsThreadListBaseActivity
         // A user with no token is recorded as uid 0 with an empty name.
         long uid = LoginUser.getToken() != null ? LoginUser.getUserId() : 0;
         String writeName = LoginUser.getToken() != null ? LoginUser.getUserName() : "";
-        long city = shopExtraData.getShopInfo().getCitySiteId();
-        String shopName = shopExtraData.getShopInfo().getShopName();
+        long city = shopExtraData.getShopInfo() != null ? shopExtraData.getShopInfo().getCitySiteId() : 0;
+        String shopName = shopExtraData.getShopInfo() != null ? shopExtraData.getShopInfo().getShopName() : "";
         new MobileRecodeTask(uid, writeName, getShopId(), shopName, city).executeOnExecutor(App.LIMITED_TASK_EXECUTOR);
     }
 
@@ -724,7 +724,9 @@ public class BusinessGroupThreadListActivity extends BbsThreadListBaseActivity
             }
             showViewState.set(0);
             isFirstDown = true;
-            bid = result.getBoardInfo().getBid();
+            if (result.getBoardInfo() != null) {
+                bid = result.getBoardInfo().getBid();
+            }
             if (adapter != null) {
                 adapter.setBid(bid);
             }
@@ -910,7 +912,7 @@ public class BusinessGroupThreadListActivity extends BbsThreadListBaseActivity
             // 6, coupons and comments above 2. Designer titles count the returned list, not
             // designers_num.
             List<GetBoardAdditionalResponseData.DesignersEntity> designers = boardAdditionalResponseData.getDesigners();
-            addTabData(designers, designers.size(), boardAdditionalResponseData.getDesigners_num() > 4, "设计师", 5);
+            addTabData(designers, designers == null ? 0 : designers.size(), boardAdditionalResponseData.getDesigners_num() > 4, "设计师", 5);
             addTabData(boardAdditionalResponseData.getAlbums(), boardAdditionalResponseData.getAlbums_num(), boardAdditionalResponseData.getAlbums_num() > 4, "案例", 1);
             addTabData(boardAdditionalResponseData.getCommodities(), boardAdditionalResponseData.getCommodities_num(), boardAdditionalResponseData.getCommodities_num() > 6, "商品", 2);
             addTabData(boardAdditionalResponseData.getCoupons(), boardAdditionalResponseData.getCoupons_num(), boardAdditionalResponseData.getCoupons_num() > 2, "优惠券", 3);
@@ -953,7 +955,7 @@ public class BusinessGroupThreadListActivity extends BbsThreadListBaseActivity
                         break;
                     case 9:
                         List<GetBoardAdditionalResponseData.DesignersEntity> designersList = boardAdditionalResponseData.getDesigners();
-                        addTabData(designersList, designersList.size(), boardAdditionalResponseData.getDesigners_num() > 4, name, 5);
+                        addTabData(designersList, designersList == null ? 0 : designersList.size(), boardAdditionalResponseData.getDesigners_num() > 4, name, 5);
                         break;
                     case 10:
                         List<GetBoardAdditionalResponseData.CommentsEntity> commentList = boardAdditionalResponseData.getComments();
@@ -986,6 +988,7 @@ public class BusinessGroupThreadListActivity extends BbsThreadListBaseActivity
         // Only this package's build goes to the mini program, and only for the category ids tested
         // here. Returning true stops doParseAlbumList.
         if (data != null && CommonUtil.isElrimexPackage()
+                && data.getShopInfo() != null
                 && data.getShopInfo().getCategoryId() == 506
                 && data.getShopInfo().getCategoryParentId() == 421) {
             UniAppHelper.uniAppOperation("129", "2", "/pages/index/index?bid=" + bid, App.mTopActivity);
@@ -1515,7 +1518,7 @@ public class BusinessGroupThreadListActivity extends BbsThreadListBaseActivity
                     // content. The extra's ref_tid and tid then overwrite the item's, and
                     // toHeavyList later dedupes on them.
                     if (info.getThreadType() == 0 && info.getThreadDetail() != null) {
-                        if (info.getTid() == info.getRef_tid() && CommonUtil.isNotEmpty(object.getString("summary"))) {
+                        if (info.getTid() == info.getRef_tid() && CommonUtil.isNotEmpty(object.optString("summary"))) {
                             info.setContent(object.getString("summary"));
                         }
                         if (object.has("ref_tid"))
@@ -1613,7 +1616,7 @@ public class BusinessGroupThreadListActivity extends BbsThreadListBaseActivity
                 }
                 // A single picture's size, read from its URL, is stored as the thread's width and
                 // height.
-                if (pics.size() == 1) {
+                if (pics.size() == 1 && info.getThreadDetail() != null) {
                     int[] size = StringUtil.getPictureSize(pics.get(0));
                     if (size != null && size.length == 2) {
                         info.getThreadDetail().setHight(size[1]);
