@@ -211,7 +211,7 @@ public class CQSelectCircleActivity extends AppCompatActivity {
 
                     }
                 }, error -> {
-
+                    mAdapter.setEmptyView(getEmptyView());
                 });
     }
 
