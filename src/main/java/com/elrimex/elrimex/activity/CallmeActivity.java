@@ -199,6 +199,9 @@ public class CallmeActivity extends BaseFragmentActivity implements OnRefreshLis
 		pullToRefreshLayout.setRefreshing(true);
 		if (loadTask != null
 				&& loadTask.getStatus() == AsyncTask.Status.RUNNING) {
+			if (listView.getFooterViewsCount() > 0) {
+				listView.removeFooterView(footView);
+			}
 			loadTask.cancel(true);
 		}
 		loadTask = new LoadChatLogTask(15,
@@ -294,12 +297,12 @@ public class CallmeActivity extends BaseFragmentActivity implements OnRefreshLis
 				if (result != null && result.booleanValue()) {
 					convertResponseToLogs();
 					saveLogsToDb();
-					if (chatLogs.size() == 0) {
+					if (size == 0) {
 						// A broadcast reload keeps the current row count so the list does not
 						// shrink. It falls back to one page of 15 when empty.
 						loadCount=15;
 					}else {
-						loadCount=chatLogs.size();
+						loadCount=size;
 					}
 				}else {
 					if (chatLogs.size() == 0) {
