@@ -195,6 +195,7 @@ public class CategoryNovelListActivity extends BaseFragmentActivity implements
 		adapter = new NovelListAdapter(this, novels);
 		novelListView.setAdapter(adapter);
 		Timer timer = new Timer();
+		timer.cancel();
 		refreshLayout.headerRefreshing();
 		// Hysteresis distance used by onScroll: 39 dp converted to pixels by DensityUtil.
 		scrollThresholdPx = DensityUtil.dipToPx(getApplicationContext(), 39);
@@ -297,6 +298,7 @@ public class CategoryNovelListActivity extends BaseFragmentActivity implements
 	 */
 	private class LoadNovelsTask extends AsyncTask<Integer, Integer, Long> {
 		private boolean refresh;
+		private List<SearchNoveloneResponseData.SearchNovel> fetched;
 
 		public LoadNovelsTask(boolean refresh) {
 			this.refresh = refresh;
@@ -330,12 +332,7 @@ public class CategoryNovelListActivity extends BaseFragmentActivity implements
 			SearchNoveloneResponseData response = (SearchNoveloneResponseData) requestSender
 					.request(requestData);
 			if (response != null) {
-				// The list is cleared only when a response arrived, so a failed refresh keeps the
-				// items already shown.
-				if (refresh) {
-					novels.clear();
-				}
-				novels.addAll(response.getNovelList());
+				fetched = response.getNovelList();
 				count = (long) response.getCount();
 			}
 
@@ -346,6 +343,12 @@ public class CategoryNovelListActivity extends BaseFragmentActivity implements
 			super.onPostExecute(count);
 			if (count != null) {
 				refreshLayout.setVisibility(View.VISIBLE);
+				// The list is cleared only when a response arrived, so a failed refresh keeps the
+				// items already shown.
+				if (refresh) {
+					novels.clear();
+				}
+				novels.addAll(fetched);
 				adapter.notifyDataSetChanged();
 				if (refresh) {
 					// A successful refresh resets to page 1, and the increment below makes the
