@@ -325,6 +325,8 @@ public class ChangePwdActivity extends BaseFragmentActivity{
 							// is logged in again with the new one.
 							App.Companion.dismissAllChangePasswordDialogs();
 							doPre(LoginUser.INSTANCE.getUserName(), newPwd);
+						} else {
+							ToastShow.show(this, "修改失败");
 						}
 					}
 				}, e -> {
@@ -351,6 +353,8 @@ public class ChangePwdActivity extends BaseFragmentActivity{
 							ToastShow.show(this, R.string.pwd_reset_success);
 							App.Companion.dismissAllChangePasswordDialogs();
 							doPre(LoginUser.INSTANCE.getUserName(), pwd);
+						} else {
+							ToastShow.show(this, "修改失败");
 						}
 					}
 				}, e -> {
@@ -385,6 +389,7 @@ public class ChangePwdActivity extends BaseFragmentActivity{
 						doLogin(userName, pwd);
 					}
 				}),ex->{
+					doLogin(userName, pwd);
 					
 				});
 	}
@@ -408,8 +413,8 @@ public class ChangePwdActivity extends BaseFragmentActivity{
 							//设置登录用户Id
 							String data = result.getAccess_token();
 							// The user id is the second "|"-separated part of the access token,
-							// e.g. "x|123|y" gives 123; an exception here goes to the empty error
-							// handler, so the login stops with no message.
+							// e.g. "x|123|y" gives 123; an exception here goes to the error
+							// handler, which shows a message.
 							String[] infos = data.split("\\|");
 							long userId = Long.parseLong(infos[1]);
 							LoginUser.INSTANCE.setUserInfo("", result.getAccess_token(), userId);
@@ -425,6 +430,7 @@ public class ChangePwdActivity extends BaseFragmentActivity{
 						}
 					}
 				}),ex -> {
+					ToastShow.show(this, "登录失败");
 				});
 
 
@@ -460,6 +466,7 @@ public class ChangePwdActivity extends BaseFragmentActivity{
 						}
 					}
 				}),ex -> {
+					ToastShow.show(this, "登录失败");
 
 				});
 	}
