@@ -204,7 +204,7 @@ public class ChangeUserNameActivity extends BaseFragmentActivity {
 			@Override
 			public void onClick(View v) {
 				setStatistics("401174");
-				new checkNameTask(mUserNameEdit.getText().toString()).executeOnExecutor(App.LIMITED_TASK_EXECUTOR);
+				new checkNameTask(mUserNameEdit.getText().toString().trim()).executeOnExecutor(App.LIMITED_TASK_EXECUTOR);
 				dialog.dismiss();
 			}
 		});
