@@ -400,6 +400,7 @@ public class ChatActivity extends BaseFragmentActivity implements SwipeRefreshLa
                 );
             } catch (final Exception e) {
                 LoggerUtil.error(e);
+                file2 = null;
             }
 
             currentPosition = getCurrentPosition(currentTime);
@@ -419,8 +420,9 @@ public class ChatActivity extends BaseFragmentActivity implements SwipeRefreshLa
                 params.setFile(file2);
                 try {
                     if (file2.exists()) {
-                        FileInputStream fis = new FileInputStream(file2);
-                        fileLength = fis.available();
+                        try (FileInputStream fis = new FileInputStream(file2)) {
+                            fileLength = fis.available();
+                        }
                     }
                 } catch (Exception e) {
                     LoggerUtil.error(e);
@@ -429,8 +431,9 @@ public class ChatActivity extends BaseFragmentActivity implements SwipeRefreshLa
                 params.setFile(new File(oriPath));
                 try {
                     if (new File(oriPath).exists()) {
-                        FileInputStream fis = new FileInputStream(new File(oriPath));
-                        fileLength = fis.available();
+                        try (FileInputStream fis = new FileInputStream(new File(oriPath))) {
+                            fileLength = fis.available();
+                        }
                     }
                 } catch (Exception e) {
                     LoggerUtil.error(e);
@@ -910,9 +913,9 @@ public class ChatActivity extends BaseFragmentActivity implements SwipeRefreshLa
         public void onPostExecute(final SendGroupResponseData result) {
             if (!closeActivity) {
                 currentPosition = getCurrentPosition(currentTime);
-                // Unlike the single-chat task, any non-null group response is treated as
-                // delivered, with no code or error check.
-                if (result != null) {
+                // Unlike the single-chat task, any non-null group response that carries the sent
+                // content is treated as delivered, with no code or error check.
+                if (result != null && result.getContent() != null) {
                     dialogId = result.getDialog_id();
                     writeG(result);
                     insertThread(sqlList);
@@ -1467,14 +1470,15 @@ public class ChatActivity extends BaseFragmentActivity implements SwipeRefreshLa
      * Writes every row of the given list inside one batch on a new thread.
      */
     private void insertThread(final List<ChatLog> clsList) {
+        final List<ChatLog> rows = new ArrayList<>(clsList);
         new Thread(() -> {
             try {
                 if (dao == null) {
                     dao = new ChatLogDao(App.mDatabaseHelper);
                 }
                 dao.callBatchTasks(() -> {
-                    for (int i = 0; i < clsList.size(); i++) {
-                        dao.createOrUpdate(clsList.get(i));
+                    for (int i = 0; i < rows.size(); i++) {
+                        dao.createOrUpdate(rows.get(i));
                     }
                     return null;
                 });
@@ -1805,7 +1809,7 @@ public class ChatActivity extends BaseFragmentActivity implements SwipeRefreshLa
                             int beforeSize = cls.size();
                             int size = sqlList.size();
                             if (size > 0) {
-                                removeDuplicate(cls, sqlList, false);
+                                removeDuplicate(cls, sqlList, true);
                                 int afterSize = cls.size();
                                 if (afterSize > beforeSize) {
                                     mAdapter.notifyItemRangeInserted(0, cls.size() - beforeSize);
@@ -2599,17 +2603,19 @@ public class ChatActivity extends BaseFragmentActivity implements SwipeRefreshLa
     }
 
     /**
-     * Sorts cls ascending by createAt. A pair with an unparsable time, or with equal times, is
-     * reported as "greater".
+     * Sorts cls ascending by createAt. Rows with an unparsable time go after the others, and rows
+     * with equal times keep their current order.
      */
     private void paixu() {
         Collections.sort(cls, (lhs, rhs) -> {
             Date date1 = stringToDate(lhs.getCreateAt());
             Date date2 = stringToDate(rhs.getCreateAt());
-            if (date1 != null && date2 != null && date1.before(date2)) {
-                return -1;
+            if (date1 != null && date2 != null) {
+                return date1.compareTo(date2);
+            } else if (date1 == null && date2 == null) {
+                return 0;
             } else {
-                return 1;
+                return date1 == null ? 1 : -1;
             }
         });
     }
