@@ -201,6 +201,9 @@ public class ChatImageDetailActivity extends BaseFragmentActivity implements Vie
 	 * with no message.
 	 */
 	private void saveImg() {
+		if (surl == null) {
+			return;
+		}
 		String imageUrl = surl[mPosition];
 		Glide.with(ChatImageDetailActivity.this).load(imageUrl).into(new SimpleTarget<Drawable>() {
 			@Override
