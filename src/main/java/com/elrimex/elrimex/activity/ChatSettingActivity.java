@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
+import com.bumptech.glide.Glide;
 import com.elrimex.elrimex.R;
 import com.elrimex.elrimex.common.NearByHelper;
 import com.elrimex.elrimex.common.UserHelper;
@@ -168,6 +169,9 @@ public class ChatSettingActivity extends BaseFragmentActivity {
 			}
 			if (member != null && !member.getAvatar().equals("")) {
 				NearByHelper.loadAvatar(holder.avatar, member.getAvatar());
+			} else {
+				Glide.with(ChatSettingActivity.this).clear(holder.avatar);
+				holder.avatar.setImageResource(R.drawable.default_img);
 			}
 			if (member != null){
                 UserHelper.setUserName(holder.name, member.getUser_name());
@@ -246,7 +250,11 @@ public class ChatSettingActivity extends BaseFragmentActivity {
         @Override
         public void onPostExecute(Boolean result) {
 
-                // disturb follows the state that was sent, and onBack hands it back to the caller.
+                // disturb follows the state that was sent once the server accepts it, and onBack
+                // hands it back to the caller.
+                if (!result) {
+                    return;
+                }
                 if(type){
                     disturb = "true";
                     setStatistics("401015");
