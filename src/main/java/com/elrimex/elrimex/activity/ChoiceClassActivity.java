@@ -325,7 +325,7 @@ public class ChoiceClassActivity extends BaseFragmentActivity {
 		} else {
 			if (isLoadMore) {
 				// Covers the appended rows plus one footer, starting where the old list ended.
-				mAdapter.notifyItemRangeChanged(postion, items.size()+1);
+				mAdapter.notifyItemRangeInserted(postion, mItems.size() - postion);
 			} else {
 				mAdapter.notifyDataSetChanged();
 				mRecyclerView.scrollToPosition(0);
