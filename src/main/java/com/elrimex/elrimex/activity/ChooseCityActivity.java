@@ -183,6 +183,7 @@ public class ChooseCityActivity extends BaseFragmentActivity implements
 		});
 
 		sortListView.setOnItemClickListener((parent, view, position, id) -> {
+			isBack = true;
 			after_dingwei_cityname = ((CityModel) adapter.getItem(position))
 					.getCityEName();
 			after_dingwei_cityname_c = ((CityModel) adapter.getItem(position))
@@ -214,8 +215,9 @@ public class ChooseCityActivity extends BaseFragmentActivity implements
 							int visibleItemCount, int totalItemCount) {
 						int section = getSectionForPosition(firstVisibleItem);
 						// This looks one row past the first visible one and may pass the end of
-						// the list; the activity's getSectionForPosition returns 0 there, and no
-						// row matches section 0, so the push-up branch is skipped.
+						// the list; the activity's getSectionForPosition returns 0 there, which
+						// only a row with an empty sort key matches, so the push-up branch is
+						// skipped.
 						int nextSection = getSectionForPosition(firstVisibleItem + 1);
 						int nextSecPosition = getPositionForSection(nextSection);
 						// The header text and margins are reset only when the first visible row
@@ -373,7 +375,7 @@ public class ChooseCityActivity extends BaseFragmentActivity implements
 		if (SourceDateList != null
 				&& SourceDateList.size() > position
 				&& SourceDateList.get(position).getNameSort() != null) {
-			return SourceDateList.get(position).getNameSort().charAt(0);
+			return sectionOf(SourceDateList.get(position).getNameSort());
 		}
 		return 0;
 	}
@@ -381,12 +383,16 @@ public class ChooseCityActivity extends BaseFragmentActivity implements
 	@Override
 	public int getPositionForSection(int sec) {
 		for (int i = 0; i < SourceDateList.size(); i++) {
-			if (SourceDateList.get(i).getNameSort()
-					.toUpperCase(Locale.getDefault()).charAt(0) == sec) {
+			if (sectionOf(SourceDateList.get(i).getNameSort()
+					.toUpperCase(Locale.getDefault())) == sec) {
 				return i;
 			}
 		}
 		return -1;
+	}
+
+	private int sectionOf(String sort) {
+		return sort.isEmpty() ? 0 : sort.charAt(0);
 	}
 
 	public class SortGroupMemberAdapter extends BaseAdapter implements
@@ -458,8 +464,8 @@ public class ChooseCityActivity extends BaseFragmentActivity implements
 		@Override
 		public int getPositionForSection(int sec) {
 			for (int i = 0; i < getCount(); i++) {
-				if (list.get(i).getNameSort()
-						.toUpperCase(Locale.getDefault()).charAt(0) == sec) {
+				if (sectionOf(list.get(i).getNameSort()
+						.toUpperCase(Locale.getDefault())) == sec) {
 					return i;
 				}
 			}
@@ -473,7 +479,7 @@ public class ChooseCityActivity extends BaseFragmentActivity implements
 
 		@Override
 		public int getSectionForPosition(int position) {
-			return list.get(position).getNameSort().charAt(0);
+			return sectionOf(list.get(position).getNameSort());
 		}
 
 	}
