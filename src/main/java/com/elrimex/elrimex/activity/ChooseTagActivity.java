@@ -107,6 +107,15 @@ public class ChooseTagActivity extends BaseFragmentActivity{
 		initLocation();    
 		setStatistics("401022");
 	}
+
+	@Override
+	public void onDestroy() {
+		if (locationClient != null) {
+			locationClient.unRegisterLocationListener(locationReceiver);
+			locationClient.stop();
+		}
+		super.onDestroy();
+	}
 	
 	//图片装载Options设置
 		private void initImageOptions() {
@@ -399,7 +408,7 @@ public class ChooseTagActivity extends BaseFragmentActivity{
 		public void setSourceItems(List<RecQaunData> items) {
 			sourceItems = new ArrayList<RecQaunData>();
 			sourceItems = items;
-			pageItems.clear();
+			pageItems = new ArrayList<RecQaunData>();
 		}
 		
 		@Override
@@ -444,6 +453,9 @@ public class ChooseTagActivity extends BaseFragmentActivity{
 			// 加入imageview的图片加载
 			if(null != pageItems.get(position).getCover() && pageItems.get(position).getCover().length() > 0){
 				displayCover(pageItems.get(position).getCover() , index, holder.image, R.drawable.default_img);
+			}else{
+				imageLoader.cancelDisplayTask(holder.image);
+				holder.image.setImageResource(R.drawable.default_img);
 			}
 			holder.title.setText(pageItems.get(position).getName());
 			if(pageItems.get(position).isSelected()){
