@@ -675,7 +675,7 @@ public class CodeActivity extends BaseFragmentActivity {
 
     private void doGetOtherInfo() {
         // When adding an account, the old push token is cleared before the new account's info is
-        // fetched. If clearing fails, no info fetch follows and the screen stays as it is.
+        // fetched. If clearing fails, the info fetch still follows.
         if (!TextUtils.isEmpty(mFrom) && "addAccount".equals(mFrom)) {
             new CleanPushTokenTask().getData()
                     .observeOn(AndroidSchedulers.mainThread())
@@ -685,6 +685,7 @@ public class CodeActivity extends BaseFragmentActivity {
                     .subscribe(responseData -> {
                         new GetOtherInfoTask().executeOnExecutor(App.LIMITED_TASK_EXECUTOR);
                     }, error -> {
+                        new GetOtherInfoTask().executeOnExecutor(App.LIMITED_TASK_EXECUTOR);
                     });
         } else {
             new GetOtherInfoTask().executeOnExecutor(App.LIMITED_TASK_EXECUTOR);
@@ -1089,6 +1090,9 @@ public class CodeActivity extends BaseFragmentActivity {
                 }
                 return;
             }
+            if (!CodeActivity.this.isFinishing()) {
+                mProgressDialog.dismiss();
+            }
             token = result.getAccess_token();
             // Both tokens are assumed to have the form "a|uid|...". The second '|'-separated field
             // is parsed as the user id, so "x|12345|y" gives uid 12345. A token without a '|', or
@@ -1179,6 +1183,8 @@ public class CodeActivity extends BaseFragmentActivity {
                     // several accounts. The user picks one, and its uid is then sent to
                     // LoginByUidTask together with the same code.
                     if (result.getUser_list() != null && result.getUser_list().size() > 0) {
+                        bindNames.clear();
+                        mUidList.clear();
                         for (int i = 0; i < result.getUser_list().size(); i++) {
                             bindNames.add(result.getUser_list().get(i).getUser_name());
                             mUidList.add(result.getUser_list().get(i).getUid());
@@ -1737,6 +1743,7 @@ public class CodeActivity extends BaseFragmentActivity {
 
     @Override
     public void onDestroy() {
+        mTime.cancel();
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
