@@ -134,6 +134,7 @@ public class CommandActivity extends BaseFragmentActivity {
 		if (qrBitmap != null) {
 			qrBitmap.recycle();
 		}
+		timer.cancel();
 		super.onDestroy();
 	}
 
@@ -257,12 +258,13 @@ public class CommandActivity extends BaseFragmentActivity {
 					return false;
 				}
 				InputStream is = null;
+				HttpURLConnection httpConn = null;
 				try {
 					// A missing picture or a non-200 status falls back to the launcher icon. Only
 					// an IOException makes the load fail.
 					if (response.getPic() != null && response.getPic().length() > 0) {
 						URL url = new URL(response.getPic());
-						HttpURLConnection httpConn = (HttpURLConnection) url
+						httpConn = (HttpURLConnection) url
 								.openConnection();
 						httpConn.setRequestMethod("GET");
 						httpConn.setConnectTimeout(2900);
@@ -286,6 +288,9 @@ public class CommandActivity extends BaseFragmentActivity {
 					// The stream is null on the fallback branches, and closeQuietly skips null
 					// streams.
 					closeQuietly(is, null);
+					if (httpConn != null) {
+						httpConn.disconnect();
+					}
 				}
 			}
 			return false;
@@ -391,12 +396,15 @@ public class CommandActivity extends BaseFragmentActivity {
 	 * onPostExecute is not called, so the failure state posted here stays.
 	 */
 	class ShortcodeTimeoutTask extends TimerTask {
+		private final LoadShortcodeTask target = loadTask;
+
 		public void run() {
 			Message message = new Message();
-			if (loadTask != null && !loadTask.getStatus().equals(AsyncTask.Status.FINISHED)) {
+			if (target != null && target == loadTask
+					&& !target.getStatus().equals(AsyncTask.Status.FINISHED)) {
 				message.what = 1;
 				handler.sendMessage(message);
-				loadTask.cancel(true);
+				target.cancel(true);
 			} else {
 				message.what = 2;
 				handler.sendMessage(message);
