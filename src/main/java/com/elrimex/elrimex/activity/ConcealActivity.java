@@ -85,7 +85,7 @@ public class ConcealActivity extends BaseFragmentActivity {
 
     /**
      * Sends the new like-list setting. Only a non-null response re-applies isChecked, and an error
-     * leaves the switch where the user put it.
+     * puts the switch back to its previous state.
      */
     private void setUserZan(boolean isChecked) {
         new GetUserZanSettingtTask().setUserZan(isChecked)
@@ -96,7 +96,7 @@ public class ConcealActivity extends BaseFragmentActivity {
                         mBinding.tgZan.setChecked(isChecked);
                     }
                 }, throwable -> {
-
+                    mBinding.tgZan.setChecked(!isChecked);
                 });
     }
 
