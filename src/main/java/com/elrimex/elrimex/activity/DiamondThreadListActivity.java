@@ -394,6 +394,9 @@ public class DiamondThreadListActivity extends BaseFragmentActivity implements V
 
     @Override
     public void onDestroy() {
+        if (null != task) {
+            task.cancel(true);
+        }
         // VideoUtil is released before the activity's own teardown.
         mVideoUtil.onDestory();
         super.onDestroy();
