@@ -295,6 +295,7 @@ public class DraftActivity extends BaseUploadActivity {
 						if (position < drafts.size()) {
 							// sending blocks further sends until onUploadResult resets it.
 							sending = true;
+							waitingResult = true;
 							drafts.get(position).setState(1);
 							markDraftSending(position);
 							draftList.setAdapter(adapter);
@@ -437,5 +438,6 @@ public class DraftActivity extends BaseUploadActivity {
 			break;
 		}
 		sending = false;
+		waitingResult = false;
 	}
 }
