@@ -465,9 +465,13 @@ public class EasyCatchActivity extends BaseUploadActivity implements AbOnListVie
 		if (requestCode == 1) {
 			if (!isPersonalStage) {
 				commonPhotosListInfo.clear();
-				commonPhotosListInfo_other.clear();
+				if (commonPhotosListInfo_other != null) {
+					commonPhotosListInfo_other.clear();
+				}
 			} else {
 				if (isShowHome && (!showhometype)) {
+					savePage_other = pageoffset;
+					saveTotalCount_other = mTotalCount;
 					showhome_tuku.setBackgroundResource(R.drawable.tuku_selector);
 		            showhome_wangyou.setBackgroundResource(R.drawable.wangyou2);
 		            showhometype = true;
@@ -621,7 +625,7 @@ public class EasyCatchActivity extends BaseUploadActivity implements AbOnListVie
 					{
 						imageView.setImageBitmap(bitmap);
 						boolean firstDisplay = false;
-						if (list!=null&&list.size()>0) {
+						if (list!=null&&list.size()>position) {
 							// Images load asynchronously, so this callback may come after
 							// scrolling. The URL check only decides whether to play the fade once.
 							if(!displayedImages.contains(list.get(position).getSmall_picUrl())){
@@ -891,6 +895,7 @@ public class EasyCatchActivity extends BaseUploadActivity implements AbOnListVie
 	private class LoadThisPageTask extends AsyncTask<Boolean, Void, List<PhotoResponseData>>
 	{
 		private boolean headerOrFooter; // true= header, false = footer
+		private boolean forMain;
 		
 		public LoadThisPageTask(boolean headerOrFooter) {
 			this.headerOrFooter = headerOrFooter;
@@ -898,6 +903,7 @@ public class EasyCatchActivity extends BaseUploadActivity implements AbOnListVie
 		
 		@Override
 		protected void onPreExecute() {
+			forMain = isAll&&showhometype;
 			// A refresh empties the visible list and its prefetch buffer and restarts at page 1.
 			// This runs on the UI thread before the request, so the request always asks for page
 			// 1.
@@ -1006,9 +1012,9 @@ public class EasyCatchActivity extends BaseUploadActivity implements AbOnListVie
 		{
 			if (mApplication.mAppContent.isFirstEasyCatch()) {
 			}
-			// The stage guide is checked after every load, but it only appears while that stage's
+			// The stage guide is checked after each refresh, but it only appears while that stage's
 			// first-time flag is still set.
-			if (isPersonalStage) {
+			if (isPersonalStage && headerOrFooter) {
 				if ("自拍".equals(stagename)) {
 					if (mApplication.mAppContent.isFirstZiPai()) {
 						show(1);
@@ -1034,6 +1040,15 @@ public class EasyCatchActivity extends BaseUploadActivity implements AbOnListVie
 						show(6);
 					}
 				}
+			}
+			if (forMain != (isAll&&showhometype)) {
+				AbMultiColumnListView stale = forMain ? waterfall_ListView : waterfall_ListView_other;
+				stale.stopLoadMore(true);
+				stale.stopRefresh();
+				if (headerOrFooter) {
+					stale.stopLoadHeader();
+				}
+				return;
 			}
 			if(result != null)
 			{
