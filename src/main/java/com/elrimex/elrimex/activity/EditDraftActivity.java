@@ -228,7 +228,7 @@ public class EditDraftActivity extends BaseFragmentActivity {
 					mListView.setVisibility(View.GONE);
 					setNoContentView();
 				} else {
-					mListView.setVisibility(View.VISIBLE);
+					setData(resultList);
 				}
 			}
 		}
