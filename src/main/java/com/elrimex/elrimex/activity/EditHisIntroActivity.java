@@ -42,7 +42,7 @@ public class EditHisIntroActivity extends BaseFragmentActivity {
      */
     private static final int MAX_COUNT = 70;
     private boolean isShow = false;
-    private boolean isFirstEnter = true;
+    private boolean isFirstEnter = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -145,18 +145,28 @@ public class EditHisIntroActivity extends BaseFragmentActivity {
                                 "个人简介只能输入" + MAX_COUNT + "个字");
                         isShow = true;
                     }
-                    // Removes the character before the cursor. Changing s calls this watcher
-                    // again, so an overlong paste is cut back one character at a time until it
-                    // fits.
-                    s.delete(selectionStart - 1, selectionEnd);
+                    // Removes the characters before the cursor, as many as are needed for the
+                    // text to fit, in a single change.
+                    int deleteStart = selectionStart - 1;
+                    double kept = 0;
+                    for (int i = 0; i < s.length(); i++) {
+                        if (i < deleteStart || i >= selectionEnd)
+                            kept += charWeight(s.charAt(i));
+                    }
+                    while (deleteStart > 0 && Math.round(kept) > MAX_COUNT) {
+                        deleteStart--;
+                        kept -= charWeight(s.charAt(deleteStart));
+                    }
+                    s.delete(deleteStart, selectionEnd);
                     if (selectionEnd == 0)
                         isShow = false;
 
                     intro_text.setSingleLine(false);
                     intro_text.setText(s);
+                    intro_text.setSelection(deleteStart);
                 }
-                // The watcher is added after the initial text is set, so this runs on the first
-                // user edit and moves the cursor to the end once.
+                // initUI already places the cursor at the end of the initial text, so this flag
+                // starts false and the user's cursor is not moved.
                 if (isFirstEnter) {// 第一次进来的光标放在最后面
                     intro_text.setSelection(s.length());
                     isFirstEnter = false;
@@ -172,6 +182,11 @@ public class EditHisIntroActivity extends BaseFragmentActivity {
 
     private long getInputCount() {
         return calculateLength(intro_text.getText().toString());
+    }
+
+    private double charWeight(char ch) {
+        int tmp = (int) ch;
+        return (tmp > 0 && tmp < 127) ? 0.5 : 1.0;
     }
 
     // ASCII 字符按半个字计算
