@@ -109,13 +109,14 @@ public class EditQuanIntroActivity extends BaseFragmentActivity{
 				if(measureLength(s0.toString())>maxLength){
 					Toast.makeText(EditQuanIntroActivity.this, "个人简介只能输入" + maxLength + "个字", Toast.LENGTH_SHORT).show();	
 					// Removes the character before the cursor, plus any selected range.
-					s0.delete(selectionStart - 1, selectionEnd);  
-					int tempSelection = selectionEnd;
+					int deleteStart = selectionStart > 0 ? selectionStart - 1 : 0;
+					s0.delete(deleteStart, Math.max(selectionEnd, deleteStart + 1));  
+					int tempSelection = deleteStart;
 					introText.setSingleLine(false);
 					// setText fires this watcher again, so the counter is redrawn and the limit is
 					// checked again on the shortened text.
 					introText.setText(s0);
-					introText.setSelection(tempSelection);  
+					introText.setSelection(Math.min(tempSelection, introText.getText().length()));  
 				}
 			}
 		});
