@@ -52,6 +52,11 @@ public class EduHomeActivity extends BaseFragmentActivity {
                 SearchActivity.start(EduHomeActivity.this,SecondlouActivity.class.getSimpleName(),null);
             }
         });
+        fragment = (EduHomeFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+        if (fragment != null) {
+            fragment.setFragmentVisible(true);
+            return;
+        }
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragment = EduHomeFragment.getInstance();
         fragment.setFragmentVisible(true);
