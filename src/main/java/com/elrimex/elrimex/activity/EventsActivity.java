@@ -76,6 +76,7 @@ public class EventsActivity extends BaseFragmentActivity {
 	private String mCityName = "";
 	private List<AdvListEntity> mAdvList = new ArrayList<AdvListEntity>();
 	private int afterNumb1;
+	private int mAdvInserted = 0;
 
 
 	public class GetActivityListTask extends
@@ -160,10 +161,14 @@ public class EventsActivity extends BaseFragmentActivity {
 				mWonderfulActivityList.addAll(result.getBoard_thread_list());
 				int afterNumb = mWonderfulActivityList.size();
 				addAdvData(headerOrFooter, responseData, beforeNumb, afterNumb);
+				if (headerOrFooter) {
+					mAdvInserted = 0;
+				}
+				mAdvInserted += afterNumb1 - afterNumb;
 				// The server total plus the ads inserted gives the row count once everything is
 				// loaded. Both onScroll and setMessage compare the list size with it.
-				mTotal = responseData.getTotal_count() + mAdvList.size();
-				totalCount = responseData.getTotal_count() + mAdvList.size();
+				mTotal = responseData.getTotal_count() + mAdvInserted;
+				totalCount = responseData.getTotal_count() + mAdvInserted;
 				mAdapter.notifyDataSetChanged();
 				if (headerOrFooter) {
 					mPage = 1;
