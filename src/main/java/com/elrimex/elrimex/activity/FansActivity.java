@@ -77,8 +77,8 @@ public class FansActivity extends BaseFragmentActivity {
 
             @Override
             public void doOnClick(View v) {
-                // Posts "reFreshMy" before closing. The system back key in onBackPressed does not
-                // post it.
+                // Posts "reFreshMy" before closing. The system back key in onBackPressed posts it
+                // too.
                 EventBus.getDefault().post(new MessageEvent("reFreshMy"));
                 finish();
             }
@@ -234,6 +234,7 @@ public class FansActivity extends BaseFragmentActivity {
 
     @Override
     public void onBackPressed() {
+        EventBus.getDefault().post(new MessageEvent("reFreshMy"));
         finish();
         super.onBackPressed();
     }
