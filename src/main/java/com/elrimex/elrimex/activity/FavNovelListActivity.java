@@ -252,7 +252,7 @@ public class FavNovelListActivity extends BaseFragmentActivity implements
 			} else {
 				viewHolder = (ViewHolder) convertView.getTag();
 			}
-			convertView.setBackgroundColor(android.R.color.white);
+			convertView.setBackgroundColor(android.graphics.Color.WHITE);
 			if (editMode) {
 				viewHolder.deleteView.setVisibility(View.VISIBLE);
 			} else
