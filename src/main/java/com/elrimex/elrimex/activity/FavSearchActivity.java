@@ -91,10 +91,14 @@ public class FavSearchActivity extends BaseFragmentActivity implements View.OnCl
                 // With no matches the search empty view is shown and pull-to-refresh is turned
                 // off. The page number stays as it was.
                 if (data.getTotal_count() == 0) {
+                    favorites.clear();
+                    threadList.clear();
                     mAdapter.setEmptyView(getEmptyView());
                     mBinding.pullrefreshView.setEnabled(false);
+                    mAdapter.notifyDataSetChanged();
                     return;
                 }
+                mBinding.pullrefreshView.setEnabled(true);
 
                 // Page 1 means a new keyword or a refresh, so earlier results are dropped before
                 // adding the new ones.
