@@ -174,7 +174,7 @@ public class FeedbackActivity extends BaseFragmentActivity {
         });
         mBinding.phone.setOnFocusChangeListener((v, hasFocus) -> {
             if(!hasFocus){
-                if(!StringUtil.isCellphone(mBinding.phone.getPhoneText())) {
+                if(!TextUtils.isEmpty(mBinding.phone.getPhoneText()) && !StringUtil.isCellphone(mBinding.phone.getPhoneText())) {
                     ToastShow.show(FeedbackActivity.this, "手机号填写错误");
                 }
             }
@@ -203,7 +203,7 @@ public class FeedbackActivity extends BaseFragmentActivity {
         context.startActivity(intent);
     }
     private void initData() {
-        // The result is dropped at ON_DESTROY. Errors are ignored, leaving typeList as it was.
+        // The result is dropped at ON_DESTROY. Errors show a toast, leaving typeList as it was.
         // Items named "客户端问题" are skipped, and each kept item gets a fresh unselected flag.
         FeedBackPublishHelper.GetQuestionThreadType().observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
@@ -218,7 +218,7 @@ public class FeedbackActivity extends BaseFragmentActivity {
                         }
                     }
                     itemAdapter.notifyDataSetChanged();
-                }, e ->{});
+                }, e -> ToastShow.show(FeedbackActivity.this, getResources().getString(R.string.err_network)));
         flag = getIntent().getIntExtra("flag", -1);
     }
     private void doClick() {
