@@ -137,10 +137,12 @@ public class FindBlackListActivity  extends BaseFragmentActivity implements Swip
 			public boolean onMenuItemClick(int position, SwipeMenu menu, int index)
 			{
 				setStatistics("401034_" + boardId);
-				// The position is saved so that the delete result can remove the same row from
-				// users once the request finishes.
+				// The row itself is handed to the delete task so that its result removes that same
+				// row from users once the request finishes.
 				selectedPosition = position;
-				new DeleteBlacklistTask().execute(Long.valueOf(users
+				DeleteBlacklistTask deleteTask = new DeleteBlacklistTask();
+				deleteTask.target = users.get(position);
+				deleteTask.execute(Long.valueOf(users
 				.get(position).getUid()));
 				return false;
 			}
@@ -341,6 +343,10 @@ public class FindBlackListActivity  extends BaseFragmentActivity implements Swip
 					if(CommonUtils2.isValidText(keyword)){
 						searchEdit.setText(keyword);
 					}
+					pullRefreshView.setVisibility(View.VISIBLE);
+					emptyLayout.setVisibility(View.GONE);
+					emptyRefreshImage.setVisibility(View.GONE);
+					emptyText.setVisibility(View.GONE);
 							new LoadBlacklistTask(true).execute(1);
 							return true;
 					
@@ -498,7 +504,7 @@ public class FindBlackListActivity  extends BaseFragmentActivity implements Swip
 			progressBar.setVisibility(View.GONE);
 			if (blacklistResponse != null)
 			{
-				totalCount = response.getTotal_count();
+				totalCount = blacklistResponse.getTotal_count();
 				if (isRefresh)
 				{
 					users.clear();
@@ -508,7 +514,7 @@ public class FindBlackListActivity  extends BaseFragmentActivity implements Swip
 				{
 
 				}
-				users.addAll(response
+				users.addAll(blacklistResponse
 						.getUser_list());
 				adapter.notifyDataSetChanged();
 				if (isRefresh)
@@ -605,6 +611,8 @@ public class FindBlackListActivity  extends BaseFragmentActivity implements Swip
 				ImageLoader.getInstance().displayImage("https://avatar.host.example/m"
 						+ items.get(position).getAvatar(), vh.avatarView, imageOptions);
 				vh.avatarView.setTag(url);
+			} else {
+				ImageLoader.getInstance().displayImage(null, vh.avatarView, imageOptions);
 			}	
 			vh.nameView.setSingleLine(true);
 	    	vh.nameView.setText(items.get(position).getUser_name());
@@ -672,6 +680,8 @@ public class FindBlackListActivity  extends BaseFragmentActivity implements Swip
     
 	private class DeleteBlacklistTask extends AsyncTask<Long, Integer, Boolean>{
 
+		private GetBoardBlacklistResponseData.BlacklistResponseData target;
+
 		@Override
 		protected Boolean doInBackground(Long... params) {
 			return deleteBlacklistUser(params);
@@ -697,7 +707,7 @@ public class FindBlackListActivity  extends BaseFragmentActivity implements Swip
 		protected void onDeleteResult(Boolean result){
 			if(Boolean.TRUE.equals(result)){
 				Toast.makeText(FindBlackListActivity.this, "移出成功", Toast.LENGTH_SHORT).show();
-				users.remove(selectedPosition);
+				users.remove(target);
 				adapter.notifyDataSetChanged();
 				if(users.size() == 0){
 					pullRefreshView.setVisibility(View.GONE);
