@@ -272,13 +272,14 @@ public class FindMemberActivity extends BaseFragmentActivity implements
 		searchEdit.requestFocus();
 		// The keyboard is requested after a 300 ms delay so the field has focus and is attached to
 		// a window when the request is made.
-		Timer timer = new Timer();
+		final Timer timer = new Timer();
 		timer.schedule(new TimerTask() {
 			public void run() {
 				InputMethodManager inputManager = (InputMethodManager) searchEdit
 						.getContext().getSystemService(
 								Context.INPUT_METHOD_SERVICE);
 				inputManager.showSoftInput(searchEdit, 0);
+				timer.cancel();
 			}
 		}, 300);
 	}
@@ -335,6 +336,10 @@ public class FindMemberActivity extends BaseFragmentActivity implements
 						|| (event != null
 								&& event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
 					searchKeyword = searchEdit.getText().toString().trim();
+					refreshView.setVisibility(View.VISIBLE);
+					emptyLayout.setVisibility(View.GONE);
+					refreshIcon.setVisibility(View.GONE);
+					emptyText.setVisibility(View.GONE);
 					if (CommonUtils2.isValidKeyword(searchKeyword)) {
 						searchEdit.setText(searchKeyword);
 					}
