@@ -445,6 +445,7 @@ public class FindSearchCircleActivity extends CircleHotActivity{
 			viewHolder.bbsIcon.setTag(position);
 			// Rows are recycled, so the icon is reset to the placeholder first. Without this, a
 			// row with an empty cover would keep the previous row's image.
+			imageLoader.cancelDisplayTask(viewHolder.bbsIcon);
 			viewHolder.bbsIcon.setImageResource(R.drawable.default_new);
 			// the placeholder cover "/init.png" is not loaded
 			if(CommonUtils2.isNotEmpty(bbsItem.getCover()) && !bbsItem.getCover().endsWith("/init.png")){
