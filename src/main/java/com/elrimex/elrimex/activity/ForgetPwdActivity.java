@@ -263,8 +263,8 @@ public class ForgetPwdActivity extends BaseFragmentActivity {
 	}
 
 	/**
-	 * Email-mode watcher. It only swaps the button background between off and on and never calls
-	 * setEnabled.
+	 * Email-mode watcher. It swaps the button background between off and on and enables the
+	 * button once the field holds text.
 	 */
 	public class SingleWatcher implements TextWatcher {
 		@Override
@@ -290,6 +290,7 @@ public class ForgetPwdActivity extends BaseFragmentActivity {
 				if (s.length() == 0) {
 					mFindBtn.setBackgroundResource(R.drawable.theme_code_btn);
 				} else {
+					mFindBtn.setEnabled(true);
 					mFindBtn.setBackgroundResource(R.drawable.theme_code_btn_on);
 				}
 			}
@@ -447,6 +448,9 @@ public class ForgetPwdActivity extends BaseFragmentActivity {
 
 	@Override
 	public void onDestroy() {
+		if (mTime != null) {
+			mTime.cancel();
+		}
 		EventBus.getDefault().unregister(this);
 		super.onDestroy();
 	}
