@@ -408,6 +408,7 @@ public class ForumActivity extends BaseFragmentActivity  implements SectionIndex
 
 	private class GetForumByCityTask extends
 			AsyncTask<Integer, Void, Integer> {
+		private List<GetForumsByCityResponseData> cachedData;
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
@@ -421,7 +422,7 @@ public class ForumActivity extends BaseFragmentActivity  implements SectionIndex
 				// Cached rows for the current city win. The network is only asked when the cache
 				// is empty or the query fails.
 				if(daoData.size() > 0){
-					findDataList.addAll(daoData);
+					cachedData = daoData;
 					return 1;
 				}
 			} catch (SQLException e1) {
@@ -487,6 +488,8 @@ public class ForumActivity extends BaseFragmentActivity  implements SectionIndex
 					e.printStackTrace();
 				}
 			}
+			if (responseData!=null && responseData==1 && cachedData != null)
+				findDataList.addAll(cachedData);
 			// The dialog is created in GetForumTask.onPreExecute, so this task must only start
 			// after that one.
 			mProgressDialog.dismiss();
@@ -730,15 +733,15 @@ public class ForumActivity extends BaseFragmentActivity  implements SectionIndex
 			String totalThread = findDataList.get(position).getTotal_thread();
 			try{
 				if((!"".equals(todayThread))&&(!"".equals(totalThread))){
-					changeNum(Integer.parseInt(todayThread));
-					changeNum(Integer.parseInt(totalThread));
+					todayThread = changeNum(Integer.parseInt(todayThread));
+					totalThread = changeNum(Integer.parseInt(totalThread));
 				}
 			}catch(Exception e){
 				e.printStackTrace();
 			}
 			viewHolder.title.setText(findDataList.get(position).getName());
 			viewHolder.new_thread_num_text.setText("今日新帖:");
-			viewHolder.new_thread_num.setText(findDataList.get(position).getToday_thread());
+			viewHolder.new_thread_num.setText(todayThread);
 			viewHolder.thread_num.setText("成员:"+findDataList.get(position).getRss_count());
 			if(findDataList.get(position).getCategory()==mobleForumCategory){
 				viewHolder.thread_num.setText("");
@@ -775,10 +778,6 @@ public class ForumActivity extends BaseFragmentActivity  implements SectionIndex
 					// forum, then the thread-list style. Style 1 and unknown styles both open the
 					// plain thread list.
 					if(findDataList.get(position)!=null && mobileForumTag.equals(findDataList.get(position).getName())){
-						StatService.onEvent(ForumActivity.this, "APP5_发现-手机论坛-更多", "pass", 1);
-						StatService.onEvent(ForumActivity.this, "APP5_发现-手机论坛-更多", "eventLabel", 1);
-						statistics.content = "300300";
-				        LoadData.getInstance().statisticsDate(statistics, false);
 				        i.setClass(ForumActivity.this, MobileForumActivity.class);
 					}
 					else if(findDataList.get(position)!=null&&loveForumFid.equals(findDataList.get(position).getFid())){
