@@ -222,7 +222,7 @@ public class ForumIntroActivity extends BaseFragmentActivity {
 				// A user id of 0 means nobody is logged in, so the tap goes to login instead of
 				// joining.
 				if (mApplication.mAppContent.getUserId() == 0l) {
-					Intent intent = getIntent();
+					Intent intent = new Intent(getIntent());
 					// Read the class name before setClass replaces the component, so the login
 					// screen can send the user back here. The original extras, such as fid and
 					// isFav, travel along.
