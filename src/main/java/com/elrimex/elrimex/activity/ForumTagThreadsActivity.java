@@ -264,6 +264,9 @@ public class ForumTagThreadsActivity extends BbsThreadListBaseActivity implement
         public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
             GetForumThreadByTagResponseData.TagThread tagThread =
                     (GetForumThreadByTagResponseData.TagThread) parent.getAdapter().getItem(position);
+            if (tagThread == null) {
+                return;
+            }
             tagThread.setIsread(true);
             threadAdapter.notifyDataSetChanged();
             openThread(tagThread, -1);
@@ -376,6 +379,10 @@ public class ForumTagThreadsActivity extends BbsThreadListBaseActivity implement
 
                 // A refresh always takes the fresh response and clears what was loaded.
                 if (isRefresh) {
+                    if (listView.getFooterViewsCount() > 0) {
+                        listView.removeFooterView(footerView);
+                    }
+                    canLoadMore = true;
                     if (isRefresh) {
                         threads.clear();
                     }
@@ -427,6 +434,15 @@ public class ForumTagThreadsActivity extends BbsThreadListBaseActivity implement
     }
 
     private class PrefetchTask extends AsyncTask<Integer, Void, Integer> {
+        private int requestedPage;
+        private GetForumThreadByTagResponseData fetchedResponse;
+
+        @Override
+        protected void onPreExecute() {
+            requestedPage = page;
+            prefetchedThreads.clear();
+        }
+
         @Override
         protected Integer doInBackground(Integer... params) {
             return fetchPage(params);
@@ -438,26 +454,19 @@ public class ForumTagThreadsActivity extends BbsThreadListBaseActivity implement
         }
 
         /**
-         * Requests the current page field rather than params[0], and returns params[0] on success
-         * or null when the page is empty or the request failed.
+         * Requests the page field as read when the task starts rather than params[0], and returns
+         * params[0] on success or null when the page is empty or the request failed.
          */
         protected Integer fetchPage(Integer... params) {
-            prefetchedThreads.clear();
-
             GetForumThreadByTagRequestData requestData = new GetForumThreadByTagRequestData();
-            requestData.setPage(page);
+            requestData.setPage(requestedPage);
             requestData.setKeyword(tagName);
             RequestSender requestSender = new RequestSender(ForumTagThreadsActivity.this);
-            responseData = (GetForumThreadByTagResponseData) requestSender.sendRequest(requestData);
+            fetchedResponse = (GetForumThreadByTagResponseData) requestSender.sendRequest(requestData);
 
             Integer fetchedPage = null;
-            if (responseData != null && responseData.getThread_list() != null && responseData.getThread_list().size() != 0) {
-                prefetchedThreads.addAll(responseData.getThread_list());
+            if (fetchedResponse != null && fetchedResponse.getThread_list() != null && fetchedResponse.getThread_list().size() != 0) {
                 fetchedPage = params[0];
-            } else {
-                // No more pages. Making the total equal the loaded count stops further scroll
-                // loads.
-                totalCount = threads.size();
             }
             return fetchedPage;
         }
@@ -465,7 +474,14 @@ public class ForumTagThreadsActivity extends BbsThreadListBaseActivity implement
         protected void onPageFetched(Integer loadedPage) {
             if (loadedPage != null) {
                 if (page == loadedPage) {
+                    prefetchedThreads.clear();
+                    prefetchedThreads.addAll(fetchedResponse.getThread_list());
+                    responseData = fetchedResponse;
                 }
+            } else if (page == requestedPage) {
+                // No more pages. Making the total equal the loaded count stops further scroll
+                // loads.
+                totalCount = threads.size();
             }
         }
     }
