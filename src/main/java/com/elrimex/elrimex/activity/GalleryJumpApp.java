@@ -161,16 +161,19 @@ public class GalleryJumpApp extends BaseFragmentActivity {
 
             Cursor cursor = contentResolver.query(selectedVideoUri, filePathColumn, null, null, null);
             if (cursor != null) {
-                cursor.moveToFirst();
+                try {
+                    cursor.moveToFirst();
 
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                filePath = cursor.getString(columnIndex);
-                cursor.close();
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    filePath = cursor.getString(columnIndex);
+                } finally {
+                    cursor.close();
+                }
             } else {
                 filePath = "";
             }
 
-            return filePath;
+            return filePath != null ? filePath : "";
         } catch (Exception ex) {
             LoggerUtil.error(ex);
         }
