@@ -255,6 +255,7 @@ public class GuideActivity extends BaseFragmentActivity {
                     gotoMenu("yes");
                 } catch (Exception e) {
                     LoggerUtil.error(e);
+                    ToastShow.show(GuideActivity.this, "登录失败，请重试");
                 }
             }
         }).executeOnExecutor(App.LIMITED_TASK_EXECUTOR);
