@@ -36,8 +36,11 @@ public class HisHomeActivity extends BaseFragmentActivity {
         if (!TextUtils.isEmpty(getIntent().getStringExtra("mCityName"))) {
             mCityName = getIntent().getStringExtra("mCityName");
         }
-        hisHomeFragment = MyHomePageFragment.newInstance(hisUid,mCityName,0,false);
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, hisHomeFragment).commit();
+        hisHomeFragment = (MyHomePageFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        if (hisHomeFragment == null) {
+            hisHomeFragment = MyHomePageFragment.newInstance(hisUid,mCityName,0,false);
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, hisHomeFragment).commit();
+        }
     }
 
     @Override
