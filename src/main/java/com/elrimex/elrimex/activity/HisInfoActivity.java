@@ -1142,8 +1142,8 @@ public class HisInfoActivity extends BaseFragmentActivity
             RequestSender sender = new RequestSender(HisInfoActivity.this, 1);
             requestData.setAid(params[0]);
             uploadResponse = (UpdateUserAvatarResponseData) sender.send(requestData);
-            // Any non-null response counts as success. Its code is not examined.
-            if (uploadResponse != null)
+            // Only a response with code 1 counts as success.
+            if (uploadResponse != null && uploadResponse.getCode() == 1)
             {
                 return true;
             }
@@ -1279,6 +1279,7 @@ public class HisInfoActivity extends BaseFragmentActivity
 
                         }
                     }).show();
+            return;
         }
         super.onBackPressed();
     }
