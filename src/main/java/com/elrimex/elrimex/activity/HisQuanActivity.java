@@ -52,7 +52,8 @@ public class HisQuanActivity extends BaseFragmentActivity {
     }
 
     private void initView(){
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new QuanziFragment(hisUid)).commit();
+        // A restored fragment has lost hisUid, so it is replaced rather than kept or stacked on.
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new QuanziFragment(hisUid)).commit();
     }
 
     @Override
