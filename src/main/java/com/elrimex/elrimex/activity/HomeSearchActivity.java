@@ -252,7 +252,7 @@ public class HomeSearchActivity extends BaseFragmentActivity implements View.OnC
                 // The trailing MORE footer is removed before the result is handled, so a new
                 // footer can be appended after the new posts.
                 int lastIndex = items.size() - 1;
-                if (items.get(lastIndex) instanceof LoadingMoreType) {
+                if (lastIndex >= 0 && items.get(lastIndex) instanceof LoadingMoreType) {
                     items.remove(lastIndex);
                     mAdapter.notifyItemRemoved(lastIndex);
                 }
@@ -471,6 +471,9 @@ public class HomeSearchActivity extends BaseFragmentActivity implements View.OnC
 
     @Override
     public void onDestroy() {
+        if (task != null) {
+            task.cancel(true);
+        }
         mVideoUtil.onDestory();
         // Unregistration is guarded so that a second unregister does not throw.
         if (EventBus.getDefault().isRegistered(this)) {
