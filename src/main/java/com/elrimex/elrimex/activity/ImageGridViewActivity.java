@@ -350,9 +350,9 @@ public class ImageGridViewActivity extends AbstructCommonActivity implements Ada
 								rotateAngle);
 					} catch (IOException e) {
 						e.printStackTrace();
+						continue;
 					}
-					// The path is added even when compressImage threw, so a listed file may not
-					// have been written.
+					// The path is added only when compressImage returned without throwing.
 					resultPaths.add(saveDir + "/" + time + resultImageName);
 					Bitmap bitmap = BitmapUtil.decodeBitmap(fileScr.getAbsolutePath());
 					// The copy takes the source file name only, so two picks with the same name in
@@ -360,8 +360,11 @@ public class ImageGridViewActivity extends AbstructCommonActivity implements Ada
 					File imageFile = new File(AppPaths.imageCopyDir + "/" + finalImageNameArray[finalImageNameIndex]);
 					try {
 						FileOutputStream out = new FileOutputStream(imageFile);
-						bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-						out.close();
+						try {
+							bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+						} finally {
+							out.close();
+						}
 					} catch (Exception e) {
 					}
 				}
@@ -382,9 +385,9 @@ public class ImageGridViewActivity extends AbstructCommonActivity implements Ada
 				if ("6".equalsIgnoreCase(pictureIntance.getAttribute(ExifInterface.TAG_ORIENTATION))) {
 					rotation = 90;
 				} else if ("8".equalsIgnoreCase(pictureIntance.getAttribute(ExifInterface.TAG_ORIENTATION))) {
-					rotation = 180;
-				} else if ("3".equalsIgnoreCase(pictureIntance.getAttribute(ExifInterface.TAG_ORIENTATION))) {
 					rotation = 270;
+				} else if ("3".equalsIgnoreCase(pictureIntance.getAttribute(ExifInterface.TAG_ORIENTATION))) {
+					rotation = 180;
 				}
 			}
 			return rotation;
