@@ -199,6 +199,7 @@ public class ImageSquareActivity extends BaseFragmentActivity implements View.On
 		if(currentTask != null && currentTask.getStatus() == AsyncTask.Status.RUNNING){
     		currentTask.cancel(true);
     		if(currentTask.isRefresh){
+    			page = currentTask.prevPage;
     			refreshLayout.setRefreshComplete();
     		}else{
     			if(listView.getFooterViewsCount()>0){
@@ -482,6 +483,7 @@ public class ImageSquareActivity extends BaseFragmentActivity implements View.On
 	private class ImageSquareTask extends AsyncTask<Integer, Integer, ImageSquareResponseData> {
 		private boolean isRefresh;
 		private boolean isLoadMore;
+		private int prevPage;
 
 		@Override
 		protected ImageSquareResponseData doInBackground(Integer... arg0) {
@@ -505,6 +507,7 @@ public class ImageSquareActivity extends BaseFragmentActivity implements View.On
 			// shows the spinner footer. A load-more tap already swapped the footer itself and left
 			// it attached, so it skips this.
 			if(isRefresh){
+				prevPage = page;
 				page = 1;
 			}else if(!isLoadMore){
 				canLoad = false;
