@@ -580,6 +580,9 @@ public class ImageSquareDetailActivity extends BbsThreadListBaseActivity impleme
 	 */
 	protected void loadAlbumList(boolean isRefresh, boolean isLoadMore) {
 		if (albumListTask != null && albumListTask.getStatus() == AsyncTask.Status.RUNNING) {
+			if (albumListTask.isRefresh && !isRefresh) {
+				return;
+			}
 			albumListTask.cancel(true);
 			if(albumListTask.isRefresh){
 				pullToRefreshLayout.setRefreshComplete();
