@@ -248,12 +248,12 @@ public class InterestGroupTagThreadsActivity extends BbsThreadListBaseActivity i
             // reports more rows than are shown, and no scroll load is in flight.
             if (listView.getLastVisiblePosition() + 1 == totalItemCount
                     && totalItemCount > 0 && totalCount > albums.size() && hasMore) {
-                // Any running load is cancelled first. A refresh gets its spinner ended, and an
-                // append gets its footer removed and hasMore restored, because neither task's
-                // onPostExecute will run after cancel.
+                // A running refresh is left to finish, since it has reset page to 1. A running
+                // append is cancelled first and gets its footer removed and hasMore restored,
+                // because its onPostExecute will not run after cancel.
                 if (loadTask != null && loadTask.getStatus() == AsyncTask.Status.RUNNING) {
                     if (loadTask.isRefresh) {
-                        pullToRefreshLayout.setRefreshComplete();
+                        return;
                     } else {
                         if (listView.getFooterViewsCount() > 0) {
                             listView.removeFooterView(footView);
@@ -315,6 +315,8 @@ public class InterestGroupTagThreadsActivity extends BbsThreadListBaseActivity i
         {
             // The item is marked read before opening so the list redraws it in the read color.
             AlbumInfo info=(AlbumInfo)parent.getAdapter().getItem(pos);
+            if (info == null)
+                return;
 
             info.getThreadDetail().setIsread(true);
             threadAdapter.notifyDataSetChanged();
@@ -550,7 +552,17 @@ public class InterestGroupTagThreadsActivity extends BbsThreadListBaseActivity i
 
 	@Override
 	public void onRefreshStarted(View view) {
-		new LoadThreadsTask(true,false).execute(1);
+		// A running append is cancelled so that its page does not land after the refresh, and the
+		// footer goes so that its retry cannot cancel the refresh.
+		if (loadTask != null && loadTask.getStatus() == AsyncTask.Status.RUNNING) {
+			loadTask.cancel(true);
+		}
+		if (listView.getFooterViewsCount() > 0) {
+			listView.removeFooterView(footView);
+		}
+		hasMore = true;
+		loadTask = new LoadThreadsTask(true,false);
+		loadTask.execute(1);
 	}
 
 	@SuppressLint("ResourceAsColor")
