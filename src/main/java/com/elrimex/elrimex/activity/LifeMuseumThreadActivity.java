@@ -292,7 +292,8 @@ public class LifeMuseumThreadActivity extends BaseFragmentActivity implements Sw
             return;
         }
         if (resultCode == RESULT_CANCELED) {
-            if (requestCode == FILE_CHOOSER_RESULT_CODE || requestCode == FILE_CAMERA_RESULT_CODE) {
+            if (requestCode == FILE_CHOOSER_RESULT_CODE || requestCode == FILE_CAMERA_RESULT_CODE
+                    || requestCode == FILE_VIDEO_RESULT_CODE) {
                 if (finalFilePathCallback != null) {
                     finalFilePathCallback.onReceiveValue(null);
                     return;
@@ -384,16 +385,16 @@ public class LifeMuseumThreadActivity extends BaseFragmentActivity implements Sw
                     if (backdata == null) {
                         reloadWebView();
                     } else {
-                        if (backdata.getBundleExtra("activityName") != null
-                                && !"".equals(backdata.getBundleExtra("activityName"))) {
-                            if (backdata.getBundleExtra("parameters") != null
-                                    && !"".equals(backdata.getBundleExtra("parameters"))
+                        if (backdata.getStringExtra("activityName") != null
+                                && !"".equals(backdata.getStringExtra("activityName"))) {
+                            if (backdata.getStringExtra("parameters") != null
+                                    && !"".equals(backdata.getStringExtra("parameters"))
 
                             ) {
-                                mWebView.loadUrl("javascript:" + backdata.getBundleExtra("activityName") + "('"
-                                        + backdata.getBundleExtra("parameters") + "')");
+                                mWebView.loadUrl("javascript:" + backdata.getStringExtra("activityName") + "('"
+                                        + backdata.getStringExtra("parameters") + "')");
                             } else {
-                                mWebView.loadUrl("javascript:" + backdata.getBundleExtra("activityName") + "()");
+                                mWebView.loadUrl("javascript:" + backdata.getStringExtra("activityName") + "()");
                             }
                         }
                     }
@@ -517,13 +518,6 @@ public class LifeMuseumThreadActivity extends BaseFragmentActivity implements Sw
      */
     public void onBackNormal() {
         if (!JZVideoPlayer.backPress()) {
-            if (isadvThread) {
-                Intent intent = new Intent();
-                intent.setClass(this, MenuFragmentActivity.class);
-                intent.putExtra("INTENT_SELECT_MENU", 0);
-                startActivity(intent);
-                finish();
-            }
             if (isadvThread) {
                 Intent intent = new Intent();
                 intent.setClass(this, MenuFragmentActivity.class);
@@ -694,9 +688,9 @@ public class LifeMuseumThreadActivity extends BaseFragmentActivity implements Sw
                         mOpen.setIsScroll(true);
                     }
                     if (!isHasRefresh) {
-                        return true;
+                        return false;
                     }
-                    return true;
+                    return false;
                 } else {
                     if (mOpen != null) {
                         mOpen.setIsScroll(false);
@@ -973,6 +967,7 @@ public class LifeMuseumThreadActivity extends BaseFragmentActivity implements Sw
             }
         } catch (Exception e) {
             // 切换栏创建失败
+            LoggerUtil.error(e);
         }
     }
 
@@ -1478,10 +1473,12 @@ public class LifeMuseumThreadActivity extends BaseFragmentActivity implements Sw
         // 增加标识
         WebSettings webSettings = mWebView.getSettings();
         String ua = webSettings.getUserAgentString();
-        if (CommonUtil.isElrimexPackage()) {
-            webSettings.setUserAgentString(ua + " forum/" + getResources().getString(R.string.version_name));
-        } else {
-            webSettings.setUserAgentString(ua + "sitefive_forum/" + getResources().getString(R.string.version_name));
+        if (!ua.contains("forum/" + getResources().getString(R.string.version_name))) {
+            if (CommonUtil.isElrimexPackage()) {
+                webSettings.setUserAgentString(ua + " forum/" + getResources().getString(R.string.version_name));
+            } else {
+                webSettings.setUserAgentString(ua + "sitefive_forum/" + getResources().getString(R.string.version_name));
+            }
         }
 
         mWebView.getSettings().setPluginState(WebSettings.PluginState.ON); // 激活访问插件
@@ -1496,7 +1493,7 @@ public class LifeMuseumThreadActivity extends BaseFragmentActivity implements Sw
         mWebView.getSettings().setDisplayZoomControls(false); // 不显示缩放控件
 
         mWebView.getSettings().setMixedContentMode(
-                WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);// 允许 Http、Https 混合内容
+                WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);// 兼容模式处理 Http、Https 混合内容
 
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptThirdPartyCookies(mWebView, true);
@@ -1557,7 +1554,13 @@ public class LifeMuseumThreadActivity extends BaseFragmentActivity implements Sw
             @Override
             @SuppressLint("NewApi")
             public void onPermissionRequest(PermissionRequest request) {
-                request.grant(request.getResources());
+                AlertDialog.Builder builder = new AlertDialog.Builder(
+                        LifeMuseumThreadActivity.this);
+                builder.setMessage(request.getOrigin() + "想使用您的摄像头或麦克风")
+                        .setCancelable(false)
+                        .setPositiveButton("允许", (dialog, id) -> request.grant(request.getResources()))
+                        .setNegativeButton("不允许", (dialog, id) -> request.deny());
+                builder.create().show();
             }
 
             @Override
@@ -1780,6 +1783,7 @@ public class LifeMuseumThreadActivity extends BaseFragmentActivity implements Sw
         } else {
             XXPermissions.with(this).permissions(PermissionUtil.INSTANCE.getCamera()).request((OnPermissionCallbackTip) (grantList, isAllGranted) -> {
                 if (isAllGranted) {
+                    picFile = ImgUtils.INSTANCE.getFileName();
                     takeCamera(new File(picFile));
                 }
             });
