@@ -473,13 +473,18 @@ public class LoadingActivity extends BaseFragmentActivity {
                         openForumThreads(cname, fid);
                         return;
                     case 3:
+                        hasPushTag = false;
                         if (!TextUtils.isEmpty(webUrl))
                             openWebUrl(webUrl);
+                        else
+                            uiHandler.post(new JumpTimerTask());
                         return;
                     case 4:
                         hasPushTag = false;
                         if (!TextUtils.isEmpty(webUrl))
                             openExternalUrl(webUrl);
+                        else
+                            uiHandler.post(new JumpTimerTask());
                         return;
                     case 5:
                         openThreadDetailWeb(puid, tid, fid, cname);
@@ -488,8 +493,11 @@ public class LoadingActivity extends BaseFragmentActivity {
                         openInterestGroup(bid, tid, fid, cname);
                         return;
                     case 7:
+                        hasPushTag = false;
                         if (bid != 0) {
                             openLifeMuseum(String.valueOf(bid));
+                        } else {
+                            uiHandler.post(new JumpTimerTask());
                         }
                         return;
                     case 8:
@@ -573,7 +581,7 @@ public class LoadingActivity extends BaseFragmentActivity {
                             if (!TextUtils.isEmpty(version)) {
                                 currentVersion = Double.parseDouble(version.replaceAll("\\.", ""));
                             }
-                            if (newVersion > currentVersion && updateList.get(0).getVersion().indexOf(version) == -1) {
+                            if (compareVersions(updateList.get(0).getVersion(), version) > 0 && updateList.get(0).getVersion().indexOf(version) == -1) {
                                 intent.putExtra("INTENT_UPDATE", updateList.get(0).getUrl());
                                 intent.putExtra(
                                         "INTENT_UPDATE_SHOWUPDATE",
@@ -592,6 +600,19 @@ public class LoadingActivity extends BaseFragmentActivity {
             finish();
         }
         
+    }
+    
+    private static int compareVersions(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            long na = i < pa.length && pa[i].length() > 0 ? Long.parseLong(pa[i].trim()) : 0;
+            long nb = i < pb.length && pb[i].length() > 0 ? Long.parseLong(pb[i].trim()) : 0;
+            if (na != nb) {
+                return na < nb ? -1 : 1;
+            }
+        }
+        return 0;
     }
     
     private boolean isWifiConnected() {
