@@ -230,7 +230,7 @@ public class LoginActivity extends BaseFragmentActivity {
         } else if (requestCode == 111 && resultCode == RESULT_OK) {
             setResult(RESULT_OK);
             finish();
-        } else if (requestCode == 110) {
+        } else if (requestCode == 110 && (resultCode == RESULT_OK || LoginUser.isLogin())) {
             Intent intent2 = new Intent();
             if (data != null) {
                 intent2.putExtra("mobile", data.getStringExtra("mobile"));
@@ -1571,6 +1571,9 @@ public class LoginActivity extends BaseFragmentActivity {
     public void onDestroy() {
         // Unregistered before super.onDestroy so no event reaches a destroyed activity.
         EventBus.getDefault().unregister(this);
+        if (mTime != null) {
+            mTime.cancel();
+        }
         super.onDestroy();
         // Released after super so the share SDK lets go of this activity.
         UMShareAPI.get(this).release();
@@ -1890,6 +1893,9 @@ public class LoginActivity extends BaseFragmentActivity {
         // backFlagNum returns to "false" when it ends.
         mBackTimeLogin = event.getTime();
         backFlagNum = event.getFlag();
+        if (mTime != null) {
+            mTime.cancel();
+        }
         mTime = new TimeCount(mBackTimeLogin, 1000);
         mTime.start();// 开始计时
     }
