@@ -78,8 +78,8 @@ public class LouHelperActivity extends BaseFragmentActivity {
                         binding.tv3.setText(data.getWelcom_three());
                         username = data.getUser_name();
                         if(!TextUtils.isEmpty(data.getUid())){
-                            // The value is parsed as an int and then widened into the long field.
-                            uid = Integer.parseInt(data.getUid());
+                            // The value is parsed as a long into the long field.
+                            uid = Long.parseLong(data.getUid());
                             CommonUtil.setStatistics("800017_"+uid);
                         }
                         // Ticks start at once and repeat every second. Each tick hops to the UI
