@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -227,9 +228,9 @@ public class LoveAndVisitActivity extends BaseFragmentActivity implements LoveAn
                     if (index != viewPager.getCurrentItem()) {
                         viewPager.setCurrentItem(index);
                     }
-                    // Tapping index 2 clears the new-visitor flag, which rebuilds the titles and
+                    // Tapping index 0 clears the new-visitor flag, which rebuilds the titles and
                     // drops the badge.
-                    if (index == 2) {
+                    if (index == 0) {
                         setNewVisitors(false);
                     }
                 }
@@ -280,6 +281,17 @@ public class LoveAndVisitActivity extends BaseFragmentActivity implements LoveAn
         public Fragment getItem(int position) {
             // position is 0..2, matching the array length.
             return mFragments[position];
+        }
+
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            // Keeps the array pointing at the fragment actually shown, including a restored one.
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof LoveAndVisitorFragment) {
+                mFragments[position] = (LoveAndVisitorFragment) item;
+            }
+            return item;
         }
     }
 
