@@ -270,11 +270,17 @@ public class MedalDetailActivity extends BaseFragmentActivity {
                         @Override
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             imgChangBind.medalImg.setImageDrawable(resource);
-                            // The share image is built only from this callback, so sharing waits
-                            // until the medal icon has loaded. Layout and capture run 100 ms after
-                            // the icon is set.
+                            // The share image is built from this callback or from onLoadFailed, so
+                            // sharing waits until the medal icon has loaded or failed. Layout and
+                            // capture run 100 ms after the icon is set.
                             binding.container.postDelayed(() -> layoutSaveView(imgChangBind.getRoot()), 100);
 
+                        }
+
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            imgChangBind.medalImg.setImageDrawable(errorDrawable);
+                            binding.container.postDelayed(() -> layoutSaveView(imgChangBind.getRoot()), 100);
                         }
                     });
         }
@@ -356,6 +362,9 @@ public class MedalDetailActivity extends BaseFragmentActivity {
         mInitRVWidth = getRecyclerViewWidth();
         binding.recyclerView.getLayoutParams().width = mInitRVWidth;
         binding.recyclerView.setVisibility(getRecycleViewVisble());
+        if (mItemDecoration != null) {
+            binding.recyclerView.removeItemDecoration(mItemDecoration);
+        }
         mItemDecoration = new HorizontalSpacingItemDecoration(DisplayUtils.dp2px(25), 0);
         // The spacing decoration is used only in scrolling mode.
         if (mInitRVWidth == 0) {
@@ -664,8 +673,7 @@ public class MedalDetailActivity extends BaseFragmentActivity {
                 binding.star2.invalidate();
                 binding.star3.invalidate();
             });
-        }
-        animator.addListener(new Animator.AnimatorListener() {
+            animator.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
                 // Stars are visible only while the animator is running. Both end and cancel hide
@@ -694,6 +702,7 @@ public class MedalDetailActivity extends BaseFragmentActivity {
 
             }
         });
+        }
 
         return this.animator;
     }
