@@ -327,14 +327,14 @@ public class MemberActivity extends BaseFragmentActivity implements SwipeMenuLis
             if (result != null && result.getUser_list() != null && result.getUser_list().size() > 0) {
                 // Title, memberNum and totalCount all follow the server's total_count, not the
                 // number of rows loaded.
-                titleBar.setTitle("成员("+String.valueOf(subscriberResponse.getTotal_count())+")", getResources().getColor(R.color.title_base_txt));
-                memberNum = String.valueOf(subscriberResponse.getTotal_count());
-                totalCount = subscriberResponse.getTotal_count();
+                titleBar.setTitle("成员("+String.valueOf(result.getTotal_count())+")", getResources().getColor(R.color.title_base_txt));
+                memberNum = String.valueOf(result.getTotal_count());
+                totalCount = result.getTotal_count();
                 if (refresh) {
                     // Only a refresh clears the list; page loads append to it.
                     users.clear();
                 }
-                users.addAll(subscriberResponse.getUser_list());
+                users.addAll(result.getUser_list());
                 adapter.notifyDataSetChanged();
                 // A refresh restarts at page 1 and the increment below makes it 2, so the next
                 // load-more asks for page 2. The page only advances when rows actually arrived.
@@ -553,6 +553,8 @@ public class MemberActivity extends BaseFragmentActivity implements SwipeMenuLis
                 ImageLoader.getInstance().displayImage("https://avatar.image-host.example/m" + users.get(position).getAvatar(),
                         viewHolder.avatarImage, displayOptions);
                 viewHolder.avatarImage.setTag(url);
+            } else {
+                ImageLoader.getInstance().displayImage(null, viewHolder.avatarImage, displayOptions);
             }
             viewHolder.nameText.setSingleLine(true);
             viewHolder.nameText.setText(users.get(position).getUser_name());
@@ -830,12 +832,14 @@ public class MemberActivity extends BaseFragmentActivity implements SwipeMenuLis
 
             @Override
             public void onResult(Object object) {
-                // On success the row is removed locally and the title count comes from
-                // users.size(), not from the server total.
+                // On success the row is removed locally and the server total used for the
+                // title is lowered by one.
                 if (object != null) {
                     if (((AddBoardBlacklistResponseData) object).isSuccess()) {
                         users.remove(selectedPosition);
                         adapter.notifyDataSetChanged();;
+                        totalCount--;
+                        memberNum = String.valueOf(totalCount);
                         // When the last row is removed the title is cleared and the empty layout
                         // takes over, with the same page-1 retry as after an empty load.
                         if (users.size() == 0) {
@@ -857,7 +861,7 @@ public class MemberActivity extends BaseFragmentActivity implements SwipeMenuLis
                                 }
                             });
                         } else {
-                            titleBar.setTitle("成员("+users.size()+")", getResources().getColor(R.color.title_base_txt));
+                            titleBar.setTitle("成员("+totalCount+")", getResources().getColor(R.color.title_base_txt));
                         }
                     }
                 }
