@@ -786,9 +786,6 @@ public class MenuFragmentActivity extends BaseFragmentActivity implements Second
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registration delivers the last sticky TeenageEvent at once, so onTeenageEvent can run
-        // from this call.
-        EventBus.getDefault().register(this);
         {
             WindowUtil.setTranslucent(this);
             WindowUtil.setStatusBarFontDark(this, true);
@@ -834,6 +831,9 @@ public class MenuFragmentActivity extends BaseFragmentActivity implements Second
         initView();
         showGotoLoginOrRegisterTip();
         registerListener();
+        // Registration delivers the last sticky TeenageEvent at once, so onTeenageEvent can run
+        // from this call.
+        EventBus.getDefault().register(this);
         LoadData.getInstance().statisticsDate("200000");
 
         // The extra is an index into mTabIdArr and must be 0 to 3.
@@ -973,6 +973,7 @@ public class MenuFragmentActivity extends BaseFragmentActivity implements Second
     @Override
     public void onDestroy() {
         super.onDestroy();
+        cancelRefreshTiming();
         EventBus.getDefault().unregister(this);
         App.mActivityList.remove(this);
         LocalBroadcastManager.getInstance(this).unregisterReceiver(indexReceiver);
