@@ -246,7 +246,7 @@ public class MessageActivity extends BaseFragmentActivity implements PullToRefre
 				ListView listView = new ListView(getApplicationContext());
 				currentUrls = messages.get(position).getOurls();
 				String[] str = null;
-				if (currentUrls.contains(",")) {
+				if (currentUrls != null && currentUrls.contains(",")) {
 					str = currentUrls.split(",");
 				} else {
 					str = new String[1];
@@ -353,6 +353,9 @@ public class MessageActivity extends BaseFragmentActivity implements PullToRefre
 	 */
 	private class LoadMessagesTask extends AsyncTask<Integer, Object, Long> {
 
+		private List<MessagesResponseData> loadedMessages = null;
+		private boolean appendLoaded = false;
+
 		public LoadMessagesTask(boolean isRefreshing) {
 
 		}
@@ -390,13 +393,14 @@ public class MessageActivity extends BaseFragmentActivity implements PullToRefre
 				responseData.setMessage_content_list(messagesTemp);
 				if (isRefreshing) {
 					Log.e("sendRefresh", "sendRefresh");
-					messages.addAll(responseData.getMessage_content_list());
+					appendLoaded = true;
+					loadedMessages = responseData.getMessage_content_list();
 					if (responseData.getMessage_content_list() != null && responseData.getMessage_content_list().size() > 0) {
 						// After reversal, the last entry of the page is the newest one.
 						latestTime = responseData.getMessage_content_list().get(responseData.getMessage_content_list().size() - 1).getCreated_at();
 					}
 				} else {
-					messages.addAll(0, responseData.getMessage_content_list());
+					loadedMessages = responseData.getMessage_content_list();
 					if (!oldestTimeSet && responseData.getMessage_content_list() != null && responseData.getMessage_content_list().size() > 0) {
 						// This is set once per activity, from the last entry of the first
 						// non-empty paging load after reversal.
@@ -434,6 +438,15 @@ public class MessageActivity extends BaseFragmentActivity implements PullToRefre
 
 		@Override
 		protected void onPostExecute(Long returnedMessagesCount) {
+			if (loadedMessages != null) {
+				if (appendLoaded) {
+					messages.clear();
+					messages.addAll(loadedMessages);
+				} else {
+					messages.addAll(0, loadedMessages);
+				}
+				adapter.notifyDataSetChanged();
+			}
 			// isSending is set only by PostReplyTask. The sending dialog is dismissed here only
 			// when a reply started this load.
 			if (isSending) {
@@ -452,10 +465,12 @@ public class MessageActivity extends BaseFragmentActivity implements PullToRefre
 				// The list scrolls to the last item, the newest message, after each successful
 				// load.
 				messageList.setSelection(adapter.getCount() - 1);
-				// The page number advances only on successful paging loads. It starts at 1, so the
-				// next pull asks for page 2, then 3.
+				// The page number advances on successful paging loads and is set to 2 after page 1
+				// is reloaded. It starts at 1, so the next pull asks for page 2, then 3.
 				if (!isRefreshing) {
 					pageNumber++;
+				} else {
+					pageNumber = 2;
 				}
 			}
 			// A null count means the request failed and leaves the footer text as it was.
@@ -536,11 +551,15 @@ public class MessageActivity extends BaseFragmentActivity implements PullToRefre
 		@Override
 		protected void onPostExecute(Long returnedMsgCode) {
 			progressDialog.dismiss();
+			if (returnedMsgCode != 1L) {
+				isRefreshing = false;
+			}
 			if (returnedMsgCode > 0 && returnedMsgCode != null) {
 				if (returnedMsgCode == 1L) {
 					// The list is cleared before the refresh. The refresh reloads page 1 in append
 					// mode, so keeping the old entries would show them twice.
 					messages.clear();
+					pageNumber = 1;
 					refreshView.refresh();
 					inputText.setText("");
 					// Opened with from_msg "true", the sent text is also added locally with the
