@@ -180,6 +180,9 @@ public class MessageZanActivity extends BaseFragmentActivity implements
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
+				if (position >= chatLogs.size()) {
+					return;
+				}
 				UrlOpener.openUrl(MessageZanActivity.this, chatLogs.get(position)
 						.getExtUrl());
 			}
@@ -234,6 +237,9 @@ public class MessageZanActivity extends BaseFragmentActivity implements
 				if (dialogTask != null
 						&& dialogTask.getStatus() == AsyncTask.Status.RUNNING) {
 					dialogTask.cancel(true);
+					if (listView.getFooterViewsCount() > 0) {
+						listView.removeFooterView(footerView);
+					}
 				}
 				// The only caller that passes initial = true, so the database query size follows
 				// the fetched count.
@@ -250,6 +256,9 @@ public class MessageZanActivity extends BaseFragmentActivity implements
 		if (dialogTask != null
 				&& dialogTask.getStatus() == AsyncTask.Status.RUNNING) {
 			dialogTask.cancel(true);
+			if (listView.getFooterViewsCount() > 0) {
+				listView.removeFooterView(footerView);
+			}
 		}
 		dialogTask = new DialogListTask(15, true,
 				false, false);
