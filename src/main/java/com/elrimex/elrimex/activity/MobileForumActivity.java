@@ -174,10 +174,9 @@ public class MobileForumActivity extends BaseFragmentActivity implements PullToR
 			// treats null as the signal to fall back to the database.
 			if (null != response && response.getCode() == 1) {
 				list = new ArrayList<GetForumByFidsResponseData>();
-				// The fids are recomputed from the page field instead of taken from param. On a
-				// refresh, onPreExecute has already reset page to 1, so these match the request.
+				// The fids are taken from param, so they match the request.
 				// The order of this list sets the display order.
-				List<String> fidList = Arrays.asList(getFids(page).split(","));
+				List<String> fidList = Arrays.asList(param[0].split(","));
 				String forumInfo;
 				try {
 					JSONObject threadMap = new JSONObject(response.getThread_map());
@@ -242,6 +241,11 @@ public class MobileForumActivity extends BaseFragmentActivity implements PullToR
 					mPullListView.setPosition(mListv, mAdpt.getCount());
 					mPullListView.onFooterRefreshComplete();
 				}
+			} else if (mIsRefresh) {
+				SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
+				mPullListView.onHeaderRefreshComplete("更新于:" + sdf.format(new Date()));
+			} else {
+				mPullListView.onFooterRefreshComplete();
 			}
 
 		}
