@@ -142,6 +142,11 @@ public class MobilePhotoTopActivity extends BaseFragmentActivity {
                     thisWeek = currentWeek;
                 }
             } else {
+                if (currentDay == 1) { //周日
+                    //现在时间 减去一天
+                    c.set(Calendar.DAY_OF_MONTH, c.get(Calendar.DAY_OF_MONTH) - 1); // 得到前一天
+                    currentWeek = c.get(Calendar.WEEK_OF_YEAR);
+                }
                 thisWeek = currentWeek;
             }
         }
@@ -173,7 +178,7 @@ public class MobilePhotoTopActivity extends BaseFragmentActivity {
         if (thisWeek == 1) {
             firstBtn.setText("            ");
             secondBtn.setText("第一周");
-            secondBtn.setTextColor(R.color.mobile_qiehuan_h);
+            secondBtn.setTextColor(getResources().getColor(R.color.mobile_qiehuan_h));
             secondBtn.setTextSize(18);
             thirdBtn.setText("            ");
         } else {
@@ -299,13 +304,13 @@ public class MobilePhotoTopActivity extends BaseFragmentActivity {
         // strings keep the button widths.
         if (tag == 1) {
             firstBtn.setText("            ");
-            secondBtn.setTextColor(R.color.mobile_qiehuan_h);
+            secondBtn.setTextColor(getResources().getColor(R.color.mobile_qiehuan_h));
             secondBtn.setTextSize(18);
             secondBtn.setText("第" + getweek(v2) +  "周"); 
             thirdBtn.setText("第" + getweek(v3) + "周");
         } else {
             thirdBtn.setText("            ");
-            secondBtn.setTextColor(R.color.mobile_qiehuan_h);
+            secondBtn.setTextColor(getResources().getColor(R.color.mobile_qiehuan_h));
             secondBtn.setTextSize(18);
             secondBtn.setText("第" + getweek(v2) +  "周");
             firstBtn.setText("第" + getweek(v1) + "周");
