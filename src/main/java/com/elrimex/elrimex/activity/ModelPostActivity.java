@@ -460,6 +460,8 @@ public class ModelPostActivity extends BaseFragmentActivity {
 	@Override
 	public void onDestroy() {
 		EventBus.getDefault().unregister(this);
+		dismissProgressDialog();
+		mBinding = null;
 		super.onDestroy();
 	}
 
