@@ -81,7 +81,7 @@ public class MoreAllTimeNewsActivity extends BaseFragmentActivity {
                 if (i == allData.getInterval_list().size() - 1) {
                     if (sp == allData.getInterval_list().size() - 1) {
                         a--;
-                        i = 0;
+                        i = -1;
                     }
                 }
             }
@@ -174,7 +174,7 @@ public class MoreAllTimeNewsActivity extends BaseFragmentActivity {
 
         @Override
         public long getItemId(int position) {
-            return getItem(position).getClass().getSimpleName().hashCode();
+            return position;
         }
 
         @Override
