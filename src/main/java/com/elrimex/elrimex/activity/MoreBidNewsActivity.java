@@ -172,7 +172,7 @@ public class MoreBidNewsActivity extends BaseFragmentActivity implements SwipeRe
                 }
             }
             holder.replyLayout.setVisibility(View.GONE); // 回复数默认不显示
-            int replyCount = e.getThreadDetail().getReplies();
+            int replyCount = e.getThreadDetail() != null ? e.getThreadDetail().getReplies() : 0;
             if (replyCount == 0) {
                 holder.replyLayout.setVisibility(View.GONE);
             } else {
@@ -182,6 +182,9 @@ public class MoreBidNewsActivity extends BaseFragmentActivity implements SwipeRe
 
             // The placeholder is reset first so a recycled row never shows the previous row's
             // picture while the new one loads.
+            if (!isDestroyed()) {
+                Glide.with(MoreBidNewsActivity.this).clear(holder.imageView);
+            }
             holder.imageView.setImageResource(R.drawable.default_img_wide);
             String url = e.getFirst_pic_url();
             if (url != null && url.length() > 0) {
@@ -229,13 +232,13 @@ public class MoreBidNewsActivity extends BaseFragmentActivity implements SwipeRe
             if (!"".equals(LoginUser.getToken()) && 0 != LoginUser.getUserId()) {
                 intent.putExtra("hasPermissions", hasPermissions && !isBlack);
                 // The current user counts as admin when they own the board or are a vice admin.
-                if (LoginUser.getUserId() == board_info.getUid() || isFuAdmin) {
+                if ((board_info != null && LoginUser.getUserId() == board_info.getUid()) || isFuAdmin) {
                     intent.putExtra("isAdm", true);
                 }
-                muid = tag.getAuthor().getUid();
+                muid = tag.getAuthor() != null ? tag.getAuthor().getUid() : 0;
                 // The add-back flag is off when the author is the board owner, or when a vice
                 // admin opens their own post.
-                if (muid == board_info.getUid() || (isFuAdmin && muid == LoginUser.getUserId())) {
+                if ((board_info != null && muid == board_info.getUid()) || (isFuAdmin && muid == LoginUser.getUserId())) {
                     isShowAddBack = false;
                 }else {
                     isShowAddBack = true;
