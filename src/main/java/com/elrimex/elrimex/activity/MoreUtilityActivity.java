@@ -372,6 +372,8 @@ public class MoreUtilityActivity extends BaseFragmentActivity implements
 					.getDescription())) {
 				holder.contentView.setText(items.get(position)
 						.getDescription());
+			} else {
+				holder.contentView.setText("");
 			}
 
 			holder.logoView.setTag(position);
