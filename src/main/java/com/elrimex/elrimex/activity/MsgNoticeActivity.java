@@ -96,6 +96,9 @@ public class MsgNoticeActivity extends BaseFragmentActivity implements SwipeRefr
         if (data == null || !data.isSuccess()) {
             if (!"no".equals(show_cache)) {
                 queryList(type);
+                if (type == 2) {
+                    adapter.loadMoreFail();
+                }
             } else {
                 if (noticeList.size() == 0) {
                     adapter.setEmptyView(getEmptyView());
@@ -114,7 +117,7 @@ public class MsgNoticeActivity extends BaseFragmentActivity implements SwipeRefr
         }
         // For types 5, 6 and 7, a short page means the end has been reached, so a marker row with
         // item type 100 is appended after the real items.
-        if (noticeList.size() != 0 && data.getContent_list().size() < pageSize
+        if (type != 3 && noticeList.size() != 0 && data.getContent_list().size() < pageSize
             && ("5".equals(dialog_type) || "6".equals(dialog_type) || "7".equals(dialog_type))) {
             ChatLog footlog = new ChatLog();
             footlog.setItemType(100);
@@ -381,11 +384,13 @@ public class MsgNoticeActivity extends BaseFragmentActivity implements SwipeRefr
             if (null == dao) {
                 dao = new ChatLogDao(App.mDatabaseHelper);
             }
-            // Writes the whole visible list in one batch. createOrUpdate keeps rows that were
+            // Writes the visible list, except marker rows, in one batch. createOrUpdate keeps rows that were
             // already stored from being duplicated.
             dao.callBatchTasks(() -> {
                 for (int i = 0; i < noticeList.size(); i++) {
-                    dao.createOrUpdate(noticeList.get(i));
+                    if (noticeList.get(i).getItemType() != 100) {
+                        dao.createOrUpdate(noticeList.get(i));
+                    }
                 }
                 return null;
             });
