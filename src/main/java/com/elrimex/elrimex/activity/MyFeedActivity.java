@@ -253,6 +253,8 @@ public class MyFeedActivity extends BaseFragmentActivity implements
 	 */
 	private void showPicData(String[] pictures, ViewHolder holder, String picNum) {
 		if (pictures.length <= 3) {
+			holder.image2.setVisibility(View.VISIBLE);
+			holder.image3.setVisibility(View.VISIBLE);
 			if (pictures.length == 1) {
 				NearByHelper.loadImage(holder.image1, pictures[0]);
 				holder.image2.setImageResource(R.drawable.no_picture);
@@ -995,7 +997,10 @@ public class MyFeedActivity extends BaseFragmentActivity implements
 			}
 			// An empty list after any load swaps the list for the no-feed layout. Its button
 			// restores the list and requests page 1 again.
-			if (adpt.getCount() != 0) {
+			if (!headerOrFooter && response == null && mlistv.getFooterViewsCount() > 0) {
+				lineLyt.setVisibility(View.GONE);
+				textview.setVisibility(View.VISIBLE);
+			} else if (adpt.getCount() != 0) {
 				if (mlistv.getFooterViewsCount() > 0) {
 					mlistv.removeFooterView(footer);
 				}
