@@ -68,7 +68,9 @@ public class MyFootPrintActivity extends BaseFragmentActivity {
 		setContentView(R.layout.myquan_layout);
 
 		findView();
-		initView();
+		if (arg0 == null) {
+			initView();
+		}
 	}
     private void initView() {
         getSupportFragmentManager().beginTransaction().add(
