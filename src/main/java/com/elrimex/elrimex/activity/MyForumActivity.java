@@ -169,7 +169,7 @@ public class MyForumActivity extends BaseFragmentActivity {
           StatService.onEvent(MyForumActivity.this, "APP5_我加入的论坛-编辑", "pass", 1);
           StatService.onEvent(MyForumActivity.this, "APP5_我加入的论坛-编辑", "eventLabel", 1);
         }
-        if (mode == 1) {
+        if (mode == 1 && mAdpt != null) {
           mAdpt.notifyDataSetChanged();
         } else {
           mQadpt.notifyDataSetChanged();
@@ -551,7 +551,19 @@ public class MyForumActivity extends BaseFragmentActivity {
     // The default of 1 means a missing "isFav" extra does not trigger a reload. Only an explicit 0
     // reloads from page 1 and flags the data for refresh elsewhere.
     if (requestCode == 100 && data != null && data.getIntExtra("isFav", 1) == 0) {
-      new GetAllMyQuanTask(true).execute(1);
+      if (mAllTask != null && mAllTask.getStatus() == AsyncTask.Status.RUNNING) {
+        if (mAllTask.headerOrFooter) {
+          mPullListView.onHeaderRefreshComplete();
+        } else {
+          if (mListv.getFooterViewsCount() > 0) {
+            mListv.removeFooterView(footer);
+          }
+          loadmorefinish = true;
+        }
+        mAllTask.cancel(true);
+      }
+      mAllTask = new GetAllMyQuanTask(true);
+      mAllTask.execute(1);
       mApplication.mAppContent.setNeedRefreshSBS(true);
     }
   }
@@ -953,8 +965,8 @@ public class MyForumActivity extends BaseFragmentActivity {
         // A footer load only appends. page then names the next page to fetch, e.g. 3 after the
         // second page arrives.
         page++;
-        totalCount = quanResponseData.getTotal_count();
-        boardList.addAll(quanResponseData.getReturn_list());
+        totalCount = getFavBoardAndForumResponseData.getTotal_count();
+        boardList.addAll(getFavBoardAndForumResponseData.getReturn_list());
       }
       // After any load that leaves rows, the whole list is written back to the local table in one
       // batch. That batch includes earlier pages, so the table mirrors what is shown.
@@ -997,6 +1009,9 @@ public class MyForumActivity extends BaseFragmentActivity {
           mPullListView.onHeaderRefreshComplete();
         }
       } else {
+        if (headerOrFooter) {
+          mPullListView.onHeaderRefreshComplete();
+        }
         mPullListView.setVisibility(View.GONE);
         myForumRefreshImage.setVisibility(View.VISIBLE);
         myNoForumLayout.setVisibility(View.VISIBLE);
@@ -1005,7 +1020,10 @@ public class MyForumActivity extends BaseFragmentActivity {
           public void onClick(View v) {
             mLoadlayout.setVisibility(View.VISIBLE);
             mPullListView.setVisibility(View.VISIBLE);
-            new GetAllMyQuanTask(true).execute(1);
+            myForumRefreshImage.setVisibility(View.GONE);
+            myNoForumLayout.setVisibility(View.GONE);
+            mAllTask = new GetAllMyQuanTask(true);
+            mAllTask.execute(1);
           }
         });
       }
