@@ -186,6 +186,7 @@ public class MyPhotosActivity extends BaseUploadActivity implements
 				ToastShow.Show(MyPhotosActivity.this, "上传出了点问题，再试试");
 				updataDB();
 			}
+			list.clear();
 			// This runs for every message value, including failures.
 			Intent intent = new Intent();
 			intent.setAction("ACTION_UPLOAD_FINNISH");
@@ -577,7 +578,7 @@ public class MyPhotosActivity extends BaseUploadActivity implements
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (requestCode != R.id.myphotosactivity)
+		if (requestCode != 1)
 			return;
 		switch (resultCode) {
 		case RESULT_OK:
@@ -662,6 +663,7 @@ public class MyPhotosActivity extends BaseUploadActivity implements
 				time = "";
 				new GetMyPhotosTask(true).execute();
 			}
+			adapter.notifyDataSetChanged();
 		}
 
 	}
@@ -777,7 +779,7 @@ public class MyPhotosActivity extends BaseUploadActivity implements
 		}
 	}
 
-	public void isImgUpEnd() {
+	public synchronized void isImgUpEnd() {
 		int count = 0;
 		for (int j = 0; j < list.size(); j++) {
 			if (!list.get(j).isUploading) {
@@ -1546,6 +1548,8 @@ public class MyPhotosActivity extends BaseUploadActivity implements
 			AsyncTask<Boolean, Void, List<MyTypePhoto>> {
 
 		private boolean headerOrFooter;
+		private List<Integer> newCounts = new ArrayList<Integer>();
+		private List<PhotoResponseData> newPhotos = new ArrayList<PhotoResponseData>();
 
 		public GetMyPhotosTask(boolean headerOrFooter) {
 			this.headerOrFooter = headerOrFooter;
@@ -1628,7 +1632,7 @@ public class MyPhotosActivity extends BaseUploadActivity implements
 						String[] surl = list.get(i).getSmall_picUrl()
 								.split(",");
 						int count = surl.length;
-						countPosition.add(0, count);
+						newCounts.add(0, count);
 						String[] murl = list.get(i).getMiddle_picUrl()
 								.split(",");
 						String[] w = list.get(i).getOrig_picwidth().split(",");
@@ -1652,7 +1656,7 @@ public class MyPhotosActivity extends BaseUploadActivity implements
 							data.setPid(list.get(i).getPid());
 							data.setFid(list.get(i).getFid());
 							data.setRateCount(list.get(i).getRateCount());
-							commonMyPhotosList.add(0, data);
+							newPhotos.add(0, data);
 						}
 					}
 				} else {
@@ -1660,7 +1664,7 @@ public class MyPhotosActivity extends BaseUploadActivity implements
 						String[] surl = list.get(i).getSmall_picUrl()
 								.split(",");
 						int count = surl.length;
-						countPosition.add(count);
+						newCounts.add(count);
 						String[] murl = list.get(i).getMiddle_picUrl()
 								.split(",");
 						String[] w = list.get(i).getOrig_picwidth().split(",");
@@ -1684,7 +1688,7 @@ public class MyPhotosActivity extends BaseUploadActivity implements
 							data.setPid(list.get(i).getPid());
 							data.setFid(list.get(i).getFid());
 							data.setRateCount(list.get(i).getRateCount());
-							commonMyPhotosList.add(data);
+							newPhotos.add(data);
 						}
 					}
 				}
@@ -1695,6 +1699,13 @@ public class MyPhotosActivity extends BaseUploadActivity implements
 		@Override
 		protected void onPostExecute(List<MyTypePhoto> result) {
 			if (result != null) {
+				if (headerOrFooter) {
+					countPosition.addAll(0, newCounts);
+					commonMyPhotosList.addAll(0, newPhotos);
+				} else {
+					countPosition.addAll(newCounts);
+					commonMyPhotosList.addAll(newPhotos);
+				}
 				if (ismyPhoto) {
 					/* 添加数据库处理 缓存最新数据 */
 					insertDB(result);
@@ -1932,9 +1943,11 @@ public class MyPhotosActivity extends BaseUploadActivity implements
 	public int copyFile(String oldname, String newname) {
 		int byteread = 0;
 		int bytesum = 0;
+		InputStream inStream = null;
+		OutputStream fs = null;
 		try {
-			InputStream inStream = getAssets().open(oldname);
-			OutputStream fs = new BufferedOutputStream(new FileOutputStream(
+			inStream = getAssets().open(oldname);
+			fs = new BufferedOutputStream(new FileOutputStream(
 					newname));
 			byte[] buffer = new byte[8192];
 			while ((byteread = inStream.read(buffer)) != -1) {
@@ -1947,6 +1960,17 @@ public class MyPhotosActivity extends BaseUploadActivity implements
 		} catch (Exception e) {
 			// Any read or write error gives 0. testUpSpeed then skips the measurement.
 			bytesum = 0;
+		} finally {
+			try {
+				if (fs != null)
+					fs.close();
+			} catch (Exception e) {
+			}
+			try {
+				if (inStream != null)
+					inStream.close();
+			} catch (Exception e) {
+			}
 		}
 		return bytesum;
 	}
