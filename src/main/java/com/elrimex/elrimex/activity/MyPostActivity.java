@@ -102,18 +102,21 @@ public class MyPostActivity extends BaseFragmentActivity{
 	 */
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onChangeNumEvent(RefreshEvent event) {
-		// Only the title text changes here; mPostNum, mCommentNum and mReplyNum keep their old
-		// values, and the next doChangeNavTitle builds titles from those.
+		// The matching count field is updated with the title, so the next doChangeNavTitle keeps
+		// the new number.
 		if (event != null) {
 			String message = event.getMessage();
 			switch (message) {
 				case "refreshThread":
+					mPostNum = String.valueOf(event.getTotalNum());
 					mTitleLists.get(0).setTitle("帖子 " + CommonUtil.getWanNum(event.getTotalNum()));
 					break;
 				case "refreshComment":
+					mCommentNum = String.valueOf(event.getTotalNum());
 					mTitleLists.get(1).setTitle("点评 " + CommonUtil.getWanNum(event.getTotalNum()));
 					break;
 				case "refreshReply":
+					mReplyNum = String.valueOf(event.getTotalNum());
 					mTitleLists.get(2).setTitle("回复 " + CommonUtil.getWanNum(event.getTotalNum()));
 					break;
 				default:
@@ -404,6 +407,8 @@ public class MyPostActivity extends BaseFragmentActivity{
                 .subscribe(gathers -> {
                     if (gathers != null) {
                         mPubFg.setGathers(gathers);
+                        mGatherNum = gathers.getGather_list() == null ? 0 : gathers.getGather_list().size();
+                        SpUtil.editor().putString("GATHERTOTALNUM ", String.valueOf(mGatherNum)).apply();
                         doChangeNavTitle();
                     }
                 }, e -> {
@@ -418,9 +423,12 @@ public class MyPostActivity extends BaseFragmentActivity{
                 getMyGather();
                 break;
             case "delete":
-                // Changed in memory only; the stored GATHERTOTALNUM is left as it is.
-                mGatherNum --;
-                doChangeNavTitle();
+                // A delete never takes the count below zero, and the new count is stored.
+                if (mGatherNum > 0) {
+                    mGatherNum --;
+                    SpUtil.editor().putString("GATHERTOTALNUM ", String.valueOf(mGatherNum)).apply();
+                    doChangeNavTitle();
+                }
                 break;
         }
     }
