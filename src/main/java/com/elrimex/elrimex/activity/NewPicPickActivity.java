@@ -722,6 +722,17 @@ public class NewPicPickActivity extends BaseFragmentActivity {
         }
     }
     
+    private void restoreOriginalPaths() {
+        for (ImageInfo image : mImages) {
+            if (image.editPath != null && !image.editPath.isEmpty()) {
+                int i = resultList.indexOf(image.editPath);
+                if (i >= 0) {
+                    resultList.set(i, image.path);
+                }
+            }
+        }
+    }
+    
     private void initEvent() {
         EventBus.getDefault().register(this);
         dropdown.setOnClickListener(view -> showPopupFolder());
@@ -925,7 +936,12 @@ public class NewPicPickActivity extends BaseFragmentActivity {
                         button_complete.setEnabled(true);
                         binding.loading.setVisibility(View.GONE);
                     }, 500);
-                }, e -> binding.loading.setVisibility(View.GONE));
+                }, e -> {
+                    binding.loading.setVisibility(View.GONE);
+                    restoreOriginalPaths();
+                    button_complete.setEnabled(true);
+                    ToastShow.show(this, "图片处理失败");
+                });
         } else {
             if (isAvatar) {
                 PermissionUtil.getPermissionWithExplain(NewPicPickActivity.this,
@@ -933,6 +949,9 @@ public class NewPicPickActivity extends BaseFragmentActivity {
                     granted -> {
                         if (granted) {
                             startCrop();
+                        } else {
+                            restoreOriginalPaths();
+                            button_complete.setEnabled(true);
                         }
                         return null;
                     });
@@ -1017,13 +1036,13 @@ public class NewPicPickActivity extends BaseFragmentActivity {
         // built.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
             Rect visibleFrame = new Rect();
-            anchorView.getWindowVisibleDisplayFrame(visibleFrame);
+            anchorView.getGlobalVisibleRect(visibleFrame);
             Activity activity = (Activity)anchorView.getContext();
             Rect frame = new Rect();
             activity.getWindow()
                 .getDecorView()
                 .getWindowVisibleDisplayFrame(frame);
-            int bottomOffset = frame.height() - visibleFrame.bottom;
+            int bottomOffset = frame.bottom - visibleFrame.bottom;
             mpopupWindow.setHeight(bottomOffset);
             mpopupWindow.showAsDropDown(anchorView, 0, 0);
         } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
@@ -1199,7 +1218,7 @@ public class NewPicPickActivity extends BaseFragmentActivity {
                 allList.addAll(data.getStringArrayListExtra("stickerList"));
                 picNum = data.getIntExtra("picNum", 0);
                 mImageAdapter.setData(mImages);
-                if (resultList != null && !resultList.isEmpty()) {
+                if (resultList != null) {
                     mImageAdapter.setSelectedList(resultList);
                     if (resultList.isEmpty()) {
                         button_complete.setTextColor(Color.parseColor("#676C70"));
@@ -1244,9 +1263,15 @@ public class NewPicPickActivity extends BaseFragmentActivity {
             setResult(RESULT_OK, intent1);
             finish();
         }
+        if (requestCode == 111 && resultCode != RESULT_OK) {
+            restoreOriginalPaths();
+        }
         if (requestCode == UCrop.REQUEST_CROP) {
             if (resultCode == RESULT_OK) {
                 handleCropResult(data);
+            } else {
+                restoreOriginalPaths();
+                button_complete.setEnabled(true);
             }
             if (resultCode == UCrop.RESULT_ERROR) {
                 handleCropError(data);
@@ -1274,10 +1299,12 @@ public class NewPicPickActivity extends BaseFragmentActivity {
     
     @Override
     public boolean onKeyDown(final int keyCode, final KeyEvent event) {
-        // Runs for every key code: edited copies are deleted and the screen closes.
-        deleteAllEditPics();
-        finish();
-        overridePendingTransition(0, R.anim.post_push_down);
+        // Runs for the back key: edited copies are deleted and the screen closes.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            deleteAllEditPics();
+            finish();
+            overridePendingTransition(0, R.anim.post_push_down);
+        }
         return super.onKeyDown(keyCode, event);
     }
     
