@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
+import android.webkit.WebView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableBoolean;
@@ -87,6 +88,8 @@ public class NewPostActivity extends BaseFragmentActivity {
     private String mCityName;
     private boolean isFromShare;
     private final ArrayList<String> imgPaths = new ArrayList<>();
+    private boolean pageLoaded;
+    private final List<String> pendingScripts = new ArrayList<>();
 
     @SuppressLint({"SetJavaScriptEnabled", "AddJavascriptInterface"})
     @Override
@@ -98,7 +101,19 @@ public class NewPostActivity extends BaseFragmentActivity {
         mBinding.setModelView(this);
 
         mBinding.webView.getSettings().setJavaScriptEnabled(true);
-        mBinding.webView.setWebChromeClient(new WebChromeClient());
+        mBinding.webView.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onProgressChanged(WebView view, int newProgress) {
+                super.onProgressChanged(view, newProgress);
+                if (newProgress == 100 && !pageLoaded) {
+                    pageLoaded = true;
+                    for (String script : pendingScripts) {
+                        view.loadUrl(script);
+                    }
+                    pendingScripts.clear();
+                }
+            }
+        });
         mBinding.webView.addJavascriptInterface(new EditorBridge(), "webOpenJSBridge");
         WebviewLoadUtil.webviewLoadfile(mBinding.webView, "editorNew.html");
         mBinding.editTxt.setWebView(mBinding.webView);
@@ -268,7 +283,15 @@ public class NewPostActivity extends BaseFragmentActivity {
             added.add(url);
         }
         postData.setImgList(imgPaths);
-        mBinding.webView.loadUrl("javascript:editor.callback.insertImg('" + GsonUtil.getGson().toJson(added) + "','')");
+        runScript("javascript:editor.callback.insertImg('" + GsonUtil.getGson().toJson(added) + "','')");
+    }
+
+    private void runScript(String script) {
+        if (pageLoaded) {
+            mBinding.webView.loadUrl(script);
+        } else {
+            pendingScripts.add(script);
+        }
     }
 
     /**
@@ -281,7 +304,7 @@ public class NewPostActivity extends BaseFragmentActivity {
         } catch (Exception e) {
             LoggerUtil.error(e);
         }
-        mBinding.webView.loadUrl("javascript:editor.callback.insertVideoImg('" + videoJson + "','')");
+        runScript("javascript:editor.callback.insertVideoImg('" + videoJson + "','')");
     }
 
     /** Uploads the video in chunks; its file data is what the post sends. */
@@ -302,7 +325,7 @@ public class NewPostActivity extends BaseFragmentActivity {
         gatherDialog.setCallBack(info -> {
             // info comes as "id_name"; anything else clears the choice.
             if (!TextUtils.isEmpty(info) && info.contains("_")) {
-                String[] parts = info.split("_");
+                String[] parts = info.split("_", 2);
                 postData.setGatherId(parts[0]);
                 postData.setGatherName(parts[1]);
                 mBinding.gatherTv.setText("合集选项：" + parts[1]);
@@ -426,7 +449,7 @@ public class NewPostActivity extends BaseFragmentActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAddLink(AddLinkModel event) {
         if (event != null) {
-            mBinding.webView.loadUrl("javascript:editor.callback.insertLink('" + event.getName() + "','" + event.getLink() + "')");
+            mBinding.webView.loadUrl("javascript:editor.callback.insertLink(" + JSONObject.quote(event.getName()) + "," + JSONObject.quote(event.getLink()) + ")");
         }
     }
 
