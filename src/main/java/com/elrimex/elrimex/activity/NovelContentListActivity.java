@@ -203,6 +203,7 @@ public class NovelContentListActivity extends BaseFragmentActivity implements Pu
     private class LoadContentTask extends AsyncTask<Integer, Integer, Long>
     {
         private boolean fromHeader;
+        private List<NovelContent> floorList;
 
         public LoadContentTask(boolean fromHeader)
         {
@@ -261,21 +262,13 @@ public class NovelContentListActivity extends BaseFragmentActivity implements Pu
                 else
                 {
                     lastPage = response.getPage();
+                    if (headPage == 0)
+                    {
+                        headPage = response.getPage();
+                    }
                 }
 
-                // Once the list holds total_count entries, later pages are dropped. Header pages
-                // are put in front of the list and footer pages are added at the end.
-                if (contents.size() < totalCount)
-                {
-                    if (fromHeader)
-                    {
-                        contents.addAll(0, response.getFloor_list());
-                    }
-                    else
-                    {
-                        contents.addAll(response.getFloor_list());
-                    }
-                }
+                floorList = response.getFloor_list();
             }
             return result;
         }
@@ -285,6 +278,19 @@ public class NovelContentListActivity extends BaseFragmentActivity implements Pu
             super.onPostExecute(result);
             if (result != 0)
             {
+                // Once the list holds total_count entries, later pages are dropped. Header pages
+                // are put in front of the list and footer pages are added at the end.
+                if (contents.size() < totalCount)
+                {
+                    if (fromHeader)
+                    {
+                        contents.addAll(0, floorList);
+                    }
+                    else
+                    {
+                        contents.addAll(floorList);
+                    }
+                }
                 // After a page is put in front, the adapter is rebuilt. Selecting pageSize-1 (19)
                 // keeps the view near the entry that was at the top before, given a full page of
                 // 20.
@@ -299,6 +305,10 @@ public class NovelContentListActivity extends BaseFragmentActivity implements Pu
                 {
                     adapter.notifyDataSetChanged();
                 }
+            }
+            else if (!fromHeader)
+            {
+                lastPage--;
             }
 
             // Found again after every load, because putting a page in front shifts positions. For
@@ -336,7 +346,7 @@ public class NovelContentListActivity extends BaseFragmentActivity implements Pu
                 refreshView.setHeadExist(false);
             }
             // Tells the refresh view that every entry is now loaded.
-            if (contents.size() >= totalCount)
+            if (result != 0 && contents.size() >= totalCount)
             {
                 refreshView.setMessage(true);
             }
