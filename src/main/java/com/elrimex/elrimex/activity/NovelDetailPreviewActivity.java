@@ -40,6 +40,7 @@ import com.tencent.mm.sdk.openapi.IWXAPI;
 import java.io.File;
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -322,7 +323,7 @@ public class NovelDetailPreviewActivity extends BaseFragmentActivity {
                     titleText.setText(threadTitle);
                 }
                 // Shown as "current/total", e.g. "3/5".
-                StringBuffer sb2 = new StringBuffer().append(currentPage).append("/").append(pageCount);
+                StringBuffer sb2 = new StringBuffer().append(currentPage2).append("/").append(pageCount);
                 pageTurningButton.setText(sb2);
                 break;
             case 4:
@@ -335,7 +336,7 @@ public class NovelDetailPreviewActivity extends BaseFragmentActivity {
                 // Pages are counted from 1 but the seek bar from 0, so both values are shifted
                 // down by one. With 5 pages on page 3 the max is 4 and the progress is 2.
                 pageSeekBar.setMax(pageCount - 1);
-                pageSeekBar.setProgress(currentPage - 1);
+                pageSeekBar.setProgress(currentPage2 - 1);
                 showFooterLayout(4);
                 break;
             case 5:
@@ -2506,20 +2507,33 @@ public class NovelDetailPreviewActivity extends BaseFragmentActivity {
 		bitmap = handleHeight(bitmap, degree);
 		long imgName = new Date().getTime();
 		File postPic = new File(defaultImageSource, "fromCamera_19louSmall_" + imgName + ".jpg");
-		FileOutputStream fos;
+		FileOutputStream fos = null;
 		try {
 			fos = new FileOutputStream(postPic);
+			boolean written;
 			if(factor == 1){
-				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+				written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 			}else{
-				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+				written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 			}
 			fos.close();
+			if (!written) {
+				throw new IOException("compress failed");
+			}
 			// The camera's original file is deleted and the path recorded only if writing the
 			// reduced copy did not throw.
 			new File(cacheFile.getPath()).delete();
 			imagePaths.add(defaultImageSource + "/fromCamera_19louSmall_" + imgName + ".jpg");
 		}catch (Exception e) {
+			e.printStackTrace();
+			if (fos != null) {
+				try {
+					fos.close();
+				} catch (IOException ignored) {
+				}
+			}
+			Toast.makeText(this, "图片保存失败", Toast.LENGTH_SHORT).show();
+			return;
 		}
 		Bitmap mBitmap = BitmapUtil.loadBitmap(defaultImageSource + "/fromCamera_19louSmall_" + imgName + ".jpg");
 		File bigPic = new File(AppPaths.THUMBNAIL_DIR + "/" + imgName + ".jpg");
@@ -2992,6 +3006,19 @@ public class NovelDetailPreviewActivity extends BaseFragmentActivity {
             outputStream.close();
         } catch (Exception e) {
             totalReadCount = 0;
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return totalReadCount;
 
@@ -3420,6 +3447,7 @@ public class NovelDetailPreviewActivity extends BaseFragmentActivity {
                 data.setFile(new org.json.JSONArray(fileList).toString());
                 //有的图片还没上传成功
                 hasAllImg();
+                allImagesReady = hasAllImg;
                 // The reply is sent only when hasAllImg() leaves allImagesReady true; otherwise
                 // code 3 goes out without a request.
                 if (allImagesReady) {
@@ -3631,9 +3659,9 @@ public class NovelDetailPreviewActivity extends BaseFragmentActivity {
 
         @Override
         protected Object doInBackground(Object[] params) {
-            // params is cast to String[], so execute must be handed an actual String[]. A plain
-            // Object[] throws ClassCastException here.
-            return rateRequest((String[]) params);
+            // params is copied into a String[], so execute may be handed a String[] or the
+            // Object[] built for single String arguments.
+            return rateRequest(Arrays.copyOf(params, params.length, String[].class));
         }
 
         @Override
@@ -4109,11 +4137,11 @@ public class NovelDetailPreviewActivity extends BaseFragmentActivity {
 							index = i;
 						}
 						if (str.contains("m320x")) {
-							str.replaceFirst("/m320x", "");
-							str.replaceFirst("att3","att2");
+							str = str.replaceFirst("/m320x", "");
+							str = str.replaceFirst("att3","att2");
 						}
 						
-						someUrl[i] = (String) imgArray.get(i);
+						someUrl[i] = str;
 					}
 					if (someUrl.length > 0) {
 						Intent mIntent = new Intent();
@@ -4226,7 +4254,7 @@ public class NovelDetailPreviewActivity extends BaseFragmentActivity {
 					if (authorId == 0) {
 						authorId = jsonObject.getLong("puid");
 					}
-					if ("".equals(coverUrl)) {
+					if (coverUrl == null || "".equals(coverUrl)) {
 						coverUrl = jsonObject.getString("title");
 					}
 					if ("".equals(content)) {
