@@ -238,6 +238,7 @@ public class NovelSearchActivity extends BaseFragmentActivity implements PullToR
 							// Old results are dropped before the first page for the new keyword is
 							// loaded.
 							searchResults.clear();
+							currentPage = 1;
 							novelAdapter.notifyDataSetChanged();
 							// keyword must be set before the refresh starts, because SearchTask
 							// reads the field when it runs rather than taking it as a parameter.
