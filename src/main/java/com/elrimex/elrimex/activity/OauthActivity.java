@@ -197,7 +197,7 @@ public class OauthActivity extends BaseFragmentActivity
             RequestSender authCodeSenderlSender = new RequestSender(OauthActivity.this, false);
             authCodeInfo = (GetThirdAppUserAuthCodeResponseData) authCodeSenderlSender
                 .send(authCodeRequest);
-            return appInfo != null ? true : false;
+            return authCodeInfo != null ? true : false;
         }
 
         protected void onAuthCodeFetched(Boolean result)
@@ -205,7 +205,7 @@ public class OauthActivity extends BaseFragmentActivity
             progressDialog.dismiss();
             if (result == true)
             {
-                authCode = String.valueOf(appInfo.getCode());
+                authCode = String.valueOf(authCodeInfo.getCode());
                 
             }
         }
