@@ -523,7 +523,7 @@ public class OtherWayLoginActivity extends BaseFragmentActivity {
                     .execute(requestData);
 
             // Only success (-1) and the banned code 2020108 yield a result. Any other error or a
-            // null response gives null, and onPostExecute then does nothing.
+            // null response gives null, and onPostExecute then only closes the dialog.
             if (getMyInfoResponseData == null
                     || (getMyInfoResponseData.getError() != -1L
                     && getMyInfoResponseData.getError() != 2020108L)) {
@@ -534,6 +534,9 @@ public class OtherWayLoginActivity extends BaseFragmentActivity {
 
         @Override
         public void onPostExecute(GetMyInfoResponseData result) {
+            if (result == null && !isFinishing()) {
+                mProgressDialog.dismiss();
+            }
             if (result != null) {
 
                 SpUtil.editor().putBoolean("LOGIN_SHOW_WEAK_PASSWORD_DIALOG", false).apply(); //不显示设置弱密码弹窗
@@ -541,6 +544,9 @@ public class OtherWayLoginActivity extends BaseFragmentActivity {
                 // For a banned account, the session just stored is cleared before leaving for the
                 // main menu.
                 if (result.getError() == 2020108L) {
+                    if (!isFinishing()) {
+                        mProgressDialog.dismiss();
+                    }
 
                     //先清除当前用户的信息
                     LoginUser.clearUserInfo();
@@ -1128,10 +1134,11 @@ public class OtherWayLoginActivity extends BaseFragmentActivity {
 
     private void doWxLogin() {
         setTrueStatistics("110116");
-        // Set before the install check and static, so it carries into onResume even when WeChat is
-        // missing or the authorization is cancelled.
-        isWXLogin = true;
+        // Set only once WeChat is found: WXEntryActivity hands this screen the code while it is
+        // set. The login starts once, from onResume or the SDK callback, whichever clears it first.
+        isWXLogin = false;
         if (mShareAPI.isInstall(OtherWayLoginActivity.this, SHARE_MEDIA.WEIXIN)) {
+            isWXLogin = true;
             mShareAPI.getPlatformInfo(OtherWayLoginActivity.this,
                     SHARE_MEDIA.WEIXIN, new UMAuthListener() {
                         @Override
@@ -1144,6 +1151,10 @@ public class OtherWayLoginActivity extends BaseFragmentActivity {
                                                Map<String, String> map) {
                             // The authorization map is not read; the WeChat login uses mWXcode
                             // instead.
+                            if (!isWXLogin) {
+                                return;
+                            }
+                            isWXLogin = false;
                             isThirdWay = true;
                             mLoginWay = 4;
                             new LoginPrestigeTask().executeOnExecutor(App.LIMITED_TASK_EXECUTOR);
@@ -1362,7 +1373,9 @@ public class OtherWayLoginActivity extends BaseFragmentActivity {
                     .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                     .subscribe(data -> new GetOtherInfoTask().executeOnExecutor(App.LIMITED_TASK_EXECUTOR),
                             e -> {
-                                //do nothing
+                                if (!isFinishing()) {
+                                    mProgressDialog.dismiss();
+                                }
                             });
             return;
         }
@@ -1391,8 +1404,8 @@ public class OtherWayLoginActivity extends BaseFragmentActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // Consumes the flag set in doWxLogin. The next resume starts the WeChat flow, separately
-        // from the SDK callback in doWxLogin.
+        // Consumes the flag set in doWxLogin, unless the SDK callback there already has, so the
+        // WeChat flow starts once.
         if (isWXLogin) {
             isWXLogin = false;
             isThirdWay = true;
