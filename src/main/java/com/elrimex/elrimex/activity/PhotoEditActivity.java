@@ -48,7 +48,7 @@ public class PhotoEditActivity extends BaseFragmentActivity
         String path = intent.getStringExtra("path");
 
         imagePath = path;
-        if (imagePath.contains("file"))
+        if (imagePath.startsWith("file://"))
         {
             ImageLoader.getInstance().displayImage(path, imageView, displayOptions);
         }
@@ -141,7 +141,7 @@ public class PhotoEditActivity extends BaseFragmentActivity
                 // The edited file from the sticker editor replaces imagePath, so apply sends it,
                 // and hasSticker becomes true.
                 imagePath = intent.getStringExtra("imageFile");
-                if (imagePath.contains("file"))
+                if (imagePath.startsWith("file://"))
                 {
                     ImageLoader.getInstance().displayImage(imagePath, imageView, displayOptions);
                 }
