@@ -170,15 +170,23 @@ public class PicDetailActivity extends BaseFragmentActivity{
         }
         fileTmp = tutuStickerEvent.getImagePath();
         // Replaces the edited image's old path at the same index to keep the selection order.
-        // Otherwise the new file is selected and counted.
+        // Otherwise the new file is selected and counted when the limit allows.
         if (mSelectedImages.contains(imageList.get(initPosition).path)) {
             int start = mSelectedImages.indexOf(imageList.get(initPosition).path);
+            stickerList.remove(imageList.get(initPosition).path);
             mSelectedImages.remove(start);
             mSelectedImages.add(start, fileTmp);
         } else {
+            if(MaxNum == mSelectedImages.size()) {
+                ToastShow.show(PicDetailActivity.this,String.format("最多能选%s张哦～",max_num_all));
+                return;
+            }
             mSelectedImages.add(fileTmp);
             picNum++;
             checkmark.setBackgroundResource(R.drawable.checkbox_check);
+            if(!isPreViewModel) {
+                mEditImages.add(imageList.get(initPosition));
+            }
         }
 
         if (imageList.size() > initPosition) {
@@ -190,6 +198,8 @@ public class PicDetailActivity extends BaseFragmentActivity{
         stickerList.add(fileTmp);
         // allList keeps every sticker output, even ones later deselected.
         allList.add(fileTmp);
+        init(initPosition);
+        smallPicAdapter.notifyDataSetChanged();
     }
 
     private void getDatas() {
