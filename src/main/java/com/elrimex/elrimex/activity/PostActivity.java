@@ -326,24 +326,24 @@ public class PostActivity extends BaseFragmentActivity {
 						|| (!"".equals(title.trim()))
 						|| (CommonUtil.isNotEmpty(mDiaryCostJSONStr))
 						|| !TextUtils.isEmpty(videoFile)) {
-					// An existing thread being edited always updates under its tid. An edit with a
-					// non-zero tid does the same and clears isFirst so it never takes the
-					// first-save branch.
+					// An existing thread being edited always updates under its draft id. An edit
+					// with a non-zero draft id does the same and clears isFirst so it never takes
+					// the first-save branch.
 					if (isEditThread) {
-						saveEditData(true, tid);
+						saveEditData(true, draftId);
 					} else if (isEdit
-							&& tid != 0) {
-						saveEditData(true, tid);
+							&& draftId != 0) {
+						saveEditData(true, draftId);
 						isFirst = false;
 					} else {
 						if (isFirst) {
 							// Only the first save of a new post passes false and 0, then asks for
-							// the draft id. Later saves pass true with the tid.
+							// the draft id. Later saves pass true with the draft id.
 							saveEditData(false, 0);
 							getDraftId();
 							isFirst = false;
 						} else {
-							saveEditData(true, tid);
+							saveEditData(true, draftId);
 						}
 					}
 				}
@@ -357,10 +357,10 @@ public class PostActivity extends BaseFragmentActivity {
 								.isNotEmpty(mDiaryCostJSONStr))
 						|| !TextUtils.isEmpty(videoFile)) {
 					if (isEditThread) {
-						saveEditData(true, tid);
+						saveEditData(true, draftId);
 					} else if (isEdit
-							&& tid != 0) {
-						saveEditData(true, tid);
+							&& draftId != 0) {
+						saveEditData(true, draftId);
 						isFirst = false;
 					} else {
 						if (isFirst) {
@@ -368,7 +368,7 @@ public class PostActivity extends BaseFragmentActivity {
 							getDraftId();
 							isFirst = false;
 						} else {
-							saveEditData(true, tid);
+							saveEditData(true, draftId);
 						}
 					}
 
@@ -548,7 +548,7 @@ public class PostActivity extends BaseFragmentActivity {
 								domain = jsonObject.getString("domain");
 							}
 							cname = CommonUtil.getDominToCity(PostActivity.this, domain);
-							if ("".equals(cname)) {
+							if ("".equals(cname) && domain.contains(".")) {
 								// When no city name is known for the domain, the part before the
 								// first dot is used, e.g. "abc.example.com" gives "abc".
 								cname = domain.substring(0, domain.indexOf("."));
@@ -1522,10 +1522,12 @@ public class PostActivity extends BaseFragmentActivity {
 
 	private String getDelay() {
 		String delayTime = "";
+		Process process = null;
+		BufferedReader reader = null;
 		try {
-			Process process = Runtime.getRuntime().exec(
+			process = Runtime.getRuntime().exec(
 					"/system/bin/ping -c 1 www.board.example");
-			BufferedReader reader = new BufferedReader(
+			reader = new BufferedReader(
 					new InputStreamReader(process.getInputStream()));
 			String str = null;
 			while ((str = reader.readLine()) != null) {
@@ -1541,6 +1543,17 @@ public class PostActivity extends BaseFragmentActivity {
 			}
 		} catch (Exception ex) {
 			LoggerUtil.error(ex);
+		} finally {
+			if (reader != null) {
+				try {
+					reader.close();
+				} catch (IOException e) {
+					LoggerUtil.error(e);
+				}
+			}
+			if (process != null) {
+				process.destroy();
+			}
 		}
 		// Also reached when no "avg" line appears or parsing throws, so callers get "" for any
 		// failure.
@@ -2433,6 +2446,7 @@ public class PostActivity extends BaseFragmentActivity {
             
 			@JavascriptInterface 
 			public void getAllContent(String jsonStr) {
+				runOnUiThread(() -> {
 				try {
 					json = new JSONObject(jsonStr);
 
@@ -2490,9 +2504,9 @@ public class PostActivity extends BaseFragmentActivity {
                             return;
                         }
                         if (isEditThread) {
-                            saveEditData(true, editDataTime);
-                        } else if (isEdit && editDataTime != 0) {
-                            saveEditData(true, editDataTime);
+                            saveEditData(true, draftId);
+                        } else if (isEdit && draftId != 0) {
+                            saveEditData(true, draftId);
                             isFirst = false;
                         } else {
                             if (isFirst) {
@@ -2501,7 +2515,7 @@ public class PostActivity extends BaseFragmentActivity {
                                 getDraftId();
                                 isFirst = false;
                             } else {
-                                saveEditData(true, editDataTime);
+                                saveEditData(true, draftId);
                             }
                         }
                         showSaveEditDialog();
@@ -2513,7 +2527,7 @@ public class PostActivity extends BaseFragmentActivity {
 						PostActivity.runBackBtnClick(PostActivity.this);
 					} else if (type == 4) {
 					    if (validate()) {
-                            saveEditData(editDataTime > 0, editDataTime);
+                            saveEditData(draftId > 0, draftId);
                             if (isGroupThread) {
                                 new QuanziPrestigeTask().executeOnExecutor(App.LIMITED_TASK_EXECUTOR);
                             } else {
@@ -2536,6 +2550,7 @@ public class PostActivity extends BaseFragmentActivity {
 				} catch (JSONException e) {
 					LoggerUtil.error(e);
 				}
+				});
 			}
 
 			@JavascriptInterface
@@ -2745,7 +2760,7 @@ public class PostActivity extends BaseFragmentActivity {
 			@Override
             public void onPageFinished(WebView view, String url) {
                 if (isEditThread) {
-                    recoverEditData(editDataTime);
+                    recoverEditData(draftId);
                     pageInit();
                 } else {
 					pageInit();
