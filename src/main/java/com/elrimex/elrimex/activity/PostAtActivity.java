@@ -135,6 +135,9 @@ public class PostAtActivity extends BaseFragmentActivity implements View.OnClick
                     // to an earlier search.
                     if (!isSearch) {
                         isSearch = true;
+                        if (getAttenTask != null && getAttenTask.getStatus() == AsyncTask.Status.RUNNING) {
+                            getAttenTask.cancel(true);
+                        }
                         attenPage = page;
                         attenItems = new Items();
                         attenItems.addAll(items);
@@ -142,6 +145,8 @@ public class PostAtActivity extends BaseFragmentActivity implements View.OnClick
                         attenList.addAll(showList);
                     }
                     items = new Items();
+                    mAdapter.setItems(items);
+                    mAdapter.notifyDataSetChanged();
                     showList.clear();
                     page = 1;
                     getData(false);
@@ -171,6 +176,11 @@ public class PostAtActivity extends BaseFragmentActivity implements View.OnClick
                     // continues from where it stopped.
                     if (isSearch) {
                         isSearch = false;
+                        if (searchTask != null && searchTask.getStatus() == AsyncTask.Status.RUNNING) {
+                            searchTask.cancel(true);
+                        }
+                        isLoading = false;
+                        refreshView.setRefreshing(false);
                         showList.clear();
                         showList.addAll(attenList);
                         items = new Items();
