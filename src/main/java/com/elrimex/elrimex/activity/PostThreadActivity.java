@@ -835,11 +835,11 @@ public class PostThreadActivity extends BaseFragmentActivity {
 				String str = focusedEdit.getText().toString();
 				if (cursorPos > 0) {
 					// substring(cursorPos - 1) equals "]" only when the caret is at the very end
-					// and the last character is ]. In that case everything from the last [ up to
-					// the caret is removed, deleting a whole face code. Otherwise one character
-					// before the caret goes. Example: "hi[smile]" with the caret at 9 becomes
-					// "hi".
-					if ("]".equals(str.substring(cursorPos - 1))) {
+					// and the last character is ]. In that case, if the text holds a [, everything
+					// from the last [ up to the caret is removed, deleting a whole face code.
+					// Otherwise one character before the caret goes. Example: "hi[smile]" with
+					// the caret at 9 becomes "hi".
+					if ("]".equals(str.substring(cursorPos - 1)) && str.lastIndexOf("[") >= 0) {
 						int index = str.lastIndexOf("[");
 						focusedEdit.getText().delete(index, cursorPos);
 					} else {
@@ -1351,7 +1351,7 @@ public class PostThreadActivity extends BaseFragmentActivity {
 					String str = focusedEdit.getText().toString();
 					if (cursorPos > 0) {
 						// Same deletion rule as the face panel's delete button.
-						if ("]".equals(str.substring(cursorPos - 1))) {
+						if ("]".equals(str.substring(cursorPos - 1)) && str.lastIndexOf("[") >= 0) {
 							int index = str.lastIndexOf("[");
 							focusedEdit.getText().delete(index, cursorPos);
 						} else {
@@ -1370,7 +1370,7 @@ public class PostThreadActivity extends BaseFragmentActivity {
 							(Integer) EmojiAdapter.getFaces(faceType).values().toArray()[imgPosition]);
 					if (bitmap != null) {
 						int rawHeight = bitmap.getHeight();
-						int rawWidth = bitmap.getHeight();
+						int rawWidth = bitmap.getWidth();
 						int newHeight = DensityUtil.dpToPx(PostThreadActivity.this, 35);
 						int newWidth = DensityUtil.dpToPx(PostThreadActivity.this, 35);
 						// Emoji (type 2) are inserted at 19 dp, other sets at 35 dp.
@@ -1381,7 +1381,7 @@ public class PostThreadActivity extends BaseFragmentActivity {
 						float scaleWidth = ((float) newWidth) / rawWidth;
 						float scaleHeight = ((float) newHeight) / rawHeight;
 						Matrix matrix = new Matrix();
-						matrix.postScale(scaleHeight, scaleWidth);
+						matrix.postScale(scaleWidth, scaleHeight);
 						Bitmap faceBitmap = Bitmap.createBitmap(bitmap, 0, 0, rawWidth, rawHeight, matrix, true);
 						ImageSpan imageSpan = new ImageSpan(PostThreadActivity.this, faceBitmap);
 						String name = null;
@@ -1965,7 +1965,7 @@ public class PostThreadActivity extends BaseFragmentActivity {
 
 	/**
 	 * Autosaves every 10 s, the first time 10 s after resume, and only while a field or a photo is
-	 * present. The task runs on the Timer's own thread, not the main thread. A cancelled Timer
+	 * present. The Timer's own thread only posts the save to the main thread. A cancelled Timer
 	 * cannot be scheduled again, which is why onStop drops it and a new one is made here.
 	 */
 	private void startTimer() {
@@ -1974,20 +1974,25 @@ public class PostThreadActivity extends BaseFragmentActivity {
 		saveTimer.schedule(new TimerTask() {
 			@Override
 			public void run() {
-				if (subjectEdit.getText().toString().trim().length() != 0
-						|| contentEdit.getText().toString().trim().length() != 0 || postPaths.size() != 0) {
-					if (isEdit) {
-						saveDraftRecord(true, draftId);
-					} else {
-						if (isFirstSave) {
-							saveDraftRecord(false, 0);
-							loadDraftId();
-							isFirstSave = false;
-						} else {
-							saveDraftRecord(true, draftId);
+				handler.post(new Runnable() {
+					@Override
+					public void run() {
+						if (subjectEdit.getText().toString().trim().length() != 0
+								|| contentEdit.getText().toString().trim().length() != 0 || postPaths.size() != 0) {
+							if (isEdit) {
+								saveDraftRecord(true, draftId);
+							} else {
+								if (isFirstSave) {
+									saveDraftRecord(false, 0);
+									loadDraftId();
+									isFirstSave = false;
+								} else {
+									saveDraftRecord(true, draftId);
+								}
+							}
 						}
 					}
-				}
+				});
 			}
 		}, 10000, 10000);
 	}
@@ -2315,13 +2320,13 @@ public class PostThreadActivity extends BaseFragmentActivity {
 					Bitmap bitmap = BitmapFactory.decodeResource(getResources(), list.get(i).getRes().getRes());
 					if (bitmap != null) {
 						int rawHeight = bitmap.getHeight();
-						int rawWidth = bitmap.getHeight();
+						int rawWidth = bitmap.getWidth();
 						int newHeight = DensityUtil.dpToPx(PostThreadActivity.this, 30);
 						int newWidth = DensityUtil.dpToPx(PostThreadActivity.this, 30);
 						float scaleWidth = ((float) newWidth) / rawWidth;
 						float scaleHeight = ((float) newHeight) / rawHeight;
 						Matrix matrix = new Matrix();
-						matrix.postScale(scaleHeight, scaleWidth);
+						matrix.postScale(scaleWidth, scaleHeight);
 						Bitmap faceBitmap = Bitmap.createBitmap(bitmap, 0, 0, rawWidth, rawHeight, matrix, true);
 						ImageSpan imageSpan = new ImageSpan(PostThreadActivity.this, faceBitmap);
 						spannableString.setSpan(imageSpan, list.get(i).getStart(), list.get(i).getEnd(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -2541,6 +2546,12 @@ public class PostThreadActivity extends BaseFragmentActivity {
 			}
 			this.positionLayout.setClickable(true);
 		} else {
+			if (locationClient != null) {
+				if (locationListener != null) {
+					locationClient.unRegisterLocationListener(locationListener);
+				}
+				locationClient.stop();
+			}
 			locationClient = new LocationClient(this.getApplicationContext());
 			locationListener = this.createLocationListener(true);
 			locationClient.registerLocationListener(locationListener);
