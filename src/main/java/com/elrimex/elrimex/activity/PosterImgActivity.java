@@ -505,9 +505,9 @@ public class PosterImgActivity extends BaseFragmentActivity {
 		Bitmap bResult = null;
 		boolean isNotchInScreen = hasNotchInScreen(this);
 		if(isNotchInScreen){
-			// On notch screens the crop keeps the full display height h instead of subtracting the
-			// status bar.
-			bResult = Bitmap.createBitmap(b1, 0, statusBarHeight, w, h);
+			// On notch screens the crop keeps the full display height h, as far as the bitmap
+			// reaches below the status bar, instead of subtracting the status bar.
+			bResult = Bitmap.createBitmap(b1, 0, statusBarHeight, w, Math.min(h, b1.getHeight() - statusBarHeight));
 		} else {
 			bResult = Bitmap.createBitmap(b1, 0, statusBarHeight, w, h - statusBarHeight);
 		}
