@@ -498,6 +498,8 @@ public class PosttoActivity extends BaseFragmentActivity {
                 selectData = new CircleBBsItemResponseData();
                 selectData.setFid(bidOrFid);
                 selectData.setName(forum.getName());
+                isDealLastRecord = true;
+                mAdapter.notifyDataSetChanged();
             }
         }
     }
