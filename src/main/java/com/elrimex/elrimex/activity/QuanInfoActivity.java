@@ -623,8 +623,7 @@ public class QuanInfoActivity extends BaseFragmentActivity {
 
 					/* 弹出dialog */
 					Dialog dialog = new AlertDialog.Builder(
-							QuanInfoActivity.this
-									.getApplicationContext())
+							QuanInfoActivity.this)
 							.setCancelable(true)
 							.setMessage(R.string.update_info_succeed)
 							.setPositiveButton(
@@ -655,8 +654,6 @@ public class QuanInfoActivity extends BaseFragmentActivity {
 											dialog.dismiss();
 										}
 									}).create();
-					dialog.getWindow().setType(
-							WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
 					dialog.show();
 				}
 			} catch (Exception e) {
@@ -785,8 +782,7 @@ public class QuanInfoActivity extends BaseFragmentActivity {
 				new SaveBoardTask().execute();
 			} else {
 				Dialog dialog = new AlertDialog.Builder(
-						QuanInfoActivity.this
-								.getApplicationContext())
+						QuanInfoActivity.this)
 						.setCancelable(true)
 						.setTitle(R.string.app_name)
 						.setMessage(
@@ -801,8 +797,6 @@ public class QuanInfoActivity extends BaseFragmentActivity {
 										dialog.dismiss();
 									}
 								}).create();
-				dialog.getWindow().setType(
-						WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
 				dialog.show();
 			}
 		}
