@@ -248,10 +248,12 @@ public class RankingListActivity extends BaseFragmentActivity implements SwipeRe
             int index;
             for(int i = 0; i < item.getShowThreadTagType().size(); i++){
                 index = item.getShowThreadTagType().get(i);
+                ImageSpan span = getDrawableSpan(16,index);
+                if (span == null) continue;
                 tags.append("[Flag] ");
                 // "[Flag] " is 7 characters. The span covers the first 6 and leaves the trailing
                 // space as a gap before the next tag or the subject.
-                tags.setSpan(getDrawableSpan(16,index), tags.length() - 7, tags.length() - 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                tags.setSpan(span, tags.length() - 7, tags.length() - 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
             tags.append(item.getSubject());
             return tags;
