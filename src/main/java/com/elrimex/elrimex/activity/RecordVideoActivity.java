@@ -330,9 +330,10 @@ public class RecordVideoActivity extends BaseFragmentActivity {
      * reported only if it reaches RECORDSTATE_RECORDING; any exception also counts as denied.
      */
     public boolean isHasPermission() {
+        AudioRecord audioRecord = null;
         try {
             int bufferSizeInBytes = AudioRecord.getMinBufferSize(44100, AudioFormat.CHANNEL_IN_STEREO, AudioFormat.ENCODING_PCM_16BIT);
-            AudioRecord audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, 44100, AudioFormat.CHANNEL_IN_STEREO, AudioFormat.ENCODING_PCM_16BIT, bufferSizeInBytes);
+            audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, 44100, AudioFormat.CHANNEL_IN_STEREO, AudioFormat.ENCODING_PCM_16BIT, bufferSizeInBytes);
             audioRecord.startRecording();
             if (audioRecord.getRecordingState() != AudioRecord.RECORDSTATE_RECORDING) {
                 audioRecord.stop();
@@ -343,6 +344,9 @@ public class RecordVideoActivity extends BaseFragmentActivity {
             audioRecord.release();
         } catch (Exception e) {
             LoggerUtil.error(e);
+            if (audioRecord != null) {
+                audioRecord.release();
+            }
             return false;
         }
         return true;
@@ -454,7 +458,7 @@ public class RecordVideoActivity extends BaseFragmentActivity {
         startRecord();
     };
     /**
-     * Blocks a second start until onRecordComplete resets it to 0, even if mRecording is cleared
+     * Blocks a second start until the recording ends and resets it to 0, even if mRecording is cleared
      * first.
      */
     public int recordStartCount = 0; //0可以录制，1不可录制
@@ -491,12 +495,14 @@ public class RecordVideoActivity extends BaseFragmentActivity {
                     bitmap.recycle();
                     DebugUtil.debug("DebugUtil", "Take Shot success!");
                 });
-                // The landscape values match the photo rotation above (270 ≙ -90). Portrait leaves
-                // the previous value in place, 0 on the first recording.
+                // The landscape values match the photo rotation above (270 ≙ -90). Portrait uses
+                // 0.
                 if (configurationChange == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
                     videoRotation = 270;
                 } else if (configurationChange == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE) {
                     videoRotation = 90;
+                } else {
+                    videoRotation = 0;
                 }
                 // The timer exists only when the start succeeded; stopRecord uses its presence to
                 // decide whether a finished clip can be previewed.
@@ -546,6 +552,7 @@ public class RecordVideoActivity extends BaseFragmentActivity {
                     if (finalCanStartPreview) {
                         onRecordComplete();
                     } else {
+                        recordStartCount = 0;
                         setView(1);
                     }
                 }
@@ -639,13 +646,12 @@ public class RecordVideoActivity extends BaseFragmentActivity {
     @Override
     public void onStart() {
         super.onStart();
-        mVideoView.onResume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        // The camera is released on every pause; onStart resumes the view. The sensor listener is
+        // The camera is released on every pause; onResume resumes the view. The sensor listener is
         // removed here to pair with registration in onResume.
         mVideoView.release(null);
         mVideoView.onPause();
@@ -655,6 +661,7 @@ public class RecordVideoActivity extends BaseFragmentActivity {
     @Override
     public void onResume() {
         super.onResume();
+        mVideoView.onResume();
         mSensorManager.registerListener(orientationListener, mSensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);
     }
 
