@@ -465,6 +465,9 @@ public class RegisterActivity extends BaseFragmentActivity {
 	@Override
 	public void onDestroy() {
 		EventBus.getDefault().unregister(this);
+		if (mTime != null) {
+			mTime.cancel();
+		}
 		super.onDestroy();
 	}
 	/**
