@@ -63,6 +63,7 @@ import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
@@ -258,6 +259,7 @@ public class RenzhenActivity extends BaseFragmentActivity {
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        mTime.cancel();
         super.onDestroy();
     }
 
@@ -268,7 +270,9 @@ public class RenzhenActivity extends BaseFragmentActivity {
         // code a second time.
         if (isWXLogin) {
             isWXLogin = false;
-            doWxBindTask(RenzhenActivity.mWXcode);
+            if (!TextUtils.isEmpty(RenzhenActivity.mWXcode)) {
+                doWxBindTask(RenzhenActivity.mWXcode);
+            }
         }
     }
 
@@ -313,8 +317,9 @@ public class RenzhenActivity extends BaseFragmentActivity {
     private void doWxBind() {
         // The flag is raised before authorization starts so that the next onResume picks up
         // mWXcode. The listener below does nothing, so the bind is driven only from onResume.
-        RenzhenActivity.isWXLogin = true;
         if (mShareAPI.isInstall(this, SHARE_MEDIA.WEIXIN)) {
+            RenzhenActivity.mWXcode = "";
+            RenzhenActivity.isWXLogin = true;
             // All callbacks are left empty on purpose: the code arrives through mWXcode, and
             // doWxBindTask is called from onResume, not from here.
             UMAuthListener umAuthListener = new UMAuthListener() {
@@ -372,7 +377,7 @@ public class RenzhenActivity extends BaseFragmentActivity {
             }
         }).observeOn(Schedulers.io()).flatMap((Function<GetBindWeixinUser, ObservableSource<BindOutSiteUserV3>>) getBindWeixinUser -> {
             if (getBindWeixinUser.getUser() != null) {
-                return null;
+                return Observable.empty();
             } else {
                 return RetrofitFactory.Companion.getInstance().getService(JavaApiService.class).bindOutSiteUserV3(value, (CommonUtil.isElrimexPackage() ? "" : "YOUR_WX_APP_ID"), "weixin");
             }
@@ -836,6 +841,7 @@ public class RenzhenActivity extends BaseFragmentActivity {
         mLoginBtn = (Button) mCodeDialog.findViewById(R.id.login_btn);
         mCodeDialog.setCancelable(true);
         mCodeDialog.setCanceledOnTouchOutside(true);// 设置点击Dialog外部任意区域关闭Dialog
+        mCodeDialog.setOnCancelListener(dialog -> mTime.cancel());
         mCodeDialog.show();
 
 
@@ -1012,6 +1018,7 @@ public class RenzhenActivity extends BaseFragmentActivity {
             if (data != null) {
                 backData = data.getStringExtra("mobile");
                 if (backData != null && backData.length() > 0) {
+                    mobile = backData;
                     mPhoneNum.setText(StringUtil.hideSomeNum(backData));
                     mMobileTip.setText(getResources().getString(R.string.phone_change));
                 } else {
@@ -1043,6 +1050,7 @@ public class RenzhenActivity extends BaseFragmentActivity {
 
         } else if (requestCode == 111
                 && resultCode == RESULT_OK) {
+            mobile = LoginUser.INSTANCE.getMobile();
             if (TextUtils.isEmpty(LoginUser.INSTANCE.getMobile()) == false) {
                 mPhoneNum.setText(StringUtil.hideSomeNum(LoginUser.INSTANCE.getMobile()));
                 mMobileTip.setText(getResources().getString(R.string.phone_change));
