@@ -163,6 +163,9 @@ public class SearchActivity extends BaseFragmentActivity implements View.OnClick
         // The keyword is static, so it is reset here to keep the next SearchActivity from starting
         // with this one's text.
         mKeyWord = "";
+        if (getThreadTask != null) {
+            getThreadTask.cancel(true);
+        }
         super.onDestroy();
     }
 
@@ -752,7 +755,7 @@ public class SearchActivity extends BaseFragmentActivity implements View.OnClick
         // lifecycle.
         mPublishSubject.debounce(200, TimeUnit.MILLISECONDS)
                 .filter(s -> s.length() > 0)
-                .switchMap(this::getSearchObservable)
+                .switchMap(s -> getSearchObservable(s).onErrorReturnItem(new ArrayList<>()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
