@@ -110,13 +110,18 @@ public class SearchCompanyActivity extends BaseFragmentActivity {
         String content = mBinding.edit.getText().toString().trim();
         // An empty query is sent only on the first load from init(); once the text has been
         // edited, blank searches are ignored.
-        if (TextUtils.isEmpty(content)&&!isFirst) return;
+        if (TextUtils.isEmpty(content)&&!isFirst) {
+            mAdapter.loadMoreComplete();
+            return;
+        }
 
         // A refresh restarts at page 1 and drops previous results before the new request is made.
         if (isRefresh) {
             showLoadingDialog();
             page = 1;
             searchList.clear();
+            mAdapter.notifyDataSetChanged();
+            mAdapter.setEnableLoadMore(true);
         }
 
         // Only one search request is kept in searchTask; a still-running one is cancelled before
