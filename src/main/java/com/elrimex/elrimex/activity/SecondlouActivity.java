@@ -79,13 +79,18 @@ public class SecondlouActivity extends BaseFragmentActivity implements SecondWeb
         int paddingTopAndBottom = CommonUtil.dip2px(this, 10);
         View titleRight = titlebar.getTitleRight();
         titleRight.setPadding(titleRight.getPaddingLeft(), paddingTopAndBottom, titleRight.getPaddingRight(), paddingTopAndBottom);
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        fragment = SecondLouFragment.getInstance(secondid);
-        fragment.setFragmentVisible(true);
-        transaction.add(R.id.container, fragment);
-        // Allows the commit even after state was saved, at the cost of it possibly not being
-        // restored.
-        transaction.commitAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentById(R.id.container) instanceof HomeChildFragment) {
+            fragment = (HomeChildFragment) getSupportFragmentManager().findFragmentById(R.id.container);
+            fragment.setFragmentVisible(true);
+        } else {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            fragment = SecondLouFragment.getInstance(secondid);
+            fragment.setFragmentVisible(true);
+            transaction.add(R.id.container, fragment);
+            // Allows the commit even after state was saved, at the cost of it possibly not being
+            // restored.
+            transaction.commitAllowingStateLoss();
+        }
 
         // Pending dialogs are cleared before queuing this section's ones; they are shown on the
         // main thread, the subscription ends at ON_DESTROY, and errors are only logged.
