@@ -142,6 +142,18 @@ public class SelectContactActivity extends BaseFragmentActivity implements View.
         mAdapter.register(ShareChatListData.class, provider);
         mAdapter.register(LoadingMoreType.class, new BottomLoadingProvider(this));
         mRecyclerView.setAdapter(mAdapter);
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                if (dy > 0 && !isLoading && !loadAll && !isSearch && items.size() > 0
+                        && mRecyclerManager.findLastVisibleItemPosition() >= items.size() - 1) {
+                    isLoading = true;
+                    items.add(new LoadingMoreType(LoadingMoreType.Type.MORE));
+                    mAdapter.notifyItemInserted(items.size() - 1);
+                    getData(true);
+                }
+            }
+        });
         // Number of rows that fit on one screen: screen height minus 90dp, divided by a 50dp row.
         // For example, a 1920px screen at density 3 gives (1920 - 270) / 150 = 11. The result is
         // compared with allList.size() to decide loadAll.
