@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.Lifecycle;
@@ -67,6 +68,7 @@ public class SelectDesignerActivity extends BaseFragmentActivity {
                         designerAdapter.notifyDataSetChanged();
                     }
                 }, e -> {
+                    Toast.makeText(this, "获取设计师失败", Toast.LENGTH_SHORT).show();
                 });
     }
 
