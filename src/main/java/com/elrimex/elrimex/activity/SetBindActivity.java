@@ -61,6 +61,7 @@ import com.elrimex.elrimex.communication.data.UserActiveResponseData;
 import com.elrimex.elrimex.database.dao.MyInfoResponseDataDao;
 import com.elrimex.elrimex.view.TitleBar;
 import com.elrimex.elrimex.view.ViewClickListener;
+import com.elrimex.elrimex.task.UpdataPushTokenTask;
 
 import java.sql.SQLException;
 import java.util.HashMap;
@@ -175,6 +176,7 @@ public class SetBindActivity extends BaseFragmentActivity {
 				progressDialog.dismiss();
 			}
 		});
+		dialog.show();
 	}
 
 	@Override
@@ -525,9 +527,10 @@ public class SetBindActivity extends BaseFragmentActivity {
 				progressDialog.dismiss();
 
 				// Looper.prepare() throws if the calling thread already has a Looper, so this
-				// callback has to arrive on a thread without one. Looper.loop() then keeps that
-				// thread in a message loop and does not return unless the looper is quit.
+				// callback has to arrive on a thread without one. The looper is quit first, so
+				// Looper.loop() returns at once and the thread is not held.
 				Looper.prepare();
+				Looper.myLooper().quit();
 				Looper.loop();
 			}
 
@@ -818,14 +821,13 @@ public class SetBindActivity extends BaseFragmentActivity {
 
 				new FetchTagsTask().execute(new Void[0]);
 				new CheckNewUserTask().execute(new Void[0]);
-				new GetMyInfoTask().execute(new Void[0]);
 
-				// The server check starts only when a push client id exists and an access token is
+				// The push client id is registered only when it exists and an access token is
 				// stored.
 				String pushId = PushManager.getInstance().getClientid(SetBindActivity.this);
 				if (pushId != null && !"".equals(pushId)) {
 					if (!AppGlobals.mAppContent.getAccessToken().isEmpty()) {
-						new CheckServerTask().execute(new String[] { pushId });
+						new UpdataPushTokenTask(pushId).execute();
 					}
 				}
 			}
@@ -1006,7 +1008,6 @@ public class SetBindActivity extends BaseFragmentActivity {
 		protected void onCheckNewUserResult(Boolean result) {
 			if (result) {
 				AppGlobals.mAppContent.setActiveNewUser(true);
-				new CheckNewUserTask().execute(new Void[0]);
 			} else {
 				AppGlobals.mAppContent.setActiveNewUser(false);
 			}
