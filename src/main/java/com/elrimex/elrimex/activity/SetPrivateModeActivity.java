@@ -212,8 +212,11 @@ public class SetPrivateModeActivity extends BaseFragmentActivity {
         boolean enable = NotificationManagerCompat.from(this).areNotificationsEnabled();
         if (enable != isEnabled) {
             mBinding.thirdPush.setChecked(enable);
+            setting.setNews(enable);
             if (enable) {
                 setting.setAll(false);
+                setting.notifyChange();
+                record();
                 new GetUserAllPushShieldTask(result -> {
                     if (result instanceof GetUserAllPushShieldResponseData) {
                         GetUserAllPushShieldResponseData responseData = (GetUserAllPushShieldResponseData) result;
