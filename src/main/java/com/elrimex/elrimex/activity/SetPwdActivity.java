@@ -368,6 +368,11 @@ public class SetPwdActivity extends BaseFragmentActivity {
 				intent.putExtra("fromLogin", "yes");
 				startActivity(intent);
 				finish();
+			} else {
+				if (!isFinishing()) {
+					mProgressDialog.dismiss();
+				}
+				ToastShow.show(SetPwdActivity.this, "获取用户信息失败");
 			}
 			super.onPostExecute(result);
 		}
