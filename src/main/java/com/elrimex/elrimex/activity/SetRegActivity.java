@@ -410,12 +410,13 @@ public class SetRegActivity extends BaseFragmentActivity {
             if(response == null){
                 return;
             }
+            boolean wasSensitive = isSensitive;
             isSensitive = false;
             // isOver selects the mode. When true, register at once, using the typed name or the
             // recommendation if the field is empty, with a fresh password. When false, only put
             // the recommendation into the field.
             if(isOver){
-                if (TextUtils.isEmpty(mBinding.name.getText()) || isSensitive) {
+                if (TextUtils.isEmpty(mBinding.name.getText()) || wasSensitive) {
                     username = response.getRecommend();
                 } else {
                     username = mBinding.name.getText().toString();
@@ -741,7 +742,7 @@ public class SetRegActivity extends BaseFragmentActivity {
                                 .show();
                     }
                 } else {
-                    new checkNameTask().execute(mBinding.name.getText().toString());
+                    new checkNameTask().execute(username);
                 }
 
             }
