@@ -561,11 +561,11 @@ public class SortForumListActivity extends BaseFragmentActivity implements
 												
 												StatService.onEvent(
 														SortForumListActivity.this,
-														"APP5_论坛list-加入",
+														"APP5_论坛list-退出",
 														"pass", 1);
 												StatService.onEvent(
 														SortForumListActivity.this,
-														"APP5_论坛list-加入",
+														"APP5_论坛list-退出",
 														"eventLabel", 1);
 												forums.get(position).setAdd(
 														false);
@@ -594,9 +594,9 @@ public class SortForumListActivity extends BaseFragmentActivity implements
 										}).show();
 					} else {
 						StatService.onEvent(SortForumListActivity.this,
-								"APP5_论坛list-退出", "pass", 1);
+								"APP5_论坛list-加入", "pass", 1);
 						StatService.onEvent(SortForumListActivity.this,
-								"APP5_论坛list-退出", "eventLabel", 1);
+								"APP5_论坛list-加入", "eventLabel", 1);
 						forums.get(position).setAdd(true);
 						holder.actionButton.setText(getText(R.string.exit));
 						holder.actionButton
