@@ -66,6 +66,10 @@ public class TabNovelSearchActivity extends BaseFragmentActivity {
      * many rows are in the list.
      */
     private long totalCount = 0;
+    /**
+     * Keyword of the last successful refresh. Footer loads ask for more pages of this keyword.
+     */
+    private String searchedKeyword;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -180,6 +184,7 @@ public class TabNovelSearchActivity extends BaseFragmentActivity {
                         public void run() {
                             InputMethodManager imm = (InputMethodManager) searchInput.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                             imm.showSoftInput(searchInput, 0);
+                            timer.cancel();
                         }
                     }, 300);
                 }
@@ -252,9 +257,11 @@ public class TabNovelSearchActivity extends BaseFragmentActivity {
      */
     private class SearchTask extends AsyncTask<Integer, Void, SearchNovelResponseData> {
         private boolean refreshRequested;
+        private String keyword;
 
         public SearchTask(boolean refreshRequested) {
             this.refreshRequested = refreshRequested;
+            this.keyword = refreshRequested ? searchInput.getText().toString() : searchedKeyword;
         }
 
         @Override
@@ -272,7 +279,7 @@ public class TabNovelSearchActivity extends BaseFragmentActivity {
             SearchNovelRequestData requestData = new SearchNovelRequestData();
             requestData.setPage(params[0]);
             requestData.setFid(69);
-            requestData.setKeyword(searchInput.getText().toString());
+            requestData.setKeyword(keyword);
             SearchNovelResponseData response = (SearchNovelResponseData) sender.sendRequest(requestData);
             if (response == null)
                 return null;
@@ -293,6 +300,7 @@ public class TabNovelSearchActivity extends BaseFragmentActivity {
                 totalCount = responseData.getTotal_count();
                 if (refreshRequested) {
                     results.clear();
+                    searchedKeyword = keyword;
                 }
                 results.addAll(responseData.getThread_list());
                 resultAdapter.notifyDataSetChanged();
