@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.view.inputmethod.EditorInfo;
+import android.widget.Toast;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingUtil;
@@ -390,7 +391,7 @@ public class TagListActivity
 
     /**
      * The callback is disposed at ON_DESTROY so it never touches the views of a destroyed
-     * activity. Errors are dropped and leave config null.
+     * activity. Errors show a short message and leave config null.
      */
     private void getData() {
         FindHelper.getTagInfo(tagName, tagId, cityName).
@@ -430,6 +431,7 @@ public class TagListActivity
                                 TextUtils.isEmpty(tagName)?"":tagName));
                     }
                 }, throwable -> {
+                    Toast.makeText(this, "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
                 });
     }
 
