@@ -48,6 +48,8 @@ public class TakePhotoActivity extends BaseFragmentActivity implements Camera.Au
 	private ImageView lightButton;
 	// 相机
 	private Camera camera;
+	// Camera whose capture has not yet delivered its picture
+	private Camera capturingCamera;
 
 	// 闪光灯关闭标志
 	private boolean flashOff = true;
@@ -86,7 +88,7 @@ public class TakePhotoActivity extends BaseFragmentActivity implements Camera.Au
 		takePhotoButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				if (camera == null)
+				if (camera == null || capturingCamera == camera)
 					return;
 				takePhoto();
 			}
@@ -159,6 +161,7 @@ public class TakePhotoActivity extends BaseFragmentActivity implements Camera.Au
 			try {
 				// 获取相机
 				camera = Camera.open();
+				cameraFacing = 1;
 				camera.setPreviewDisplay(holder);
 				configureCamera();
 				// 启动预览
@@ -198,6 +201,7 @@ public class TakePhotoActivity extends BaseFragmentActivity implements Camera.Au
 
 	private Camera.PictureCallback pictureCallback = new Camera.PictureCallback() {
 		public void onPictureTaken(byte[] data, Camera camera) {
+			capturingCamera = null;
 			// The surface may already have released the camera before the picture arrives.
 			if (TakePhotoActivity.this.camera == null) {
 				return;
@@ -229,10 +233,13 @@ public class TakePhotoActivity extends BaseFragmentActivity implements Camera.Au
 							file.createNewFile();
 						}
 						BufferedOutputStream os = new BufferedOutputStream(new FileOutputStream(file));
-						rotate.compress(Bitmap.CompressFormat.JPEG, 100, os);
+						try {
+							rotate.compress(Bitmap.CompressFormat.JPEG, 100, os);
 
-						os.flush();
-						os.close();
+							os.flush();
+						} finally {
+							os.close();
+						}
 						rotate.recycle();
 						TakePhotoActivity.this.camera.stopPreview();
 						previewStopped = false;
@@ -244,9 +251,16 @@ public class TakePhotoActivity extends BaseFragmentActivity implements Camera.Au
 					}
 				} catch (Exception ex) {
 					ex.printStackTrace();
+					save_file = "";
+					Toast.makeText(TakePhotoActivity.this, "照片保存失败", Toast.LENGTH_SHORT).show();
+					TakePhotoActivity.this.camera.startPreview();
+					previewStopped = true;
 				}
-				// This runs for every non-null picture, even after an exception or when no card
-				// was mounted. In those cases save_file is still empty.
+				// This runs only for a saved picture. After an exception or when no card was
+				// mounted, save_file is empty and the preview stays open.
+				if (save_file.length() == 0) {
+					return;
+				}
 				TakePhotoActivity.scanMediaFile(TakePhotoActivity.this, save_file);
 				Intent intent = new Intent(TakePhotoActivity.this, PhotoEditActivity.class);
                 intent.putExtra("path", save_file);
@@ -319,14 +333,20 @@ public class TakePhotoActivity extends BaseFragmentActivity implements Camera.Au
 	}
 
 	/**
-	 * Maps a touch point to camera area coordinates. For example, x at half the preview width
-	 * gives centerX 0, so left is -150 and right is 150. Near an edge the rectangle shrinks:
+	 * Maps a touch point to camera area coordinates. For example, a touch at the centre of the
+	 * preview view gives centerX 0, so left is -150 and right is 150. Near an edge the rectangle shrinks:
 	 * centerX 1000 gives left 850 and right 1000.
 	 */
 	private Rect calculateTapArea(float x, float y, float size) {
 		int areaSize = Float.valueOf(300 * size).intValue();
-		int centerX = (int) (x / getPreviewSize2().width * 2000 - 1000);
-		int centerY = (int) (y / getPreviewSize2().height * 2000 - 1000);
+		int[] location = new int[2];
+		previewView.getLocationOnScreen(location);
+		float viewX = (x - location[0]) / previewView.getWidth();
+		float viewY = (y - location[1]) / previewView.getHeight();
+		// The display is turned 90 degrees, so sensor x follows the view's y and sensor y the
+		// reversed view x. The front camera preview is mirrored.
+		int centerX = (int) ((cameraFacing == 0 ? 1 - viewY : viewY) * 2000 - 1000);
+		int centerY = (int) ((1 - viewX) * 2000 - 1000);
 		int left = clampValue(centerX - areaSize / 2, -1000, 1000);
 		int right = clampValue(left + areaSize, -1000, 1000);
 		int top = clampValue(centerY - areaSize / 2, -1000, 1000);
@@ -346,6 +366,7 @@ public class TakePhotoActivity extends BaseFragmentActivity implements Camera.Au
 	public void takePhoto() {
 		configureCamera();
 		camera.takePicture(null, null, pictureCallback);
+		capturingCamera = camera;
 	}
 
 	private void configureCamera() {
