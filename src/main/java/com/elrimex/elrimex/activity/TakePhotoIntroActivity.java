@@ -112,10 +112,8 @@ public class TakePhotoIntroActivity extends BaseFragmentActivity{
 			// A null result (no response or an empty list) makes onPostExecute skip the refresh,
 			// so the list stays empty.
 			if(getTopicDetailResponseData != null && getTopicDetailResponseData.getReturnList()!= null && getTopicDetailResponseData.getReturnList().size() > 0){
-				// data is the same list the adapter holds. It is cleared and refilled here, and
-				// the list view is only told to refresh in onPostExecute.
-				data.clear();
-				setBaseAdapterList(getTopicDetailResponseData.getReturnList());
+				// data is the same list the adapter holds, so it is cleared and refilled in
+				// onPostExecute on the main thread, where the list view is told to refresh.
 				return getTopicDetailResponseData.getReturnList().size();
 			} else {
 				return null;
@@ -123,7 +121,9 @@ public class TakePhotoIntroActivity extends BaseFragmentActivity{
 		}
 		@Override
 		protected void onPostExecute(Integer result) {
-			if(result != null && data.size() > 0){
+			if(result != null){
+				data.clear();
+				setBaseAdapterList(getTopicDetailResponseData.getReturnList());
 				Log.e("进行中", "取数据完成");
 				adapter.notifyDataSetChanged();
 			}
@@ -430,7 +430,7 @@ public class TakePhotoIntroActivity extends BaseFragmentActivity{
         						imageView.setLayoutParams(getParams(bitmap.getWidth(), bitmap.getHeight()));
         					} else {
         						imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        						imageView.setLayoutParams(getParams(dp140, dp140));
+        						imageView.setLayoutParams(getParams(140, 140));
         					}
             			}
             		});
