@@ -228,7 +228,7 @@ public class TakingPhotosActivity extends BaseFragmentActivity implements
 			public void onClick(View v) {
 				
 				// Slot n of the header always reads StageList entry n.
-				if(StageList.get(0)!=null){
+				if(StageList.size()>0 && StageList.get(0)!=null){
 					String fidfid="";
 					// An empty fid or domain falls back to fixed defaults. Long.parseLong below
 					// throws on any fid that is not numeric.
@@ -253,7 +253,7 @@ public class TakingPhotosActivity extends BaseFragmentActivity implements
 			
 			@Override
 			public void onClick(View v) {
-				if(StageList.get(1)!=null){
+				if(StageList.size()>1 && StageList.get(1)!=null){
 					statistics.content = "801201_"+StageList.get(1).getFid();
 					LoadData.getInstance().statisticsDate(statistics, false);
 					Intent intent = new Intent(
@@ -273,7 +273,7 @@ public class TakingPhotosActivity extends BaseFragmentActivity implements
 			
 			@Override
 			public void onClick(View v) {
-				if(StageList.get(2)!=null){
+				if(StageList.size()>2 && StageList.get(2)!=null){
 					statistics.content = "801201_"+StageList.get(2).getFid();
 					LoadData.getInstance().statisticsDate(statistics, false);
 					Intent intent = new Intent(
@@ -293,7 +293,7 @@ public class TakingPhotosActivity extends BaseFragmentActivity implements
 			
 			@Override
 			public void onClick(View v) {
-				if(StageList.get(3)!=null){
+				if(StageList.size()>3 && StageList.get(3)!=null){
 					statistics.content = "801201_"+StageList.get(3).getFid();
 					LoadData.getInstance().statisticsDate(statistics, false);
 					Intent intent = new Intent(
@@ -314,7 +314,7 @@ public class TakingPhotosActivity extends BaseFragmentActivity implements
 			
 			@Override
 			public void onClick(View v) {
-				if(StageList.get(4)!=null){
+				if(StageList.size()>4 && StageList.get(4)!=null){
 					statistics.content = "801201_"+StageList.get(4).getFid();
 					LoadData.getInstance().statisticsDate(statistics, false);
 					Intent intent = new Intent(
@@ -334,7 +334,7 @@ public class TakingPhotosActivity extends BaseFragmentActivity implements
 			
 			@Override
 			public void onClick(View v) {
-				if(StageList.get(5)!=null){
+				if(StageList.size()>5 && StageList.get(5)!=null){
 					statistics.content = "801201_"+StageList.get(5).getFid();
 					LoadData.getInstance().statisticsDate(statistics, false);
 					Intent intent = new Intent(
@@ -355,7 +355,7 @@ public class TakingPhotosActivity extends BaseFragmentActivity implements
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				// position 0 is the header view
-				if (position>0 && recommendThreadList.get(position-1) != null) {
+				if (position>0 && position-1 < recommendThreadList.size() && recommendThreadList.get(position-1) != null) {
 
 					Intent intent = new Intent(
 							TakingPhotosActivity.this,
@@ -430,11 +430,11 @@ public class TakingPhotosActivity extends BaseFragmentActivity implements
 		if (DateUtil.isTimeLegal(start)
 				&& DateUtil.isTimeLegal(end)) {
 			Date nowDate = new Date(System.currentTimeMillis());
-			Date nowTimeDate = new Date(nowDate.getYear()+1900,nowDate.getMonth()+1,nowDate.getDate(),nowDate.getHours(),nowDate.getMinutes(),nowDate.getSeconds());
+			Date nowTimeDate = nowDate;
 			Date startTime = DateUtil.strToDate(start);
-			Date startTimeDate = new Date(startTime.getYear()+1900,startTime.getMonth()+1,startTime.getDate(),startTime.getHours(),startTime.getMinutes(),startTime.getSeconds());
+			Date startTimeDate = startTime;
 			Date endTime = DateUtil.strToDate(end);
-			Date endTimeDate = new Date(endTime.getYear()+1900,endTime.getMonth()+1,endTime.getDate(),endTime.getHours(),endTime.getMinutes(),endTime.getSeconds());
+			Date endTimeDate = endTime;
 			isSetAdv = nowTimeDate.after(startTimeDate) && nowTimeDate.before(endTimeDate);
 		}
 		return isSetAdv;
@@ -728,7 +728,7 @@ private void setTitleAdv(){
 				// A header refresh replaces everything, and the shared cached response, in
 				// onCreate. A footer load only appends to recommendThreadList.
 				if (headerOrFooter) {
-					StageList.clear();
+					StageList = (getInfoResponseData.getStageList() != null && getInfoResponseData.getStageList().size()>0) ? getInfoResponseData.getStageList() : new ArrayList<StageListResponseData>();
 					topAdv = getInfoResponseData.getTopAdv();
 					mApplication.takingRecommendThreadList = getInfoResponseData;
 				}
@@ -762,6 +762,7 @@ private void setTitleAdv(){
 					recommendThreadList.clear();
 				}
 				recommendThreadList.addAll(rows);
+				adpt.notifyDataSetChanged();
 			}
 			// A null count (no response) or a zero count leaves the page counter, footer and list
 			// untouched. The refresh indicator below is still completed.
@@ -856,8 +857,14 @@ private void setTitleAdv(){
 				// The Timer runs on its own thread. refreshTask therefore hands off through the
 				// handler, so showheaderRefreshing runs on the main thread. The 1 ms delay only
 				// moves the call out of this listener.
-				Timer timer = new Timer();
+				final Timer timer = new Timer();
 				timer.schedule(new refreshTask(), 1);
+				timer.schedule(new TimerTask() {
+					@Override
+					public void run() {
+						timer.cancel();
+					}
+				}, 2);
 			}
 		}
 		
