@@ -195,8 +195,18 @@ public class TakingPhotosUploadActivity extends BaseUploadActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		super.setContentView(R.layout.takingphotos_upload_layout);
+		if(savedInstanceState != null && savedInstanceState.getString("picFile") != null){
+			picFile = new File(savedInstanceState.getString("picFile"));
+		}
 		initView();
 		setListeners();
+	}
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if(picFile != null){
+			outState.putString("picFile", picFile.getPath());
+		}
 	}
 	UploadImageDao uploadimagedao;
 	PostDraftDao postdraftdao;
@@ -618,7 +628,7 @@ public class TakingPhotosUploadActivity extends BaseUploadActivity {
 	/**
 	 * An empty list counts as finished.
 	 */
-	public void isImgUpEnd(){
+	public synchronized void isImgUpEnd(){
 		int count = 0;
 		for(int j=0;j<list.size();j++){
 			if(!list.get(j).isUploading){
@@ -954,9 +964,9 @@ public class TakingPhotosUploadActivity extends BaseUploadActivity {
 				if("6".equalsIgnoreCase(exif.getAttribute(ExifInterface.TAG_ORIENTATION))){
 					dealPic(picFile.getPath(),"90");
 				}else if("8".equalsIgnoreCase(exif.getAttribute(ExifInterface.TAG_ORIENTATION))){
-					dealPic(picFile.getPath(),"180");
-				}else if("3".equalsIgnoreCase(exif.getAttribute(ExifInterface.TAG_ORIENTATION))){
 					dealPic(picFile.getPath(),"270");
+				}else if("3".equalsIgnoreCase(exif.getAttribute(ExifInterface.TAG_ORIENTATION))){
+					dealPic(picFile.getPath(),"180");
 				}else{
 					dealPic(picFile.getPath(),"0");
 				}
@@ -1056,9 +1066,10 @@ public class TakingPhotosUploadActivity extends BaseUploadActivity {
         long longtime = d.getTime(); 
         //用于保存压缩好后的文件   
 	    File file2 = new File(Setting.POST_PHOTO_TEMP, String.valueOf(longtime) +"_19louSmall_"+ String.valueOf(longtime) + ".jpg"); 
+	    FileOutputStream out = null;
 	   try { 
 		    //从原始文件中生成压缩文件   
-		    FileOutputStream out = new FileOutputStream(file2);
+		    out = new FileOutputStream(file2);
 		    if(inSampleSize == 1){
 		    	bim.compress(CompressFormat.JPEG, 100, out); 
 		    }else{
@@ -1071,6 +1082,13 @@ public class TakingPhotosUploadActivity extends BaseUploadActivity {
     	    originalFile.delete();
             picPathList.add(Setting.POST_PHOTO_TEMP+"/"+String.valueOf(longtime) +"_19louSmall_"+ String.valueOf(longtime) + ".jpg");
 	   }catch (Exception e){
+		   if(out != null){
+			   try {
+				   out.close();
+			   } catch (IOException e2) {
+			   }
+		   }
+		   Toast.makeText(TakingPhotosUploadActivity.this, "照片保存失败", Toast.LENGTH_SHORT).show();
 	   } 
 	   Bitmap bm = BitmapTool.relizeBitmap(Setting.POST_PHOTO_TEMP+"/"+ String.valueOf(longtime) +"_19louSmall_"+String.valueOf(longtime) + ".jpg");
 
@@ -1274,7 +1292,7 @@ public class TakingPhotosUploadActivity extends BaseUploadActivity {
 		    	post_image =Bitmap.createBitmap(bim, 0, 0, width,height, matrix, true);
 			}
 		}else{
-			// Without rotation, a portrait image's height is capped at 780 and a landscape image's
+			// Without an axis swap, a portrait image's height is capped at 780 and a landscape image's
 			// width at 640. For example, 612x816 becomes about 585x780.
 			if((height >= width && height>780) ||
 					(width >= height && width>640)){
@@ -1286,12 +1304,14 @@ public class TakingPhotosUploadActivity extends BaseUploadActivity {
 				if(width >= height && width>640){
 					scale =  640.0F/width;
 				}
+				matrix.setRotate(angle);
 				matrix.postScale(scale, scale);
 				post_image =Bitmap.createBitmap(bim, 0, 0, width,height, matrix, true);	
 				int bheight = post_image.getHeight();
 				int bwidth = post_image.getWidth(); 
 			}else{
 				Matrix matrix = new Matrix(); 
+				matrix.setRotate(angle);
 				post_image =Bitmap.createBitmap(bim, 0, 0, width,height, matrix, true);
 			}
 		}
@@ -1451,6 +1471,7 @@ public class TakingPhotosUploadActivity extends BaseUploadActivity {
 			while(!isImgUpEnd){
 				 
 			}
+			pool.shutdown();
 		    getOnline();
 			if("none".equals(connected)){
 				Message msg3 = myHandler.obtainMessage();
