@@ -193,7 +193,7 @@ class ThreadDetailHandler extends Handler {
                     if (!TextUtils.isEmpty(msg.getData().getString("replyPid")) == true)
                         threadDetailActivity.mPostReplyPid = msg.getData().getString("replyPid");
                     if (!TextUtils.isEmpty(msg.getData().getString("isWonderful")) == true)
-                        threadDetailActivity.mIsWonderful = msg.getData().getInt("isWonderful");
+                        threadDetailActivity.mIsWonderful = Integer.parseInt(msg.getData().getString("isWonderful"));
                     if (msg.getData().getString("name") != null && !"".equals(msg.getData().getString("name")))
                         reply_name = msg.getData().getString("name");
 
@@ -406,9 +406,9 @@ class ThreadDetailHandler extends Handler {
                                         index = i;
                                     }
                                     if (mstring.contains("m320x")) {
-                                        mstring.replaceFirst("/m320x", "").replaceFirst("att3", "att2");
+                                        mstring = mstring.replaceFirst("/m320x", "").replaceFirst("att3", "att2");
                                     }
-                                    fileNames[i] = (String) jsonArray_img_list.get(i);
+                                    fileNames[i] = mstring;
                                     if (isNotNeedArray && jsonArray_img_alt != null) {
                                         describe[i] = (String) jsonArray_img_alt.get(i);
                                     }
@@ -706,6 +706,7 @@ class ThreadDetailHandler extends Handler {
                                     threadDetailActivity.startActivity(chatIntent);
                                 }
                             }, throwable -> {
+                        LoggerUtil.error(new Exception(throwable));
                     });
                 }
                 break;
@@ -821,7 +822,7 @@ class ThreadDetailHandler extends Handler {
                                     setSubject(threadDetailActivity.mTitle)
                                     .setFid(threadDetailActivity.mFid).setTid(threadDetailActivity.mTid)
                                     .setImgUrl(videoImageUrl.concat(".png")).setUrl(videoImageUrl)
-                                    .setTotalReplies(Integer.parseInt(threadDetailActivity.mThreadReplyNum))
+                                    .setTotalReplies(!TextUtils.isEmpty(threadDetailActivity.mThreadReplyNum) ? Integer.parseInt(threadDetailActivity.mThreadReplyNum) : 0)
                                     .setAddress(threadDetailActivity.mAddress)
                                     .setLat(!TextUtils.isEmpty(threadDetailActivity.mLat) ? Double.valueOf(threadDetailActivity.mLat) : 0)
                                     .setLon(!TextUtils.isEmpty(threadDetailActivity.mLon) ? Double.valueOf(threadDetailActivity.mLon) : 0).
