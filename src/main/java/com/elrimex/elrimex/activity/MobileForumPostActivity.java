@@ -1258,9 +1258,11 @@ public class MobileForumPostActivity extends BaseUploadActivity{
 				if (networkinfo != null) {
 					mobile = networkinfo.getState();
 				}				
-				NetworkInfo.State wifi = null;
-				wifi = connectivityManager.getNetworkInfo(
-				ConnectivityManager.TYPE_WIFI).getState();
+				NetworkInfo.State wifi = NetworkInfo.State.DISCONNECTED;
+				NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+				if (wifiInfo != null) {
+					wifi = wifiInfo.getState();
+				}
 				if (mobile != null
 						&& (mobile.equals(NetworkInfo.State.CONNECTED) || mobile
 				.equals(NetworkInfo.State.CONNECTING))) {
