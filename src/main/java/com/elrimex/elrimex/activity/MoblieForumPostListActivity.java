@@ -2910,8 +2910,8 @@ public class MoblieForumPostListActivity extends BaseFragmentActivity implements
 	private boolean isWifi() {
 		ConnectivityManager manager = (ConnectivityManager) this
 				.getSystemService(CONNECTIVITY_SERVICE);
-		State wifi = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
-				.getState();
+		NetworkInfo wifiInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+		State wifi = wifiInfo != null ? wifiInfo.getState() : State.DISCONNECTED;
 		if (wifi.equals(State.CONNECTED) || wifi.equals(State.CONNECTING)) {
 			return true;
 		}
