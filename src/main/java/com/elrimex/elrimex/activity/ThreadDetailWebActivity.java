@@ -2147,8 +2147,8 @@ public class ThreadDetailWebActivity extends SwipeBackActivity {
         ConnectivityManager connManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo wifiInfo = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         // A Wi-Fi link that is still connecting already counts as Wi-Fi.
-        if (wifiInfo.getState().equals(NetworkInfo.State.CONNECTED)
-                || wifiInfo.getState().equals(NetworkInfo.State.CONNECTING)) {
+        if (wifiInfo != null && (wifiInfo.getState().equals(NetworkInfo.State.CONNECTED)
+                || wifiInfo.getState().equals(NetworkInfo.State.CONNECTING))) {
             return true;
         }
         return false;
@@ -3193,8 +3193,8 @@ public class ThreadDetailWebActivity extends SwipeBackActivity {
 				if (netInfo_m != null) {
 					mobile = netInfo_m.getState();
 				}
-				NetworkInfo.State wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
-						.getState();
+				NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+				NetworkInfo.State wifi = wifiInfo != null ? wifiInfo.getState() : NetworkInfo.State.DISCONNECTED;
 				// Mobile is checked before wifi, so a device with both connected is reported as
 				// mobile. "2G" here is only a provisional mobile label that the block below
 				// refines.
