@@ -2173,7 +2173,7 @@ public class MyPhotosActivity extends BaseUploadActivity implements
 				if (infoMobile != null) {
 					mobile = infoMobile.getState();
 				}
-				NetworkInfo.State wifi = infoWifi.getState();
+				NetworkInfo.State wifi = infoWifi != null ? infoWifi.getState() : NetworkInfo.State.DISCONNECTED;
 				// Mobile is checked before wifi, so with both up the label comes from the mobile
 				// network. "2G" here is provisional and refined below.
 				if (mobile != null
