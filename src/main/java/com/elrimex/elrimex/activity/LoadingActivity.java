@@ -618,7 +618,7 @@ public class LoadingActivity extends BaseFragmentActivity {
     private boolean isWifiConnected() {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo anActNetInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        NetworkInfo.State wifiState = anActNetInfo.getState();
+        NetworkInfo.State wifiState = anActNetInfo != null ? anActNetInfo.getState() : NetworkInfo.State.DISCONNECTED;
         if (wifiState.equals(NetworkInfo.State.CONNECTED) || wifiState.equals(NetworkInfo.State.CONNECTING)) {
             return true;
         } else {
