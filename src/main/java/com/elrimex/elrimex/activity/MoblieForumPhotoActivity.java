@@ -362,7 +362,7 @@ public class MoblieForumPhotoActivity extends BaseFragmentActivity implements Ab
 					mobileState = mobileInfo.getState();
 				}
 				NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-				State wifiState = wifiInfo.getState();
+				State wifiState = wifiInfo != null ? wifiInfo.getState() : State.DISCONNECTED;
 				if (mobileState == null)
 				{
 					if (!wifiState.equals(State.CONNECTED) && !wifiState.equals(State.CONNECTING))
