@@ -168,7 +168,8 @@ public class TakePhotoIntroActivity extends BaseFragmentActivity{
 	}
 	private boolean isWifi(){
 		ConnectivityManager connMgr = (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo.State currentState = connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();  
+		NetworkInfo wifiInfo = connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+		NetworkInfo.State currentState = wifiInfo != null ? wifiInfo.getState() : NetworkInfo.State.DISCONNECTED;
 		// A Wi-Fi connection that is still connecting already counts as Wi-Fi.
 		if (currentState.equals(NetworkInfo.State.CONNECTED) || currentState.equals(NetworkInfo.State.CONNECTING)) {
 			return true;
