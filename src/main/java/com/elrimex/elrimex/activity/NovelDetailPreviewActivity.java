@@ -1896,8 +1896,8 @@ public class NovelDetailPreviewActivity extends BaseFragmentActivity {
 	private boolean isWifi() {
 		ConnectivityManager connectivityManager = (ConnectivityManager) this
 				.getSystemService(CONNECTIVITY_SERVICE);
-		android.net.NetworkInfo.State wifiState = connectivityManager
-				.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
+		NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+		android.net.NetworkInfo.State wifiState = wifiInfo != null ? wifiInfo.getState() : NetworkInfo.State.DISCONNECTED;
 		// A Wi-Fi connection that is still connecting already counts as Wi-Fi.
 		if (wifiState.equals(NetworkInfo.State.CONNECTED)
 				|| wifiState.equals(NetworkInfo.State.CONNECTING)) {
@@ -3130,7 +3130,7 @@ public class NovelDetailPreviewActivity extends BaseFragmentActivity {
                     mobile = mobileInfo.getState();
                 }
                 NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-                NetworkInfo.State wifi = wifiInfo.getState();
+                NetworkInfo.State wifi = wifiInfo != null ? wifiInfo.getState() : NetworkInfo.State.DISCONNECTED;
                 // Mobile is checked before wifi, so with both connected the type is mobile. Any
                 // connected or connecting mobile link starts as "2G" and is refined below. "3G"
                 // here means an available network that is neither mobile nor wifi.
