@@ -337,7 +337,7 @@ public class PostThreadUtil {
         App.mNotification.flags = Notification.FLAG_NO_CLEAR;
         App.mNotification.contentView = new RemoteViews(mContext.getPackageName(), R.layout.notification_post_layout);
         Intent notificationIntent = new Intent(mContext, BaseFragmentActivity.class);
-        App.mNotification.contentIntent = PendingIntent.getActivity(mContext, 0, notificationIntent, 0);
+        App.mNotification.contentIntent = PendingIntent.getActivity(mContext, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
         App.mNotification.contentView.setTextViewText(R.id.notify_text, mContext.getString(R.string.notify_content_post, 0));
         // The progress bar starts at 0 of 100.
         App.mNotification.contentView.setProgressBar(R.id.notify_pb, 100, 0, false);
