@@ -411,7 +411,7 @@ public class BusinessPublishHelper {
         // 设置 notification 的 contentview 属性
         App.mNotification.contentView = new RemoteViews(activity.getPackageName(), R.layout.notification_post_layout);
         Intent notificationIntent = new Intent(activity, BaseFragmentActivity.class);
-        App.mNotification.contentIntent = PendingIntent.getActivity(activity, 0, notificationIntent, 0);
+        App.mNotification.contentIntent = PendingIntent.getActivity(activity, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
         App.mNotification.contentView.setTextViewText(R.id.notify_text, activity.getString(R.string.notify_content_post, 0));
         App.mNotification.contentView.setProgressBar(R.id.notify_pb, 100, 0, false);
         App.mNotificationManager.notify(1, App.mNotification);
