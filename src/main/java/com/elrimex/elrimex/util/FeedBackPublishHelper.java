@@ -211,7 +211,7 @@ public class FeedBackPublishHelper {
         App.mNotification.flags = Notification.FLAG_ONGOING_EVENT;
         App.mNotification.contentView = new RemoteViews(mContext.getPackageName(), R.layout.notification_post_layout);
         Intent intent = new Intent(mContext, BaseFragmentActivity.class);
-        App.mNotification.contentIntent = PendingIntent.getActivity(mContext, 0, intent, 0);
+        App.mNotification.contentIntent = PendingIntent.getActivity(mContext, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         App.mNotification.contentView.setTextViewText(R.id.notify_text,
                 mContext.getString(R.string.notify_content_post, 0));
         App.mNotification.contentView.setProgressBar(R.id.notify_pb, 100, 0, false);
