@@ -529,7 +529,7 @@ public class NewPostPublishHelper {
         Intent notificationIntent = new Intent(mContext,
                 BaseFragmentActivity.class);
         App.mNotification.contentIntent = PendingIntent.getActivity(mContext,
-                0, notificationIntent, 0);
+                0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
         App.mNotification.contentView.setTextViewText(R.id.notify_text, mContext.getString(R.string.notify_content_post, publishType));
         App.mNotification.contentView.setProgressBar(R.id.notify_pb, 100, 0, false);
         App.mNotificationManager.notify(1, App.mNotification);
