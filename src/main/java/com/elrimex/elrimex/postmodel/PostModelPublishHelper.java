@@ -352,7 +352,7 @@ public class PostModelPublishHelper {
         Intent resultIntent = new Intent(mContext, BaseFragmentActivity.class);
 
         App.mNotification.contentIntent = PendingIntent.getActivity(
-                mContext, 0, resultIntent, 0);
+                mContext, 0, resultIntent, PendingIntent.FLAG_IMMUTABLE);
 
         App.mNotification.contentView.setTextViewText(R.id.notify_text,
                 mContext.getString(R.string.notify_content_post, 0));
