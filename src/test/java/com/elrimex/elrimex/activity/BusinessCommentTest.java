@@ -79,6 +79,24 @@ public class BusinessCommentTest extends StandInTest {
         screen.pause().stop().destroy();
     }
 
+    @Test
+    public void keyboardActionInTheTitleKeepsTheScreen() throws Exception {
+        signIn("demo", "demo1234");
+        Intent intent = new Intent().putExtra("fid", 204L).putExtra("shopName", "Noodle House")
+                .putExtra("publishType", 1).putExtra("shop_logo", "");
+        ActivityController<BusinessCommentActivity> screen =
+                Robolectric.buildActivity(BusinessCommentActivity.class, intent).setup();
+        tap(screen.get().findViewById(R.id.add_title));
+        EditText title = screen.get().findViewById(R.id.title);
+        title.setText("Good noodles");
+        // The soft keyboard's action key comes with no key event.
+        title.onEditorAction(EditorInfo.IME_ACTION_NEXT);
+        assertEquals("Good noodles", title.getText().toString());
+        assertFalse(screen.get().isFinishing());
+        screen.get().finish();
+        screen.pause().stop().destroy();
+    }
+
     /** The Noodle House shop as demo's followed shops (商家圈) open it: CircleBaseViewModel.goToDetail. */
     static BusinessGroupThreadListActivity openShop() {
         Intent intent = new Intent().putExtra("fromAddress", "圈圈").putExtra("isFav", 1).putExtra("bid", 204L);
