@@ -305,8 +305,18 @@ public class ForumTagThreadsActivity extends BbsThreadListBaseActivity implement
     };
     @Override
     public void onRefreshStarted(View view) {
-        // A refresh always asks for page 1 and ignores any prefetched page.
-        new LoadThreadsTask(true, false).execute(1);
+        // A refresh always asks for page 1 and ignores any prefetched page. A running append is
+        // cancelled so that its page does not land after the refresh, and the footer goes so
+        // that its retry cannot cancel the refresh.
+        if (loadTask != null && loadTask.getStatus() == AsyncTask.Status.RUNNING) {
+            loadTask.cancel(true);
+        }
+        if (listView.getFooterViewsCount() > 0) {
+            listView.removeFooterView(footerView);
+        }
+        canLoadMore = true;
+        loadTask = new LoadThreadsTask(true, false);
+        loadTask.execute(1);
     }
 
     @Override
@@ -582,11 +592,11 @@ public class ForumTagThreadsActivity extends BbsThreadListBaseActivity implement
                 if (totalCount > threads.size() && canLoadMore) {
                     if (loadTask != null
                             && loadTask.getStatus() == AsyncTask.Status.RUNNING) {
-                        // A running task is cancelled before the new one. A refresh just ends its
-                        // indicator. Otherwise the footer is removed and loading re-enabled, so
-                        // the new task's onPreExecute can add the footer again.
+                        // A running refresh is left to finish, since it has reset page to 1. A
+                        // running append is cancelled before the new one: the footer is removed
+                        // and loading re-enabled, so the new task's onPreExecute can add it again.
                         if (loadTask.isRefresh) {
-                            pullToRefreshLayout.setRefreshComplete();
+                            return;
                         } else {
                             if (listView.getFooterViewsCount() > 0) {
                                 listView.removeFooterView(footerView);
