@@ -100,11 +100,11 @@ public class ImageFetcher extends ImageResizer {
 			} else if (exif.getAttribute(ExifInterface.TAG_ORIENTATION)
 					.equalsIgnoreCase(
 							(ExifInterface.ORIENTATION_ROTATE_270 + ""))) {
-				angle = 180;
+				angle = 270;
 			} else if (exif.getAttribute(ExifInterface.TAG_ORIENTATION)
 					.equalsIgnoreCase(
 							(ExifInterface.ORIENTATION_ROTATE_180 + ""))) {
-				angle = 270;
+				angle = 180;
 			} else {
 				angle = 0;
 			}
