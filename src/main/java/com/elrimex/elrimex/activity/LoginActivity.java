@@ -656,6 +656,7 @@ public class LoginActivity extends BaseFragmentActivity {
                                     App.LIMITED_TASK_EXECUTOR);
                         } catch (Exception e) {
                             LoggerUtil.error(e);
+                            ToastShow.show(LoginActivity.this, "登录失败");
                         }
                     }
                 }
