@@ -1326,6 +1326,7 @@ public class OtherWayLoginActivity extends BaseFragmentActivity {
 
                     } catch (Exception e) {
                         LoggerUtil.error(e);
+                        ToastShow.show(OtherWayLoginActivity.this, "登录失败");
                     }
                 }
             }
