@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class GalleryShareTest extends StandInTest {
 
-    /** The gallery's media store: a content Uri's DATA column is its path. */
+    /** The gallery's media store: a content Uri's DATA column is its path, null under /cloud/ (no local file). */
     public static class Gallery extends ContentProvider {
         @Override
         public boolean onCreate() {
@@ -48,7 +48,7 @@ public class GalleryShareTest extends StandInTest {
         @Override
         public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.MediaColumns.DATA});
-            cursor.addRow(new Object[] {uri.getPath()});
+            cursor.addRow(new Object[] {uri.getPath().startsWith("/cloud/") ? null : uri.getPath()});
             return cursor;
         }
 
@@ -109,6 +109,12 @@ public class GalleryShareTest extends StandInTest {
         try (InputStream in = new URL(file.group(1)).openStream()) {
             assertArrayEquals(bytes, in.readAllBytes());
         }
+    }
+
+    @Test
+    public void sharedPictureWithNoFilePathStillOpensTheEditor() throws Exception {
+        Intent opened = shadowOf(share("/cloud/park.jpg")).getNextStartedActivity();
+        assertEquals(NewPostActivity.class.getName(), opened.getComponent().getClassName());
     }
 
     @Test
