@@ -53,7 +53,11 @@ public class StartTest extends StandInTest {
 
     /** Runs the launcher until it starts another screen (its jump runs on a timer thread after ~1 s). */
     static Intent launch() throws InterruptedException {
-        Activity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();
+        return launch(new Intent());
+    }
+
+    static Intent launch(Intent start) throws InterruptedException {
+        Activity loading = Robolectric.buildActivity(LoadingActivity.class, start).setup().get();
         Application app = RuntimeEnvironment.getApplication();
         for (int i = 0; i < 60; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
@@ -70,6 +74,13 @@ public class StartTest extends StandInTest {
         assertTrue(RuntimeEnvironment.getApplication() instanceof App);
         Intent next = launch();
         assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void launchFromALifeMuseumPushGoesOnToAScreen() throws Exception {
+        // The extras GetuiPushReceiver gives a type 7 (专题) push while the app is not started.
+        launch(new Intent().putExtra("pushTag", true).putExtra("pushType", 7)
+                .putExtra("bid", "12").putExtra("title", "专题"));
     }
 
     static Fragment shownTab(FragmentActivity activity) {
