@@ -999,8 +999,11 @@ public class MyForumActivity extends BaseFragmentActivity {
         mLoadlayout.setVisibility(View.VISIBLE);
       }
       // A non-empty list means any load in progress is finished. The footer is removed and scroll
-      // loading is allowed again.
-      if (mQadpt.getCount() != 0) {
+      // loading is allowed again. A failed footer load instead keeps the footer with its retry text.
+      if (!headerOrFooter && quanResponseData == null && mListv.getFooterViewsCount() > 0) {
+        lineLyt.setVisibility(View.GONE);
+        textview.setVisibility(View.VISIBLE);
+      } else if (mQadpt.getCount() != 0) {
         if (mListv.getFooterViewsCount() > 0) {
           mListv.removeFooterView(footer);
         }
