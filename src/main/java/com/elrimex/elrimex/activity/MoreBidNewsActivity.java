@@ -375,8 +375,12 @@ public class MoreBidNewsActivity extends BaseFragmentActivity implements SwipeRe
                 }
             }
             // An empty adapter swaps the list for the no-feed view. Its retry button brings the
-            // list back and refreshes on the next frame.
-            if (adpt.getCount() != 0) {
+            // list back and refreshes on the next frame. A failed footer load keeps the footer
+            // with its retry text.
+            if (!headerOrFooter && getAlbumListResponseData == null && mlistv.getFooterViewsCount() > 0) {
+                lineLyt.setVisibility(View.GONE);
+                textview.setVisibility(View.VISIBLE);
+            } else if (adpt.getCount() != 0) {
                 if (mlistv.getFooterViewsCount() > 0) {
                     mlistv.removeFooterView(footer);
                 }
