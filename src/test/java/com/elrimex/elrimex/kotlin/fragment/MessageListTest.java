@@ -28,6 +28,7 @@ import com.elrimex.elrimex.communication.data.PublishPostRequestData;
 import com.elrimex.elrimex.communication.data.ThreadRateRequestData;
 import com.elrimex.elrimex.communication.data.SendMsgRequestData;
 import com.elrimex.elrimex.kotlin.api.response.Msg;
+import com.elrimex.elrimex.view.PullToRefreshView;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -110,6 +111,36 @@ public class MessageListTest extends StandInTest {
         waitFor(() -> "Is Saturday fine?".equals(lastShown(list)));
         int n = list.getAdapter().getCount();
         assertEquals("Hello bob", ((MessagesResponseData) list.getAdapter().getItem(n - 2)).getContent());
+    }
+
+    /** On the older letter screen, older letters pulled after a reply go on from the newest page, none skipped. */
+    @Test
+    public void olderLettersFollowOnAfterAReply() throws Exception {
+        // Bob writes to demo: no other case writes in this dialog.
+        signIn("bob", "bob12345");
+        for (int i = 1; i <= 10; i++) {
+            SendMsgRequestData send = new SendMsgRequestData();
+            send.setToUid(101L);
+            send.setContent("Letter " + i);
+            new ApiAccessor(RuntimeEnvironment.getApplication()).execute(send);
+        }
+        Intent intent = new Intent().putExtra("hisUid", "101").putExtra("cname", "demo")
+                .putExtra("from_msg", "notice");
+        MessageActivity screen = Robolectric.buildActivity(MessageActivity.class, intent).setup().get();
+        ListView list = screen.findViewById(R.id.list);
+        PullToRefreshView pull = screen.findViewById(R.id.messagelistView);
+        EditText input = screen.findViewById(R.id.input_text);
+        input.setText("Hello demo");
+        screen.findViewById(R.id.input_button).performClick();
+        waitFor(() -> list.getAdapter().getCount() == 10);
+        pull.refresh();
+        waitFor(() -> list.getAdapter().getCount() == 11);
+
+        input.setText("Is Saturday fine?");
+        tap(screen.findViewById(R.id.input_button));
+        waitFor(() -> "Is Saturday fine?".equals(lastShown(list)) && list.getAdapter().getCount() == 10);
+        pull.refresh();
+        waitFor(() -> list.getAdapter().getCount() == 12);
     }
 
     /** The texts of the views with this id in a list's rows. */
