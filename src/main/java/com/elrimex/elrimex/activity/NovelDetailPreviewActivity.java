@@ -2873,14 +2873,14 @@ public class NovelDetailPreviewActivity extends BaseFragmentActivity {
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				// The whole face code is removed only when the text from one character before the
-				// cursor to the end is exactly "]". It then deletes back to the last '[' anywhere
-				// in the text; otherwise one character is removed.
+				// cursor to the end is exactly "]" and the text holds a '['. It then deletes back to
+				// the last '[' anywhere in the text; otherwise one character is removed.
 				if (position == 7) {
 					int selectionStart = commentEdit.getSelectionStart();
 					String body = commentEdit.getText().toString();
 					if (selectionStart > 0) {
 						String tempStr = body.substring(selectionStart - 1);
-						if ("]".equals(tempStr)) {
+						if ("]".equals(tempStr) && body.lastIndexOf("[") >= 0) {
 							int tempInt = body.lastIndexOf("[");
 							commentEdit.getText().delete(tempInt,
 									selectionStart);
