@@ -419,7 +419,7 @@ public class WebOpenJavaScriptInterface {
                                     domain = jsonO.getString("domain");
                                 }
                                 city = CommonUtil.getDominToCity(mContext, domain);
-                                if ("".equals(city)) {
+                                if ("".equals(city) && domain.contains(".")) {
                                     city = domain.substring(0, domain.indexOf("."));
                                 }
                                 if (jsonO.has("fid") && jsonO.getString("fid") != null && !"".equals(jsonO.getString("fid"))) {
