@@ -88,7 +88,11 @@ public class DraftTest extends StandInTest {
         assertEquals(kept.get(0).getId(), opened.getLongExtra("draftId", 0));
         // The editor opens with its page's JavaScript bridge attached.
         PostActivity editor = Robolectric.buildActivity(PostActivity.class, opened).setup().get();
-        assertNotNull(shadowOf((WebView) editor.findViewById(R.id.post_web)).getJavascriptInterface("webOpenJSBridge"));
+        WebView page = editor.findViewById(R.id.post_web);
+        assertNotNull(shadowOf(page).getJavascriptInterface("webOpenJSBridge"));
+        // Once its page has loaded, the editor holds the draft's text.
+        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+        assertEquals("Red, three gears, barely used.", PostActivity.getContentOf(editor));
     }
 
     @Test
