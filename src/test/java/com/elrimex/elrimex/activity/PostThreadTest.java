@@ -225,6 +225,17 @@ public class PostThreadTest extends StandInTest {
     }
 
     @Test
+    public void faceDeleteKeyRemovesAClosingBracketWithNoFace() {
+        PostThreadActivity screen = open();
+        EditText content = screen.findViewById(R.id.content);
+        content.requestFocus();
+        content.setText("See you soon :-]");
+        content.setSelection(content.length());
+        screen.findViewById(R.id.faceDelete).performClick();
+        assertEquals("See you soon :-", content.getText().toString());
+    }
+
+    @Test
     public void emptyContentShowsTheContentLengthMessage() throws Exception {
         PostThreadActivity screen = write("Only a subject", "");
         assertEquals(screen.getString(R.string.err_content_length), ShadowToast.getTextOfLatestToast());
