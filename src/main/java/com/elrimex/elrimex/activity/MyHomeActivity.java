@@ -2094,10 +2094,7 @@ private class MyInfoAdapter extends ArrayAdapter<GetMyInfoResponseData>{
 		protected void onPostExecute(Boolean result) {
 			mProgressDialog.dismiss();
 			if (result) {
-				// Built on the application context, which has no window token, so the window type
-				// must be a system alert for show() to work. That type needs the system alert
-				// window permission.
-				Dialog dialog = new AlertDialog.Builder(MyHomeActivity.this.getApplicationContext())
+				Dialog dialog = new AlertDialog.Builder(MyHomeActivity.this)
 				.setCancelable(true)
 				.setTitle(R.string.app_name)
 				.setMessage(getResources().getText(R.string.my_background_success))
@@ -2107,10 +2104,9 @@ private class MyInfoAdapter extends ArrayAdapter<GetMyInfoResponseData>{
 						dialog.dismiss();
 					}
 				}).create();
-				dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
 				dialog.show();
 			}else {
-				Dialog dialog = new AlertDialog.Builder(MyHomeActivity.this.getApplicationContext())
+				Dialog dialog = new AlertDialog.Builder(MyHomeActivity.this)
 				.setCancelable(true)
 				.setTitle(R.string.app_name)
 				.setMessage(getResources().getText(R.string.my_update_fail))
@@ -2120,7 +2116,6 @@ private class MyInfoAdapter extends ArrayAdapter<GetMyInfoResponseData>{
 						dialog.dismiss();
 					}
 				}).create();
-				dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
 				dialog.show();
 			}
 		}
