@@ -1121,10 +1121,6 @@ public class MyFragment extends BaseFragment {
 										dialog.dismiss();
 									}
 								}).create();
-				// Showing a window of type TYPE_SYSTEM_ALERT requires the SYSTEM_ALERT_WINDOW
-				// permission.
-				dialog.getWindow().setType(
-						WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);// 设置dialog的类型
 				dialog.show();
 
 			} else {
@@ -1143,8 +1139,6 @@ public class MyFragment extends BaseFragment {
 										dialog.dismiss();
 									}
 								}).create();
-				dialog.getWindow().setType(
-						WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);// 设置dialog的类型
 				dialog.show();
 			}
 		}
