@@ -157,6 +157,18 @@ public class PictureTest extends StandInTest {
         assertTrue(viewer.getStringArrayListExtra("surl").get(2).contains("bicycle-bell"));
     }
 
+    @Test
+    public void photoWallsEndViewDoesNothingAndItsRowOpensThePhotos() throws Exception {
+        TakingPhotosActivity wall = Robolectric.buildActivity(TakingPhotosActivity.class).setup().get();
+        ListView list = wall.findViewById(R.id.takingphotos_list);
+        // The one picture thread is all there is, so the end view follows it (header, row, end view).
+        waitFor(() -> list.getFooterViewsCount() > 0);
+        int end = list.getCount() - 1;
+        list.performItemClick(list.getAdapter().getView(end, null, list), end, list.getItemIdAtPosition(end));
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, list.getItemIdAtPosition(1));
+        assertEquals("303", NewPostTest.started(wall, EasyCatchActivity.class).getStringExtra("tid"));
+    }
+
     /** The views under root that a picture row tags with its picture's place (tag_img_id). */
     static void collect(View root, List<View> found) {
         if (root.getTag(R.id.tag_img_id) != null) found.add(root);
