@@ -1347,11 +1347,11 @@ public class MobileForumPostActivity extends BaseUploadActivity{
 				} else if (exif.getAttribute(ExifInterface.TAG_ORIENTATION)
 						.equalsIgnoreCase("8")) {
 
-					dealPic(picFile.getPath(), "180");
+					dealPic(picFile.getPath(), "270");
 				} else if (exif.getAttribute(ExifInterface.TAG_ORIENTATION)
 						.equalsIgnoreCase("3")) {
 					
-					dealPic(picFile.getPath(), "270");
+					dealPic(picFile.getPath(), "180");
 				} else {
 					dealPic(picFile.getPath(), "0");
 				}
@@ -1610,6 +1610,7 @@ public class MobileForumPostActivity extends BaseUploadActivity{
 					}
 
 					// 4、缩放
+					matrix.setRotate(angle);
 					matrix.postScale(scale, scale);
 					post_image = Bitmap.createBitmap(bim, 0, 0, width, height,
 							matrix, true);
@@ -1619,6 +1620,7 @@ public class MobileForumPostActivity extends BaseUploadActivity{
 				} else {
 
 					Matrix matrix = new Matrix();
+					matrix.setRotate(angle);
 
 					post_image = Bitmap.createBitmap(bim, 0, 0, width, height,
 							matrix, true);
