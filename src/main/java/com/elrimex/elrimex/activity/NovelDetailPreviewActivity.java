@@ -2405,10 +2405,10 @@ public class NovelDetailPreviewActivity extends BaseFragmentActivity {
 				if(exif != null){
 					if("6".equalsIgnoreCase(exif.getAttribute(ExifInterface.TAG_ORIENTATION))){//照片旋转90度
 						dealPic(cacheFile.getPath(),"90");
-					}else if("8".equalsIgnoreCase(exif.getAttribute(ExifInterface.TAG_ORIENTATION))){//照片旋转180度
-						dealPic(cacheFile.getPath(),"180");
-					}else if("3".equalsIgnoreCase(exif.getAttribute(ExifInterface.TAG_ORIENTATION))){//照片旋转270度
+					}else if("8".equalsIgnoreCase(exif.getAttribute(ExifInterface.TAG_ORIENTATION))){//照片旋转270度
 						dealPic(cacheFile.getPath(),"270");
+					}else if("3".equalsIgnoreCase(exif.getAttribute(ExifInterface.TAG_ORIENTATION))){//照片旋转180度
+						dealPic(cacheFile.getPath(),"180");
 					}else {//不旋转
 						dealPic(cacheFile.getPath(),"0");
 					}
@@ -2576,7 +2576,7 @@ public class NovelDetailPreviewActivity extends BaseFragmentActivity {
 		Bitmap bitmap;
 		// A 90-degree image is checked on its sides before rotation, so afterwards a portrait
 		// result is at most 780 high and a landscape one at most 640 wide, the same as the
-		// unrotated branch.
+		// other branch.
 		if(degree == 90 ){
 			if((oldWidth >= oldHeight && oldWidth > 780)
 					|| (oldHeight >= oldWidth && oldHeight > 640 )){
@@ -2616,13 +2616,16 @@ public class NovelDetailPreviewActivity extends BaseFragmentActivity {
 					scaleWidth = (640.0F / oldWidth);
 				}
 				scaleHeight = scaleWidth;
+				matrix.setRotate(degree);
 				// 得到新的图片
 				matrix.postScale(scaleWidth, scaleHeight);
 				bitmap = Bitmap.createBitmap(tem, 0, 0, oldWidth, oldHeight, matrix, true);
 				oldHeight = bitmap.getHeight();
 				oldWidth = bitmap.getWidth();
 			}else{
-				bitmap = Bitmap.createBitmap(tem, 0, 0, oldWidth, oldHeight, new Matrix(), true);
+				Matrix matrix = new Matrix();
+				matrix.setRotate(degree);
+				bitmap = Bitmap.createBitmap(tem, 0, 0, oldWidth, oldHeight, matrix, true);
 			}
 		}
 		return bitmap;
