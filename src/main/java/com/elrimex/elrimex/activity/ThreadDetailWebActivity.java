@@ -939,7 +939,7 @@ public class ThreadDetailWebActivity extends SwipeBackActivity {
 		webView.getSettings().setPluginState(WebSettings.PluginState.ON);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 		if (Build.VERSION.SDK_INT >= 21) {
-			webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+			webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		}
 		webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 		webView.addJavascriptInterface(new JavascriptBridge(this), "WebViewJavascriptBridge");

@@ -290,7 +290,7 @@ public class WebViewFragment extends HomeChildFragment implements SwipeRefreshLa
         // 开启定位
         webSettings.setGeolocationEnabled(true);
         webSettings.setLoadWithOverviewMode(true);
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptThirdPartyCookies(mBinding.webview, true);
 
