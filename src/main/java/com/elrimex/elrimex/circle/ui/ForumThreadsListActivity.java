@@ -269,11 +269,11 @@ public class ForumThreadsListActivity extends NewForumCircleBaseActivity {
                 return;
             }
 
-            // The current intent is reused so that LoginActivity receives this screen's extras
-            // together with its class name as the destination. The menu-selection extra is removed
-            // before forwarding.
+            // A copy of the current intent is sent so that LoginActivity receives this screen's
+            // extras together with its class name as the destination. The menu-selection extra is
+            // removed before forwarding.
             if (LoginUser.getUserId() == 0) {
-                Intent intent = getIntent();
+                Intent intent = new Intent(getIntent());
                 String targetActivity = intent.getComponent().getClassName();
                 intent.putExtra("cityName", cityName);
                 intent.putExtra("flag", 1);
