@@ -1388,9 +1388,9 @@ public class ForumThreadsListAcitivity extends ForumCricleBaseAcitivity {
 
 	private void openPost() {
 		if (0 == AppGlobals.mAppContent.getUid()) {
-			// For a user without a uid, this activity's own intent is retargeted to the login
-			// screen, with this class name stored as INTENT_DEST_ACTIVITY.
-			Intent intent = getIntent();
+			// For a user without a uid, a copy of this activity's intent is retargeted to the
+			// login screen, with this class name stored as INTENT_DEST_ACTIVITY.
+			Intent intent = new Intent(getIntent());
 			String destIntent = intent.getComponent().getClassName();
 			intent.putExtra("cityName", cityName);
 			intent.putExtra("flag", 1);
