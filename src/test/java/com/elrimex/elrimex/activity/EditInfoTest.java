@@ -130,4 +130,15 @@ public class EditInfoTest extends StandInTest {
         assertEquals("个人简介只能输入70个字", ShadowToast.getTextOfLatestToast());
         assertEquals(seventy, text.getText().toString());
     }
+
+    @Test
+    public void introTypedInTheMiddleStaysWhereTheCursorIs() throws Exception {
+        Intent intent = new Intent().putExtra("sign", "你好");
+        EditHisIntroActivity intro = Robolectric.buildActivity(EditHisIntroActivity.class, intent).setup().get();
+        EditText text = intro.findViewById(R.id.intro_text);
+        text.setSelection(1);
+        text.getText().insert(text.getSelectionStart(), "a");
+        text.getText().insert(text.getSelectionStart(), "b");
+        assertEquals("你ab好", text.getText().toString());
+    }
 }
