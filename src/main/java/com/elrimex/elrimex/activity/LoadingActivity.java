@@ -30,6 +30,7 @@ import com.igexin.sdk.PushService;
 import com.elrimex.elrimex.R;
 import com.elrimex.elrimex.circle.ui.ForumThreadsListActivity;
 import com.elrimex.elrimex.circle.ui.InterestGroupThreadListActivity;
+import com.elrimex.elrimex.common.CommonUtil;
 import com.elrimex.elrimex.common.CommandService;
 import com.elrimex.elrimex.common.CountDownBase;
 import com.elrimex.elrimex.common.DraftSyncTask;
@@ -581,7 +582,7 @@ public class LoadingActivity extends BaseFragmentActivity {
                             if (!TextUtils.isEmpty(version)) {
                                 currentVersion = Double.parseDouble(version.replaceAll("\\.", ""));
                             }
-                            if (compareVersions(updateList.get(0).getVersion(), version) > 0 && updateList.get(0).getVersion().indexOf(version) == -1) {
+                            if (CommonUtil.compareVersion(updateList.get(0).getVersion(), version) > 0 && updateList.get(0).getVersion().indexOf(version) == -1) {
                                 intent.putExtra("INTENT_UPDATE", updateList.get(0).getUrl());
                                 intent.putExtra(
                                         "INTENT_UPDATE_SHOWUPDATE",
@@ -600,19 +601,6 @@ public class LoadingActivity extends BaseFragmentActivity {
             finish();
         }
         
-    }
-    
-    private static int compareVersions(String a, String b) {
-        String[] pa = a.split("\\.");
-        String[] pb = b.split("\\.");
-        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
-            long na = i < pa.length && pa[i].length() > 0 ? Long.parseLong(pa[i].trim()) : 0;
-            long nb = i < pb.length && pb[i].length() > 0 ? Long.parseLong(pb[i].trim()) : 0;
-            if (na != nb) {
-                return na < nb ? -1 : 1;
-            }
-        }
-        return 0;
     }
     
     private boolean isWifiConnected() {
