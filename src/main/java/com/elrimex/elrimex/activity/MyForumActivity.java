@@ -233,25 +233,31 @@ public class MyForumActivity extends BaseFragmentActivity {
     mPullListView.setOnMyHeaderRefreshListener(new OnlyHeadPullToRefreshView.OnMyHeaderRefreshListener() {
       @Override
       public void onHeaderRefresh(OnlyHeadPullToRefreshView view) {
-        // Pulling to refresh cancels whatever load is running and restarts from page 1. If the
-        // cancelled load was a footer load, its footer is removed and loadmorefinish is set back
-        // to true, because its onPostExecute will not run.
-        if (mAllTask != null && mAllTask.getStatus() == AsyncTask.Status.RUNNING) {
-          if (mAllTask.headerOrFooter) {
-            mPullListView.onHeaderRefreshComplete();
-          } else {
-            if (mListv.getFooterViewsCount() > 0) {
-              mListv.removeFooterView(footer);
-            }
-            loadmorefinish = true;
-          }
-          mAllTask.cancel(true);
-        }
-        mAllTask = new GetAllMyQuanTask(true);
-        mAllTask.execute(1);
+        reloadFromFirstPage();
       }
     });
     mListv.setOnScrollListener(new ScrollListener());
+  }
+
+  /**
+   * Cancels whatever load is running and restarts from page 1. If the cancelled load was a footer
+   * load, its footer is removed and loadmorefinish is set back to true, because its onPostExecute
+   * will not run.
+   */
+  private void reloadFromFirstPage() {
+    if (mAllTask != null && mAllTask.getStatus() == AsyncTask.Status.RUNNING) {
+      if (mAllTask.headerOrFooter) {
+        mPullListView.onHeaderRefreshComplete();
+      } else {
+        if (mListv.getFooterViewsCount() > 0) {
+          mListv.removeFooterView(footer);
+        }
+        loadmorefinish = true;
+      }
+      mAllTask.cancel(true);
+    }
+    mAllTask = new GetAllMyQuanTask(true);
+    mAllTask.execute(1);
   }
 
   private void initFootView(LayoutInflater inflater) {
@@ -551,19 +557,7 @@ public class MyForumActivity extends BaseFragmentActivity {
     // The default of 1 means a missing "isFav" extra does not trigger a reload. Only an explicit 0
     // reloads from page 1 and flags the data for refresh elsewhere.
     if (requestCode == 100 && data != null && data.getIntExtra("isFav", 1) == 0) {
-      if (mAllTask != null && mAllTask.getStatus() == AsyncTask.Status.RUNNING) {
-        if (mAllTask.headerOrFooter) {
-          mPullListView.onHeaderRefreshComplete();
-        } else {
-          if (mListv.getFooterViewsCount() > 0) {
-            mListv.removeFooterView(footer);
-          }
-          loadmorefinish = true;
-        }
-        mAllTask.cancel(true);
-      }
-      mAllTask = new GetAllMyQuanTask(true);
-      mAllTask.execute(1);
+      reloadFromFirstPage();
       mApplication.mAppContent.setNeedRefreshSBS(true);
     }
   }
