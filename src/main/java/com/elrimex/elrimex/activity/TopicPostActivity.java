@@ -882,9 +882,9 @@ public class TopicPostActivity extends BaseFragmentActivity {
                         }
                         imgList.addAll(srcs);
                         picNum += srcs.size();
-                        // This checks imgList.size(), which includes the video entry when there is
-                        // one, against 9.
-                        if (imgList.size() < 9 && imgList.get(imgList.size() - 1).getType() != 2) {
+                        // This checks picNum, which counts images only and not the video entry,
+                        // against 9.
+                        if (picNum < 9 && imgList.get(imgList.size() - 1).getType() != 2) {
                             imgList.add(new SeedingAddItem(2, ""));
                         }
                         if (!hasVideo) {
@@ -1188,14 +1188,19 @@ public class TopicPostActivity extends BaseFragmentActivity {
                 } else if (!oriPath.equals(videoFile)) {
                     return 3;
                 } else {
-                    isChange = true;
+                    String srcPath = oriPath;
+                    String composedPath = newPath;
                     oriPath = newPath;
-                    videoFile = newPath;
-                    filterConfig = "";
-                    imgList.get(0).setVideoUrl(videoFile);
-                    imgList.get(0).setStatus(2);
-                    imgList.get(0).setSuccess(true);
                     runOnUiThread(() -> {
+                        if (!srcPath.equals(videoFile)) {
+                            return;
+                        }
+                        isChange = true;
+                        videoFile = composedPath;
+                        filterConfig = "";
+                        imgList.get(0).setVideoUrl(videoFile);
+                        imgList.get(0).setStatus(2);
+                        imgList.get(0).setSuccess(true);
                         imgAdapter.notifyItemChanged(0);
                         if (mDraftId != 0) {
                             saveEditData(mDraftId);
@@ -1254,9 +1259,9 @@ public class TopicPostActivity extends BaseFragmentActivity {
 
         @Override
         public void onPostExecute(Integer result) {
-            // A superseded result (code 3 with the path no longer current) only resets progress. A
-            // video the user has already replaced then shows no failure.
-            if (result == 3 && !oriPath.equals(videoFile)) {
+            // A superseded result (any code with the path no longer current) only resets progress.
+            // A video the user has already replaced then shows no failure.
+            if (!oriPath.equals(videoFile)) {
                 currentProgress = 0.0f;
                 return;
             }
@@ -1302,7 +1307,7 @@ public class TopicPostActivity extends BaseFragmentActivity {
                         imgAdapter.notifyItemChanged(0);
                     }
                 }
-            } else if (result == 3) {
+            } else if (result == 2) {
                 webVideoUploading((int) currentProgress, false);
                 currentProgress = 0.0f;
                 ToastShow.show(TopicPostActivity.this, "视频合成失败");
