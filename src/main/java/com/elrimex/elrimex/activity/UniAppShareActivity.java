@@ -70,6 +70,7 @@ public class UniAppShareActivity extends BaseFragmentActivity {
     }
 
     private void addTagInLink(String tagName) {
+        link = webDomain + path;
         if (!link.contains("?")) {
             link += "?" + tagName;
         } else {
@@ -250,7 +251,7 @@ public class UniAppShareActivity extends BaseFragmentActivity {
     }
 
     private void initData() {
-        // Any parse failure is swallowed, and the fields not yet read stay null.
+        // Any parse failure closes the screen.
         String data = getIntent().getStringExtra("data");
         try {
             JSONObject paramsObject = JSON.parseObject(data);
@@ -282,6 +283,7 @@ public class UniAppShareActivity extends BaseFragmentActivity {
                 mUMImgBitmap = new UMImage(this, R.drawable.share_icon);
             }
         } catch (Exception exception) {
+            finish();
         }
     }
 
