@@ -113,6 +113,9 @@ public class UserAvatarActivity extends BaseFragmentActivity {
     }
     @Override
     public void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         super.onDestroy();
     }
     @Override
@@ -304,7 +307,7 @@ public class UserAvatarActivity extends BaseFragmentActivity {
                 SeedingPostUtils.showDecorationDialog(result.getMedal());
                 finish();
             }
-            else{
+            else if(!isFinishing() && !isDestroyed()){
                 new AlertDialog.Builder(UserAvatarActivity.this)
                         .setCancelable(true)
                         .setTitle(R.string.app_name)
