@@ -168,6 +168,7 @@ public class UserBlockListActivity extends BaseFragmentActivity
                         mAdapter.setEmptyView(getEmptyView());
                         mBinding.pullrefreshView.setEnabled(false);
                     } else {
+                        mBinding.pullrefreshView.setEnabled(true);
                         mBlockUserList.addAll(data.getUser_block_list());
                         // Load-more stays on while fewer rows than the total have been fetched,
                         // tested before page is advanced. With 20 per page and 45 in total: page 2
@@ -252,7 +253,7 @@ public class UserBlockListActivity extends BaseFragmentActivity
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        ToastShow.show(UserBlockListActivity.this, "拉黑失败，请稍后重试");
                     }
                 });
     }
