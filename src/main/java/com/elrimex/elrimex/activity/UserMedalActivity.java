@@ -390,7 +390,6 @@ public class UserMedalActivity extends BaseFragmentActivity implements SwipeRefr
             // Both scale pulses run together, then the rotation wobble follows, all after a 700 ms
             // delay.
             wearAnimatorSet.play(mAnimatorScaleX).with(mAnimatorScaleY).before(animator4);
-            wearAnimatorSet.setDuration(300 + 400);
             wearAnimatorSet.setStartDelay(700);
             wearAnimatorSet.start();
         }
