@@ -164,11 +164,12 @@ public class UserMedalWearActivity extends BaseFragmentActivity implements Swipe
                         Date date1 = DateUtil.strToDate(o1.getCreated_at());
                         Date date2 = DateUtil.strToDate(o2.getCreated_at());
                         if (date1 != null && date2 != null) {
-                            if (date1.before(date2)) {
-                                return 1;
-                            }
+                            return date2.compareTo(date1);
                         }
-                        return -1;
+                        if (date1 == null && date2 == null) {
+                            return 0;
+                        }
+                        return date1 == null ? 1 : -1;
                     });
                     // The owned group is added only when something was awarded, so list.size() < 2
                     // means nothing can be worn.
