@@ -208,10 +208,10 @@ public class VideoCompressActivity extends BaseFragmentActivity {
                 // being decoded for preview.
                 stopPlay();
                 if (needCompress) {
-                    postNew();
-                    // Blocks a second tap from starting another run; the ffmpeg callbacks make the
-                    // button clickable again on finish, cancel or error.
+                    // Blocks a second tap from starting another run; the ffmpeg callbacks, or a
+                    // failed start, make the button clickable again on finish, cancel or error.
                     mTitleTextRight.setClickable(false);
+                    postNew();
                 } else {
                     gotoNext();
                 }
@@ -341,10 +341,17 @@ public class VideoCompressActivity extends BaseFragmentActivity {
                 @Override
                 public void onError(String message) {
                     mTitleTextRight.setClickable(true);
+                    isCompress = false;
+                    mBinding.recordPreview.setVisibility(View.VISIBLE);
+                    ToastShow.show(VideoCompressActivity.this, "压缩失败");
                 }
             });
         } catch (Exception e) {
             LoggerUtil.error(e);
+            mTitleTextRight.setClickable(true);
+            isCompress = false;
+            mBinding.recordPreview.setVisibility(View.VISIBLE);
+            ToastShow.show(this, "压缩失败");
         } catch (Error e) {
             LoggerUtil.error(e);
         }
