@@ -230,7 +230,7 @@ public class ViewPagerActivity extends BaseFragmentActivity{
 	private void registerStickerReceiver() {
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("TuSdk_sticker");
-		registerReceiver(stickerReceiver, filter);
+		registerReceiver(stickerReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
 	}
 
 	@Override
@@ -307,7 +307,7 @@ public class ViewPagerActivity extends BaseFragmentActivity{
 		}
 		editText.setText(content);
 		if (content.length() > 100) {
-			countText = "" + (100 - content.length());
+			countText = "100";
 			countView.setText(countText);
 		} else {
 			countText = "" + content.length();
