@@ -111,7 +111,7 @@ public class VipSettingCloseAccountInfoActivity extends BaseFragmentActivity {
                                 //关闭页面
                                 EventBus.getDefault().post(new VipCloseAccountEvent());
                             }
-                        });
+                        }, throwable -> ToastShow.show(this, "关闭资料失败"));
             }
         }
     }
