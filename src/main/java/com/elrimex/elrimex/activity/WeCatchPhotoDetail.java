@@ -457,8 +457,8 @@ public class WeCatchPhotoDetail extends BaseFragmentActivity {
   	  final ImageView addPic =(ImageView) pageViews.get(pos).findViewById(R.id.addView);
   	  RelativeLayout favRel=(RelativeLayout) pageViews.get(pos).findViewById(R.id.favRel);
   	  RelativeLayout favOutRel=(RelativeLayout) pageViews.get(pos).findViewById(R.id.favOutRel);
-	  // The rate count and isRate are captured when the page is bound. A second tap before
-	  // rebinding still sees the old isRate.
+	  // The rate count is captured when the page is bound. isRate is read from the list on
+	  // each tap.
 	  int currentNumb=mCommonPhotosList.get(position).getRateCount();
 	  final int isRate=mCommonPhotosList.get(position).getIsRate();
   	  final int  currentNumb1=currentNumb;
@@ -478,7 +478,7 @@ public class WeCatchPhotoDetail extends BaseFragmentActivity {
 				if(mApplication.mAppContent.getUserId() == mCommonPhotosList.get(position).getUid()) {
 					Toast.makeText(WeCatchPhotoDetail.this, "不能给自己评分", Toast.LENGTH_SHORT).show();
 				} else {
-					if(isRate==0){
+					if(mCommonPhotosList.get(position).getIsRate()==0){
 					    new RateTask(favNumb,addPic,currentNumb1).execute();
 					}else{
 						 Toast.makeText(WeCatchPhotoDetail.this, "你已经评过分了哦", Toast.LENGTH_SHORT).show();	
@@ -501,7 +501,7 @@ public class WeCatchPhotoDetail extends BaseFragmentActivity {
 					if(mApplication.mAppContent.getUserId() == mCommonPhotosList.get(position).getUid()) {
 						Toast.makeText(WeCatchPhotoDetail.this, "不能给自己评分", Toast.LENGTH_SHORT).show();
 					} else {
-						if(isRate==0){
+						if(mCommonPhotosList.get(position).getIsRate()==0){
 							new RateTask(favNumb,addPic,currentNumb1).execute();
 						}else{
 							 Toast.makeText(WeCatchPhotoDetail.this, "你已经评过分了哦", Toast.LENGTH_SHORT).show();	
@@ -805,6 +805,7 @@ public class WeCatchPhotoDetail extends BaseFragmentActivity {
     	TextView rateFavNumb;
     	ImageView rateAddPic ;
     	int rateCurrentNumb;
+    	int ratePosition = myPosition;
       public RateTask(TextView favNumb,ImageView addPic,int currentNumb){
     	  rateFavNumb = favNumb;
     	  rateAddPic = addPic;
@@ -856,8 +857,8 @@ public class WeCatchPhotoDetail extends BaseFragmentActivity {
             		rateAddPic.setVisibility(View.VISIBLE);
             		rateFavNumb.setText("9999");
             	}
-            	mCommonPhotosList.get(myPosition).setIsRate(1);
-            	mCommonPhotosList.get(myPosition).setRateCount(rateCurrentNumb+1);
+            	mCommonPhotosList.get(ratePosition).setIsRate(1);
+            	mCommonPhotosList.get(ratePosition).setRateCount(rateCurrentNumb+1);
             }
         }
     }
@@ -1109,8 +1110,7 @@ public class WeCatchPhotoDetail extends BaseFragmentActivity {
 		      getDataPage =params[0];
 		      GetPhotoListResponseData responseData = (GetPhotoListResponseData) jsonAccessor.execute(photoList);
 		      if(responseData != null) {		
-		    	  mCommonPhotosList.addAll(responseData.getReturnList());
-		    	  return mCommonPhotosList;
+		    	  return responseData.getReturnList();
 		      }
 		    }
 		    else{
@@ -1150,8 +1150,7 @@ public class WeCatchPhotoDetail extends BaseFragmentActivity {
 			    		  data.setPid(responseDataLife.getReturnList().get(i).getPid());
 			    		  list.add(data);
 			    	  }
-			    	  mCommonPhotosList.addAll(list);
-			    	  return mCommonPhotosList;
+			    	  return list;
 			      }
 		    }
 		    return null;
@@ -1161,6 +1160,7 @@ public class WeCatchPhotoDetail extends BaseFragmentActivity {
 			// On success the page is recorded as loaded and becomes the base for the next request.
 			// On failure it is flagged so that onPageSelected may retry it.
 			if(result!=null){
+				mCommonPhotosList.addAll(result);
 				nextData.put(getDataPage, true);
 				requestPage=dataPage;
 			}else{
@@ -1212,6 +1212,7 @@ public class WeCatchPhotoDetail extends BaseFragmentActivity {
 				  new GetDataTask(page).execute(page);
 				}else{
 					if(pageNullValueTag.get(page)){
+						pageNullValueTag.set(page, false);
 						new GetDataTask(page).execute(page);
 					}
 				}
