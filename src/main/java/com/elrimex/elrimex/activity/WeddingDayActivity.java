@@ -323,6 +323,7 @@ public class WeddingDayActivity extends BaseFragmentActivity implements NumberPi
             Bundle bundle = data.getExtras();
             stage = bundle.getString("stage");
         } else if (requestCode == 102 && resultCode == 103) {
+            saveWeddingDate();
             finish();
         }
     }
