@@ -128,6 +128,7 @@ public class WeddingPlanActivity extends BaseFragmentActivity {
 
 	private void initViews() {
 		DisplayMetrics dm = new DisplayMetrics();
+		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		screenWidth = dm.widthPixels;
 		Intent intent = getIntent();
 		year = intent.getIntExtra("year", 0);
