@@ -88,6 +88,11 @@ public class WonderfulActivity extends BaseFragmentActivity implements OnClickLi
         // alongside it.
         if (task != null && task.getStatus() == AsyncTask.Status.RUNNING) {
             task.cancel(true);
+            if (isFooter) {
+                mBinding.mRefreshLayout.setRefreshing(false);
+            } else {
+                isLoading = false;
+            }
         }
         task = new GetWonderfulThreadByPositionTask(page, AppContent.getCityName(), new TaskCallBack() {
             @Override
