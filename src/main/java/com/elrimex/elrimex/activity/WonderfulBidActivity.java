@@ -47,6 +47,8 @@ public class WonderfulBidActivity extends BaseFragmentActivity implements OnClic
 
     private int page = 1;
 
+    private int mRefreshCount = 0;
+
     /**
      * Filled from the "bid" intent extra in init; it is 0 when the extra is absent.
      */
@@ -76,11 +78,15 @@ public class WonderfulBidActivity extends BaseFragmentActivity implements OnClic
     private void getData(final boolean isFooter) {
         if (!isFooter)
             mBinding.mRefreshLayout.setRefreshing(true);
+        final int refreshCount = mRefreshCount;
         // Results arrive on the main thread. AutoDispose ends the subscription at ON_DESTROY, so
         // the callback never touches views after the activity is destroyed.
         MyHelper.getAlbumList(page, mBid).observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(t -> {
+                    if (refreshCount != mRefreshCount) {
+                        return;
+                    }
                     // A load-more first removes the trailing footer so new albums follow the last
                     // real item.
                     if (isFooter) {
@@ -92,9 +98,10 @@ public class WonderfulBidActivity extends BaseFragmentActivity implements OnClic
                     } else {
                         mBinding.mRefreshLayout.setRefreshing(false);
                     }
-                    // A null result means the page failed. On load-more, a FAIL footer replaces
+                    // A null result, or the empty one getAlbumList gives for a failed request
+                    // (no returnList), means the page failed. On load-more, a FAIL footer replaces
                     // the removed one so the user can retry.
-                    if (t == null) {
+                    if (t == null || t.getReturnList() == null) {
                         if (isFooter) {
                             LoadingMoreType footer = new LoadingMoreType(LoadingMoreType.Type.FAIL);
                             items.add(footer);
@@ -110,6 +117,19 @@ public class WonderfulBidActivity extends BaseFragmentActivity implements OnClic
                     }
                     doData(t);
                 }, e -> {
+                    if (refreshCount != mRefreshCount) {
+                        return;
+                    }
+                    isLoading = false;
+                    if (isFooter) {
+                        int size = items.size() - 1;
+                        if (size >= 0 && items.get(size) instanceof LoadingMoreType) {
+                            ((LoadingMoreType) items.get(size)).setType(LoadingMoreType.Type.FAIL);
+                            mAdapter.notifyDataSetChanged();
+                        }
+                    } else {
+                        mBinding.mRefreshLayout.setRefreshing(false);
+                    }
                 });
     }
 
@@ -226,6 +246,7 @@ public class WonderfulBidActivity extends BaseFragmentActivity implements OnClic
     public void onRefresh() {
         // Restarts from the first page; the callback clears the old albums.
         page = 1;
+        mRefreshCount++;
         getData(false);
 
     }
