@@ -80,8 +80,23 @@ public class CaptureActivity extends BaseFragmentActivity {
     }
 
     private Result decode(Uri uri) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
         try (InputStream in = getContentResolver().openInputStream(uri)) {
-            Bitmap bitmap = BitmapFactory.decodeStream(in);
+            BitmapFactory.decodeStream(in, null, options);
+        } catch (Exception e) {
+            LoggerUtil.error(e);
+            return null;
+        }
+        int maxSide = Math.max(getResources().getDisplayMetrics().widthPixels,
+                getResources().getDisplayMetrics().heightPixels);
+        options.inJustDecodeBounds = false;
+        options.inSampleSize = 1;
+        while (Math.max(options.outWidth, options.outHeight) / options.inSampleSize > maxSide) {
+            options.inSampleSize *= 2;
+        }
+        try (InputStream in = getContentResolver().openInputStream(uri)) {
+            Bitmap bitmap = BitmapFactory.decodeStream(in, null, options);
             if (bitmap == null) {
                 return null;
             }
