@@ -11,6 +11,7 @@ import com.elrimex.elrimex.activity.MenuFragmentActivity;
 import com.elrimex.elrimex.common.ActivityStartTools;
 import com.elrimex.elrimex.common.CommonUtil;
 import com.elrimex.elrimex.common.ToastShow;
+import com.elrimex.elrimex.communication.data.AddAttentionResponseData;
 import com.elrimex.elrimex.communication.data.IsAttentionNewResponseData;
 import com.elrimex.elrimex.communication.data.MustDoRealNameResponseData;
 import com.elrimex.elrimex.communication.data.OptionSpecialAttentionResponseData;
@@ -237,6 +238,8 @@ public class AttentionAdapter extends SimpleMultiItemAdapter<AttentionModel> {
                 ActivityStartTools.gotoRenzhen((Activity) activity);
             } else {
                 new DoAttenTask(String.valueOf(item.getUid()), AppContent.getCityName(), o12 -> {
+                    if (!((AddAttentionResponseData) o12).getSuccess())
+                        return;
                     ArrayList<Long> uids = new ArrayList<>();
                     uids.add(item.getUid());
                     new IsAttenNewTask(uids, o1 -> {
@@ -245,8 +248,8 @@ public class AttentionAdapter extends SimpleMultiItemAdapter<AttentionModel> {
                             HashMap<String, Integer> re_data = data.getRe_data();
                             if (re_data != null) {
                                 //3：相互关注
-                                int relation = re_data.get(String.valueOf(item.getUid()));
-                                item.setAttention(relation == 3);
+                                Integer relation = re_data.get(String.valueOf(item.getUid()));
+                                item.setAttention(relation != null && relation == 3);
                             }
                         }
                         // Marked as followed whatever the relation lookup returned.
