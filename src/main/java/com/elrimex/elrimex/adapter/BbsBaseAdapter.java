@@ -347,7 +347,7 @@ public abstract class BbsBaseAdapter<T> extends ArrayListAdapter<T> {
                 lp.addRule(RelativeLayout.ALIGN_RIGHT, viewHolder.threadLinear1.getId());
             }
         } else if (picNumInt > maxImages) {
-            if (imgCount >= maxImages){
+            if (imgCount >= maxImages && null != viewHolder.imgCount){
                 viewHolder.imgCount.setText(""+picNumInt);
                 viewHolder.imgCount.setVisibility(View.VISIBLE);
             }
