@@ -178,10 +178,13 @@ public class BbsCricleAdapter extends BaseBbsForumDataAdapter{
 			img_circle_join_in.setOnClickListener(onClickListener);
 			img_circle_join_in.setImageResource(R.drawable.home_join);
 		}
-		// With no cover, the icon is left unchanged, so it can still show the image from a
-		// recycled row.
+		// With no cover, the icon is reset to the default image so a recycled row never keeps the
+		// previous cover.
 		if(CommonUtil.isNotEmpty(circle.getCover())){
 			setupImageView(img_circle_icon, circle.getCover(), -1);
+		}else{
+			ImageLoader.getInstance().cancelDisplayTask(img_circle_icon);
+			img_circle_icon.setImageResource(R.drawable.default_new);
 		}
 	}
 	
