@@ -263,7 +263,8 @@ public class BusinessGTLItemAdapter extends SimpleMultiItemAdapter<BusinessGTLIt
         if (4 == tag.getThreadType()) {
             intent.putExtra("pid", tag.getRef_pid());
         }
-        intent.putExtra("replies", tag.getThreadDetail().getReplies());
+        if (tag.getThreadDetail() != null)
+            intent.putExtra("replies", tag.getThreadDetail().getReplies());
         intent.putExtra("cname", tag.getCity_name());
         if (tag.getBoard() != null) {
             intent.putExtra("fName", tag.getBoard().getName());
@@ -274,7 +275,8 @@ public class BusinessGTLItemAdapter extends SimpleMultiItemAdapter<BusinessGTLIt
         // This overwrites the fName set from the tag's board above, so the board_info name is
         // always the one sent.
         intent.putExtra("fName", board_info.getName());
-        intent.putExtra("category", tag.getThreadDetail().getCategory());
+        if (tag.getThreadDetail() != null)
+            intent.putExtra("category", tag.getThreadDetail().getCategory());
         intent.putExtra("userName", tag.getAuthor().getUser_name());
         // The three permission extras are only added when permission data is present; otherwise
         // the detail gets none of them.
@@ -328,7 +330,7 @@ public class BusinessGTLItemAdapter extends SimpleMultiItemAdapter<BusinessGTLIt
             mobile = headerAddData.getNearest_store().getContact();
         }
         if (TextUtils.isEmpty(mobile)) {
-            if (shopExtraData.getShopInfo() != null) {
+            if (shopExtraData != null && shopExtraData.getShopInfo() != null) {
                 if (CommonUtil.isNotEmpty(shopExtraData.getShopInfo().getTel()))
                     mobile = shopExtraData.getShopInfo().getTel();
                 else if (CommonUtil.isNotEmpty(shopExtraData.getShopInfo().getMobile()))
@@ -371,6 +373,8 @@ public class BusinessGTLItemAdapter extends SimpleMultiItemAdapter<BusinessGTLIt
         // Without a token, the record uses user id 0 and an empty name.
         long userId = LoginUser.getToken() != null ? LoginUser.getUserId() : 0;
         String userName = LoginUser.getToken() != null ? LoginUser.getUserName() : "";
+        if (shopExtraData == null || shopExtraData.getShopInfo() == null)
+            return;
         String shopId = shopExtraData.getShopInfo().getShopId();
         long cityId = shopExtraData.getShopInfo().getCitySiteId();
         String shopName = shopExtraData.getShopInfo().getShopName();
@@ -421,6 +425,7 @@ public class BusinessGTLItemAdapter extends SimpleMultiItemAdapter<BusinessGTLIt
                     // PagerSnapHelper.attachToRecyclerView throws if an OnFlingListener is already
                     // set. Clearing it first lets a rebind attach again.
                     rvBanner.setOnFlingListener(null);
+                    rvBanner.clearOnScrollListeners();
                     rvBanner.addOnScrollListener(new RecyclerView.OnScrollListener() {
                         @Override
                         public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -982,7 +987,7 @@ public class BusinessGTLItemAdapter extends SimpleMultiItemAdapter<BusinessGTLIt
                                 // 1 keeps it as a "load more" button for the next page.
                                 if (item.getList().size() >= couponCounts) binding.setType(2);
                                 else binding.setType(1);
-                            });
+                            }, throwable -> LoggerUtil.error(new Exception(throwable)));
                         } else {
                             // Collapsing shows only the first two coupons again. Loaded items stay
                             // in item.getList(), so the next expand can use them without a
