@@ -438,7 +438,7 @@ public class ChatAdapter extends SimpleMultiItemAdapter<ChatLog> {
      */
     private void setMenuPrice(ChatBusinessModel.WeddingMenu wm,TextView priceTv) {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(String.format("¥%s/桌 服务费:¥%s", wm.getPrice(), wm.getService_charge()));
-        spannableStringBuilder.setSpan(sizeSpan_12, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(new AbsoluteSizeSpan(CommonUtil.sp2px(activity, 12)), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableStringBuilder.setSpan(colorSpan_F2624E, 0, wm.getPrice().length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableStringBuilder.setSpan(sizeSpan_23, 1, wm.getPrice().length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableStringBuilder.setSpan(sizeSpan_12, 1 + wm.getPrice().length(), spannableStringBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -463,17 +463,18 @@ public class ChatAdapter extends SimpleMultiItemAdapter<ChatLog> {
         if (TextUtils.isEmpty(cm.getOriginal_price())||"0".equals(cm.getOriginal_price())) {
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(String.format("¥%s", CommonUtil.getPrice2Wan(cm.getPrice())));
             spannableStringBuilder.setSpan(sizeSpan_12, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableStringBuilder.setSpan(colorSpan_F2624E, 0, cm.getPrice().length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableStringBuilder.setSpan(sizeSpan_23, 1, cm.getPrice().length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableStringBuilder.setSpan(colorSpan_F2624E, 0, spannableStringBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableStringBuilder.setSpan(sizeSpan_23, 1, spannableStringBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             priceTv.setText(spannableStringBuilder);
         } else {
-            SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(String.format("¥%s ¥%s", CommonUtil.getPrice2Wan(cm.getPrice()), CommonUtil.getPrice2Wan(cm.getOriginal_price())));
-            spannableStringBuilder.setSpan(sizeSpan_12, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableStringBuilder.setSpan(colorSpan_F2624E, 0, cm.getPrice().length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableStringBuilder.setSpan(sizeSpan_23, 1, cm.getPrice().length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableStringBuilder.setSpan(sizeSpan_12, 1 + cm.getPrice().length(), spannableStringBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableStringBuilder.setSpan(colorSpan_909399, cm.getPrice().length() + 1, spannableStringBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableStringBuilder.setSpan(new StrikethroughSpan(), cm.getPrice().length() + 1, spannableStringBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            String price = CommonUtil.getPrice2Wan(cm.getPrice());
+            SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(String.format("¥%s ¥%s", price, CommonUtil.getPrice2Wan(cm.getOriginal_price())));
+            spannableStringBuilder.setSpan(new AbsoluteSizeSpan(CommonUtil.sp2px(activity, 12)), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableStringBuilder.setSpan(colorSpan_F2624E, 0, price.length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableStringBuilder.setSpan(sizeSpan_23, 1, price.length() + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableStringBuilder.setSpan(sizeSpan_12, 1 + price.length(), spannableStringBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableStringBuilder.setSpan(colorSpan_909399, price.length() + 1, spannableStringBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableStringBuilder.setSpan(new StrikethroughSpan(), price.length() + 1, spannableStringBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             priceTv.setText(spannableStringBuilder);
         }
     }
@@ -1031,6 +1032,7 @@ public class ChatAdapter extends SimpleMultiItemAdapter<ChatLog> {
         if (object instanceof ChatBusinessModel.Circle) {
             binding.layout1.setVisibility(View.VISIBLE);
             binding.layout2.setVisibility(View.GONE);
+            binding.layout3.setVisibility(View.GONE);
             ChatBusinessModel.Circle entity = (ChatBusinessModel.Circle) object;
             binding.source.setText(entity.getDialogFrom());
             NearByHelper.loadImage3RCorners(binding.shopImg, CommonUtil.imgToAtt3Size(entity.getImg(), "m640x"));
@@ -1046,6 +1048,7 @@ public class ChatAdapter extends SimpleMultiItemAdapter<ChatLog> {
         } else if (object instanceof ChatBusinessModel.Album) {
             binding.layout1.setVisibility(View.VISIBLE);
             binding.layout2.setVisibility(View.GONE);
+            binding.layout3.setVisibility(View.GONE);
             ChatBusinessModel.Album entity = (ChatBusinessModel.Album) object;
             binding.source.setText(entity.getDialogFrom());
             NearByHelper.loadImage3RCorners(binding.shopImg, CommonUtil.imgToAtt3Size(entity.getImg(), "m640x"));
@@ -1061,6 +1064,7 @@ public class ChatAdapter extends SimpleMultiItemAdapter<ChatLog> {
         } else if (object instanceof ChatBusinessModel.WeddingMenu) {
             binding.layout1.setVisibility(View.GONE);
             binding.layout2.setVisibility(View.VISIBLE);
+            binding.layout3.setVisibility(View.GONE);
             ChatBusinessModel.WeddingMenu entity = (ChatBusinessModel.WeddingMenu) object;
             binding.source.setText(entity.getDialogFrom());
             NearByHelper.loadImage3RCorners(binding.menuImg, CommonUtil.imgToAtt3Size(entity.getImg(), "m640x"));
