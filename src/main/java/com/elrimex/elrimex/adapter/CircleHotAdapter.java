@@ -133,6 +133,8 @@ public class CircleHotAdapter extends ArrayListAdapter<CircleBBsItemResponseData
 			// With a single item, its divider is hidden.
 			if (getCount() == 1) {
 				viewHolder.bottomeLine.setVisibility(View.GONE);
+			} else {
+				viewHolder.bottomeLine.setVisibility(View.VISIBLE);
 			}
 		}
 		// An empty cover, or one ending in "/init.png", is not loaded and leaves the default icon.
