@@ -195,7 +195,7 @@ public class CustListAdpter extends ArrayListAdapter<GetAlbumListResponseData.Al
 	public int getItemViewType(int position) {
 		// Type depends on showTopNum, which only getCount sets, so getCount must run first. Type 0
 		// is a pinned post, 2 is the hot-circle row at showTopNum + 6, and 1 is everything else.
-		return position < showTopNum ? 0 : position == 6 + showTopNum ? 2 : 1;
+		return position < showTopNum ? 0 : (position == 6 + showTopNum && hotCircleList != null && hotCircleList.size() > 0) ? 2 : 1;
 	}
 	
 	@Override
@@ -323,7 +323,7 @@ public class CustListAdpter extends ArrayListAdapter<GetAlbumListResponseData.Al
 			                });
 						}
 						// The last filled slot has no bottom divider.
-						if (i == hotCircleList.size() - 1) {
+						if (i == Math.min(hotCircleList.size(), 2) - 1) {
 							holder.right_bottom_line.setVisibility(View.GONE);
 						} else {
 							holder.right_bottom_line.setVisibility(View.VISIBLE);
@@ -731,9 +731,9 @@ public class CustListAdpter extends ArrayListAdapter<GetAlbumListResponseData.Al
 				}
 
 				holder.threadSubject.setVisibility(View.VISIBLE);
-				// The subject is hidden when the content already starts with it, or when the
-				// subject is empty. Content falls back to the subject when it is empty.
-				if ((content != null && content.startsWith(entity.getSubject())) || CommonUtil.isEmpty(entity.getSubject())) {// 内容以标题开头时隐藏标题
+				// The subject is hidden when the content already starts with it, when the
+				// subject is empty, or when the content is empty and falls back to the subject.
+				if ((content != null && content.startsWith(entity.getSubject())) || CommonUtil.isEmpty(entity.getSubject()) || !CommonUtil.isNotEmpty(content)) {// 内容以标题开头时隐藏标题
 					holder.threadSubject.setVisibility(View.GONE);
 				}
 				
