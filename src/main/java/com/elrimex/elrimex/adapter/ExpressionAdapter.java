@@ -188,7 +188,7 @@ public class ExpressionAdapter extends SimpleItemAdapter<Expression> {
         Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(),
                 drawableRes);
         if (bitmap != null) {
-            int width = bitmap.getHeight();
+            int width = bitmap.getWidth();
             int height = bitmap.getHeight();
 
             final int w = DensityUtil.dp2px(20);
