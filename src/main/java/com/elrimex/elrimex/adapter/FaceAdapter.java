@@ -293,7 +293,7 @@ public class FaceAdapter extends BaseAdapter {
 			viewHolder.faceText.setVisibility(View.GONE);
 		} else {
 			viewHolder.faceText.setVisibility(View.VISIBLE);
-			viewHolder.faceText.setText(mFaceTextList.get(count));
+			viewHolder.faceText.setText(count < mFaceTextList.size() ? mFaceTextList.get(count) : "");
 		}
 		
 		return convertView;
