@@ -54,7 +54,7 @@ public class FavAdapter extends SimpleMultiItemAdapter<MyFavoriteResponseData> {
 
             doDel(entity, position);
 
-            return false;
+            return true;
         });
         setOnItemChildClickListener((adapter, view, position) -> {
             MyFavoriteResponseData entity = data.get(position);
