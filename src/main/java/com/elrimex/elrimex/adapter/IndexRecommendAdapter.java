@@ -91,6 +91,7 @@ public class IndexRecommendAdapter extends ArrayListAdapter<CircleBBsItemRespons
 		}else{
 		viewHolder.tv_detail.setText(sb.toString());
 		}
+		viewHolder.bottomeLine.setVisibility(View.VISIBLE);
 		if (this.getCount() == 1) {
 			viewHolder.bottomeLine.setVisibility(View.GONE);
 		}
