@@ -319,9 +319,9 @@ public class MessageNoticeAdapter extends SimpleMultiItemAdapter<ChatLog> {
                 } catch (Exception e) {
                     LoggerUtil.error(e);
                 }
-                for (int i = 0; i < texts.size(); i++) {
-                    // urlMerge must have at least as many entries as textMerge, because word i is
-                    // paired with urls.get(i).
+                for (int i = 0; i < texts.size() && i < urls.size(); i++) {
+                    // Word i is paired with urls.get(i), so words without a url entry stay plain
+                    // text.
                     String word = texts.get(i).get("" + i).toString();
                     String wordUrl = urls.get(i).get("" + i).toString();
                     try {
