@@ -25,10 +25,10 @@ public class NewPostColorAdapter extends SimpleItemAdapter<NewPostColorItem> {
         NewPostColorItemBinding binding = ((NewPostColorItemBinding) helper.getBinding());
         binding.setEntity(item);
         // Both views must have a GradientDrawable background, or these casts throw.
-        GradientDrawable drawable1 = (GradientDrawable) binding.stroke.getBackground();
+        GradientDrawable drawable1 = (GradientDrawable) binding.stroke.getBackground().mutate();
         drawable1.setStroke(CommonUtil.dp2px(mContext, 1), item.getColor());
 
-        GradientDrawable drawable = (GradientDrawable) binding.solid.getBackground();
+        GradientDrawable drawable = (GradientDrawable) binding.solid.getBackground().mutate();
         drawable.setColor(item.getColor());
     }
 }
