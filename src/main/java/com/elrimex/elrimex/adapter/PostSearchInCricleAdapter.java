@@ -91,6 +91,7 @@ public class PostSearchInCricleAdapter
         if (CommonUtil.isEmpty(message)) {
             tv.setVisibility(View.GONE);
         } else {
+            tv.setVisibility(View.VISIBLE);
             tv.setText(Html.fromHtml((message.length() > 80 ? message
                     .substring(0, 80) : message).replace(key,
                     "<font color=\"#7abd11\">" + key + "</font>")));
