@@ -51,7 +51,7 @@ public class SearchFavAdapter extends SimpleMultiItemAdapter<MyFavoriteResponseD
         setOnItemClickListener((baseQuickAdapter, view, i) -> gotoDetail(data.get(i)));
         setOnItemLongClickListener((baseQuickAdapter, view, i) -> {
             doDel(data.get(i), i);
-            return false;
+            return true;
         });
         setOnItemChildClickListener((baseQuickAdapter, view, i) -> {
             MyFavoriteResponseData entity = data.get(i);
