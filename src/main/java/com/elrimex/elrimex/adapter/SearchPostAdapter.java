@@ -62,8 +62,10 @@ public class SearchPostAdapter extends SimpleMultiItemAdapter<SearchPostModel> {
         // Type 2 needs at least one shop, and only the first shop is used.
         if (item.getItemType() == 1 || item.getItemType() == 4) {
             gotoPostDetail(item, 0, i);
+            return;
         } else if (item.getItemType() == 2 && item.getShopInfoList() != null && !item.getShopInfoList().isEmpty()) {
             doBusinessClick(item.getShopInfoList().get(0), i);
+            return;
         }
         // Inside SearchActivity, a type 5 row switches the pager to page 3 and stops here.
         if (item.getItemType() == 5) {
