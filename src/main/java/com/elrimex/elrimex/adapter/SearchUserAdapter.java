@@ -105,7 +105,8 @@ public class SearchUserAdapter extends SimpleItemAdapter<GetAllUserForSearchResp
         // The user counts as logged out here only when the token is empty and the user id is 0
         // together.
         if (("").equals(LoginUser.INSTANCE.getToken()) && LoginUser.INSTANCE.getUserId() == 0) {
-            Intent intent = new Intent(activity, LoginActivity.class);
+            Intent intent = new Intent(activity, HisHomeActivity.class);
+            intent.putExtra("hisUid", item.getUid());
             intent.putExtra("flag", 1);
             intent.putExtra("ids", 118);
             // When the user id is 0, this sends the user to LoginActivity and stores the original
