@@ -320,6 +320,7 @@ public class SquareAdapter extends SimpleMultiItemAdapter<BaseTLItem> {
                 binding1.videoPlaceHolder.updateView(itemEntity, p);
                 setShop(itemEntity, binding1);
                 setTag(itemEntity, binding1);
+                binding1.zanIcon.setTag(itemEntity);
                 binding1.zanBtn.setOnClickListener(view -> btnZan(binding1.zanIcon, itemEntity));
                 binding1.zanIcon.setImageResource(itemEntity.isZan() ? R.drawable.zan_14 : R.drawable.zan_1);
                 // Same condition as the shop: general feed, or tag type 1.
@@ -379,7 +380,8 @@ public class SquareAdapter extends SimpleMultiItemAdapter<BaseTLItem> {
                             // still un-liked and the code is not 1.
                             if (response == null || !itemEntity.isZan() && ((CancleRateForAppResponseData) response).getCode() != 1) {
                                 itemEntity.zanDataUISet(true, -1);
-                                zanIcon.setImageResource(R.drawable.zan_14);
+                                if (zanIcon.getTag() == itemEntity)
+                                    zanIcon.setImageResource(R.drawable.zan_14);
                             }
                         }).executeOnExecutor(App.LIMITED_TASK_EXECUTOR);
                     } else {
@@ -397,7 +399,9 @@ public class SquareAdapter extends SimpleMultiItemAdapter<BaseTLItem> {
                             if (o1 != null && (!itemEntity.isZan() || ((ThreadRateResponseData) o1).getCode() == 1)) {
                             } else {
                                 itemEntity.zanDataUISet(false, -1);
-                                zanIcon.setImageResource(R.drawable.zan_1);
+                                if (zanIcon.getTag() == itemEntity) {
+                                    zanIcon.setImageResource(R.drawable.zan_1);
+                                }
                             }
                         }).executeOnExecutor(App.LIMITED_TASK_EXECUTOR);
                     }
