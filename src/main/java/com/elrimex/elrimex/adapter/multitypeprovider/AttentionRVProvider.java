@@ -80,19 +80,19 @@ public class AttentionRVProvider extends BaseBindingItemProvider<GetRecommendAtt
                 binding.fav.setOnClickListener(view -> {
                     if (DoubleUtils.isFastDoubleClick() || item == null || item.getUser() == null || item.getAttention() == 1 || item.getAttention() == 3)
                         return;
-                    // The position is captured at click time and checked against the list size
-                    // again when the response arrives.
-                    int layoutPosition = helper.getLayoutPosition();
+                    // When the response arrives the item is looked up in the list again, since the
+                    // list may have been reshuffled.
                     // The subscription is disposed at ON_DESTROY, so the callback does not run
                     // after that.
                     HomeHelper.attention(String.valueOf(item.getUser().getUid()), null).observeOn(AndroidSchedulers.mainThread()).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) view.getContext(), Lifecycle.Event.ON_DESTROY))).subscribe(data -> {
                         // Counts as followed when the call succeeds or when the uid appears in the
                         // returned exist array.
                         if (data != null && (data.getSuccess() || data.getExist() != null && Arrays.toString(data.getExist()).contains(String.valueOf(item.getUser().getUid())))) {
-                            if (getList(AttentionRVProvider.this).size() > layoutPosition) {
-                                CommonUtil.setStatistics("410413_" + item.getUser().getUid());
-                                ((GetRecommendAttendUserResponseData.RecommendListBean) getList(AttentionRVProvider.this).get(layoutPosition)).setAttention(1);
-                                notifyItemChanged(layoutPosition);
+                            CommonUtil.setStatistics("410413_" + item.getUser().getUid());
+                            item.setAttention(1);
+                            int index = getList(AttentionRVProvider.this).indexOf(item);
+                            if (index >= 0) {
+                                notifyItemChanged(index);
                             }
                         }
                     });
@@ -152,9 +152,10 @@ public class AttentionRVProvider extends BaseBindingItemProvider<GetRecommendAtt
         List temp = new ArrayList();
         Random random = new Random();
         int count = 0;
-        // Keeps drawing until three distinct indices with attention other than 1 and 3 are found.
-        // arrayList must hold at least three such entries for the loop to end.
-        while (true) {
+        // Keeps drawing until three distinct indices with attention other than 1 and 3 are found,
+        // or as many as arrayList holds when it has fewer than three such entries.
+        int target = Math.min(3, arrayList.size() - getNoAttendCount(arrayList));
+        while (count < target) {
             int indexList = random.nextInt(arrayList.size());
             if (!temp.contains(indexList) && arrayList.get(indexList).getAttention() != 1 && arrayList.get(indexList).getAttention() != 3) {
                 temp.add(indexList);
