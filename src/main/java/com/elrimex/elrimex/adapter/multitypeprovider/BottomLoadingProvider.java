@@ -46,9 +46,9 @@ public class BottomLoadingProvider extends BaseItemProvider<LoadingMoreType, Bot
         } else if (item.getType() == LoadingMoreType.Type.FAIL) {
             holder.hintLayout.setVisibility(View.GONE);
             holder.fialTv.setVisibility(View.VISIBLE);
-            // With no failText set, hintTv keeps whatever text it already had.
+            // With no failText set, fialTv keeps whatever text it already had.
             if (failText != null && !CommonUtil.isEmpty(failText)) {
-                holder.hintTv.setText(failText);
+                holder.fialTv.setText(failText);
             }
         } else {
             holder.hintLayout.setVisibility(View.VISIBLE);
