@@ -122,8 +122,8 @@ public class CommentProvider extends BaseItemProvider<CommentListData, CommentPr
         intent.putExtra("fid", data.getBid());
         intent.putExtra("cityName", data.getCity_name());
         intent.putExtra("isShowTuijian", false);
-        intent.putExtra("threadAutorIco", hisInfo.getHisavatar());
-        intent.putExtra("threadAutorName", hisInfo.getHisusername());
+        intent.putExtra("threadAutorIco", hisInfo != null ? hisInfo.getHisavatar() : null);
+        intent.putExtra("threadAutorName", hisInfo != null ? hisInfo.getHisusername() : null);
 
         // The uid is a string and goes through Long.valueOf, which throws if it is not numeric.
         // Without a uid, 0 is sent.
@@ -390,9 +390,10 @@ public class CommentProvider extends BaseItemProvider<CommentListData, CommentPr
         viewHolder.yeka_zan_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Stored in a shared field on every tap. Each tap overwrites the value for all
-                // rows before the cancel task reads it.
+                // Stored in a shared field on every tap, and copied for this tap so the cancel
+                // task reads this row's value.
                 isBidThread = CommonUtil.isBoard(data.getBid());
+                final boolean bidThread = isBidThread;
                 // Rows whose author uid is 0 ignore taps on the like area.
                 if (!"0".equals(String.valueOf(data.getAuthor_uid()))) {
                     // The real-name check runs before any like change. A successful response sends
@@ -407,7 +408,7 @@ public class CommentProvider extends BaseItemProvider<CommentListData, CommentPr
                                 // Update the count optimistically and roll it back if the request fails
                                 if (1 == data.getIs_rated()) {
                                     miniZanNum(data);
-                                    new CancleRateForAppTask(data.getTid(), data.getPid(), data.getCity_name(), isBidThread, new TaskCallBack() {
+                                    new CancleRateForAppTask(data.getTid(), data.getPid(), data.getCity_name(), bidThread, new TaskCallBack() {
 
                                         @Override
                                         public void onTaskDataCallback(Object cancelData) {
