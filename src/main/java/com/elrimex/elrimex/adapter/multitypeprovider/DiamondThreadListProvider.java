@@ -66,10 +66,14 @@ public class DiamondThreadListProvider extends BaseItemProvider<DiamondThreadLis
         String subjectText = data.getSubject() == null ? "" : StringEscapeUtils.unescapeHtml4(data.getSubject());
         holder.subject.setText(subjectText);
         // The time is cut to its first 16 characters, so "yyyy-MM-dd HH:mm:ss" shows as
-        // "yyyy-MM-dd HH:mm". Values of 16 characters or fewer leave both views unchanged.
+        // "yyyy-MM-dd HH:mm". Values of 16 characters or fewer are shown as they are, and an
+        // empty value clears both views.
         if (!TextUtils.isEmpty(data.getPublish_time()) && data.getPublish_time().length() > 16) {
             holder.createdTime.setText(data.getPublish_time().substring(0, 16));
             holder.txtTime.setText(data.getPublish_time().substring(0, 16));
+        } else {
+            holder.createdTime.setText(data.getPublish_time());
+            holder.txtTime.setText(data.getPublish_time());
         }
         holder.diaNum.setText(CommonUtil.getMillon(data.getViews()));
         holder.txtNum.setText(CommonUtil.getMillon(data.getViews()));
