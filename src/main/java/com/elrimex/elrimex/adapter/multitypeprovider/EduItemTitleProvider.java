@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrimex.elrimex.R;
@@ -39,10 +38,10 @@ public class EduItemTitleProvider extends BaseItemOpenProvider<EduItemTitleData,
             holder.more.setVisibility(View.VISIBLE);
         }
 
-        // Margins are applied only when positive. Zero keeps whatever margin the title view
-        // already has.
-        if (data.getBottomMargin() > 0) ((ConstraintLayout.LayoutParams) holder.title.getLayoutParams()).bottomMargin = data.getBottomMargin();
-        if (data.getTopMargin() > 0) ((ConstraintLayout.LayoutParams) holder.title.getLayoutParams()).topMargin = data.getTopMargin();
+        // Margins are applied only when positive. Zero restores the margin the title view
+        // has in its layout.
+        ((ViewGroup.MarginLayoutParams) holder.title.getLayoutParams()).bottomMargin = data.getBottomMargin() > 0 ? data.getBottomMargin() : holder.defaultBottomMargin;
+        ((ViewGroup.MarginLayoutParams) holder.title.getLayoutParams()).topMargin = data.getTopMargin() > 0 ? data.getTopMargin() : holder.defaultTopMargin;
     }
 
     @NonNull
@@ -72,11 +71,15 @@ public class EduItemTitleProvider extends BaseItemOpenProvider<EduItemTitleData,
     public class ViewHolder extends RecyclerView.ViewHolder {
         public TextView title;
         public View more;
+        private final int defaultBottomMargin;
+        private final int defaultTopMargin;
 
         public ViewHolder(View itemView) {
             super(itemView);
             title = itemView.findViewById(R.id.tv);
             more = itemView.findViewById(R.id.more);
+            defaultBottomMargin = ((ViewGroup.MarginLayoutParams) title.getLayoutParams()).bottomMargin;
+            defaultTopMargin = ((ViewGroup.MarginLayoutParams) title.getLayoutParams()).topMargin;
         }
     }
 
