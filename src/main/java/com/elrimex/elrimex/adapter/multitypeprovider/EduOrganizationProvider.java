@@ -129,7 +129,7 @@ public class EduOrganizationProvider extends BaseItemProvider<EduOrganizationIte
                     }
                     ViewHolder.getCourse1Img(holder).setTag(R.id.tag, courseItem);
                 }
-                if (items.size() > 1) {
+                if (items.size() > 1 && items.get(1) != null) {
                     courseItem = items.get(1);
                     ViewHolder.getCard2(holder).setVisibility(View.VISIBLE);
                     Glide.with(mActivity).load(courseItem.getCover_img())
