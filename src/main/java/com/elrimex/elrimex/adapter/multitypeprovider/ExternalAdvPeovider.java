@@ -52,10 +52,10 @@ public class ExternalAdvPeovider extends BaseItemProvider<ExternalAdvEntity, Ext
         };
         Drawable drawable = mActivity.getResources().getDrawable(R.drawable.logo_plista);
         int h = mActivity.getResources().getDimensionPixelSize(R.dimen.sp_12);
-        // The ratio is cast to int before multiplying. An image of 200x50 gives w = 4·h, one of
-        // 150x100 gives w = 1·h, and any ratio below 1 gives 0, so the intrinsic width is used
+        // The width keeps the image's aspect ratio at height h. An image of 200x50 gives w = 4·h, one of
+        // 150x100 gives w = 1.5·h, and if w rounds down to 0, the intrinsic width is used
         // instead.
-        int w = (int) ((float) drawable.getIntrinsicWidth() / drawable.getIntrinsicHeight()) * h;
+        int w = (int) ((float) drawable.getIntrinsicWidth() / drawable.getIntrinsicHeight() * h);
         drawable.setBounds(0,0, w == 0 ? drawable.getIntrinsicWidth() : w, h);//必须设置图片大小，否则不显示
         imageSpan = new VerticalImageSpan(drawable);
     }
