@@ -71,18 +71,23 @@ public class FansItemProvider extends BaseItemProvider<AttentionResponseData, Fa
     }
 
     private void setData(ViewHolder holder, AttentionResponseData data) {
-        NearByHelper.loadAvatar(holder.avatar, data.getUser().getAvatar());
-        holder.userName.setText(data.getUser().getUser_name());
+        if (data.getUser() != null) {
+            NearByHelper.loadAvatar(holder.avatar, data.getUser().getAvatar());
+        }
+        holder.userName.setText(data.getUser() != null ? data.getUser().getUser_name() : null);
+        long uid = data.getUser() != null ? data.getUser().getUid() : 0L;
 
         // Tags are reset on every bind, so a recycled holder never opens the previous occupant's
         // uid.
-        holder.avatar.setTag(R.id.view, data.getUser().getUid());
+        holder.avatar.setTag(R.id.view, uid);
         holder.avatar.setOnClickListener(clickListener);
 
-        holder.itemView.setTag(R.id.view, data.getUser().getUid());
+        holder.itemView.setTag(R.id.view, uid);
         holder.itemView.setOnClickListener(clickListener);
 
-        holder.medal.update(data.getUser().getMedals(), data.getUser().getUid());
+        if (data.getUser() != null) {
+            holder.medal.update(data.getUser().getMedals(), data.getUser().getUid());
+        }
 
         // A sign that is null, empty or only whitespace hides the line with GONE, so it takes no
         // space.
