@@ -37,7 +37,7 @@ public class GridRecyclerProvider<T extends ArrayList>
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, @NonNull T gridBean) {
         // Binding the same list instance again is skipped, which keeps the grid's scroll position.
         // A list edited in place therefore needs a new instance to be redrawn.
-        if (currentData == gridBean) {
+        if (((MultiTypeAdapter) viewHolder.recyclerView.getAdapter()).getItems() == gridBean) {
             return;
         }
         currentData = gridBean;
