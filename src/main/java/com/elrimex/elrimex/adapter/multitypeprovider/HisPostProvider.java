@@ -301,11 +301,15 @@ public class HisPostProvider extends BaseItemProvider<UserPostData, HisPostProvi
             }
         }
         if(!TextUtils.isEmpty(a.getCreated_at())){
-            // Only strings longer than 16 characters are written, cut to their first 16
-            // characters. Shorter strings leave the view's text unchanged.
+            // Strings longer than 16 characters are cut to their first 16 characters. Shorter
+            // strings are shown whole.
             if(a.getCreated_at().length()>16){
                 holder.created_time.setText(a.getCreated_at().substring(0,16));
+            } else {
+                holder.created_time.setText(a.getCreated_at());
             }
+        } else {
+            holder.created_time.setText("");
         }
         // Holders are recycled, so video and image areas are hidden first and only shown again by
         // the branches below for items that have media.
@@ -672,8 +676,8 @@ public class HisPostProvider extends BaseItemProvider<UserPostData, HisPostProvi
                                             EventBus.getDefault().post(new MessageEvent("threadDel"));
                                             EventBus.getDefault().post(new MessageEvent("refreshThreadNum"));
                                         }
+                                        ToastShow.show(activity, "帖子已删除");
                                     }
-                                    ToastShow.show(activity, "帖子已删除");
                                 }
                             }).executeOnExecutor(App.LIMITED_TASK_EXECUTOR);
                         } else {
@@ -896,10 +900,9 @@ public class HisPostProvider extends BaseItemProvider<UserPostData, HisPostProvi
                                 doChooseStructEdit(a);
                             }
                             return;
-                        } else {
-                            ToastShow.show(activity, "只能编辑普通帖子");
                         }
                     }
+                    ToastShow.show(activity, "只能编辑普通帖子");
                 } else {
                     ToastShow.show(activity, "只能编辑普通帖子");
                 }
@@ -1234,7 +1237,7 @@ public class HisPostProvider extends BaseItemProvider<UserPostData, HisPostProvi
                     // Only the item's gatherId changes. The list is not refreshed.
                     a.setGatherId(id);
                 }
-            }, error -> {});
+            }, error -> ToastShow.show(activity,"加入失败"));
 
         });
         gatherDialog.show(activity.getSupportFragmentManager(),"gather_dialog");
