@@ -79,7 +79,9 @@ public class HisQuanProvider extends BaseItemProvider<GetHisBoardResponseData.Bo
         }
 
         if (boardInfo.getDescription() != null) {
-            holder.quanIntro.setText(boardInfo.getLast_subject());
+            holder.quanIntro.setText(boardInfo.getDescription());
+        } else {
+            holder.quanIntro.setText("");
         }
 
         //是他/你建的圈圈
