@@ -107,17 +107,22 @@ public class HomeAttenItemProvider extends BaseItemProvider<AttentionResponseDat
     }
 
     private void setData(ViewHolder holder, final AttentionResponseData fans) {
-        NearByHelper.loadAvatar(holder.avatar, fans.getUser().getAvatar());
-        holder.userName.setText(fans.getUser().getUser_name());
+        long uid = fans.getUser() != null ? fans.getUser().getUid() : 0L;
+        if (fans.getUser() != null) {
+            NearByHelper.loadAvatar(holder.avatar, fans.getUser().getAvatar());
+            holder.userName.setText(fans.getUser().getUser_name());
+        }
         // The avatar and the row both carry the uid, so either one opens the same profile.
-        holder.avatar.setTag(R.id.view, fans.getUser().getUid());
+        holder.avatar.setTag(R.id.view, uid);
         holder.avatar.setOnClickListener(clickListener);
 
-        holder.itemView.setTag(R.id.view, fans.getUser().getUid());
+        holder.itemView.setTag(R.id.view, uid);
         holder.itemView.setOnClickListener(clickListener);
 
         //勋章
-        holder.medal.update(fans.getUser().getMedals(), fans.getUser().getUid());
+        if (fans.getUser() != null) {
+            holder.medal.update(fans.getUser().getMedals(), fans.getUser().getUid());
+        }
 
         // A signature that is null or only whitespace shows the fixed placeholder text instead.
         if (fans.getUser() != null && fans.getUser().getSign() != null && !TextUtils.isEmpty(fans.getUser().getSign().trim())) {
