@@ -99,9 +99,9 @@ implements ImagePagerAdapter.BannerListener
             ViewHolder.getBanner(holder).setInterval(8000);
             ViewHolder.getBanner(holder).setBannerListener(this);
             if (item.isHasDivider()) {
-                banner.setDivider(CommonUtil.dip2px(mActivity, 6), R.color.color_base);
+                ViewHolder.getBanner(holder).setDivider(CommonUtil.dip2px(mActivity, 6), R.color.color_base);
             }else {
-                banner.setDivider(0, R.color.color_base);
+                ViewHolder.getBanner(holder).setDivider(0, R.color.color_base);
             }
             item.setNeedRefresh(false);
 
