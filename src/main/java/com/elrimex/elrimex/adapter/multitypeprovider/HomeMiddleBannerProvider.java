@@ -61,7 +61,7 @@ public class HomeMiddleBannerProvider extends BaseItemProvider<HomeBanner, HomeM
         // Image data is applied once per data object, and the flag is then cleared. Later rebinds
         // leave the banner's current content and page alone.
         if (data.isNeedRefresh()) {
-            banner.setShowDivider(data.isHasDivider());
+            ViewHolder.getBanner(holder).setShowDivider(data.isHasDivider());
             ViewHolder.getBanner(holder).setImgData(data.getListdata(), false);
             ViewHolder.getBanner(holder).setInterval(8000);
             ViewHolder.getBanner(holder).setBannerListener(this);
