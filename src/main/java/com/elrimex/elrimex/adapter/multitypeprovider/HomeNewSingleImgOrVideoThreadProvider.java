@@ -146,7 +146,7 @@ public class HomeNewSingleImgOrVideoThreadProvider extends BaseBindingItemProvid
         }
 
         if ("关注".equals(sId)) {
-            CommonUtil.setStatistics(obj.getAttention_post_num() > 0 ? "400016_" : "410413_" + obj.getAuthor().getUid());
+            CommonUtil.setStatistics((obj.getAttention_post_num() > 0 ? "400016_" : "410413_") + obj.getAuthor().getUid());
         }
         // context must be a LifecycleOwner. The request is disposed on ON_DESTROY, so no callback
         // reaches a destroyed screen.
