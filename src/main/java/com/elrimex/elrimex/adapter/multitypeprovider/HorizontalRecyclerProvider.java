@@ -24,8 +24,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
 
 public class HorizontalRecyclerProvider extends BaseItemProvider<ArrayList, HorizontalRecyclerProvider.ViewHolder> {
     /**
-     * The last list bound by any holder of this provider, used to skip rebinding the same
-     * instance.
+     * The last list bound by any holder of this provider.
      */
     private ArrayList datas;
     private final Class<?> cls;
@@ -46,7 +45,7 @@ public class HorizontalRecyclerProvider extends BaseItemProvider<ArrayList, Hori
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, @NonNull ArrayList datas) {
         // Rebinding the same list reference is ignored, so its scroll position is kept. A list
         // changed in place under the same reference is not refreshed.
-        if (this.datas == datas) {
+        if (((MultiTypeAdapter) viewHolder.recyclerView.getAdapter()).getItems() == datas) {
             return;
         }
         this.datas = datas;
