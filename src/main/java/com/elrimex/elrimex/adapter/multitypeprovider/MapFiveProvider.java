@@ -102,8 +102,9 @@ public class MapFiveProvider extends BaseBindingItemProvider<GetSiteMapConfigRes
                 // to this one.
                 int index = rows.indexOf(item);
                 // Each cell is bound only when the row has that many items. Cells past item.size()
-                // are left as they are.
+                // are hidden.
                 if (item.size() >= 1) {
+                    itemBinding.item1.setVisibility(View.VISIBLE);
                     // (index + 1) % 5 maps row 0 to map_color1, row 4 to map_color5, and row 5
                     // back to map_color1.
                     if ((index + 1) % 5 == 1) {
@@ -132,9 +133,12 @@ public class MapFiveProvider extends BaseBindingItemProvider<GetSiteMapConfigRes
 
                         WebviewLoadUtil.addWebviewLoadJS(mContext, item.get(0).getLink().trim());
                     });
+                } else {
+                    itemBinding.item1.setVisibility(View.INVISIBLE);
                 }
 
                 if (item.size() >= 2) {
+                    itemBinding.item2.setVisibility(View.VISIBLE);
                     if ((index + 1) % 5 == 1) {
                         itemBinding.title2.setTextColor(mContext.getResources().getColor(R.color.map_color1));
                     } else if ((index + 1) % 5 == 2) {
@@ -157,9 +161,12 @@ public class MapFiveProvider extends BaseBindingItemProvider<GetSiteMapConfigRes
                         setStatistics("300012_" + item.get(1).getName());
                         WebviewLoadUtil.addWebviewLoadJS(mContext, item.get(1).getLink().trim());
                     });
+                } else {
+                    itemBinding.item2.setVisibility(View.INVISIBLE);
                 }
 
                 if (item.size() >= 3) {
+                    itemBinding.item3.setVisibility(View.VISIBLE);
                     if ((index + 1) % 5 == 1) {
                         itemBinding.title3.setTextColor(mContext.getResources().getColor(R.color.map_color1));
                     } else if ((index + 1) % 5 == 2) {
@@ -183,9 +190,12 @@ public class MapFiveProvider extends BaseBindingItemProvider<GetSiteMapConfigRes
                         setStatistics("300012_" + item.get(2).getName());
                         WebviewLoadUtil.addWebviewLoadJS(mContext, item.get(2).getLink().trim());
                     });
+                } else {
+                    itemBinding.item3.setVisibility(View.INVISIBLE);
                 }
 
                 if (item.size() >= 4) {
+                    itemBinding.item4.setVisibility(View.VISIBLE);
                     if ((index + 1) % 5 == 1) {
                         itemBinding.title4.setTextColor(mContext.getResources().getColor(R.color.map_color1));
                     } else if ((index + 1) % 5 == 2) {
@@ -209,6 +219,8 @@ public class MapFiveProvider extends BaseBindingItemProvider<GetSiteMapConfigRes
                         setStatistics("300012_" + item.get(3).getName());
                         WebviewLoadUtil.addWebviewLoadJS(mContext, item.get(3).getLink().trim());
                     });
+                } else {
+                    itemBinding.item4.setVisibility(View.INVISIBLE);
                 }
             }
         };
