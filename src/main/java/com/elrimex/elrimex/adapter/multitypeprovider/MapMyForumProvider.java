@@ -34,7 +34,7 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * Shows followed circles in a grid, or recommended circles in a horizontal list. The adapter is
- * kept across binds and is rebuilt only when the source kind changes.
+ * kept across binds and is rebuilt when the source kind changes or another holder is bound.
  */
 public class MapMyForumProvider extends BaseBindingItemProvider<MapMyCircleData> {
     private SimpleItemAdapter<CircleBBsItemResponseData> adapter;
@@ -51,11 +51,15 @@ public class MapMyForumProvider extends BaseBindingItemProvider<MapMyCircleData>
     @Override
     public void onBindViewHolder(@NonNull @NotNull ViewHolder viewHolder, @NonNull @NotNull MapMyCircleData o) {
         MapMyForumLayoutBinding binding = (MapMyForumLayoutBinding) viewHolder.getBinding();
-        // befSource holds the source kind the current adapter was built for. When it differs, the
-        // adapter is dropped so that the matching item layout and layout manager are set up again.
-        if(befSource != o.isSourcefromRecommend()) adapter = null;
+        // befSource holds the source kind the current adapter was built for. When it differs, or the
+        // bound holder's list does not show this adapter, the adapter is dropped so that the
+        // matching item layout and layout manager are set up again on this holder's list.
+        if(befSource != o.isSourcefromRecommend() || binding.recyclerView.getAdapter() != adapter) adapter = null;
         if (adapter == null) {
             befSource = o.isSourcefromRecommend();
+            while (binding.recyclerView.getItemDecorationCount() > 0) {
+                binding.recyclerView.removeItemDecorationAt(0);
+            }
             //  推荐的数据
             if(o.isSourcefromRecommend()){
                 // Items arrive later through setNewData, so the adapter starts with null.
