@@ -119,14 +119,15 @@ public class RecordListProvider extends BaseItemProvider<RecordListResponseData.
 
         // Precondition: getJobRecord() is non-null for catType 3. Job rows show the record's pay
         // text instead of a price and hide the unit. The area name is appended to the title as "
-        // (area) " when present; the stuck branch always appends it.
+        // (area) " when present; the stuck branch appends it whenever it is non-null.
         if (item.getCatType() == 3) {
             holder.mPrice.setText(item.getJobRecord().getShowPay());
             holder.mPriceDesc.setVisibility(View.GONE);
 
             if (item.getStick() == 1) {
+                String areaName = item.getJobRecord().getAreaName();
                 holder.subject.setText(TextViewHelper
-                        .setLeftJianImage(App.mTopActivity, item.getTitle().concat(" (".concat(item.getJobRecord().getAreaName()).concat(") "))));
+                        .setLeftJianImage(App.mTopActivity, areaName == null ? item.getTitle() : item.getTitle().concat(" (".concat(areaName).concat(") "))));
             } else if (!TextUtils.isEmpty(item.getJobRecord().getAreaName())) {
                 holder.subject.setText(item.getTitle().concat(" (".concat(item.getJobRecord().getAreaName()).concat(") ")));
             } else {
@@ -155,6 +156,8 @@ public class RecordListProvider extends BaseItemProvider<RecordListResponseData.
 
         if (!TextUtils.isEmpty(item.getShowTag())) {
             setTopics(holder.tag, item);
+        } else if (holder.tag != null) {
+            holder.tag.setVisibility(View.GONE);
         }
     }
 
