@@ -137,7 +137,7 @@ public class RecordUseInfoListProvider extends BaseItemProvider<RecordUseInfoLis
             viewHolder.mPrice.setText(ycContent.getJobRecord().getShowPay());
             viewHolder.mPriceDesc.setVisibility(View.GONE);
             if (ycContent.getStick() == 1) {
-                viewHolder.subject.setText(TextViewHelper.setLeftJianImage(App.mTopActivity, ycContent.getTitle().concat(" (").concat(ycContent.getJobRecord().getAreaName()).concat(") ")));
+                viewHolder.subject.setText(TextViewHelper.setLeftJianImage(App.mTopActivity, ycContent.getTitle().concat(" (").concat(ycContent.getJobRecord().getAreaName() == null ? "" : ycContent.getJobRecord().getAreaName()).concat(") ")));
             } else {
                 if (!TextUtils.isEmpty(ycContent.getJobRecord().getAreaName())) {
                     viewHolder.subject.setText(ycContent.getTitle().concat(" (").concat(ycContent.getJobRecord().getAreaName()).concat(") "));
@@ -161,12 +161,16 @@ public class RecordUseInfoListProvider extends BaseItemProvider<RecordUseInfoLis
         if (!TextUtils.isEmpty(ycContent.getDetailUrl())) {
             // The URL is trimmed before being stored as the tag that the click listener reads.
             viewHolder.itemView.setTag(R.id.view, ycContent.getDetailUrl().trim());
+        } else {
+            viewHolder.itemView.setTag(R.id.view, null);
         }
 
         viewHolder.itemView.setOnClickListener(clickListener);
         // Tags are rebuilt only when showTag is non-empty.
         if (!TextUtils.isEmpty(ycContent.getShowTag())) {
             setTopics(viewHolder.tag, ycContent);
+        } else if (viewHolder.tag != null) {
+            viewHolder.tag.setVisibility(View.GONE);
         }
 
     }
