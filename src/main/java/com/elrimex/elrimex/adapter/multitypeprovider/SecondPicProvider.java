@@ -85,6 +85,13 @@ public class SecondPicProvider extends BaseBindingItemProvider<SecondLouPicListD
         } else {
             picListSize = picDatas.size();
         }
+        secondPicLayoutBinding.card1.setVisibility(View.GONE);
+        secondPicLayoutBinding.card21.setVisibility(View.GONE);
+        secondPicLayoutBinding.card22.setVisibility(View.GONE);
+        secondPicLayoutBinding.card23.setVisibility(View.GONE);
+        secondPicLayoutBinding.card3.setVisibility(View.GONE);
+        secondPicLayoutBinding.card43.setVisibility(View.GONE);
+        secondPicLayoutBinding.card44.setVisibility(View.GONE);
         switch (picListSize) {
             case 0:
                 return;
@@ -103,7 +110,7 @@ public class SecondPicProvider extends BaseBindingItemProvider<SecondLouPicListD
                 // may have left on a reused view.
                 setHeight(secondPicLayoutBinding.card21, 2);
                 setHeight(secondPicLayoutBinding.card22, 2);
-                ((ConstraintLayout.LayoutParams) secondPicLayoutBinding.card21.getLayoutParams()).rightMargin = DensityUtil.dp2px(5);
+                ((ConstraintLayout.LayoutParams) secondPicLayoutBinding.card21.getLayoutParams()).rightMargin = DensityUtil.dp2px(10);
                 ((ConstraintLayout.LayoutParams) secondPicLayoutBinding.card22.getLayoutParams()).rightMargin = DensityUtil.dp2px(0);
                 loadImage(secondPicLayoutBinding.img21, picDatas.get(0).getLogo_url());
                 loadImage(secondPicLayoutBinding.img22, picDatas.get(1).getLogo_url());
