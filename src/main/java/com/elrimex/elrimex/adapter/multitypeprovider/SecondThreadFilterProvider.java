@@ -52,6 +52,7 @@ public class SecondThreadFilterProvider extends BaseBindingItemProvider<SecondLo
         if (waterfall) {
             LinearLayoutManager manager = new LinearLayoutManager(activity);
             manager.setOrientation(RecyclerView.HORIZONTAL);
+            while (secondlouFilterLayoutBinding.filerView.getItemDecorationCount() > 0) secondlouFilterLayoutBinding.filerView.removeItemDecorationAt(0);
             secondlouFilterLayoutBinding.filerView.addItemDecoration(new RecyclerView.ItemDecoration() {
                 @Override
                 public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
@@ -87,6 +88,7 @@ public class SecondThreadFilterProvider extends BaseBindingItemProvider<SecondLo
                 }
             };
             secondlouFilterLayoutBinding.filerView.setLayoutManager(layoutManager);
+            while (secondlouFilterLayoutBinding.filerView.getItemDecorationCount() > 0) secondlouFilterLayoutBinding.filerView.removeItemDecorationAt(0);
             secondlouFilterLayoutBinding.filerView.addItemDecoration(new SeedingItemDecoration(CommonUtil.dp2px(activity, 75), activity));
         }
 
