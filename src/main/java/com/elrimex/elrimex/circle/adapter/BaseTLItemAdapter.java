@@ -317,6 +317,7 @@ public class BaseTLItemAdapter extends SimpleMultiItemAdapter<BaseTLItem> {
 
                         setTitleAndDes(mBinding, entity.getPost_subject(), entity.getPost_content(), 0);
                         setLocationUIData(mBinding, "", 0, 0);
+                        mBinding.tag.setVisibility(View.GONE);
                     } else if (item.getItemEntity() instanceof AlbumInfo) {
                         AlbumInfo entity = (AlbumInfo) item.getItemEntity();
                         String createAt;
@@ -358,6 +359,7 @@ public class BaseTLItemAdapter extends SimpleMultiItemAdapter<BaseTLItem> {
                                 .setHighlight(entity.getHighlight())
                                 .getShowThreadTagType());
                         setLocationUIData(mBinding, entity.getAddress(), entity.getLat(), entity.getLon());
+                        mBinding.tag.setVisibility(View.GONE);
                     }
                     // Applies the new entity to the binding now, so a recycled row does not show
                     // the previous item's data until the next frame.
@@ -378,6 +380,7 @@ public class BaseTLItemAdapter extends SimpleMultiItemAdapter<BaseTLItem> {
                             // Kept in a field so getAdvThreadEntity returns the ad bound most
                             // recently.
                             advThreadEntity = entity.getAdvThreadEntity();
+                            AdvThreadEntity boundEntity = advThreadEntity;
                             if (advThreadEntity != null) {
                                 adBinding.viewsLayout.setVisibility(advThreadEntity.getViews() > 0 ? View.VISIBLE : View.GONE);
                                 adBinding.viewNumb.setText(CommonUtil.getMillon(advThreadEntity.getViews()));
@@ -396,13 +399,15 @@ public class BaseTLItemAdapter extends SimpleMultiItemAdapter<BaseTLItem> {
                                     adBinding.fromType.setVisibility(View.VISIBLE);
                                     adBinding.fromType.setText("来自：");
                                     adBinding.fromName.setText("广告");
+                                    adBinding.fromName.setOnClickListener(null);
+                                    adBinding.fromName.setClickable(false);
                                 } else {
                                     if (!TextUtils.isEmpty(advThreadEntity.getFname())) {
                                         adBinding.fromType.setVisibility(View.VISIBLE);
                                         adBinding.fromName.setVisibility(View.VISIBLE);
                                         adBinding.fromType.setText("来自：");
                                         adBinding.fromName.setText(advThreadEntity.getFname());
-                                        adBinding.fromName.setOnClickListener(v -> interOnClick(v, advThreadEntity));
+                                        adBinding.fromName.setOnClickListener(v -> interOnClick(v, boundEntity));
                                     } else {
                                         adBinding.fromType.setVisibility(View.GONE);
                                         adBinding.fromName.setVisibility(View.GONE);
@@ -460,9 +465,9 @@ public class BaseTLItemAdapter extends SimpleMultiItemAdapter<BaseTLItem> {
                                 } else {
                                     adBinding.setImgShowType(0);
                                 }
-                                adBinding.avatar.setOnClickListener(v -> interOnClick(v, advThreadEntity));
-                                adBinding.username.setOnClickListener(v -> interOnClick(v, advThreadEntity));
-                                adBinding.getRoot().setOnClickListener(v -> interOnClick(v, advThreadEntity));
+                                adBinding.avatar.setOnClickListener(v -> interOnClick(v, boundEntity));
+                                adBinding.username.setOnClickListener(v -> interOnClick(v, boundEntity));
+                                adBinding.getRoot().setOnClickListener(v -> interOnClick(v, boundEntity));
                                 // Underscores are stripped from the ad param so the "_" separators
                                 // in the statistics key stay unambiguous; the same key format with
                                 // 401147 is used when the ad is opened.
@@ -753,7 +758,7 @@ public class BaseTLItemAdapter extends SimpleMultiItemAdapter<BaseTLItem> {
      * images. A parse error is logged, and the images read so far are kept.
      */
     private Bundle getAlbumInfoBundle(AlbumInfo albumInfo) {
-        long mFid = albumInfo.getThreadDetail().getFid();
+        long mFid = albumInfo.getThreadDetail() != null ? albumInfo.getThreadDetail().getFid() : 0;
         ArrayList<String> sign = new ArrayList<>();
         try {
             if (albumInfo.getRef_tid() != albumInfo.getTid()) {
@@ -773,7 +778,7 @@ public class BaseTLItemAdapter extends SimpleMultiItemAdapter<BaseTLItem> {
             LoggerUtil.error(e);
         }
         long ThreadSourceFid = albumInfo.getFid();
-        long tid = albumInfo.getThreadDetail().getTid();
+        long tid = albumInfo.getThreadDetail() != null ? albumInfo.getThreadDetail().getTid() : 0;
         long ref_tid = albumInfo.getRef_tid();
         // If the thread detail lacks fid or tid, the album's own fid and ref_tid are used as a
         // pair.
@@ -809,8 +814,10 @@ public class BaseTLItemAdapter extends SimpleMultiItemAdapter<BaseTLItem> {
         bundle.putString("content", albumInfo.getContent());
         bundle.putLong("fid", mFid);
         bundle.putLong("tid", tid);
-        bundle.putString("pid", albumInfo.getThreadDetail().getFirst_pid());
-        bundle.putInt("category", (int) albumInfo.getThreadDetail().getCategory());
+        if (albumInfo.getThreadDetail() != null) {
+            bundle.putString("pid", albumInfo.getThreadDetail().getFirst_pid());
+            bundle.putInt("category", (int) albumInfo.getThreadDetail().getCategory());
+        }
 
         bundle.putStringArrayList("imageUrl", sign);//分享图片列表
         bundle.putStringArrayList("surl", albumInfo.getPicList());
