@@ -243,6 +243,12 @@ public class BbsThreadListBaseActivity extends BaseFragmentActivity {
             zanCount = tmp.getZanCount();
         }
         isBoardThread = CommonUtil.isBoard(mFid);
+        final Object rateTag = tmpTag;
+        final ImageView rateImageView = zanImageView;
+        final TextView rateTextView = zanTextView;
+        final long rateFid = mFid;
+        final long rateTid = mRateTid;
+        final int rateCount = zanCount;
         // The cached liked state alone decides whether this tap adds a like or cancels one.
         if (!isZan) {
             new RateTask(mFid, mRateTid, mAuthorPid, mRateCity, data -> {
@@ -253,10 +259,10 @@ public class BbsThreadListBaseActivity extends BaseFragmentActivity {
                             // The key is "410262_", the city, the fid and the tid joined with
                             // underscores, for example "410262_<city>_5_100" for fid 5 and tid
                             // 100.
-                            setStatistics("410262_"+AppContent.getCityName()+"_" + mFid+"_" + mRateTid);
-                            zanCount++;
-                            if (tmpTag instanceof ForumPostThreadEntity) {
-                                ForumPostThreadEntity tmp = (ForumPostThreadEntity) tmpTag;
+                            setStatistics("410262_"+AppContent.getCityName()+"_" + rateFid+"_" + rateTid);
+                            zanCount = rateCount + 1;
+                            if (rateTag instanceof ForumPostThreadEntity) {
+                                ForumPostThreadEntity tmp = (ForumPostThreadEntity) rateTag;
                                 // If the entity already shows liked, the method returns and leaves
                                 // the icon and count text unchanged.
                                 if (tmp.isZan()) {
@@ -265,8 +271,8 @@ public class BbsThreadListBaseActivity extends BaseFragmentActivity {
                                     tmp.setZanCount(zanCount);
                                     tmp.setZan(true);
                                 }
-                            } else if (tmpTag instanceof AlbumInfo) {
-                                AlbumInfo tmp = (AlbumInfo) tmpTag;
+                            } else if (rateTag instanceof AlbumInfo) {
+                                AlbumInfo tmp = (AlbumInfo) rateTag;
                                 if (tmp.isZan()) {
                                     return;
                                 } else {
@@ -274,13 +280,13 @@ public class BbsThreadListBaseActivity extends BaseFragmentActivity {
                                     tmp.setZan(true);
                                 }
                             }
-                            zanImageView.setImageResource(com.elrimex.elrimex.R.drawable.lou_circle_zan_light);
+                            rateImageView.setImageResource(com.elrimex.elrimex.R.drawable.lou_circle_zan_light);
                             try {
                                 // Zero or less shows the "点赞" label in place of a number.
                                 if (zanCount <= 0) {
-                                    zanTextView.setText("点赞");
+                                    rateTextView.setText("点赞");
                                 } else {
-                                    zanTextView.setText(String.valueOf(zanCount));
+                                    rateTextView.setText(String.valueOf(zanCount));
                                 }
                             } catch (Exception e) {
                                 LoggerUtil.error(e);
@@ -299,11 +305,9 @@ public class BbsThreadListBaseActivity extends BaseFragmentActivity {
                         if (responseData.getCode() == 1) {
                             // The count only goes down while it is above zero, so a stale count
                             // never goes negative.
-                            if (zanCount > 0) {
-                                zanCount--;
-                            }
-                            if (tmpTag instanceof ForumPostThreadEntity) {
-                                ForumPostThreadEntity tmp = (ForumPostThreadEntity) tmpTag;
+                            zanCount = rateCount > 0 ? rateCount - 1 : rateCount;
+                            if (rateTag instanceof ForumPostThreadEntity) {
+                                ForumPostThreadEntity tmp = (ForumPostThreadEntity) rateTag;
                                 // If the entity is already shown as not liked, the method returns
                                 // without updating the views.
                                 if (!tmp.isZan()) {
@@ -312,8 +316,8 @@ public class BbsThreadListBaseActivity extends BaseFragmentActivity {
                                     tmp.setZanCount(zanCount);
                                     tmp.setZan(false);
                                 }
-                            } else if (tmpTag instanceof AlbumInfo) {
-                                AlbumInfo tmp = (AlbumInfo) tmpTag;
+                            } else if (rateTag instanceof AlbumInfo) {
+                                AlbumInfo tmp = (AlbumInfo) rateTag;
                                 if (!tmp.isZan()) {
                                     return;
                                 } else {
@@ -321,12 +325,12 @@ public class BbsThreadListBaseActivity extends BaseFragmentActivity {
                                     tmp.setZan(false);
                                 }
                             }
-                            zanImageView.setImageResource(com.elrimex.elrimex.R.drawable.lou_circle_zan);
+                            rateImageView.setImageResource(com.elrimex.elrimex.R.drawable.lou_circle_zan);
                             try {
                                 if (zanCount <= 0) {
-                                    zanTextView.setText("点赞");
+                                    rateTextView.setText("点赞");
                                 } else {
-                                    zanTextView.setText(String.valueOf(zanCount));
+                                    rateTextView.setText(String.valueOf(zanCount));
                                 }
                             } catch (Exception e) {
                                 LoggerUtil.error(e);
