@@ -247,10 +247,10 @@ public abstract class ForumCricleBaseAcitivity extends BbsThreadListBaseActivity
 	}
 	
 	private void initViews() { 
-		shareButton = findViewById(R.id.side_menu_btn);
+		shareButton = findViewById(R.id.share_btn);
 		pullToRefreshLayout = (PullToRefreshLayout) findViewById(R.id.interest_pullToRefreshLayout);
 		listView = (ListView) findViewById(R.id.list1);
-		sideMenuButton = findViewById(R.id.share_btn);
+		sideMenuButton = findViewById(R.id.side_menu_btn);
 		forumTitleText = (TextView) findViewById(R.id.forum_title_text1);
 		leftButtonLayout = (LinearLayout) findViewById(R.id.forum_left_btn_layout1);
 		titleLeftText = (TextView) findViewById(R.id.title_left_text1);
