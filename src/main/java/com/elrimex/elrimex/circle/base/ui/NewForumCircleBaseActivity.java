@@ -582,7 +582,7 @@ public abstract class NewForumCircleBaseActivity extends BbsThreadListBaseActivi
                 // calls only stop refreshing.
                 if (binding.loading.getRoot().getVisibility() != View.GONE && !loadingDismissed) {
                     loadingDismissed = true;
-                    binding.loading.getRoot().animate().alpha(1).setDuration(200);
+                    binding.loading.getRoot().animate().alpha(0).setDuration(200);
                     binding.loading.sl.stopShimmerAnimation();
                     // Hidden after the same 200 ms as the animation above.
                     binding.loading.getRoot().postDelayed(() -> {
