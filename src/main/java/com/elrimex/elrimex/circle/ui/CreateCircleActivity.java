@@ -521,7 +521,7 @@ public class CreateCircleActivity extends CicleMediaBaseActivity implements
 					typeText.setText(getString(R.string.bbs_type_hint));
 					typeText.setTextColor(getResources().getColorStateList(
 							R.color.login_bind_hint));
-
+					refreshSubmitButton();
 				} else {
 					typeText.setText(selectedType.typeName);
 					typeText.setTextColor(getResources().getColorStateList(
@@ -873,7 +873,7 @@ public class CreateCircleActivity extends CicleMediaBaseActivity implements
 		nameValid = false;
 		if (CommonUtils2.isEmpty(name)) {
 			showPromptState(CheckResult.NO_NAME);
-		} else if (!name.matches("[a-zA-Z0-9\u4E00-\u9FA5]+")) {
+		} else if (!name.matches("[a-zA-Z0-9\u4E00-\u9FA5_]+")) {
 			showPromptState(CheckResult.ONLY_WORD);
 		} else {
 			// The server check runs asynchronously; onCheckResult applies its result.
