@@ -232,7 +232,7 @@ public class FindSearchActivity extends BaseFragmentActivity
                 bsdList.add(0, dt);
                 historyAdapter.notifyDataSetChanged();
                 mBinding.tv1.setVisibility(View.VISIBLE);
-                mBinding.line1.setVisibility(View.GONE);
+                mBinding.line1.setVisibility(View.VISIBLE);
                 mBinding.delete.setVisibility(View.VISIBLE);
             }
         }
