@@ -113,8 +113,9 @@ public class ForumThreadsListAcitivity extends ForumCricleBaseAcitivity {
 			// server total exceeds what is loaded. onScroll fires many times per fling, but a
 			// load-more is dropped while a task is still running (see loadThreadsOrStages), so at
 			// most one page request is in flight.
-			if (listView.getLastVisiblePosition() + 1 == totalItemCount && threadList != null && threadList.size() > 0 
-					&& totalCount > threadList.size()) {
+			List<IResponseData> loadedList = (bizTypeId == -1 || bizTypeId == 0) ? threadList : diaryList;
+			if (listView.getLastVisiblePosition() + 1 == totalItemCount && loadedList != null && loadedList.size() > 0 
+					&& totalCount > loadedList.size()) {
 				loadMore();
 			}
 		}
@@ -193,7 +194,7 @@ public class ForumThreadsListAcitivity extends ForumCricleBaseAcitivity {
 					openThreadDetail((ForumPostThreadEntity) object);
 				else if (object instanceof DiaryThreadEntity)
 					openDiaryDetail((DiaryThreadEntity) object);
-				else if(object instanceof DiaryThreadEntity){
+				else if(object instanceof CircleBBsItemResponseData){
 					openThread((CircleBBsItemResponseData)object,position-1);
 				}
 			}
@@ -757,7 +758,7 @@ public class ForumThreadsListAcitivity extends ForumCricleBaseAcitivity {
 		
 		// Only error -1 with a forum status of zero or more, other than 2, fills the list. Any
 		// other result, including the error codes let through above, falls to the hidden branch.
-		if (data.getError() == -1L && (currentForum == null || currentForum.getStatus() >= 0)
+		if (data.getError() == -1L && (currentForum != null && currentForum.getStatus() >= 0)
 				&& currentForum.getStatus() != 2) {
 			isDataLoaded = true;
 			
@@ -772,6 +773,7 @@ public class ForumThreadsListAcitivity extends ForumCricleBaseAcitivity {
 				parseThreadExtras(data.getStick_thread_list());
 				addUniqueThreads(data.getStick_thread_list());
 				if (threadAdapter != null) {
+					if (currentForum.getCircle_category() != null) {
 					new SearchForumTask(currentForum.getCircle_category().getName(), "7", 1, AppGlobals.mAppContent.getLatitude(), AppGlobals.mAppContent.getLongitude(), new ResultCallback() {
 						
 						@Override
@@ -779,6 +781,7 @@ public class ForumThreadsListAcitivity extends ForumCricleBaseAcitivity {
 							handleSearchResult(data);
 						}
 					}).execute();
+					}
 					threadAdapter.setStickCount(threadList.size());
 				}
 			}
@@ -1657,8 +1660,8 @@ public class ForumThreadsListAcitivity extends ForumCricleBaseAcitivity {
 		
 		// A diary forum shows the stage tab strip instead of the side-menu filter.
 		if (isDiaryForum) {
-			stageInfoList.add(new StageInfo(0, "全部"));
-			stageInfoList.add(new StageInfo(1, "只看精华"));
+			stageInfoList.add(new StageInfo(-1, "全部"));
+			stageInfoList.add(new StageInfo(0, "只看精华"));
 			diaryTabView.setDataList(stageInfoList);
 	        slidingTabView.setDataList(stageInfoList);
 	        diaryTabView.setVisibility(View.VISIBLE);
