@@ -388,7 +388,8 @@ public class ForumThreadsListActivity extends NewForumCircleBaseActivity {
                                         R.anim.push_left_out);
                             }
                         }, throwable -> {
-                            throwable.getMessage();
+                            LoggerUtil.error(throwable);
+                            ToastShow.show(this, "网络异常，请稍后重试");
                         });
             }
 
@@ -580,8 +581,12 @@ public class ForumThreadsListActivity extends NewForumCircleBaseActivity {
                 ToastShow.show(this, "帖子已删除");
                 reloadThreads(true);
                 initRecData();
+                return;
             }
         }
+        if (binding == null) return;
+        binding.refreshLayout.setRefreshing(false);
+        ToastShow.show(this, "删除失败");
     }
 
     private void doParseDiaryList(GetDiaryListForSearchResponseData obj) {
