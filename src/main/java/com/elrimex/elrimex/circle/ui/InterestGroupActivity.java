@@ -356,6 +356,8 @@ public class InterestGroupActivity extends CircleHotActivity implements
 			// actually returns cannot keep paging forever.
 			if ((totalCount > items.size()) && lastReturnCount != 0) {
 				loadBoards(false);
+			} else if ((combinedTotalCount > items.size()) && lastReturnCount != 0) {
+				loadNearbyMore(false);
 			} else {
 				footView.setVisibility(View.GONE);
 				rightList.removeFooterView(footView);
@@ -489,6 +491,7 @@ public class InterestGroupActivity extends CircleHotActivity implements
 	protected void onDestroy() {
 		if(locationClient != null) {
 			locationClient.unRegisterLocationListener(locationListener);
+			locationClient.stop();
 		}
 		super.onDestroy();
 	}
@@ -595,7 +598,7 @@ public class InterestGroupActivity extends CircleHotActivity implements
 			try {
 				countStr = String.valueOf(count / 10000) + ".";
 				if (count % 10000 / 1000 == 0) {
-					countStr += "1";
+					countStr += "0";
 				} else {
 					countStr += String.valueOf(count % 10000 / 1000);
 				}
