@@ -139,7 +139,7 @@ public class InterestGroupThreadListActivity extends NewForumCircleBaseActivity 
         fromAddress = getIntent().getStringExtra("fromAddress");
         // circleId and bid start equal. Both are replaced by the server's bid once the list loads,
         // which covers launches by board URL name only.
-        circleId = bid = getIntent().getLongExtra("bid", 905000171L);
+        circleId = bid = getIntent().getLongExtra("bid", 0L);
         isAdvThread = getIntent().getBooleanExtra("advThread", false);
         bidPYName = getIntent().getStringExtra("bidPYName");
         cityName = getIntent().getStringExtra("cityName");
@@ -273,6 +273,7 @@ public class InterestGroupThreadListActivity extends NewForumCircleBaseActivity 
         //返回
         if (id == R.id.back) {
             doForumLeft();
+            return;
         }
         // State -1 marks a page that can't be shown. All other buttons are ignored then.
         if (showViewState.get() == -1) {
@@ -545,8 +546,10 @@ public class InterestGroupThreadListActivity extends NewForumCircleBaseActivity 
                 // Page count rounds up. For example, 45 threads at 20 per page gives ceil(2.25) =
                 // 3.
                 int pageCount = (int) (Math.ceil((double) result.getTotal_count() / result.getPer_page()));
-                can_publish = result.getBoardInfo().isCan_publish();
-                bid = result.getBoardInfo().getBid();
+                if (result.getBoardInfo() != null) {
+                    can_publish = result.getBoardInfo().isCan_publish();
+                    bid = result.getBoardInfo().getBid();
+                }
                 circleId = bid;
                 threadListOtherData.setBidOrFid(bid);
                 if (1 == mpage) {
