@@ -67,7 +67,7 @@ public class LocationActivity extends CicleBaseActivity implements View.OnClickL
 	}
 
 	private void readIntent() {
-		// The progress dialog is dismissed only by onPoiSearchResult.
+		// The progress dialog is dismissed by onPoiSearchResult or onPoiSearchFailed.
 		showProgressDialog(R.string.app_name, R.string.wait_loading);
 		poiSearch = PoiSearchManager.getInstance(getApplicationContext());
 		poiSearch.setSearchListener(this);
@@ -159,7 +159,7 @@ public class LocationActivity extends CicleBaseActivity implements View.OnClickL
 
 	@Override
 	public void onPoiSearchFailed() {
-
+		dismissProgressDialog();
 	}
 
 	@Override
