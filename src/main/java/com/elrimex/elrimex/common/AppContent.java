@@ -238,8 +238,8 @@ public class AppContent {
 	public boolean isFirstForum = true;//第一次进入版块
 	public boolean isFirstOpenForum = true;//首次打开论坛板块弹窗
 	/**
-	 * Written to THREADURL only by setAdv. The constructor does not load THREADURL or SHOWTYPE, so
-	 * a new instance starts with "" and 0 whatever is on disk.
+	 * Written to THREADURL only by setAdv. The constructor loads THREADURL and SHOWTYPE back, with
+	 * "" and 0 when absent.
 	 */
 	public String thread_url = "";
 	public int show_type;
@@ -765,6 +765,7 @@ public class AppContent {
 	 */
 	public void setUsername(String username){
 		this.username = username;
+		LoginUser.setUserName(username);
 		
 		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
 		SharedPreferences.Editor editor = settings.edit();
@@ -1184,8 +1185,7 @@ public class AppContent {
 	
 	/**
 	 * A null argument throws NullPointerException on unboxing before anything is stored. The
-	 * constructor never reads SHOWPIC, so showPic starts false in every new instance whatever was
-	 * saved.
+	 * constructor loads SHOWPIC back, with false when absent.
 	 */
 	public void setShowPic(Boolean isShowPic){
 		showPic = isShowPic;
@@ -1378,6 +1378,9 @@ public class AppContent {
 		advfid = settings.getLong("ADVFID", 0);
 		advtid = settings.getLong("ADVTID", 0);
 		duration = settings.getString("DURATION", "");
+		thread_url = settings.getString("THREADURL", "");
+		show_type = settings.getInt("SHOWTYPE", 0);
+		showPic = settings.getBoolean("SHOWPIC", false);
 		
 		/*地址广告 开始*/
 		dingweicity_cityName = settings.getString("DINGWEICITY_CITYNAME", "");
@@ -1772,6 +1775,7 @@ public class AppContent {
 	 */
 	public void setToken(String token) {
 		this.token = token;
+		LoginUser.setToken(token);
 
 		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
 		SharedPreferences.Editor editor = settings.edit();
