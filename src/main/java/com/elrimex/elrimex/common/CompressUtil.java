@@ -148,6 +148,7 @@ public class CompressUtil {
             if (iWidth1 > iHeight1) {
                 video_compress_width = iHeight1;
             }
+            isHorizontal = iWidth1 < iHeight1;
             String[] cmd = getBoxblur(mVideoPath, mVideoOutputPath, video_compress_width > 1080);
             RxFFmpegInvoke.getInstance().runCommandRxJava(cmd)
                     .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity, Lifecycle.Event.ON_DESTROY)))
@@ -174,6 +175,7 @@ public class CompressUtil {
                     });
         } catch (Exception e) {
             LoggerUtil.error(e);
+            gotoNext("",0,false);
         } catch (Error e) {
             LoggerUtil.error(e);
         }
@@ -211,8 +213,8 @@ public class CompressUtil {
 
         if (isScale) {
             cmdlist.append("-vf");
-            // -1 keeps the aspect ratio, so only the named side is set to 1080.
-            cmdlist.append("scale=" + (isHorizontal ? "1080:-1" : "-1:1080"));
+            // -2 keeps the aspect ratio with an even size, so only the named side is set to 1080.
+            cmdlist.append("scale=" + (isHorizontal ? "1080:-2" : "-2:1080"));
         }
 
         cmdlist.append("-preset");
