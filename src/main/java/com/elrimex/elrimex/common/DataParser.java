@@ -1,6 +1,7 @@
 package com.elrimex.elrimex.common;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -31,7 +32,7 @@ public class DataParser {
             for (Field field : flds) {
                 fields.add(field);
             }
-            Type superclass = cls.getGenericSuperclass();
+            Type superclass = cls.getSuperclass();
             fields.addAll(getFields((Class) superclass, endClass));
         }
         return fields;
@@ -57,9 +58,9 @@ public class DataParser {
                 JSONArray jarray = jobj.getJSONArray(key);
                 List result = new ArrayList();
                 Object resultObj;
-                // A "$" in the name marks a nested class. Its first declared constructor is called
-                // with the adapter as the only argument, as an inner class's enclosing instance.
-                boolean hasEvidentlyChild = cls.getName().contains("$");
+                // A "$" in the name of a non-static class marks an inner class. Its first declared
+                // constructor is called with the adapter as the only argument, as the enclosing instance.
+                boolean hasEvidentlyChild = cls.getName().contains("$") && !Modifier.isStatic(cls.getModifiers());
                 for (int i = 0; i < jarray.length(); i++) {
                     if (hasEvidentlyChild) {
                         resultObj = cls.getDeclaredConstructors()[0].newInstance(adapter);
@@ -112,7 +113,7 @@ public class DataParser {
                 Class cl = field.getType();
                 JSONObject obj = jobj.getJSONObject(key);
                 Object resultObject;
-                if (cl.getName().contains("$")) {
+                if (cl.getName().contains("$") && !Modifier.isStatic(cl.getModifiers())) {
                     resultObject = cl.getDeclaredConstructors()[0].newInstance(adapter);
                 } else {
                     resultObject = cl.newInstance();
