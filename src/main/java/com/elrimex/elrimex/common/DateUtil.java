@@ -126,7 +126,7 @@ public class DateUtil {
             } else if (60 <= minute && houer < 24) {
                 time = String.valueOf(houer) + "小时前";
             } else {
-                time = setTime(time);
+                time = setTime(createTimeStr(dateRe.getTime()));
             }
         }
         return time;
