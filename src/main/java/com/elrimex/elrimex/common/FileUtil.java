@@ -128,7 +128,7 @@ public class FileUtil {
 	public static String getFileFullNameByUrl(String urlString) {
 		String fileName = null;
 		if (urlString != null) {
-			int nPos = urlString.lastIndexOf("/");
+			int nPos = urlString.lastIndexOf("/", urlString.lastIndexOf("?") == -1 ? urlString.length() : urlString.lastIndexOf("?"));
 			if (nPos == -1) {
 				nPos = 0;
 			} else {
