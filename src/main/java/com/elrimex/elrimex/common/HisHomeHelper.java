@@ -99,9 +99,9 @@ public class HisHomeHelper {
     public static Single<GetPrivateMatterSettingResponseData> getHomePrivate(long hisUid) {
         return Single.<GetPrivateMatterSettingResponseData>create(emitter -> {
             long uid = LoginUser.getUserId();
-            // With no logged-in user the Single returns without emitting: no success and no error,
-            // so subscribers wait forever.
+            // With no logged-in user an empty response is emitted without asking the server.
             if (uid <= 0) {
+                emitter.onSuccess(new GetPrivateMatterSettingResponseData());
                 return;
             }
             Accessor accessor = ApiAccessor.getAccessor();
