@@ -236,8 +236,11 @@ public class HomeHelper
                 long nowTime = System.currentTimeMillis() - time;
 
                 // Skips a path already listed, so a file returned again is not added twice.
-                if (!tmpCdnTestFiles.contains(file.getAbsolutePath()))
-                    tmpCdnTestFiles = tmpCdnTestFiles.concat(",").concat(file.getAbsolutePath());
+                synchronized (HomeHelper.class)
+                {
+                    if (!tmpCdnTestFiles.contains(file.getAbsolutePath()))
+                        tmpCdnTestFiles = tmpCdnTestFiles.concat(",").concat(file.getAbsolutePath());
+                }
 
                 emitter.onSuccess(nowTime);
             } catch (Exception e)
