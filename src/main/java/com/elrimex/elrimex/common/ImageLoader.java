@@ -149,7 +149,7 @@ public class ImageLoader {
 				}
 			}
 			file.getParentFile().mkdirs();
-			File part = new File(file.getAbsolutePath() + ".part");
+			File part = new File(file.getAbsolutePath() + "." + Thread.currentThread().getId() + ".part");
 			InputStream in = connection.getInputStream();
 			OutputStream out = new FileOutputStream(part);
 			try {
