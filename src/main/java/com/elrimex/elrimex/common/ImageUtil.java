@@ -48,7 +48,7 @@ public class ImageUtil {
 
     /**
      * "/sdcard/pic/cat.jpg" gives "cat", "cat" gives "cat" and null gives null. If the only dot is
-     * in a directory name, as in "/a.b/c", end falls before start and substring throws.
+     * in a directory name, as in "/a.b/c", the whole last segment is returned.
      */
     public static final String getImageNameByPath(String path) {
         String name = null;
@@ -57,7 +57,7 @@ public class ImageUtil {
             int end = path.lastIndexOf(".");
             start = start == -1 ? 0 : start + 1;
             int length = path.length();
-            name = path.substring(start, end == -1 ? length : end);
+            name = path.substring(start, end < start ? length : end);
         }
         return name;
     }
@@ -83,9 +83,12 @@ public class ImageUtil {
                 }
             }
             OutputStream out = new FileOutputStream(file);
-            out.write(b);
-            out.flush();
-            out.close();
+            try {
+                out.write(b);
+                out.flush();
+            } finally {
+                out.close();
+            }
             ToastShow.show(context, "保存成功");
         } catch (Exception e) {
             LoggerUtil.error(e);
