@@ -64,7 +64,7 @@ public class InputDisplayUtil {
 	public static boolean isTouchView(View v, MotionEvent e) {
 		if(v != null && e != null) {
 			int[] location = {0, 0};
-			v.getLocationInWindow(location);
+			v.getLocationOnScreen(location);
 			// Bounds are strict, so a touch exactly on an edge counts as outside.
 			return e.getRawX() > location[0] && e.getRawX() < location[0] + v.getWidth()
 				&& e.getRawY() > location[1] && e.getRawY() < location[1] + v.getHeight();
