@@ -34,12 +34,20 @@ public class JsonBinder {
         String s = String.valueOf(value);
         if (type == String.class) return s;
         if (type == int.class || type == Integer.class) return (int) Double.parseDouble(s);
-        if (type == long.class || type == Long.class) return (long) Double.parseDouble(s);
+        if (type == long.class || type == Long.class) return parseLong(s);
         if (type == double.class || type == Double.class) return Double.parseDouble(s);
         if (type == float.class || type == Float.class) return Float.parseFloat(s);
         if (type == boolean.class || type == Boolean.class) {
             return "1".equals(s) || Boolean.parseBoolean(s);
         }
         return GsonUtil.getGson().fromJson(s, type);
+    }
+
+    private static long parseLong(String s) {
+        try {
+            return Long.parseLong(s);
+        } catch (NumberFormatException e) {
+            return (long) Double.parseDouble(s);
+        }
     }
 }
