@@ -197,6 +197,7 @@ public class NearByHelper {
     public static void seedingPostAdd(ImageView view, SeedingAddItem item) {
         if (view == null || item == null) return;
         if (item.getType() == 2) {
+            if (canLoad(view)) Glide.with(view).clear(view);
             view.setImageResource(item.isFeedback() ? R.drawable.seeding_add_pic : R.drawable.seeding_upload);
             return;
         }
@@ -207,6 +208,7 @@ public class NearByHelper {
     public static void reportImg(ImageView view, SeedingAddItem item) {
         if (view == null || item == null) return;
         if (item.getType() == 2) {
+            if (canLoad(view)) Glide.with(view).clear(view);
             view.setImageResource(R.drawable.seeding_add_pic);
             return;
         }
