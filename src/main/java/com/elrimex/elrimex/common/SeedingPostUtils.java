@@ -435,7 +435,7 @@ public class SeedingPostUtils {
             for (int i = 0; i < atDataList.size(); i++) {
                 // Only names present in atDataList become Mention spans; the first matching entry
                 // wins.
-                if (content.substring(start + 1, end - 1).equals(atDataList.get(i).getUser().getUser_name())) {
+                if (spanText.substring(start + 1, end - 1).equals(atDataList.get(i).getUser().getUser_name())) {
                     editable.replace(start, end, new Mention(atDataList.get(i), context).getSpanableString());
                     break;
                 }
