@@ -2072,7 +2072,9 @@ public class Share {
                                         if (CommonUtil.isEmpty(FileName))
                                             return null;
                                         // Controls are hidden so the screenshot holds only the
-                                        // card. Close and save are shown again afterwards.
+                                        // card. All four are shown again afterwards.
+                                        int scanTipVisibility = holder.scanTipHideView.getVisibility();
+                                        int shareFromTipVisibility = holder.shareFromTipHideView.getVisibility();
                                         holder.closeView.setVisibility(View.GONE);
                                         holder.saveText.setVisibility(View.GONE);
                                         holder.scanTipHideView.setVisibility(View.GONE);
@@ -2081,6 +2083,8 @@ public class Share {
                                         saveQRCodeImg(FileName, bitmap);
                                         holder.closeView.setVisibility(View.VISIBLE);
                                         holder.saveText.setVisibility(View.VISIBLE);
+                                        holder.scanTipHideView.setVisibility(scanTipVisibility);
+                                        holder.shareFromTipHideView.setVisibility(shareFromTipVisibility);
                                         // Example: "demo_Bcode_88.jpg" yields "88", the text
                                         // between the last "_" and the last ".".
                                         int index = FileName.lastIndexOf("_");
@@ -2411,7 +2415,7 @@ public class Share {
                 String contentTemp = comtent;
                 //只有标签话题再传pinglunshu 即content字段
                 String pinglunshu = "0";
-                if (!TextUtils.isEmpty(contentTemp)) {
+                if (!TextUtils.isEmpty(contentTemp) && contentTemp.indexOf("人") >= 2) {
                     // The participant count is the text between the first two characters and the
                     // first "人" in comtent.
                     int index = contentTemp.indexOf("人");
