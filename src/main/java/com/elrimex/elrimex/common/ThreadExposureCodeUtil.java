@@ -140,9 +140,9 @@ public class ThreadExposureCodeUtil<T> {
                     }
                     if (lastCompletelyVisibleItemPosition > completelyVisibleEnd) {
                         if (lastCompletelyVisibleItemPosition - completelyVisibleEnd > 1) {
-                            // On the first call completelyVisibleEnd is -1, so every position from
-                            // the last visible item down to 0 is recorded.
-                            for (int i = lastCompletelyVisibleItemPosition; i > completelyVisibleEnd; i--) {
+                            // Records positions from the last visible item down to the old end, but
+                            // never above the first fully visible item.
+                            for (int i = lastCompletelyVisibleItemPosition; i > Math.max(completelyVisibleEnd, firstCompletelyVisibleItemPosition - 1); i--) {
                                 if (i < data.size()) {
                                     addSendData(data.get(i));
                                 }
