@@ -43,7 +43,7 @@ public class UrlOpener {
         settings.setLoadWithOverviewMode(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         String ua = settings.getUserAgentString();
-        String mark = (CommonUtil.isElrimexPackage() ? " elrimex/" : "cqmmgo_elrimex/")
+        String mark = (CommonUtil.isElrimexPackage() ? " elrimex/" : " cqmmgo_elrimex/")
                 + context.getResources().getString(R.string.version_name);
         if (ua == null || !ua.contains(mark.trim())) {
             settings.setUserAgentString((ua == null ? "" : ua) + mark);
