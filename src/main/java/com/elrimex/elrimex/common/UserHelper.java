@@ -20,6 +20,8 @@ import io.reactivex.Single;
 import io.reactivex.SingleOnSubscribe;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.NoSuchElementException;
+
 public class UserHelper {
 
   public static final String apiFailTag = "apiFailTag";
@@ -36,6 +38,8 @@ public class UserHelper {
         if (response.getUsers().containsKey(uid)) {
           GetHisInfoResponseData.Hisuid hisuid = (GetHisInfoResponseData.Hisuid) response.getUsers().get(uid);
           emitter.onSuccess(hisuid);
+        } else {
+          emitter.onError(new NoSuchElementException(uid));
         }
       } else {
         emitter.onSuccess(null);
