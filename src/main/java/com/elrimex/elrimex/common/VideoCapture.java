@@ -73,7 +73,15 @@ public class VideoCapture {
             // exception is caught below and the JSON keeps only the keys already put. Square video
             // counts as portrait, and the output size is always 960x540 or 540x960 whatever the
             // real size.
-            if(Integer.parseInt(videoFileInfo.getWidth())>Integer.parseInt(videoFileInfo.getHeight())){//横屏
+            int frameWidth = Integer.parseInt(videoFileInfo.getWidth());
+            int frameHeight = Integer.parseInt(videoFileInfo.getHeight());
+            int rotation = getVideoRotation(videoFileInfo.getFilePath());
+            if (rotation == 90 || rotation == 270) {
+                int swap = frameWidth;
+                frameWidth = frameHeight;
+                frameHeight = swap;
+            }
+            if(frameWidth>frameHeight){//横屏
                 videoJson.put("videoWidth",960);
                 videoJson.put("videoHeight",540);
             }else{
@@ -85,6 +93,21 @@ public class VideoCapture {
             e.printStackTrace();
         }
         return videoJson.toString();
+    }
+
+    private int getVideoRotation(String path) {
+        MediaMetadataRetriever media = new MediaMetadataRetriever();
+        try {
+            media.setDataSource(path);
+            String rotation = media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+            return rotation == null ? 0 : Integer.parseInt(rotation);
+        } catch (Exception ex) {
+            return 0;
+        } finally {
+            try {
+                media.release();
+            } catch (Exception ignored) {}
+        }
     }
 
     /**
