@@ -378,7 +378,9 @@ public class WebOpenJavaScriptInterface {
 
                         if (TextUtils.isEmpty(js)) {
                             mRightBtn.setVisibility(View.GONE);
-                            mRightBtnMore.setVisibility(View.GONE);
+                            if (mRightBtnMore != null) {
+                                mRightBtnMore.setVisibility(View.GONE);
+                            }
                         }
                         mRightBtn.setOnClickListener(new OnSingleClickListener() {
                             @Override
@@ -576,7 +578,7 @@ public class WebOpenJavaScriptInterface {
                             if ("164".equals(fid)) {
                                 WebviewLoadUtil.addWebviewLoadJS(mContext,
                                         "https://www.forum.example/wap/love/list-164-1.html");
-                            } else {
+                            } else if (!TextUtils.isEmpty(fid)) {
                                 Intent intent = new Intent(mContext, ForumThreadsListActivity.class);
                                 intent.putExtra("fid", Long.parseLong(fid));
                                 intent.putExtra("forumName", forumName);
@@ -772,7 +774,7 @@ public class WebOpenJavaScriptInterface {
 
                                     if (mPopupWindowList != null
                                             && mPopupWindowList.size() > 0) {
-                                        showWindow(view);
+                                        showWindow(mTopLayout != null ? mTopLayout : v);
                                     }
 
                                 }
@@ -837,7 +839,7 @@ public class WebOpenJavaScriptInterface {
                                         }
                                         dominCity = object5.has("domain") ? CommonUtil.getDominToCity(mContext, object5.getString("domain")) : "";
                                         fName = object5.has("forumOrGroupName") ? object5.getString("forumOrGroupName") : "";
-                                        isBizExperience = object5.has("isAdmin") && object5.getBoolean("isAdmin");
+                                        isBizExperience = object5.has("isBizExperience") && object5.getBoolean("isBizExperience");
                                         isExperience = object5.has("isExperience") && object5.getBoolean("isExperience");
                                         isExperienceShare = object5.has("isExperienceShare") && object5.getBoolean("isExperienceShare");
                                         needJump = object5.has("needJump") && object5.getBoolean("needJump");
@@ -1841,7 +1843,7 @@ public class WebOpenJavaScriptInterface {
                                     if (imgurl.contains("m320x")) {
                                         imgurl = imgurl.replaceFirst("/m320x", "").replaceFirst("att3", "att2");
                                     }
-                                    urls[i] = (String) jsonArray1.get(i);
+                                    urls[i] = imgurl;
                                     if (isAltExist && jsonArray2 != null)
                                         describe[i] = (String) jsonArray2.get(i);
                                 }
@@ -4192,9 +4194,11 @@ public class WebOpenJavaScriptInterface {
 				}
 
 				if (mPopupWindowAdapter != null && popupWindowList.size() > 0) {
-					mPopupWindowList.clear();
-					mPopupWindowList.addAll(popupWindowList);
-					mPopupWindowAdapter.notifyDataSetChanged();
+					mHandler.post(() -> {
+						mPopupWindowList.clear();
+						mPopupWindowList.addAll(popupWindowList);
+						mPopupWindowAdapter.notifyDataSetChanged();
+					});
 				}
 
 			} catch (JSONException e) {
@@ -4453,9 +4457,9 @@ public class WebOpenJavaScriptInterface {
 				if(mWebView != null) {
 					if(result != null) {
 						if(mCallbackObjectParameters != null && !"".equals(mCallbackObjectParameters)) {
-							mWebView.loadUrl("javascript:"+mCallBack+"('"+String.valueOf(result.getJsonObject()).replace("\\\"", "<19louTag>").replace("\\", "").replace("<19louTag>", "\\\\\"")+"','"+mCallbackObjectParameters+"')");
+							mWebView.loadUrl("javascript:"+mCallBack+"('"+String.valueOf(result.getJsonObject()).replace("\\\"", "<19louTag>").replace("\\", "").replace("<19louTag>", "\\\\\"").replace("'", "\\'")+"','"+mCallbackObjectParameters.replace("\\", "\\\\").replace("'", "\\'")+"')");
 						} else {
-							mWebView.loadUrl("javascript:"+mCallBack+"('"+String.valueOf(result.getJsonObject()).replace("\\\"", "<19louTag>").replace("\\", "").replace("<19louTag>", "\\\\\"")+"')");
+							mWebView.loadUrl("javascript:"+mCallBack+"('"+String.valueOf(result.getJsonObject()).replace("\\\"", "<19louTag>").replace("\\", "").replace("<19louTag>", "\\\\\"").replace("'", "\\'")+"')");
 						}
 					} else {
 						mWebView.loadUrl("javascript:"+mCallBack+"()");
