@@ -24,6 +24,8 @@ public class WebviewLoadUtil {
 
     private static WebOpenJavaScriptInterface webOpenJavaScriptInterface;
     private static WebOpenJavaScriptInterface webOpenJavaScriptInterface1;
+    private static String mTargetUrl1;
+    private static boolean mPageLoaded1;
 
 
     /**
@@ -168,9 +170,10 @@ public class WebviewLoadUtil {
     public static void addInitWebviewLoadJS(final Context context,final String _url, boolean isadv, boolean norool) {
         try {
 
-            // Only the first call builds the view. Its onPageFinished keeps that first call's _url
-            // for every later page finish.
+            // Only the first call builds the view. Its onPageFinished uses the latest target
+            // stored by any call, for every later page finish.
             if (mComWebView1 == null) {
+                mTargetUrl1 = _url;
                 mComWebView1 = new WebView(context.getApplicationContext());
                 mComWebView1.setOverScrollMode(WebView.OVER_SCROLL_NEVER);
                 mComWebView1.setVerticalScrollBarEnabled(false);
@@ -193,7 +196,8 @@ public class WebviewLoadUtil {
                     @Override
                     public void onPageFinished(WebView view, String url) {
 
-                        mComWebView1.loadUrl("javascript:goToTargetPage('" + escapeJsString(_url) + "')");
+                        mPageLoaded1 = true;
+                        mComWebView1.loadUrl("javascript:goToTargetPage('" + escapeJsString(mTargetUrl1) + "')");
                     }
 
                     @SuppressLint("NewApi")
@@ -211,13 +215,16 @@ public class WebviewLoadUtil {
                 });
                 webviewLoadfile(context, mComWebView1, "url.html");
             } else {
-                // Later calls only refresh the bridge's context and flags and call goToTargetPage
-                // directly. This relies on url.html having finished loading in the view built by
-                // the first call.
+                // Later calls refresh the bridge's context and flags and store the target. Once
+                // url.html has finished loading, goToTargetPage is called directly; before that,
+                // onPageFinished calls it with the latest target.
                 webOpenJavaScriptInterface1.setContext(context);
                 webOpenJavaScriptInterface1.setAdv(isadv);
                 webOpenJavaScriptInterface1.setNorool(norool);
-                mComWebView1.loadUrl("javascript:goToTargetPage('" + escapeJsString(_url) + "')");
+                mTargetUrl1 = _url;
+                if (mPageLoaded1) {
+                    mComWebView1.loadUrl("javascript:goToTargetPage('" + escapeJsString(_url) + "')");
+                }
             }
         } catch (Exception e) {
             LoggerUtil.error(e);
@@ -299,7 +306,7 @@ public class WebviewLoadUtil {
             // Local pages are used only when the folder has more than 29 entries and checkVersion
             // passes. Otherwise the copy in the APK assets is loaded.
             if (file.list().length > 29 && StringUtil.checkVersion()) {
-                webviewLoadfile(context, mWebView, "view.html");
+                webviewLoadfile(mWebView, "view.html");
             } else {
                 mWebView.loadUrl("file:///android_asset/mode/view.html");
             }
@@ -327,7 +334,7 @@ public class WebviewLoadUtil {
         }
         if (file.list() != null) {
             if (file.list().length > 29 && StringUtil.checkVersion()) {
-                webviewLoadfile(context, mWebView, mFilenName);
+                webviewLoadfile(mWebView, mFilenName);
             } else {
                 mWebView.loadUrl("file:///android_asset/mode/" + mFilenName);
             }
@@ -368,8 +375,8 @@ public class WebviewLoadUtil {
         if ("".equals(AppPath.HTML_MODE)) {
             path = context.getFilesDir() + "/html/";
         }
-        // Only the folder's existence is checked, not the file itself.
-        if (new File(path).exists() && StringUtil.checkVersion()) {
+        // The file itself (without its "?t=" query) must exist, otherwise the asset copy is used.
+        if (new File(path + fileName.split("\\?")[0]).exists() && StringUtil.checkVersion()) {
             mWebView.loadUrl("file:///" + path + fileName);
         } else {
             mWebView.loadUrl("file:///android_asset/mode/" + fileName);
