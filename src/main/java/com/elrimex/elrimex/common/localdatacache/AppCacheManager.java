@@ -41,8 +41,11 @@ public class AppCacheManager {
                 file.createNewFile();
             }
             ObjectOutputStream oos = new ObjectOutputStream(new FileOutputStream(file));
-            oos.writeObject(cacheData);
-            oos.close();
+            try {
+                oos.writeObject(cacheData);
+            } finally {
+                oos.close();
+            }
         } catch (Exception e) {
             LoggerUtil.error(e);
         }
@@ -75,7 +78,12 @@ public class AppCacheManager {
                 return null;
             }
             ObjectInputStream ois = new ObjectInputStream(new FileInputStream(file));
-            AppCacheData cacheData = (AppCacheData) ois.readObject();
+            AppCacheData cacheData;
+            try {
+                cacheData = (AppCacheData) ois.readObject();
+            } finally {
+                ois.close();
+            }
             if (cacheData.isValid()) {
                 return cacheData;
             }
