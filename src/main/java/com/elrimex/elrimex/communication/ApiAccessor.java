@@ -116,10 +116,9 @@ public class ApiAccessor extends JSONAccessor {
 
         synchronized (ApiAccessor.class) {
             if (null == sErrProperties) {
-                try {
-                    Properties properties = new Properties();
-                    InputStream inputStream = context.getResources()
-                            .openRawResource(R.raw.err);
+                Properties properties = new Properties();
+                try (InputStream inputStream = context.getResources()
+                            .openRawResource(R.raw.err)) {
                     properties.load(inputStream);
                     sErrProperties = properties;
                 } catch (Resources.NotFoundException e) {
@@ -152,7 +151,7 @@ public class ApiAccessor extends JSONAccessor {
      */
     private boolean handleBusinessEvent(long error, JSONResponseData jsonResponse) {
         if (error == 1000015) {
-            if (!refreshToken()) {
+            if (!mRefreshingToken && !refreshToken()) {
                 EventBus.getDefault().post(new MessageEvent("com.elrimex.action.login"));
             }
             return true;
@@ -181,16 +180,18 @@ public class ApiAccessor extends JSONAccessor {
     private boolean mShowSuccessMessage = true;
     private boolean isShowSystemError = true;
     private boolean mShowExceptionMessage = true;
+    private boolean mRefreshingToken = false;
 
     /**
-     * The refresh request goes through performRequest, so a 1000015 reply to it re-enters
-     * refreshToken.
+     * The refresh request goes through performRequest. A 1000015 reply to it does not re-enter
+     * refreshToken; it yields null, so the refresh fails.
      */
     private boolean refreshToken() {
         LoginUserRequestData request = new LoginUserRequestData();
         request.setGrant_type("refresh_token");
         request.setRefresh_token(LoginUser.INSTANCE.getRefreshToken());
         try {
+            mRefreshingToken = true;
             IResponseData response = performRequest(request);
             if (null == response) {
                 return false;
@@ -215,6 +216,8 @@ public class ApiAccessor extends JSONAccessor {
             return true;
         } catch (Exception e) {
             LoggerUtil.error(e);
+        } finally {
+            mRefreshingToken = false;
         }
         return false;
 
