@@ -54,6 +54,7 @@ public class HttpGetUtil {
         postConnection.connect();
         int status = postConnection.getResponseCode();
         if (status != 200) {
+            postConnection.disconnect();
             throw new SocketException();
         }
         return postConnection;
