@@ -138,51 +138,59 @@ public class HttpPostUtil {
             builder.append("\r\n");
         }
 
-        // 添加请求正文
-        DataOutputStream output = new DataOutputStream(postConnection.getOutputStream());
+        try {
+            // 添加请求正文
+            DataOutputStream output = new DataOutputStream(postConnection.getOutputStream());
 
-        // getBytes uses the platform default charset, which is UTF-8 on Android, matching the
-        // declared charset.
-        output.write(builder.toString().getBytes());
+            // getBytes uses the platform default charset, which is UTF-8 on Android, matching the
+            // declared charset.
+            output.write(builder.toString().getBytes());
 
-        // 处理文件数据发送
-        if (fileParameters != null) {
-            // Text parts always precede file parts. File parts follow HashMap iteration order, not
-            // insertion order.
-            for (Map.Entry<String, File> entry : fileParameters.entrySet()) {
-                String inputName = entry.getKey();
-                File value = entry.getValue();
-                // 表头
-                String header = "Content-Disposition: form-data; name=\"" + inputName + "\"; filename=\""
-                        + value.getName() + "\"\r\n";
-                // 正文type
-                header += "Content-Type: application/octet-stream; " + "\r\n";
-                // 传递头部信息，包括字段名和文件名
-                output.write(("--" + boundary + "\r\n" + header + "\r\n").getBytes());
-                // 传递文件数据
-                InputStream inputStream = new FileInputStream(entry.getValue());
-                byte[] buffer = new byte[1024];
-                // Copies the file 1 KB at a time, so the whole file is never held in memory.
-                for (int len; (len = inputStream.read(buffer)) != -1; ) {
-                    // 写入数据
-                    output.write(buffer, 0, len);
+            // 处理文件数据发送
+            if (fileParameters != null) {
+                // Text parts always precede file parts. File parts follow HashMap iteration order, not
+                // insertion order.
+                for (Map.Entry<String, File> entry : fileParameters.entrySet()) {
+                    String inputName = entry.getKey();
+                    File value = entry.getValue();
+                    // 表头
+                    String header = "Content-Disposition: form-data; name=\"" + inputName + "\"; filename=\""
+                            + value.getName() + "\"\r\n";
+                    // 正文type
+                    header += "Content-Type: application/octet-stream; " + "\r\n";
+                    // 传递头部信息，包括字段名和文件名
+                    output.write(("--" + boundary + "\r\n" + header + "\r\n").getBytes());
+                    // 传递文件数据
+                    InputStream inputStream = new FileInputStream(entry.getValue());
+                    try {
+                        byte[] buffer = new byte[1024];
+                        // Copies the file 1 KB at a time, so the whole file is never held in memory.
+                        for (int len; (len = inputStream.read(buffer)) != -1; ) {
+                            // 写入数据
+                            output.write(buffer, 0, len);
+                        }
+                    } finally {
+                        inputStream.close();// 关闭文件数据输入流
+                    }
+                    output.write("\r\n".getBytes());
                 }
-                inputStream.close();// 关闭文件数据输入流
-                output.write("\r\n".getBytes());
             }
-        }
 
-        // The closing "--boundary--" delimiter ends the multipart body; without it the body is
-        // incomplete.
-        output.write(("--" + boundary + "--\r\n").getBytes());
+            // The closing "--boundary--" delimiter ends the multipart body; without it the body is
+            // incomplete.
+            output.write(("--" + boundary + "--\r\n").getBytes());
 
-        output.flush();// 刷新输出流，完成所有数据的发送
+            output.flush();// 刷新输出流，完成所有数据的发送
 
-        // Reading the response code completes the exchange; any status other than 200 is thrown as
-        // a SocketException.
-        int status = postConnection.getResponseCode();
-        if (status != 200) {
-            throw new SocketException();
+            // Reading the response code completes the exchange; any status other than 200 is thrown as
+            // a SocketException.
+            int status = postConnection.getResponseCode();
+            if (status != 200) {
+                throw new SocketException();
+            }
+        } catch (Exception e) {
+            postConnection.disconnect();
+            throw e;
         }
         return postConnection;
     }
