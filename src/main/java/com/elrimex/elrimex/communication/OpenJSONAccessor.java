@@ -163,7 +163,7 @@ public class OpenJSONAccessor extends Accessor<IRequestData, IResponseData> {
 			return httpConn;
 		});
 		// Any status other than 200 is reported as a SocketException, and the body is not read.
-		if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
+		if (conn == null || conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
 			throw new SocketException();
 		}
 		
