@@ -23,6 +23,7 @@ import java.nio.charset.Charset;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.zip.GZIPInputStream;
+import java.util.zip.InflaterInputStream;
 
 /**
  * WebViewClient that fetches http(s) GET requests itself when DomainUtil says the host needs a
@@ -109,14 +110,9 @@ public class SpareDomainWebViewClient extends WebViewClient {
                 httpURLConnection.setRequestProperty("Cookie", cookie);
             }
             httpURLConnection.setRequestMethod("GET");
-            // charSet starts as the Content-Encoding value, for example "gzip", or as the platform
-            // default. A charset parameter in Content-Type replaces it.
-            String charSet = null;
-            if(httpURLConnection.getContentEncoding() != null){
-                charSet = httpURLConnection.getContentEncoding();
-            }else{
-                charSet = Charset.defaultCharset().displayName();
-            }
+            // charSet starts as the platform default. A charset parameter in Content-Type
+            // replaces it.
+            String charSet = Charset.defaultCharset().displayName();
             String contentType = null;
             contentType = httpURLConnection.getContentType();
             if(CommonUtil.isNotEmpty(contentType)){
@@ -135,10 +131,13 @@ public class SpareDomainWebViewClient extends WebViewClient {
                 }
             }
             InputStream inputStream = httpURLConnection.getInputStream();
-            // A gzip body is decompressed here, so WebView receives plain bytes.
+            // A gzip or deflate body is decompressed here, so WebView receives plain bytes.
             if(httpURLConnection.getContentEncoding() != null
                     && httpURLConnection.getContentEncoding().contains("gzip")){
                 inputStream = new GZIPInputStream(inputStream);
+            }else if(httpURLConnection.getContentEncoding() != null
+                    && httpURLConnection.getContentEncoding().contains("deflate")){
+                inputStream = new InflaterInputStream(inputStream);
             }
 
             return new WebResourceResponse(contentType, charSet, inputStream);
