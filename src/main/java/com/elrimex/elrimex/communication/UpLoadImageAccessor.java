@@ -298,6 +298,7 @@ public class UpLoadImageAccessor extends Accessor<IRequestData, IResponseData> {
             if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) { 
                 return conn;
             }else{
+            	conn.disconnect();
             	throw new SocketException();
 			}
         }finally{
