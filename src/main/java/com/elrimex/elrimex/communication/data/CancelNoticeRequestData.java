@@ -12,6 +12,7 @@ public class CancelNoticeRequestData extends JSONRequestData {
 	 * but not the URL.
 	 */
 	public CancelNoticeRequestData(long fid) {
+		this.fid = fid;
 		if (CommonUtil.isBoard(fid)) {
 			this.setRequestUrl("#dynamic/api/thread/setThreadNotice");
 		} else {
