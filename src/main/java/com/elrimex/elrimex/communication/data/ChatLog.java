@@ -86,7 +86,7 @@ public class ChatLog implements Parcelable, Serializable, MultiItemEntity {
 	private String disturb;
 	@DatabaseField
 	private int shield_status;
-	private SpannableString shieldText;
+	private transient SpannableString shieldText;
 	@DatabaseField
 	private String extCityName;
 	@DatabaseField
@@ -128,8 +128,7 @@ public class ChatLog implements Parcelable, Serializable, MultiItemEntity {
 
         // reads fields in the same order as writeToParcel writes them
         public ChatLog createFromParcel(Parcel source) {
-        	// Field initializers run first, so a field the parcel does not carry keeps its default
-        	// (extAuthorUid stays 0).
+        	// Field initializers run first, so a field the parcel does not carry keeps its default.
         	ChatLog chatLog = new ChatLog();
         	chatLog.setDialogId(source.readLong());
         	chatLog.setToUid(source.readLong());
@@ -138,6 +137,7 @@ public class ChatLog implements Parcelable, Serializable, MultiItemEntity {
         	chatLog.setThisUid(source.readLong());
         	chatLog.setMyUid(source.readLong());
         	chatLog.setExtFid(source.readLong());
+        	chatLog.setExtAuthorUid(source.readLong());
         	chatLog.setExtTid(source.readLong());
             // dialogType is an int read between the longs and the strings; it must stay at this
             // position.
@@ -805,6 +805,7 @@ public class ChatLog implements Parcelable, Serializable, MultiItemEntity {
     	dest.writeLong(thisUid);
     	dest.writeLong(myUid);
     	dest.writeLong(extFid);
+    	dest.writeLong(extAuthorUid);
     	dest.writeLong(extTid);
     	// dialogType goes between the longs and the strings, matching the read side.
     	dest.writeInt(dialogType);
