@@ -23,7 +23,7 @@ public class GetAttentionFeedListResponseData extends JSONResponseData implement
      */
     private int new_count;
 
-    public static class ItemsEntity {
+    public static class ItemsEntity implements Serializable {
         private long uid;//用户ID
         private String user_name;//用户名称
         private String avatar_url;//头像地址
