@@ -76,7 +76,7 @@ public class GetEventsListResponseData extends JSONResponseData {
 		}
 
 		public String getTid() {
-			return ref_tid;
+			return ref_tid != null ? ref_tid : String.valueOf(tid);
 		}
 
 		public String getTongji() {
@@ -125,6 +125,7 @@ public class GetEventsListResponseData extends JSONResponseData {
 
 		public void setTid(long tid) {
 			this.tid = tid;
+			this.ref_tid = null;
 		}
 
 		public void setTid(String tid) {
