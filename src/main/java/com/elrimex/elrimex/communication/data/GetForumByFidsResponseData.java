@@ -125,7 +125,7 @@ public class GetForumByFidsResponseData extends JSONResponseData implements
 		dest.writeInt(id);
 	}
 
-	public final Parcelable.Creator<GetForumByFidsResponseData> CREATOR = new Parcelable.Creator<GetForumByFidsResponseData>() {
+	public static final Parcelable.Creator<GetForumByFidsResponseData> CREATOR = new Parcelable.Creator<GetForumByFidsResponseData>() {
 		public GetForumByFidsResponseData[] newArray(int size) {
 			return new GetForumByFidsResponseData[size];
 		}
