@@ -253,7 +253,7 @@ public class GetForumsByCityResponseData extends JSONResponseData implements Par
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
 		// The parcel holds values with no names, so this write order must match createFromParcel
-		// exactly. The description field and both lists are not written.
+		// exactly. Both lists are not written.
 		dest.writeInt(this.Id); 
 		dest.writeString(this.fid); 
 		dest.writeInt(this.category);
@@ -278,6 +278,7 @@ public class GetForumsByCityResponseData extends JSONResponseData implements Par
 		dest.writeString(this.is_mobile_forum);
 		dest.writeString(this.mobile_thread_theme);
 		dest.writeString(this.cityname);
+		dest.writeString(this.description);
 		
 	}
 	
@@ -288,7 +289,7 @@ public class GetForumsByCityResponseData extends JSONResponseData implements Par
 
 		public GetForumsByCityResponseData createFromParcel(Parcel parcel) {
 			// Starts from the no-arg constructor, so values not in the parcel keep their initial
-			// values: description is "" and the lists are null.
+			// values: the lists are null.
 			GetForumsByCityResponseData getForumsByCityResponseData = new GetForumsByCityResponseData();
 			getForumsByCityResponseData.Id = parcel.readInt();
 			getForumsByCityResponseData.fid = parcel.readString();
@@ -310,6 +311,7 @@ public class GetForumsByCityResponseData extends JSONResponseData implements Par
 			getForumsByCityResponseData.is_mobile_forum = parcel.readString();
 			getForumsByCityResponseData.mobile_thread_theme = parcel.readString();
 			getForumsByCityResponseData.cityname = parcel.readString();
+			getForumsByCityResponseData.description = parcel.readString();
 			return getForumsByCityResponseData;
 		}
 	}; 
