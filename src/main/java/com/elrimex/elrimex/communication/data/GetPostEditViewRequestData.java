@@ -22,6 +22,8 @@ public class GetPostEditViewRequestData extends JSONRequestData {
 		// true targets getPost instead of getPostEditView.
 		if (isNearByPosition) {
 			setRequestUrl("#dynamic/api/thread/getPost");
+		} else {
+			setRequestUrl("#dynamic/api/thread/getPostEditView");
 		}
 	}
 
