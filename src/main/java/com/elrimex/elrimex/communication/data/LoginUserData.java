@@ -25,6 +25,7 @@ public class LoginUserData implements Parcelable, Serializable{
 	 */
 	@DatabaseField(generatedId = true)
 	private Long id;//主键
+	@DatabaseField
 	private String UID;
 	@DatabaseField
 	private String UNAME;
