@@ -123,7 +123,7 @@ public class MyFavoriteResponseData implements Serializable, Parcelable, IRespon
      * A non-static inner class, so each Author belongs to the MyFavoriteResponseData that created
      * it.
      */
-    public class Author{
+    public class Author implements Serializable{
         private String avatar;
         private long uid;
         private String user_name;
