@@ -813,7 +813,7 @@ public class UserPostData extends ZanAndShareData implements Serializable, Parce
      * Non-static inner class, so each Author is bound to one outer post. It can only be created
      * through that post.
      */
-    public class Author {
+    public class Author implements Serializable {
         private long uid;
         private String user_name;
         private String avatar;
