@@ -20,7 +20,7 @@ public class UserReplyData implements Serializable, Parcelable, IResponseData {
 	 * Inner, non-static class: each Author belongs to one UserReplyData, and setUid writes through
 	 * to that outer object.
 	 */
-	public class Author {
+	public class Author implements Serializable {
 
 		private String avatar;
 
