@@ -52,8 +52,13 @@ public class BbsCircleDao extends BaseDaoImpl<CircleBBsItemResponseData, String>
 		// list commits nothing.
 		AndroidDatabaseConnection ac = new AndroidDatabaseConnection(db, true);
 		ac.setAutoCommit(false);
-		for (CircleBBsItemResponseData circleBBsItemResponseData : BbsForumDatas) {
-			createOrUpdate(circleBBsItemResponseData);
+		try {
+			for (CircleBBsItemResponseData circleBBsItemResponseData : BbsForumDatas) {
+				createOrUpdate(circleBBsItemResponseData);
+			}
+		} catch (SQLException e) {
+			ac.rollback(null);
+			throw e;
 		}
 		// A null savepoint commits the whole transaction opened by turning auto-commit off.
 		ac.commit(null);
