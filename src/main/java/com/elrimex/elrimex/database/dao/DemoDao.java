@@ -34,7 +34,6 @@ public class DemoDao extends  BaseDaoImpl<Demo, String>{
 		Where<Demo, String> where = queryBuilder.where();
 		queryBuilder.setCountOf(true);
 		where.eq("Id",mid);
-		where.and();
 	    count = countOf(queryBuilder.prepare());
 		return count;
 	}
@@ -47,7 +46,6 @@ public class DemoDao extends  BaseDaoImpl<Demo, String>{
 		QueryBuilder<Demo, String> queryBuild = queryBuilder();
 		Where<Demo, String> where = queryBuild.where();
 		where.eq("Id", mid);
-		where.and();
 		queryBuild.orderBy("Id", true);
 		list = query(queryBuild.prepare());
 
@@ -59,7 +57,6 @@ public class DemoDao extends  BaseDaoImpl<Demo, String>{
 		QueryBuilder<Demo, String> queryBuild = queryBuilder();
 		Where<Demo, String> where = queryBuild.where();
 		where.eq("Id", mid);
-		where.and();
 		// start is a page index and end the page size. For example, start 2 and end 10 skips 20
 		// rows and returns up to 10.
 		queryBuild.offset(start * end);
