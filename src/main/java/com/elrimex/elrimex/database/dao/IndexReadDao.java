@@ -54,7 +54,6 @@ public class IndexReadDao extends BaseDaoImpl<ForumIndexResponseData, String> {
     	QueryBuilder<ForumIndexResponseData, String> queryBuilder = queryBuilder();
     	Where<ForumIndexResponseData, String> where = queryBuilder.where();
     	where.eq("Id", fid);
-    	where.and();
     	// The page index is zero-based: page 0 starts at row 0, and page 2 with pageSize 20 skips
     	// 40 rows.
     	queryBuilder.offset(page * pageSize);
