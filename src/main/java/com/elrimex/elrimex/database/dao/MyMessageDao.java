@@ -34,7 +34,7 @@ public class MyMessageDao extends BaseDaoImpl<GetMessageListResponseData,String>
 	public List<GetMessageListResponseData> queryList(long currentUid, long page, long pagesize) throws SQLException {
 		QueryBuilder<GetMessageListResponseData,String> qb = queryBuilder();
 		qb.where().eq("currentUid", currentUid);
-		qb.offset(page);
+		qb.offset(page * pagesize);
 		qb.limit(pagesize);
 		PreparedQuery<GetMessageListResponseData> query = qb.prepare();
         return query(query);
