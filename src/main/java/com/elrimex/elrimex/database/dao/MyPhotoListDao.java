@@ -42,7 +42,7 @@ public class MyPhotoListDao extends BaseDaoImpl<MyPhotoList, String> {
 		QueryBuilder<MyPhotoList,String> qb = queryBuilder();
 		qb.where().lt("Createdtime", createdtime);
 		qb.orderBy("Createdtime", false);
-		qb.offset(pageSize);
+		qb.offset(0L);
 		qb.limit(pageSize);
 		PreparedQuery<MyPhotoList> query = qb.prepare();
         return query(query);
