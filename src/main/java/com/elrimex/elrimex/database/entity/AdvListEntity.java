@@ -36,7 +36,7 @@ public class AdvListEntity {
 		String advPlaceId = getAdvPlaceId();
 		if (isDealPosition && !TextUtils.isEmpty(advPlaceId)) {
 			String[] posStr = advPlaceId.split("_");
-			if (posStr.length > 0) {
+			if (posStr.length > (judgement == 1 ? 1 : 0)) {
 				if (judgement == 1) {
 					// With judgement 1 the second-to-last "_" segment is the position, otherwise
 					// the last one. For example, "x_3_7" gives 3 or 7.
@@ -61,9 +61,8 @@ public class AdvListEntity {
 				} else {
 					// 非全景页广告：从 JSON 数组中随机取一条
 					JSONArray list = new JSONArray(str);
-					int x = rand.nextInt(list.length());
-
 					if (list.length() > 0) {
+						int x = rand.nextInt(list.length());
 						advThreadEntity = GsonUtil.getGson().fromJson(
 						        list.get(x).toString(), AdvThreadEntity.class);
 					}
