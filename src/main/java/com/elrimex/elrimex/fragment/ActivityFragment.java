@@ -557,9 +557,10 @@ public class ActivityFragment extends BaseFragment {
 			}
 
 			String thread = mWonderfulActivityList.get(position).getThread();
+			viewHolder.activity_addnum.setText("0");
 			try {
 				// The thread field is a JSON string. If it fails to parse or "views" is empty, the
-				// count view keeps whatever text it already had.
+				// count view shows the layout's "0".
 				JSONObject jsonAddNum = new JSONObject(thread);
 				String addNum = jsonAddNum.getString("views");
 				if (addNum != null && !"".equals(addNum)) {
