@@ -3,6 +3,7 @@ package com.elrimex.elrimex.fragment;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.SpannableStringBuilder;
@@ -169,10 +170,12 @@ public class AddLinkDialog extends BaseDialogFragment {
                     return;
                 }
                 boolean isOri = false;
-                // Whitelist entries are plain substrings tested anywhere in the raw text, before
-                // any share title is stripped.
-                for (int i = 0; i < whiteUrlList.size(); i++) {
-                    if (mBinding.link.getText().toString().trim().contains(whiteUrlList.get(i))) {
+                checkContent();//检查链接是否是分享出来的 需要过滤掉信息 只保留链接
+                // Whitelist entries are tested against the host of the link only, after any
+                // share title is stripped.
+                String host = Uri.parse(mBinding.link.getText().toString().trim()).getHost();
+                for (int i = 0; host != null && i < whiteUrlList.size(); i++) {
+                    if (host.contains(whiteUrlList.get(i))) {
                         isOri = true;
                         break;
                     }
@@ -181,9 +184,6 @@ public class AddLinkDialog extends BaseDialogFragment {
                     ToastShow.show(activity, "该链接不支持跳转");
                     return;
                 }
-                // Runs after the whitelist check, so that check saw the full shared text and not
-                // just the link.
-                checkContent();//检查链接是否是分享出来的 需要过滤掉信息 只保留链接
                 Pattern pattern = Pattern
                         .compile(PatternString.URL);
                 Matcher matcher = pattern.matcher(mBinding.link
