@@ -215,10 +215,9 @@ public class AllPublishFragment extends BaseFragment {
                 case "xianzhi":
                     return IdleFragment.getInstance(hisUid, 2, true);
                 case "gather":
-                    // The page is built from the gathers in the arguments. Later lists reach it
+                    // The page is built from the current gathers. Later lists reach it
                     // only through update().
-                    final Gathers gather = (Gathers) getArguments().getSerializable(ARG_GATHERS);
-                    return GatherFragment.Companion.instance(hisUid, gather == null ? null : gather.getGather_list());
+                    return GatherFragment.Companion.instance(hisUid, mGathers);
                 default:
                     return HisZanFragment.newInstance(hisUid, false, 1, isMe, true);
             }
