@@ -221,6 +221,9 @@ public class AttentionFragment extends BaseFragment implements SwipeRefreshLayou
      * load-more is turned off.
      */
     private void doSearchResult(Object object) {
+        if (!isSearch) {
+            return;
+        }
         showList.clear();
         if (object instanceof SearchAttentionByNameResponseData) {
             SearchAttentionByNameResponseData data = (SearchAttentionByNameResponseData) object;
@@ -293,6 +296,7 @@ public class AttentionFragment extends BaseFragment implements SwipeRefreshLayou
                     //组合showList的数据
                     ArrayList<AttentionModel> showList = new ArrayList<>();
                     boolean hasRecom = false;
+                    recomUserSize = 0;
                     if (data0.getRecommend_list() != null && data0.getRecommend_list().size() > 0) {
                         hasRecom = true;
                         showList.add(new AttentionModel(false, "推荐关注"));
@@ -329,16 +333,21 @@ public class AttentionFragment extends BaseFragment implements SwipeRefreshLayou
                     //初次获取数据，用来判断以后是否需要显示「过滤用户」
                     totalPage = (int) Math.ceil((double) data1.getTotal_count() / (double) data1.getPer_page());
                     // Checks whether the page holds fewer users than the server's counts promise,
-                    // i.e. some were left out. The subtracted 1 is the "我关注的用户" header. For
+                    // i.e. some were left out. The "我关注的用户" header, present only when users
+                    // were returned, is not counted. For
                     // example, total 45 and per_page 20 give totalPage = ceil(2.25) = 3, and the
                     // last page should hold 45 - 20*2 = 5 users.
+                    int followedSize = showList.size() - recomUserSize;
+                    if (followedSize > 0) {
+                        followedSize--;
+                    }
                     if (!isNeedShow) {
                         if (page >= totalPage) {
-                            if ((showList.size() - 1 - recomUserSize) < data1.getTotal_count() - (long) data1.getPer_page() * (totalPage - 1)) {
+                            if (followedSize < data1.getTotal_count() - (long) data1.getPer_page() * (Math.max(totalPage, 1) - 1)) {
                                 isNeedShow = true;
                             }
                         } else {
-                            if ((showList.size() - 1 - recomUserSize) < data1.getPer_page()) {
+                            if (followedSize < data1.getPer_page()) {
                                 isNeedShow = true;
                             }
                         }
