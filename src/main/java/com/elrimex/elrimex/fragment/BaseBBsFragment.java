@@ -55,6 +55,7 @@ public abstract class BaseBBsFragment extends BaseFragment {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         this.activity = activity;
+        mContext = activity;
         // Kept across re-attaches, so messages still in flight reach the same handler.
         if (handler == null) {
             handler = new BaseHandle();
