@@ -250,7 +250,9 @@ public class BusinessGroupThreadListFragment extends BaseFragment implements Swi
         }
         showViewState.set(0);
         // From here the board's own bid replaces the one requested.
-        bid = getThreadListResponse.getBoardInfo().getBid();
+        if (getThreadListResponse.getBoardInfo() != null) {
+            bid = getThreadListResponse.getBoardInfo().getBid();
+        }
         if (adapter != null) {
             adapter.setBid(bid);
         }
@@ -380,7 +382,7 @@ public class BusinessGroupThreadListFragment extends BaseFragment implements Swi
                             String[] imageUrls_arr = imageUrls.split(",");
                             if (imageUrls_arr.length > 0) {
                                 for (String url : imageUrls_arr) {
-                                    if (CommonUtil.isNotEmpty(url) || !url.startsWith("[")) {
+                                    if (CommonUtil.isNotEmpty(url) && !url.startsWith("[")) {
                                         listImgsExtra.add(url);
                                     }
                                 }
@@ -507,7 +509,7 @@ public class BusinessGroupThreadListFragment extends BaseFragment implements Swi
                 // detail.
                 if (newlist.size() == 1) {
                     int[] wh = StringUtil.getPictureSize(newlist.get(0));
-                    if (wh != null && wh.length == 2) {
+                    if (wh != null && wh.length == 2 && e1.getThreadDetail() != null) {
                         e1.getThreadDetail().setHight(wh[1]);
                         e1.getThreadDetail().setWidth(wh[0]);
                     }
