@@ -205,9 +205,9 @@ public class CommentFragment extends HomeChildFragment implements
 
     @Override
     public void onResumeOrSeleted(boolean isFristSecleted) {
-        // userChange() is evaluated last and has side effects. On a user switch it clears the list
+        // userChange() is evaluated first and has side effects. On a user switch it clears the list
         // and moves hisUid to the logged-in user before the refresh starts.
-        if (mCommentData.size() == 0 || needRefresh || userChange()) {
+        if (userChange() || mCommentData.size() == 0 || needRefresh) {
             needRefresh = false;
 
             onRefresh();
