@@ -262,7 +262,7 @@ public class EduHomeFragment extends HomeChildFragment implements SwipeRefreshLa
                             mItems.addAll(items);
                             // The range starts at the old end of the list. For example, 20
                             // existing items plus 10 new ones gives start 20 and count 10.
-                            mAdapter.notifyItemRangeChanged(mItems.size() - items.size(), items.size());
+                            mAdapter.notifyItemRangeInserted(mItems.size() - items.size(), items.size());
                         }
                         mAdapter.loadMoreComplete();
                         // The page only advances on success, so a failed request retries the same
@@ -291,9 +291,9 @@ public class EduHomeFragment extends HomeChildFragment implements SwipeRefreshLa
         // from config, index items and the first thread page. Any higher page only appends
         // threads.
         if (mPage == 1 || mPage == 0) {
-            // This new list reaches the adapter only when handleResponseData calls setItems. Until
-            // then the adapter keeps showing the old items.
-            mItems = new Items();
+            // This new list becomes mItems on the main thread once the threads load, and reaches
+            // the adapter when handleResponseData calls setItems. Until then the old items stay.
+            final Items newItems = new Items();
             mRefreshLayout.setRefreshing(true);
 
             Single<SecondLouConfiguration> s = GetEduConfigTask.getData(mPage == 0);
@@ -304,12 +304,12 @@ public class EduHomeFragment extends HomeChildFragment implements SwipeRefreshLa
             Single.zip(s, integerSingle, (secondLouConfiguration, fLFHomeItemList) -> {
                 mConfig = secondLouConfiguration;
                     if (mConfig != null && mConfig.getAppPortalInfos() != null) {
-                        mItems.add(0, mConfig.getAppPortalInfos());
+                        newItems.add(0, mConfig.getAppPortalInfos());
                     }
                 if (mConfig != null && mConfig.getHomeBanner() != null) {
-                        mItems.add(0, mConfig.getHomeBanner());
+                        newItems.add(0, mConfig.getHomeBanner());
                     }
-                    mItems.addAll(fLFHomeItemList);
+                    newItems.addAll(fLFHomeItemList);
                     return new Object();
                 })
                 .subscribeOn(Schedulers.io())
@@ -326,6 +326,7 @@ public class EduHomeFragment extends HomeChildFragment implements SwipeRefreshLa
                         if (threadExposureCodeUtil != null) {
                             threadExposureCodeUtil.clear();
                         }
+                        mItems = newItems;
                         handleResponseData(result, mPage == 0);
                     } else {
                         // A failed fresh load falls back to the cache once. A failed cache load
@@ -333,6 +334,11 @@ public class EduHomeFragment extends HomeChildFragment implements SwipeRefreshLa
                         if (mPage != 0) {
                             showCache();
                         }
+                    }
+                }, throwable -> {
+                    mRefreshLayout.setRefreshing(false);
+                    if (mPage != 0) {
+                        showCache();
                     }
                 });
         } else {
