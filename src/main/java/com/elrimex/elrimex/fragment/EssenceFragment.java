@@ -390,6 +390,14 @@ public class EssenceFragment extends BaseFragment implements ImagePagerAdapter.B
 		mForumIndexTask.execute(page);
 	}
 
+	// A cancelled header list task posts no message, so an empty list reply is posted in its place.
+	private void postEmptyListResult() {
+		mUserRecommendResponseData = null;
+		Message msg = new Message();
+		msg.what = 1;
+		myHandler.sendMessage(msg);
+	}
+
 	protected void closeGridView() {
 		expanded = false;
 	} 
@@ -422,6 +430,7 @@ public class EssenceFragment extends BaseFragment implements ImagePagerAdapter.B
 						&& mForumIndexTask.getStatus() == AsyncTask.Status.RUNNING) {
 					if (mForumIndexTask.headerOrFooter) {
 						forumPullToRefreshView.onHeaderRefreshComplete();
+						postEmptyListResult();
 					}
 					mForumIndexTask.cancel(true);
 				}
@@ -722,6 +731,7 @@ public class EssenceFragment extends BaseFragment implements ImagePagerAdapter.B
 							&& mForumIndexTask.getStatus() == AsyncTask.Status.RUNNING) {
 						if (mForumIndexTask.headerOrFooter) {
 							forumPullToRefreshView.onHeaderRefreshComplete();
+							postEmptyListResult();
 						} else {
 							if (mListView.getFooterViewsCount() > 0) {
 								mListView.removeFooterView(footer);
@@ -752,6 +762,7 @@ public class EssenceFragment extends BaseFragment implements ImagePagerAdapter.B
 	private class ForumIndexTask extends AsyncTask<Integer, Void, UserRecommendResponseData> {
 		private boolean headerOrFooter;
 		private boolean loadFailTag;
+		private List<RecThreadListEntity> lastRows = new ArrayList<RecThreadListEntity>();
 
 		public ForumIndexTask(boolean headerOrFooter,boolean tag) {
 			this.headerOrFooter = headerOrFooter;
@@ -761,6 +772,7 @@ public class EssenceFragment extends BaseFragment implements ImagePagerAdapter.B
 		@Override
 		protected void onPreExecute() {
 			noContentImageView.setVisibility(View.GONE);
+			lastRows = new ArrayList<RecThreadListEntity>(mForumIndexList);
 			
 			// Only scroll-triggered loads add the spinner footer and lock loadmorefinish. A header
 			// load has its own indicator. A retry (loadFailTag) reuses the footer left attached by
@@ -832,15 +844,15 @@ public class EssenceFragment extends BaseFragment implements ImagePagerAdapter.B
             	
             	// 去掉与列表最后15条重复的帖子
             	if(!headerOrFooter){
-            		if(mForumIndexList.size() >= 15){
-            			int jStart = mForumIndexList.size()-1;
-            			int jSop = mForumIndexList.size()-15;
+            		if(lastRows.size() >= 15){
+            			int jStart = lastRows.size()-1;
+            			int jSop = lastRows.size()-15;
             			
             			Iterator<RecThreadListEntity> repData_it = responseData.getRec_thread_list().iterator();
             			while (repData_it.hasNext()) {
             				RecThreadListEntity repData = repData_it.next();
             				for(int j=jStart;j>=jSop;j--){
-            					if(repData.getTid() == mForumIndexList.get(j).getTid()){
+            					if(repData.getTid() == lastRows.get(j).getTid()){
             						repData_it.remove();
             					}
             				}
