@@ -105,7 +105,7 @@ public class FansFragment extends BaseFragment implements View.OnClickListener, 
                 public void onTaskDataCallback(HashMap<String, Boolean> data) {
                     if (data != null) {
                         for (Object o : fans) {
-                            if (o instanceof AttentionResponseData) {
+                            if (o instanceof AttentionResponseData && ((AttentionResponseData) o).getUser() != null) {
                                 AttentionResponseData user = (AttentionResponseData) o;
                                 // The follow map is keyed by the uid as a string.
                                 Boolean isAttention = data.get(String.valueOf(user.getUser().getUid()));
@@ -123,8 +123,8 @@ public class FansFragment extends BaseFragment implements View.OnClickListener, 
                     FansFragment.this.items.addAll(fans);
                     //最大页数
                     int max_page = (int) Math.ceil((double) responseData.getTotal_count()/ (double) responseData.getPer_page());
-                    // isNeedShow is only ever set to true, so once set it stays set for later
-                    // pages and refreshes.
+                    // isNeedShow is cleared on refresh, so once set it stays set for later
+                    // pages of the same load.
                     if (!isNeedShow) {
                         if (page >= max_page) {
                             // On the last page the expected size is the remainder, for example 45
@@ -211,7 +211,11 @@ public class FansFragment extends BaseFragment implements View.OnClickListener, 
                         doData(data);
                     }
                 }, error -> {
-                    // errors are ignored
+                    // errors end the current load so that it can be retried
+                    isLoading = false;
+                    if (!isFooterView) {
+                        mBinding.refreshView.setRefreshing(false);
+                    }
                 });
     }
     private void getTopData() {
@@ -359,6 +363,7 @@ public class FansFragment extends BaseFragment implements View.OnClickListener, 
     public void onRefresh() {
         // Resetting to page 1 makes getData clear the list before adding the new results.
         page = 1;
+        isNeedShow = false;
         getTopData();
         getData(false);
     }
