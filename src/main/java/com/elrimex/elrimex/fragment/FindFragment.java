@@ -659,7 +659,7 @@ public class FindFragment extends BaseFragment implements OnRefreshListener {
 								tmpList = dao.queryForFieldValues(fieldValues);
 								for (int index = 0; index < tmpList.size(); index++) {
 									tmpList.get(index).setType(0);
-									dao.update(tmpList.get(0));
+									dao.update(tmpList.get(index));
 								}
 							} catch (SQLException e) {
 								e.printStackTrace();
