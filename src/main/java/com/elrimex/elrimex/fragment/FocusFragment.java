@@ -253,9 +253,6 @@ public class FocusFragment extends HomeChildFragment implements SwipeRefreshLayo
                         GetHomeFocusAllDataTask.saveCacheData(result);
                     }
 
-                    // Taken after any clearing, so on load more it is the index of the first new
-                    // item.
-                    int posStart = mItems.size();
                     List<ThreadNormalData> list = result.getThreadList();
                     if (list != null && list.size() > 0) {
                         mLatestTids.addValuesRemoveDuplicate(list);
@@ -286,11 +283,7 @@ public class FocusFragment extends HomeChildFragment implements SwipeRefreshLayo
                         mPage++;
                     }
 
-                    if (init) {
-                        mAdapter.notifyDataSetChanged();
-                    } else {
-                        mAdapter.notifyItemRangeChanged(posStart, mItems.size() - posStart);
-                    }
+                    mAdapter.notifyDataSetChanged();
 
                     // mPage is 2 only right after the first page, so video checks rerun only on a
                     // fresh first page.
@@ -325,6 +318,9 @@ public class FocusFragment extends HomeChildFragment implements SwipeRefreshLayo
         if (LoginUser.getUserId() != mLastUid || CommonUtil.isEmpty(mLastCityName) || !mLastCityName.equals(AppContent.getCityName()) || mItems.isEmpty() || reloadForEffect) {
             mLastUid = LoginUser.getUserId();
             mLastCityName = AppContent.getCityName();
+            if (getDataDisposable != null && !getDataDisposable.isDisposed()) {
+                getDataDisposable.dispose();
+            }
             mRefreshLayout.setRefreshing(true);
             onRefresh();
             mRecyclerView.scrollToPosition(0);//选中后 滑倒最顶上
