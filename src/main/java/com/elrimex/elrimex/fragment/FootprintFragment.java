@@ -429,11 +429,17 @@ public class FootprintFragment extends BaseFragment implements SwipeRefreshLayou
 					}
 				});
 			} else {
-				if(getListView(FootprintFragment.this).getFooterViewsCount() > 0){
-					getListView(FootprintFragment.this).removeFooterView(getFooter(FootprintFragment.this));
+				if(!headerOrFooter && (result == null || result.getThread_list() == null)){
+					// A failed load-more keeps the footer and shows its retry text.
+					getLineLyt(FootprintFragment.this).setVisibility(View.GONE);
+					getTextView(FootprintFragment.this).setVisibility(View.VISIBLE);
+				} else {
+					if(getListView(FootprintFragment.this).getFooterViewsCount() > 0){
+						getListView(FootprintFragment.this).removeFooterView(getFooter(FootprintFragment.this));
+					}
+					// Re-enables load-more only when the list has rows.
+					setLoadMoreFinish(FootprintFragment.this, true);
 				}
-				// Re-enables load-more only when the list has rows.
-				setLoadMoreFinish(FootprintFragment.this, true);
 				if(headerOrFooter){
 					getRefreshLayout(FootprintFragment.this).setRefreshing(false);
 				}
@@ -483,6 +489,17 @@ public class FootprintFragment extends BaseFragment implements SwipeRefreshLayou
 								if(obj != null){
 									if (((CleanUserViewThreadResponseData)obj).isSuccess()) {
 										getPostData(FootprintFragment.this).clear();
+										madpt.notifyDataSetChanged();
+										getNopostRefresh(FootprintFragment.this).setOnClickListener(new View.OnClickListener(){
+											@Override
+											public void onClick(View v) {
+												getRefreshLayout(FootprintFragment.this).setVisibility(View.VISIBLE);
+												getNopostLayout(FootprintFragment.this).setVisibility(View.GONE);
+												getNopostRefresh(FootprintFragment.this).setVisibility(View.GONE);
+												GetFootTask reloadTask = new GetFootTask(true);
+												reloadTask.execute(1);
+											}
+										});
 										getNopostLayout(FootprintFragment.this).setVisibility(View.VISIBLE);
 										getNopostRefresh(FootprintFragment.this).setVisibility(View.VISIBLE);
 										getRefreshLayout(FootprintFragment.this).setVisibility(View.GONE);
