@@ -271,6 +271,7 @@ public class HisHomeFragment extends BaseFragment {
     private boolean isMeasuredHead3 = true;
     private boolean isMeasured4 = true;
     private boolean isMeasuredHead4 = true;
+    private int mBusExtraHeight = 0;
     /**
      * 1 on the own page, 0 otherwise.
      */
@@ -329,6 +330,7 @@ public class HisHomeFragment extends BaseFragment {
     }
 
     private CommonNavigatorAdapter navAdapter;
+    private ViewPager.OnPageChangeListener mPageChangeListener;
 
     private int mPubTotalNum = 0;
     /**
@@ -435,12 +437,15 @@ public class HisHomeFragment extends BaseFragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The binding, the EventBus registration and all data loading happen once per fragment
-        // instance; a later onCreateView returns the same root view. A view can have only one
+        // The binding and all data loading happen once per fragment instance; a later
+        // onCreateView returns the same root view. The EventBus registration is renewed for each
+        // view, because onDestroyView ends it. A view can have only one
         // parent, so the root is removed from the previous container before it is returned.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         if (mBinding == null) {
             mBinding = DataBindingUtil.inflate(inflater, R.layout.hishome_newtop_layout, container, false);
-            EventBus.getDefault().register(this);
             initUI();
             setListener();
         }
@@ -1037,6 +1042,7 @@ public class HisHomeFragment extends BaseFragment {
                     setHisInfo(response);
                 } catch (Exception e) {
                     LoggerUtil.error(e);
+                    return false;
                 }
                 return true;
             }
@@ -1104,6 +1110,7 @@ public class HisHomeFragment extends BaseFragment {
                     setHisInfo(response);
                 } catch (Exception e) {
                     LoggerUtil.error(e);
+                    return false;
                 }
                 return true;
             }
@@ -1126,7 +1133,7 @@ public class HisHomeFragment extends BaseFragment {
     /**
      * Runs on the task's worker thread. The users map is keyed by the uid as a string and must
      * contain hisUid with a non-null group. A missing entry throws, and the calling task logs it
-     * while still reporting success.
+     * and reports failure.
      */
     public void setHisInfo(GetHisInfoResponseData response) {
         hisInfo.setGroup_name(response.getUsers().get(String.valueOf(hisUid)).getGroup().getName());
@@ -1565,7 +1572,7 @@ public class HisHomeFragment extends BaseFragment {
                 // navAdapter and mTitleLists must already be built by initNav when this event
                 // arrives.
                 mThreadNum--;
-                mTitleLists.get(0).setTitle("发布 " + mThreadNum);
+                mTitleLists.get(mUserType == 1 ? 1 : 0).setTitle("发布 " + mThreadNum);
                 navAdapter.notifyDataSetChanged();
                 break;
             //关注
@@ -1662,10 +1669,12 @@ public class HisHomeFragment extends BaseFragment {
                     int rankHeight = rankFlag ? CommonUtil.dp2px(baseActivity, 25) : 0;
 
                     // Resting header height once the business rows are known. It is the measured
-                    // top block, adjusted by how much the intro area grew since initHeight, plus
+                    // top block without the rows added by the previous business event, adjusted
+                    // by how much the intro area grew since initHeight, plus
                     // 29 dp for the shop row and 25 dp for the rank row when each is shown. A 300
                     // dp top with an unchanged intro and both rows gives 354 dp.
-                    normalhight = topHeight + newHeight - initHeight + qyHeight + rankHeight;
+                    normalhight = topHeight - mBusExtraHeight + newHeight - initHeight + qyHeight + rankHeight;
+                    mBusExtraHeight = qyHeight + rankHeight;
 
                     // The layout params are cast to CollapsingToolbarLayout.LayoutParams, so
                     // hishomeLayoutTop must stay a direct child of a CollapsingToolbarLayout or
@@ -1762,7 +1771,10 @@ public class HisHomeFragment extends BaseFragment {
         // The page-change listener is added after setCurrentItem, so the indicator is synced by
         // hand for the initial tab.
         mBinding.magicIndicator.onPageSelected(index);
-        mBinding.viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (mPageChangeListener != null) {
+            mBinding.viewpager.removeOnPageChangeListener(mPageChangeListener);
+        }
+        mPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 mBinding.magicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
@@ -1793,7 +1805,8 @@ public class HisHomeFragment extends BaseFragment {
             public void onPageScrollStateChanged(int state) {
                 mBinding.magicIndicator.onPageScrollStateChanged(state);
             }
-        });
+        };
+        mBinding.viewpager.addOnPageChangeListener(mPageChangeListener);
 
     }
 
@@ -2178,6 +2191,7 @@ public class HisHomeFragment extends BaseFragment {
         // The one shared animator is reused for every release. setDuration and start run it again
         // from fraction 0 over one second.
         valueAnimator.setDuration(1000);
+        valueAnimator.removeAllUpdateListeners();
         // Each frame moves the height toward normalhight by the animated fraction of the remaining
         // gap, applied to the already moved height. At 600 px with normalhight 500, fraction 0.5
         // gives 550, and fraction 1 always lands exactly on 500. The background converges to 130
@@ -2330,7 +2344,7 @@ public class HisHomeFragment extends BaseFragment {
 
     private void drawUserData(long uid) {
         // The four requests run together on the io scheduler. If any one fails, the zip fails, the
-        // error is ignored and the page is not drawn for this load. The subscription ends at the
+        // page is not drawn for this load and the loading dialog is dismissed. The subscription ends at the
         // fragment's ON_DESTROY.
         Single.zip(HisHomeHelper.getOtherData(uid),
                 HisHomeHelper.getDiamondInfo(uid),
@@ -2341,7 +2355,11 @@ public class HisHomeFragment extends BaseFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider
                         .from(this, Lifecycle.Event.ON_DESTROY)))
-                .subscribe(this::onUserDataResult, throwable -> {/*ignore*/});
+                .subscribe(this::onUserDataResult, throwable -> {
+                    if (!mActivity.isFinishing() && !mActivity.isDestroyed() && loadHisInfoDialog != null) {
+                        loadHisInfoDialog.dismiss();
+                    }
+                });
     }
 
     /**
@@ -3117,10 +3135,13 @@ public class HisHomeFragment extends BaseFragment {
                 }
                 break;
             // Handles results of the intro editor (106) and the profile editor (107).
-            // UpdateUserTask runs for any resultCode. If the result has no intent, mSign keeps its
-            // previous value.
+            // A cancelled result changes nothing; otherwise UpdateUserTask runs. If the result has
+            // no intent, mSign keeps its previous value.
             case 106:
             case 107:
+                if (resultCode == Activity.RESULT_CANCELED) {
+                    break;
+                }
                 if (data != null) {
                     mSign = data.getStringExtra("sign");
                 }
