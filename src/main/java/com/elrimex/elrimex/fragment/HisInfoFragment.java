@@ -50,7 +50,7 @@ public class HisInfoFragment extends BaseFragment {
     public void initData(UserInfoEntity userEntity) {
         if (userEntity != null) {
             if (userEntity.getBirthday() != null && userEntity.getBirthday().length() > 0) {
-                String birthday = userEntity.getBirthday().substring(0, 10);
+                String birthday = userEntity.getBirthday().substring(0, Math.min(10, userEntity.getBirthday().length()));
                 // This exact value is treated the same as no birthday, so the field is left
                 // untouched.
                 if ("0002-11-30".equals(birthday) || TextUtils.isEmpty(birthday)) {
