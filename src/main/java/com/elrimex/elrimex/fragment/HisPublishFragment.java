@@ -263,18 +263,26 @@ public class HisPublishFragment extends HomeChildFragment implements View.OnClic
                     tidPids = mPostData.get(0).getTid() + "_" + mPostData.get(0).getPid();
 
                 }
-                // This rating request is blocking, and it runs inside the response handling. If
-                // the ratings response is null, every row keeps its previous zan flag.
-                IsRatedBatchResponseData mIsRatedResponseData = GetZan(tidPids);
-                if (mIsRatedResponseData != null) {
-                    HashMap<String, Boolean> mMap = mIsRatedResponseData.getIs_zan_map();
-                    for (int i = 0; i < mPostData.size(); i++) {
-                        String tidPid = mPostData.get(i).getTid() + "_" + mPostData.get(i).getPid();
-                        // A null map or a missing key counts as not rated.
-                        Boolean isClick = mMap == null ? null : mMap.get(tidPid);
-                        mPostData.get(i).setZan(isClick != null && isClick);
+                // This rating request is blocking, so it runs on the task executor and the flags
+                // are applied on the main thread afterwards. If the ratings response is null,
+                // every row keeps its previous zan flag.
+                final String finalTidPids = tidPids;
+                final List<UserPostData> ratedRows = new ArrayList<>(mPostData);
+                App.LIMITED_TASK_EXECUTOR.execute(() -> {
+                    IsRatedBatchResponseData mIsRatedResponseData = GetZan(finalTidPids);
+                    if (mIsRatedResponseData != null) {
+                        HashMap<String, Boolean> mMap = mIsRatedResponseData.getIs_zan_map();
+                        mBinding.recyclerView.post(() -> {
+                            for (int i = 0; i < ratedRows.size(); i++) {
+                                String tidPid = ratedRows.get(i).getTid() + "_" + ratedRows.get(i).getPid();
+                                // A null map or a missing key counts as not rated.
+                                Boolean isClick = mMap == null ? null : mMap.get(tidPid);
+                                ratedRows.get(i).setZan(isClick != null && isClick);
+                            }
+                            mAdapter.notifyDataSetChanged();
+                        });
                     }
-                }
+                });
             }
             items.addAll(mPostData);
             if (mResponseData.getTotal_count() == 0) {
@@ -483,9 +491,9 @@ public class HisPublishFragment extends HomeChildFragment implements View.OnClic
                     try {
                         for (int i = 0; i < mPostNavData.size(); i++) {
                             if (tid == mPostNavData.get(i).getTid()) {
-                                // items and mPostNavData are removed at the same index, which
-                                // assumes both lists hold the posts in the same order.
-                                items.remove(i);
+                                // The post is removed from items by identity, since mPostNavData
+                                // may hold posts that items does not.
+                                items.remove(mPostNavData.get(i));
                                 mPostNavData.remove(i);
                                 break;
                             }
