@@ -134,7 +134,8 @@ public class HisZanFragment extends HomeChildFragment{
 
     private void initValue() {
         mScreenHeight = CommonUtil.getScreen(mActivity).s_height;
-        // Dedup key is fid and tid joined as text, for example fid 12 and tid 345 give "12345".
+        // Dedup key is fid and tid joined as text with a separator, for example fid 12 and tid 345
+        // give "12_345".
         // Items of another type, or with a non-positive fid or tid, get null, which illegal()
         // rejects as empty.
         recordSet = new RecordSetUtil.RecordSet<Object, String>() {
@@ -149,7 +150,7 @@ public class HisZanFragment extends HomeChildFragment{
                     return null;
                 }
                 if(userPostData != null && userPostData.getFid() > 0 && userPostData.getTid() > 0)
-                    return String.valueOf(userPostData.getFid()) + userPostData.getTid();
+                    return String.valueOf(userPostData.getFid()) + "_" + userPostData.getTid();
                 else
                     return null;
             }
@@ -215,13 +216,14 @@ public class HisZanFragment extends HomeChildFragment{
             return;
         /*这里的页面类型不会改变，要么是他人的赞，要么是自己的赞*/
         if(isMe != event.isMe()) return;
+        boolean changed = userChange();
         // Lock is recomputed from the event. It applies only on page type 0 when viewing someone
         // other than the logged-in user.
         lock = (mPageType == 0 && !LoginUser.isMe(mHisUid)) && event.getZanLock();
         // userChange() runs first because it may clear the data and switch mHisUid itself. The
         // extra clear here happens only when the user did not change and the event asks for an
         // immediate refresh.
-        if(!userChange() && event.immediately){
+        if(!changed && event.immediately){
             dataClear();
         }
         /*预加载判断*/
@@ -248,7 +250,7 @@ public class HisZanFragment extends HomeChildFragment{
     public void onResumeOrSeleted(boolean fromPause) {
         if(lock){
             lockView();
-        } else if(mItems.isEmpty() || needRefresh || userChange()){
+        } else if(userChange() || mItems.isEmpty() || needRefresh){
             needRefresh = false;
             getDatas(true);
         }
