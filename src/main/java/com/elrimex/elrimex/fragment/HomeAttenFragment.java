@@ -211,7 +211,17 @@ public class HomeAttenFragment extends BaseFragment implements View.OnClickListe
                         }
                     }
                 }, throwable -> {
-
+                    isLoading = false;
+                    if (isFooter) {
+                        int lastIndex = items.size() - 1;
+                        if (lastIndex >= 0 && items.get(lastIndex) instanceof LoadingMoreType) {
+                            items.remove(lastIndex);
+                        }
+                        items.add(new LoadingMoreType(LoadingMoreType.Type.FAIL));
+                        mAdapter.notifyDataSetChanged();
+                    } else {
+                        mBinding.refreshView.setRefreshing(false);
+                    }
                 });
 
     }
@@ -251,7 +261,7 @@ public class HomeAttenFragment extends BaseFragment implements View.OnClickListe
             IsAttenTask task = new IsAttenTask(uidList, result -> {
                 if (result != null) {
                     for (Object o : recentVisitList) {
-                        if (o instanceof AttentionResponseData) {
+                        if (o instanceof AttentionResponseData && ((AttentionResponseData) o).getUser() != null) {
                             AttentionResponseData userModel = (AttentionResponseData) o;
                             // Results are keyed by uid as a string. A missing or null entry counts
                             // as not followed.
@@ -269,8 +279,8 @@ public class HomeAttenFragment extends BaseFragment implements View.OnClickListe
 
                 // The total page count is rounded up, e.g. 45 users at 20 per page gives 3.
                 // isNeedShow latches true once any page comes back short: an earlier page with
-                // fewer than 20 rows, or the last page with fewer than 45 − 20×2 = 5. Nothing in
-                // this class resets it.
+                // fewer than 20 rows, or the last page with fewer than 45 − 20×2 = 5. A refresh
+                // resets it.
                 if (!isNeedShow) {
                     if (page >= pageSize) {
                         if (recentVisitList.size() < responseData.getTotal_count() - (long) responseData.getPer_page() * (pageSize - 1)) {
@@ -349,6 +359,7 @@ public class HomeAttenFragment extends BaseFragment implements View.OnClickListe
     public void onRefresh() {
         // Resetting to page 1 makes the next result replace the list.
         page = 1;
+        isNeedShow = false;
         getData(false);
     }
 
