@@ -38,9 +38,17 @@ public abstract class HomeChildFragment extends BaseFragment {
     }
 
     /**
-     * This only records visibility and fires no callback.
+     * This records visibility and fires the selection callbacks when the state changes.
      */
     public void setFragmentVisible(boolean isVisible) {
+        if (isResumed() && isVisible && !isSelected) {
+            isSelected = true;
+            onResumeOrSeleted(false);
+        }
+        if (!isVisible && isSelected) {
+            isSelected = false;
+            onUnselected(false);
+        }
         this.lastVisible = isVisible;
     }
 
