@@ -127,15 +127,14 @@ public class HomeFansFragment extends BaseFragment implements View.OnClickListen
                 }
             }
         }
-        // Fans are added to the list only inside this callback, so they show only when a user is
-        // logged in and at least one fan carries a user.
-        if(LoginUser.getUserId() != 0 && uids.size() > 0){
-            IsAttenTask isAttenTask = new IsAttenTask(uids, new TaskCallBack<HashMap<String, Boolean>>() {
+        // Fans are added to the list only inside this callback; follow states are looked up only
+        // when a user is logged in and at least one fan carries a user.
+        final TaskCallBack<HashMap<String, Boolean>> callBack = new TaskCallBack<HashMap<String, Boolean>>() {
                 @Override
                 public void onTaskDataCallback(HashMap<String, Boolean> hashMap) {
                     if (hashMap != null) {
                         for (Object o : fansList) {
-                            if (o instanceof AttentionResponseData) {
+                            if (o instanceof AttentionResponseData && ((AttentionResponseData) o).getUser() != null) {
                                 AttentionResponseData data = (AttentionResponseData) o;
                                 // Keys are uids as strings; a missing or null entry counts as not
                                 // followed.
@@ -147,8 +146,8 @@ public class HomeFansFragment extends BaseFragment implements View.OnClickListen
                     items.addAll(fansList);
                     // Page count rounds up, so 45 fans at 20 per page gives ceil(2.25) = 3 pages.
                     int pages = (int) Math.ceil((double) responseData.getTotal_count() / responseData.getPer_page());
-                    // isNeedShow is never reset, not even by onRefresh, so once set it holds for
-                    // the life of this fragment.
+                    // isNeedShow is reset only by onRefresh, so once set it holds until the next
+                    // refresh.
                     if (!isNeedShow) {
                         if (page >= pages) {
                             // On the last page the server should return the remainder, e.g. 45 -
@@ -179,8 +178,12 @@ public class HomeFansFragment extends BaseFragment implements View.OnClickListen
                     mAdapter.setItems(items);
                     mAdapter.notifyDataSetChanged();
                 }
-            });
+            };
+        if(LoginUser.getUserId() != 0 && uids.size() > 0){
+            IsAttenTask isAttenTask = new IsAttenTask(uids, callBack);
             isAttenTask.executeOnExecutor(App.LIMITED_TASK_EXECUTOR);
+        } else {
+            callBack.onTaskDataCallback(null);
         }
     }
 
@@ -222,7 +225,19 @@ public class HomeFansFragment extends BaseFragment implements View.OnClickListen
                         }
                         doData(o);
                     }
-                }, e -> {});
+                }, e -> {
+                    isLoading = false;
+                    if (isLoadMore) {
+                        int last = items.size() - 1;
+                        if (items.get(last) instanceof LoadingMoreType) {
+                            items.remove(last);
+                        }
+                        items.add(new LoadingMoreType(LoadingMoreType.Type.FAIL));
+                        mAdapter.notifyDataSetChanged();
+                    } else {
+                        mBinding.refreshView.setRefreshing(false);
+                    }
+                });
     }
 
     public static HomeFansFragment newInstance(long hisUid){
@@ -332,6 +347,7 @@ public class HomeFansFragment extends BaseFragment implements View.OnClickListen
     public void onRefresh() {
         // Resets to page 1 so the reply replaces the whole list.
         page = 1;
+        isNeedShow = false;
         getData(false);
     }
 }
