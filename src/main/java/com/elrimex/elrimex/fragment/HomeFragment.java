@@ -271,9 +271,9 @@ public class HomeFragment extends BaseFragment implements FragmentBackHandler {
         }
         // Makes onPageSelected skip its own top-move event. The one below is posted 700ms later,
         // after the app bar has expanded.
-        isHomeTabClick = 1;
         int index = mBinding.viewpager.getCurrentItem();
         if (index != 1) {
+            isHomeTabClick = 1;
             mBinding.viewpager.setCurrentItem(1, false);
         }
         mBinding.abl.setExpanded(true);
@@ -802,7 +802,7 @@ public class HomeFragment extends BaseFragment implements FragmentBackHandler {
 
     private void showSortGuide(boolean simpleCheck) {
         //新手引导
-        if (mAllPageList.secondDiscoverySize() < 5 || removeAllGuide()) {
+        if (mAllPageList.secondDiscoverySize() <= 5 || removeAllGuide()) {
             return;
         }
         // 编辑顺序引导
