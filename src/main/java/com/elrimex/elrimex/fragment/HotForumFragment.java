@@ -689,6 +689,7 @@ public class HotForumFragment extends BaseFragment {
 					mChildList.put(mChildList.size(), hotSortForumImgList);
 				} catch (JSONException e) {
 					e.printStackTrace();
+					mChildList.put(mChildList.size(), hotSortForumImgList);
 				}
 				// One scroll offset of 0 is appended per category, parallel to mHotSortForumList,
 				// whether or not its JSON parsed.
@@ -733,6 +734,17 @@ public class HotForumFragment extends BaseFragment {
 		}
 	}
 
+	private void resetForumAdd(long fid, String cityname, boolean add) {
+		for (List<GetHotForumListResponseData.HotSortForumImg> row : mChildList.values()) {
+			for (GetHotForumListResponseData.HotSortForumImg img : row) {
+				if (img.getFid() == fid && cityname.equals(img.getCityname())) {
+					img.setAdd(add);
+				}
+			}
+		}
+		mAdapter.notifyDataSetChanged();
+	}
+
 	// 加入论坛
 	private class FavForumAdd extends AsyncTask<Long, Void, Long> {
 		private String cityname;
@@ -766,7 +778,9 @@ public class HotForumFragment extends BaseFragment {
 				// Keeping mFavCount in step with the table stops onResume from rebuilding follow
 				// flags after this fragment's own change.
 				mFavCount = mFavCount + 1;
-				ToastShow.Show(mHotForumFragment, getResources().getString(R.string.forum_add_success));
+				ToastShow.Show(mHotForumFragment, mHotForumFragment.getResources().getString(R.string.forum_add_success));
+			} else {
+				resetForumAdd(fid, cityname, false);
 			}
 		}
 	}
@@ -805,7 +819,9 @@ public class HotForumFragment extends BaseFragment {
 				if (mFavCount > 0) {
 					mFavCount = mFavCount - 1;
 				}
-				ToastShow.Show(mHotForumFragment, getResources().getString(R.string.forum_del_success));
+				ToastShow.Show(mHotForumFragment, mHotForumFragment.getResources().getString(R.string.forum_del_success));
+			} else {
+				resetForumAdd(fid, cityname, true);
 			}
 		}
 	}
