@@ -293,9 +293,9 @@ public class HotTopicFragment extends HomeChildFragment implements SwipeRefreshL
         final Calendar tmp = Calendar.getInstance();
         tmp.setTimeInMillis(lastTime);
         if (today.get(Calendar.DATE) == tmp.get(Calendar.DATE)) {
-            // On the same day, the window holds if the last request was at 2:00 or later, or if it
+            // On the same day, the window holds if the last request was at 1:00 or later, or if it
             // is still before 1:00 now.
-            if (tmp.get(Calendar.HOUR_OF_DAY) > 1 || today.get(Calendar.HOUR_OF_DAY) < 1) {
+            if (tmp.get(Calendar.HOUR_OF_DAY) >= 1 || today.get(Calendar.HOUR_OF_DAY) < 1) {
                 return 1;
             }
             return 0;
