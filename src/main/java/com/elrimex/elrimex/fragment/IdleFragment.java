@@ -216,6 +216,10 @@ public class IdleFragment extends HomeChildFragment implements View.OnClickListe
         // A still-running request is cancelled so an older response cannot land after the newer
         // one.
         if (task != null && task.getStatus() == AsyncTask.Status.RUNNING) {
+            if (isFooter) {
+                isLoading = false;
+                return;
+            }
             task.cancel(true);
         }
         task = new RecordUseInfoListTask(hisUid, page, mCateType, data -> {
@@ -223,7 +227,7 @@ public class IdleFragment extends HomeChildFragment implements View.OnClickListe
             // at most one footer stays at the end.
             if (isFooter) {
                 int i1 = items.size() - 1;
-                if (items.get(i1) instanceof LoadingMoreType) {
+                if (i1 >= 0 && items.get(i1) instanceof LoadingMoreType) {
                     items.remove(i1);
                     mAdapter.notifyItemRemoved(i1);
                 }
