@@ -939,11 +939,12 @@ public class IndexCategroyFragment extends BaseFragment {
 					Iterator<ForumIndexResponseData> repData_it = responseData.getThread_list().iterator();
 					while(repData_it.hasNext()){//判断是否有重复的
 						ForumIndexResponseData repData = repData_it.next();
-						// The loop keeps running after a match, so a thread that matches more than
-						// one of those entries calls remove again on the same element.
+						// The loop stops at the first match, so a thread that matches more than
+						// one of those entries is removed only once.
 						for(int j=jStart; j>=jSop ;j--){
 							if(repData.getTid().equals(mForumIndexList.get(j).getTid())){
 								repData_it.remove();
+								break;
 							}
 						}
 				}
