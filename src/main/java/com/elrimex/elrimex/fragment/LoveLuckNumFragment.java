@@ -286,7 +286,7 @@ public class LoveLuckNumFragment extends HomeChildFragment implements SwipeRefre
                                 mItems.addAll(items);
                                 // The range starts where the new page begins. With 10 items and 5
                                 // new ones, positions 10 to 14 are notified.
-                                mAdapter.notifyItemRangeChanged(mItems.size() - items.size(), items.size());
+                                mAdapter.notifyItemRangeInserted(mItems.size() - items.size(), items.size());
                             }
                             // keep the picture block at position 4
                             if (secondLouPicListData != null && (mItems.size() <= 4 || !(mItems.get(4) instanceof SecondLouPicListData))) {
@@ -295,6 +295,7 @@ public class LoveLuckNumFragment extends HomeChildFragment implements SwipeRefre
                                 for (int i = 0; i < mItems.size(); i++) {
                                     if (mItems.get(i) instanceof SecondLouPicListData) {
                                         mItems.remove(i);
+                                        mAdapter.notifyItemRemoved(i);
                                         break;
                                     }
                                 }
@@ -302,8 +303,10 @@ public class LoveLuckNumFragment extends HomeChildFragment implements SwipeRefre
                                 // it. With 3 items it is appended at index 3.
                                 if (mItems.size() > 4) {
                                     mItems.add(4, secondLouPicListData);
+                                    mAdapter.notifyItemInserted(4);
                                 } else {
                                     mItems.add(secondLouPicListData);
+                                    mAdapter.notifyItemInserted(mItems.size() - 1);
                                 }
                             }
                             mAdapter.loadMoreComplete();
@@ -317,7 +320,9 @@ public class LoveLuckNumFragment extends HomeChildFragment implements SwipeRefre
                     }
                 }, e -> {
                     mBinding.refreshView.setRefreshing(false);
-                    mAdapter.loadMoreFail();
+                    if (mAdapter != null) {
+                        mAdapter.loadMoreFail();
+                    }
                 });
     }
 
@@ -349,7 +354,9 @@ public class LoveLuckNumFragment extends HomeChildFragment implements SwipeRefre
         // Each refresh builds a new list, so paging appends always target the list the adapter
         // currently holds.
         mItems = new Items();
-        mItems.addAll(data.getItems());
+        if (data.getItems() != null) {
+            mItems.addAll(data.getItems());
+        }
         if (secondLouPicListData != null) {
             SecondPicProvider secondPicProvider = new SecondPicProvider(mActivity, secondLouPicListData.getPicTemplate(), secondid, 0).setLeaveTopViewMargin(DensityUtil.dp2px(3));
             mAdapter.register(SecondLouPicListData.class, secondPicProvider);
