@@ -63,8 +63,7 @@ public class MainFindFragment extends BaseFragment {
     private NavigatorAdapter navigatorAdapter;
     private int paddingTab;
     /**
-     * Holds one title for every page name the server returns. mFragments gets entries only for
-     * names that match in setTab.
+     * Holds one title for every page name that matches in setTab, in step with mFragments.
      */
     private List<String> tags = new ArrayList<>();
     private List<Fragment> mFragments = new ArrayList<>();
@@ -132,12 +131,13 @@ public class MainFindFragment extends BaseFragment {
         mFragments.clear();
         if (square_page_list != null) {
             for (int i = 0; i < square_page_list.size(); i++) {
-                tags.add(square_page_list.get(i).getName());
                 // A name containing 广场 gets a square page, and 社区地图 gets a map page. Other names
-                // add a title but no page.
+                // add neither a title nor a page.
                 if (square_page_list.get(i).getName().contains("广场")) {
+                    tags.add(square_page_list.get(i).getName());
                     mFragments.add(MainSquareFragment.getInstance(square_page_list.size()));
                 } else if ("社区地图".equals(square_page_list.get(i).getName())) {
+                    tags.add(square_page_list.get(i).getName());
                     mFragments.add(new MapFragment());
                 }
             }
