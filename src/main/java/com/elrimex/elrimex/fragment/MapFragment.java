@@ -146,9 +146,8 @@ public class MapFragment extends HomeChildFragment implements View.OnClickListen
 			return;
 		}
 
-		// Reset before the request so doData treats the reply as the first page and adds the
-		// header item.
-		page = 1;
+		// A refresh always requests page 1; page is reset only when its reply is shown, so a
+		// failed or empty refresh keeps the current paging.
 
 		mBinding.refreshView.setRefreshing(true);
 
@@ -160,7 +159,7 @@ public class MapFragment extends HomeChildFragment implements View.OnClickListen
 					if (data.isInfo_check() && data.hasMyForum()) {
 						// Both requests must succeed; if either fails, the whole refresh fails and
 						// the error handler only stops the spinner.
-						return Single.zip(dataTask.getCircles(bbsCircleDao), dataTask.getRecordListDatas(page, 0), (myCircleList, recordListResponseData) -> {
+						return Single.zip(dataTask.getCircles(bbsCircleDao), dataTask.getRecordListDatas(1, 0), (myCircleList, recordListResponseData) -> {
 									datas.myCircleList = myCircleList;
 									datas.recordListResponseData = recordListResponseData;
 									return datas;
@@ -178,7 +177,7 @@ public class MapFragment extends HomeChildFragment implements View.OnClickListen
 						}
 
 						if (data.isInfo_check()) {
-							return single.zipWith(dataTask.getRecordListDatas(page, 0), (d, recordListResponseData) -> {
+							return single.zipWith(dataTask.getRecordListDatas(1, 0), (d, recordListResponseData) -> {
 								d.recordListResponseData = recordListResponseData;
 								return d;
 							});
@@ -295,7 +294,9 @@ public class MapFragment extends HomeChildFragment implements View.OnClickListen
 
 		mAdapter.notifyDataSetChanged();
 
-		// Records are appended after the topic items.
+		// Records are appended after the topic items. Page is reset so doData treats the reply
+		// as the first page and adds the header item.
+		page = 1;
 		doData(datas.recordListResponseData);
 	}
 
@@ -466,6 +467,11 @@ public class MapFragment extends HomeChildFragment implements View.OnClickListen
 		}
 
 		mAdapter.loadMoreComplete();
+
+		if (recordListResponseData.getData() == null) {
+			mAdapter.setEnableLoadMore(false);
+			return;
+		}
 
 		int totalCount = recordListResponseData.getData().getCount();
 		int limitCount = page * recordListResponseData.getData().getPerPage();
