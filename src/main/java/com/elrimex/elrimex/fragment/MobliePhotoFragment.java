@@ -197,11 +197,11 @@ public class MobliePhotoFragment extends Fragment implements AbOnListViewListene
 	}
 	
 	/**
-	 * isRate is left unchanged when mAuthorPid is 0, the response is null, the map is empty, or
-	 * the JSON cannot be read. Since it is a field, it then keeps the value from the previous
-	 * click, which starts as true. The map is keyed by the pid as a string.
+	 * isRate is reset to true first, and stays true when mAuthorPid is 0, the response is null,
+	 * the map is empty, or the JSON cannot be read. The map is keyed by the pid as a string.
 	 */
 	public void GetIsRated() {
+		isRate = true;
 		if(mAuthorPid != 0){
 			ApiAccessor jsonAccessor = new ApiAccessor(moblieActivity);
 			ThreadIsRatedRequestData requestData = new ThreadIsRatedRequestData();
@@ -654,6 +654,7 @@ public class MobliePhotoFragment extends Fragment implements AbOnListViewListene
 			 if (headerOrFooter) {
 			        if (threadFirstPicList != null) {
 			        	threadFirstPicList.clear();
+			        	adapter.notifyDataSetChanged();
 			        }
 			 }
 		}
@@ -700,8 +701,9 @@ public class MobliePhotoFragment extends Fragment implements AbOnListViewListene
 					String temp = new String();
 					String PicUrl = new String();
 					// Each page tid is looked up in pic_map. A missing key makes json.get throw,
-					// which ends the loop. Rows parsed before that point are still returned.
+					// and that tid is skipped while the loop goes on with the rest.
 					for (int i = 0; i < pageTidArray.length; i++) {
+						try {
 						ThreadFirstPicResponseData reData = new GetThreadsFirstPicResponseData()
 								.new ThreadFirstPicResponseData();
 						temp = json.get(pageTidArray[i]).toString();
@@ -745,6 +747,9 @@ public class MobliePhotoFragment extends Fragment implements AbOnListViewListene
 							
 							tempList.add(reData);
 						}
+						} catch (Exception e) {
+							e.printStackTrace();
+						}
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -760,9 +765,8 @@ public class MobliePhotoFragment extends Fragment implements AbOnListViewListene
 			// A null result means the request failed. The no-image view is then left as it is.
 			if (result != null) {
 				easycatch_noimg_my.setVisibility(View.GONE);
-				// Only a non-empty result replaces or extends the list and stops the header,
-				// refresh and footer indicators. After that, pull-to-refresh and load-more are
-				// both switched off.
+				// Only a non-empty result replaces or extends the list. After that, pull-to-refresh
+				// and load-more are both switched off. The indicators are stopped on every outcome.
 				if(result.size()>0){
 					if (headerOrFooter) {
 						threadFirstPicList.clear();
@@ -776,6 +780,11 @@ public class MobliePhotoFragment extends Fragment implements AbOnListViewListene
 					waterfall_ListView.setPullLoadEnable(false);
 					waterfall_ListView.setPullRefreshEnable(false);
 				}
+			}
+			if (result == null || result.size() == 0) {
+				waterfall_ListView.stopLoadHeader();
+				waterfall_ListView.stopRefresh();
+				waterfall_ListView.stopLoadMore(false);
 			}
 		}
 
