@@ -190,6 +190,8 @@ public class MyFavBookrackFragment extends BaseFragment {
 			if (mMyFavBookrackList.size() == 0) {
 				if (mApplication.mAppContent.isIsfirstMyFavBookrack()) {
 					initBaseBookData();
+					mAdapter.notifyDataSetChanged();
+					mNoDataBg.setVisibility(mMyFavBookrackList.size() == 0 ? View.VISIBLE : View.GONE);
 				} else {
 					mAdapter.notifyDataSetChanged();
 					mNoDataBg.setVisibility(View.VISIBLE);
@@ -886,6 +888,7 @@ public class MyFavBookrackFragment extends BaseFragment {
 
 			// Rows are the cell total divided by 3, rounded up: 5 cells give 2 rows, 6 cells give
 			// 2 rows, 7 cells give 3.
+			myFavBookLineCount = 0;
 			if (myFavBookSumCount > 0) {
 				if (myFavBookSumCount % 3 != 0) {
 					myFavBookLineCount = (myFavBookSumCount / mNumColumns) + 1;
