@@ -107,8 +107,6 @@ public class MyFavFragment extends BaseFragment
 	@Override
 	public void onRefresh() {
 		page = 1;
-		favoriteList.clear();
-		threadList.clear();
 		getData(true);
 		mBinding.recyclerView.scrollToPosition(0);
 	}
@@ -144,7 +142,9 @@ public class MyFavFragment extends BaseFragment
 			// Zero favorites shows the empty view and turns pull to refresh off.
 			if (((GetMyFavoriteThreadResponseData) o).getTotal_count() == 0) {
 				//没有收藏贴
+				favoriteList.clear();
 				mAdapter.setEmptyView(getEmptyView());
+				mAdapter.notifyDataSetChanged();
 				mBinding.pullrefreshView.setEnabled(false);
 				return;
 			}
@@ -152,6 +152,7 @@ public class MyFavFragment extends BaseFragment
 			if (page == 1) {
 				favoriteList.clear();
 				threadList.clear();
+				mBinding.pullrefreshView.setEnabled(true);
 			}
 
 
