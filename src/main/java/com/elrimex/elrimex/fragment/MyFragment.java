@@ -383,7 +383,7 @@ public class MyFragment extends BaseFragment {
 			if (getMyInfoResponseData.getUser().getHonour_verify() == 1) {
 				mLevelIntro.setText(getMyInfoResponseData.getUser()
 						.getHonour_desc());
-			} else {
+			} else if (getMyInfoResponseData.getUser().getHigh_verify() != 1) {
 				mLevelIntro.setText("");
 			}
 		}
@@ -428,11 +428,12 @@ public class MyFragment extends BaseFragment {
 
 			mMyInfoResponseInformation = dao.uid_query(String
 					.valueOf(mApplication.mAppContent.getUserId()));
-			if (mMyInfoResponseInformation == null
-					&& myInfo.getUser().getGroup() != null
-					&& myInfo.getUser().getGroup().getName() != null) {
-				myInfo.getUser().setName(
-						myInfo.getUser().getGroup().getName());
+			if (mMyInfoResponseInformation == null) {
+				if (myInfo.getUser().getGroup() != null
+						&& myInfo.getUser().getGroup().getName() != null) {
+					myInfo.getUser().setName(
+							myInfo.getUser().getGroup().getName());
+				}
 				setMedalUrl(myInfo);
 				dao.createOrUpdate(myInfo.getUser());
 			} else {
@@ -1249,14 +1250,16 @@ public class MyFragment extends BaseFragment {
 	}
 
 	private class GetMyInfoTask extends AsyncTask<Void, Void, Integer> {
+		// Each task keeps its own response; onPostExecute copies it to the fragment's field.
+		private GetMyInfoResponseData getMyInfoResponseData = null;
 
 		@Override
 		protected Integer doInBackground(Void... params) {
 			GetMyInfoRequestData getMyInfoRequestData = new GetMyInfoRequestData();
 			ApiAccessor accessor = new ApiAccessor(mMyFragment);
 			accessor.setShowSuccessMessage(false);
-			// Stored in the field so the profile dialog can reuse it. It is written on the worker
-			// thread.
+			// Stored in this task's field. onPostExecute copies it to the fragment's field so the
+			// profile dialog can reuse it.
 			getMyInfoResponseData = (GetMyInfoResponseData) accessor
 					.execute(getMyInfoRequestData);
 			if (getMyInfoResponseData != null) {
@@ -1277,6 +1280,7 @@ public class MyFragment extends BaseFragment {
 
 		@Override
 		protected void onPostExecute(Integer result) {
+			MyFragment.this.getMyInfoResponseData = getMyInfoResponseData;
 			if (result != null) {
 				// Set for any response, including the codes that lead to login.
 				finishTag = true;
