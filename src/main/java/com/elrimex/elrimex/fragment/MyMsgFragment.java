@@ -196,6 +196,9 @@ public class MyMsgFragment extends BaseFragment {
                                     int position, long id) {
                 statistics.content = "800602";
                 LoadData.getInstance().statisticsDate(statistics, false);
+                if (position >= msgResData.size()) {
+                    return;
+                }
                 // Marks the row as read in memory. When MessageActivity returns RESULT_OK, the
                 // redraw then shows it in read colours.
                 msgResData.get(position).setIs_new("false");
@@ -218,6 +221,8 @@ public class MyMsgFragment extends BaseFragment {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view,
                                            final int position, long id) {
+                final GetMessageListResponseData item = position < msgResData.size()
+                        ? msgResData.get(position) : null;
 
                 new AlertDialog.Builder(mContext)
                         .setCancelable(true)
@@ -227,11 +232,12 @@ public class MyMsgFragment extends BaseFragment {
                                 new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog,
                                                         int which) {
-                                        // The position is captured when the dialog opens.
-                                        // DeleteMessageAsync checks it against the list size again
-                                        // before removing.
-                                        new DeleteMessageAsync()
-                                                .execute(position);
+                                        // The message is captured when the dialog opens.
+                                        // DeleteMessageAsync looks it up by rid again before
+                                        // removing.
+                                        DeleteMessageAsync delTask = new DeleteMessageAsync();
+                                        delTask.item = item;
+                                        delTask.execute(position);
                                     }
                                 }).setNegativeButton(R.string.dialog_cancel,
                                 new DialogInterface.OnClickListener() {
@@ -442,8 +448,8 @@ public class MyMsgFragment extends BaseFragment {
 
             getMsgLstReqData.setPage(params[0]);
             getMsgLstReqData.setPerPage(perPage);
-            // The response is kept in a field because onPostExecute reads the message list from
-            // it, not from result.
+            // The response is also kept in a field; onPostExecute reads the message list from
+            // result, which belongs to this task.
             getMsgLstResData = (GetMessageListResponseData) accessor
                     .execute(getMsgLstReqData);
 
@@ -465,6 +471,7 @@ public class MyMsgFragment extends BaseFragment {
 
         @Override
         protected void onPostExecute(GetMessageListResponseData result) {
+            GetMessageListResponseData getMsgLstResData = result;
             mProgressBar.setVisibility(View.GONE);
             // A null result means the request failed or went past the last page. The list stays as
             // it was, and the cache or empty state below takes over.
@@ -548,13 +555,19 @@ public class MyMsgFragment extends BaseFragment {
     }
 
     public class DeleteMessageAsync extends AsyncTask<Integer, Void, Integer> {
+        private GetMessageListResponseData item;
+        private long rid;
+
         @Override
         protected Integer doInBackground(Integer... params) {
+            if (item == null) {
+                return -1;
+            }
             DeleteMessageRequestData delMessageRequestData = new DeleteMessageRequestData();
-            delMessageRequestData.setRid(msgResData.get(params[0]).getRid());
+            delMessageRequestData.setRid(item.getRid());
             // The rid is saved in a field so onPostExecute can delete the same message from the
             // cache. The list index alone could point elsewhere by then.
-            rid = msgResData.get(params[0]).getRid();
+            rid = item.getRid();
             ApiAccessor accessor = new ApiAccessor(mContext);
             DeleteMessageResponseData delMsgResponseData = (DeleteMessageResponseData) accessor
                     .execute(delMessageRequestData);
@@ -568,10 +581,11 @@ public class MyMsgFragment extends BaseFragment {
 
         @Override
         protected void onPostExecute(Integer result) {
-            // The bounds check also covers the list having shrunk, for example through a refresh,
-            // while the delete request was running.
-            if (result >= 0 && result < msgResData.size()) {
-                msgResData.remove(result.intValue());
+            // The message is found again by rid, since a refresh or another delete may have
+            // moved or removed it while the delete request was running.
+            int index = result >= 0 ? indexOfRid(rid) : -1;
+            if (index >= 0) {
+                msgResData.remove(index);
                 try {
                     MyMessageDao dao = new MyMessageDao(mApplication.getDatabaseHelper());
                     dao.delRid(rid);
@@ -581,6 +595,7 @@ public class MyMsgFragment extends BaseFragment {
                 // With fewer than 10 rows left, a header refresh is started to refill the screen
                 // instead of only redrawing.
                 if (msgResData.size() < 10) {
+                    msgadpt.notifyDataSetChanged();
                     mPullview.headerRefreshing();
                 } else {
                     msgadpt.notifyDataSetChanged();
@@ -589,6 +604,15 @@ public class MyMsgFragment extends BaseFragment {
                 Toast.makeText(mContext,
                         R.string.err_system, Toast.LENGTH_LONG).show();
             }
+        }
+
+        private int indexOfRid(long targetRid) {
+            for (int i = 0; i < msgResData.size(); i++) {
+                if (msgResData.get(i).getRid() == targetRid) {
+                    return i;
+                }
+            }
+            return -1;
         }
 
     }
