@@ -53,9 +53,7 @@ open class BasicViewModel : ViewModel() {
     private fun getErrMessage(error: String): String? {
         try {
             val properties = Properties()
-            properties.load(
-                App.instance.resources.openRawResource(R.raw.err)
-            )
+            App.instance.resources.openRawResource(R.raw.err).use { properties.load(it) }
             val enu: Enumeration<*> = properties.keys()
 
             while (enu.hasMoreElements()) {
