@@ -164,6 +164,9 @@ public class OpenJSONAccessor extends Accessor<IRequestData, IResponseData> {
 		});
 		// Any status other than 200 is reported as a SocketException, and the body is not read.
 		if (conn == null || conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
+			if (conn != null) {
+				conn.disconnect();
+			}
 			throw new SocketException();
 		}
 		
