@@ -20,8 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 14: the city events list, as the find page's "同城活动" entry opens it, shows the events board's
- * events, newest first (the screen takes no input, so there is no mistake to make on it); all topics list
- * their tags.
+ * events, newest first, and a tapped event opens its thread (the screen takes no other input, so there is no mistake
+ * to make on it); all topics list their tags.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EventsTest extends StandInTest {
@@ -42,6 +42,12 @@ public class EventsTest extends StandInTest {
         assertEquals("Meet at the old pier; gloves provided.",
                 ((TextView) row.findViewById(R.id.activity_content)).getText().toString());
         assertEquals(View.GONE, events.findViewById(R.id.activity_no).getVisibility());
+
+        // Tapping an event opens its thread.
+        tap(list.getAdapter().getView(0, null, list).findViewById(R.id.activity_layout));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ThreadDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(371L, next.getLongExtra("tid", 0));
     }
 
     @Test
