@@ -177,6 +177,16 @@ public class FollowTest extends StandInTest {
     }
 
     @Test
+    public void hisCirclesShowTheirIntroductions() throws Exception {
+        signIn("alice", "alice1234");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        HisQuanActivity.start(caller, "male", 0, 103L); // as his page's 圈子 row opens it
+        View circles = started(caller, HisQuanActivity.class).getWindow().getDecorView();
+        waitFor(() -> shows(circles, "Food"));
+        assertTrue(shows(circles, "Where to eat and what to cook"));
+    }
+
+    @Test
     public void medalSheWearsShowsOnHerRowOfHisFollows() throws Exception {
         signIn("alice", "alice1234");
         SetWearingMedalsRequestData wear = new SetWearingMedalsRequestData();
