@@ -378,6 +378,7 @@ public class HisPostProvider extends BaseItemProvider<UserPostData, HisPostProvi
             public void doOnClick(View v) {
                 mCityname = a.getCityname();
                 isBidThread = CommonUtil.isBoard(a.getFid());
+                final boolean bidThread = isBidThread;
 
                 if (a.getIs_private() == 1) {
                     if (a.isZan()) {
@@ -404,7 +405,7 @@ public class HisPostProvider extends BaseItemProvider<UserPostData, HisPostProvi
                                 // callback below rolls it back by re-adding the like when the
                                 // response is null or its code is not 1.
                                 miniZanNum(a);
-                                new CancleRateForAppTask(a.getTid(), a.getPid(), a.getCityname(), isBidThread, new TaskCallBack() {
+                                new CancleRateForAppTask(a.getTid(), a.getPid(), a.getCityname(), bidThread, new TaskCallBack() {
                                     @Override
                                     public void onTaskDataCallback(Object rzData) {
                                         if (rzData == null
