@@ -542,6 +542,7 @@ public class NewsFragment extends BaseFragment implements ImagePagerAdapter.Bann
 								if (repData.getTid().equals(
 										mForumIndexList.get(j).getTid())) {
 									repData_it.remove();
+									break;
 								}
 							}
 						}
