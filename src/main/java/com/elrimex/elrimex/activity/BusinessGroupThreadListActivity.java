@@ -206,8 +206,8 @@ public class BusinessGroupThreadListActivity extends BbsThreadListBaseActivity
         enter_position = getIntent().getIntExtra("position", 0);
         isFav.set(getIntent().getIntExtra("isFav", -1));
         fromAddress = getIntent().getStringExtra("fromAddress");
-        // Falls back to this fixed board id when the intent carries no bid.
-        bid = getIntent().getLongExtra("bid", 905000171L);
+        // Without a bid extra (an entry by pinyin name) bid stays 0 until the board is resolved.
+        bid = getIntent().getLongExtra("bid", 0L);
         if (getIntent().hasExtra("typeId") && getIntent().getStringExtra("typeId") != null) {
             bTypeId = getIntent().getStringExtra("typeId");
         }
