@@ -131,4 +131,16 @@ public class CreateCircleTest extends StandInTest {
         assertEquals(create.getString(R.string.circle_create_no_name), prompt.getText().toString());
         assertFalse(create.findViewById(R.id.title_right_txt).isClickable());
     }
+
+    @Test
+    public void nameWithAnUnderscorePassesTheCheck() throws Exception {
+        CreateCircleActivity create = openCreateScreen();
+        EditText name = create.findViewById(R.id.edt_cricle_name);
+        name.requestFocus();
+        name.setText("River_side");
+        create.findViewById(R.id.agree).performClick();
+
+        waitFor(() -> create.findViewById(R.id.prompt_img).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, create.findViewById(R.id.prompt_layout).getVisibility());
+    }
 }
