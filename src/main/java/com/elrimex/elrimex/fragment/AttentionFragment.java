@@ -73,7 +73,7 @@ public class AttentionFragment extends BaseFragment implements SwipeRefreshLayou
      */
     private boolean enableLoadMore = true;
     /**
-     * Once true it stays true; nothing in this class resets it, not even a refresh.
+     * Once true it stays true for the later pages of a load; a refresh (initData) clears it.
      */
     private boolean isNeedShow = false;
     private View emptyView;
@@ -288,8 +288,9 @@ public class AttentionFragment extends BaseFragment implements SwipeRefreshLayou
 
     //获得data
     private void initData() {
-        // A refresh always starts again from the first page.
+        // A refresh always starts again from the first page, and checks for left-out users anew.
         page = 1;
+        isNeedShow = false;
         // Recommended users and the first page of followed users are fetched together and merged
         // into one list. The lambda's local showList shadows the field.
         Observable.zip(GetRecommendAttendUserTask.getData(), GetAttentionTask.getData(page), (data0, data1) -> {
@@ -373,6 +374,8 @@ public class AttentionFragment extends BaseFragment implements SwipeRefreshLayou
                     // found missing.
                     if (isNeedShow && !enableLoadMore) {
                         mAdapter.addFooterView(getFilterView());
+                    } else {
+                        mAdapter.removeAllFooterView();
                     }
                     // Advanced only on success, so load-more next asks for page 2.
                     page++;
