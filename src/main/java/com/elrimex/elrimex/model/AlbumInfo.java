@@ -313,10 +313,10 @@ public class AlbumInfo extends ZanAndShareData implements IResponseData, Seriali
                         "m320x"));
             }
             // For a single picture, the size read from its URL is written into the thread detail,
-            // so thread must be non-null here.
+            // when there is one.
             if (newPicList.size() == 1) {
                 int[] size = StringUtil.getPictureSize(newPicList.get(0));
-                if (size != null && size.length == 2) {
+                if (size != null && size.length == 2 && getThreadDetail() != null) {
                     getThreadDetail().setHight(size[1]);
                     getThreadDetail().setWidth(size[0]);
                 }
