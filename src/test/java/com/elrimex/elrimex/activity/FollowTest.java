@@ -312,6 +312,24 @@ public class FollowTest extends StandInTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(shown::isEmpty);
         assertTrue(FootprintFragment.getNopostLayout(prints).isShown());
+
+        // A thread opened after clearing is listed again once the empty screen's refresh is tapped.
+        GetBoardThreadViewRequestData again = new GetBoardThreadViewRequestData();
+        again.setTid(301L);
+        again.setPage(1);
+        new ApiAccessor(RuntimeEnvironment.getApplication()).execute(again);
+        FootprintFragment.getNopostRefresh(prints).performClick();
+        waitFor(() -> shown.size() == 1);
+    }
+
+    @Test
+    public void followListOfOneWhoFollowsNobodyHasNoFilteredUsersRow() throws Exception {
+        signIn("alice", "alice1234");
+        MyAttentionActivity mine = openOwnFollows();
+        AttentionAdapter rows = (AttentionAdapter) ((RecyclerView) mine.findViewById(R.id.mRecyclerView)).getAdapter();
+        waitFor(() -> !rows.getData().isEmpty());
+        assertTrue(followed(mine).isEmpty());
+        assertEquals(0, rows.getFooterLayoutCount());
     }
 
     /** Whether a shown text of the view tree reads text. */
