@@ -126,8 +126,8 @@ public class DiamondThreadListActivity extends BaseFragmentActivity implements V
     };
 
     /**
-     * Synchronous API call that blocks until the rating map returns. It runs inside doData for
-     * every page.
+     * Synchronous API call that blocks until the rating map returns. doData runs it on the task
+     * executor for every page.
      */
     private IsRatedBatchResponseData GetZan(String tidpids) {
         IsRatedBatchRequestData isRatedBatchRequestData = new IsRatedBatchRequestData();
@@ -157,18 +157,27 @@ public class DiamondThreadListActivity extends BaseFragmentActivity implements V
                 } else {
                     combine = mDiamondThreadList.get(0).getTid() + "_" + mDiamondThreadList.get(0).getPid();
                 }
-                IsRatedBatchResponseData isRatedBatchResponseData = GetZan(combine);
-                // A null response leaves every bean's click flag as parsed.
-                if (null != isRatedBatchResponseData) {
-                    HashMap<String, Boolean> hashMap = isRatedBatchResponseData.getIs_zan_map();
-                    for (int i = 0; i < mDiamondThreadList.size(); i++) {
-                        // Uses the same "tid_pid" format as the request. A missing key or a null
-                        // map marks the thread as "false".
-                        String key = mDiamondThreadList.get(i).getTid() + "_" + mDiamondThreadList.get(i).getPid();
-                        Boolean value = hashMap == null ? null : hashMap.get(key);
-                        mDiamondThreadList.get(i).setIsClick(value == null ? "false" : String.valueOf(value));
+                // The request blocks, so it runs on the task executor and the flags are applied on
+                // the main thread afterwards. A null response leaves every bean's click flag as
+                // parsed.
+                final String tidPids = combine;
+                final List<DiamondThreadListBean> ratedRows = new ArrayList<>(mDiamondThreadList);
+                App.LIMITED_TASK_EXECUTOR.execute(() -> {
+                    IsRatedBatchResponseData isRatedBatchResponseData = GetZan(tidPids);
+                    if (null != isRatedBatchResponseData) {
+                        HashMap<String, Boolean> hashMap = isRatedBatchResponseData.getIs_zan_map();
+                        mBinding.recyclerView.post(() -> {
+                            for (int i = 0; i < ratedRows.size(); i++) {
+                                // Uses the same "tid_pid" format as the request. A missing key or
+                                // a null map marks the thread as "false".
+                                String key = ratedRows.get(i).getTid() + "_" + ratedRows.get(i).getPid();
+                                Boolean value = hashMap == null ? null : hashMap.get(key);
+                                ratedRows.get(i).setIsClick(value == null ? "false" : String.valueOf(value));
+                            }
+                            mAdapter.notifyDataSetChanged();
+                        });
                     }
-                }
+                });
             }
 
             // Only the first page clears the list and adds the header. Later pages append after

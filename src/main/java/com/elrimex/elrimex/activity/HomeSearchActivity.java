@@ -200,20 +200,28 @@ public class HomeSearchActivity extends BaseFragmentActivity implements View.OnC
                 } else {
                     p4s = mPostData.get(0).getTid() + "_" + mPostData.get(0).getPid();
                 }
-                //点赞情况
-                IsRatedBatchResponseData zanData = GetZan(p4s);
-                if (zanData != null) {
-                    //是否点赞情况
-                    HashMap<String, Boolean> isZanMap = zanData.getIs_zan_map();
-                    for (int i = 0; i < mPostData.size(); i++) {
-                        // This key must match the format sent in p4s. A post missing from the map,
-                        // or a null map, is marked "false".
-                        String tidAndPid = mPostData.get(i).getTid() + "_" + mPostData.get(i).getPid();
-                        Boolean isZan = (isZanMap == null ? null : isZanMap.get(
-                                tidAndPid));
-                        mPostData.get(i).setIsClick(String.valueOf(isZan == null ? false : isZan));
+                //点赞情况: the request blocks, so it runs on the task executor and the flags are
+                // applied on the main thread afterwards.
+                final String zanP4s = p4s;
+                final List<UserPostData> ratedRows = new ArrayList<>(mPostData);
+                App.LIMITED_TASK_EXECUTOR.execute(() -> {
+                    IsRatedBatchResponseData zanData = GetZan(zanP4s);
+                    if (zanData != null) {
+                        //是否点赞情况
+                        HashMap<String, Boolean> isZanMap = zanData.getIs_zan_map();
+                        mBinding.recyclerView.post(() -> {
+                            for (int i = 0; i < ratedRows.size(); i++) {
+                                // This key must match the format sent in p4s. A post missing from
+                                // the map, or a null map, is marked "false".
+                                String tidAndPid = ratedRows.get(i).getTid() + "_" + ratedRows.get(i).getPid();
+                                Boolean isZan = (isZanMap == null ? null : isZanMap.get(
+                                        tidAndPid));
+                                ratedRows.get(i).setIsClick(String.valueOf(isZan == null ? false : isZan));
+                            }
+                            mAdapter.notifyDataSetChanged();
+                        });
                     }
-                }
+                });
             }
             items.addAll(mPostData);
 
@@ -460,8 +468,7 @@ public class HomeSearchActivity extends BaseFragmentActivity implements View.OnC
         uid = getIntent().getLongExtra("uid", LoginUser.getUserId());
         mBinding.searchText.setHint(uid == LoginUser.getUserId() ? "搜索我的帖子" : "搜索他的帖子");
 
-        // Lifts StrictMode checks on the main thread, where doData issues the blocking like-status
-        // request from the task callback.
+        // Lifts every StrictMode check for the main thread, including disk and network checks.
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
         initSearch();
