@@ -3,6 +3,7 @@ package com.elrimex.elrimex.view.edittext;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.Selection;
 import android.text.SpannableStringBuilder;
@@ -103,10 +104,13 @@ public class AppEditText extends AppCompatEditText {
                 boolean isLegal=true;
                 while (urlMentionMatcher.find()) {
                     int chk = 0;
-                    // Plain substring test: the first whitelist entry contained in the URL wins
-                    // and no further entries are checked.
-                    for (int i=0;i<whiteUrlList.size();i++) {
-                        if (urlMentionMatcher.group(0).contains(whiteUrlList.get(i))) { //set url as mention_url
+                    // Substring test on the link's host only (a "www." link is read as http): the
+                    // first whitelist entry contained in the host wins and no further entries are
+                    // checked.
+                    String link = urlMentionMatcher.group(0);
+                    String host = Uri.parse(link.startsWith("www.") ? "http://" + link : link).getHost();
+                    for (int i=0;host != null && i<whiteUrlList.size();i++) {
+                        if (host.contains(whiteUrlList.get(i))) { //set url as mention_url
                             AddLinkModel mention_url = new AddLinkModel(urlMentionMatcher.group(0), "网页链接");
                             LinkMention urlMention = new LinkMention(mention_url, getContext());
                             int s = urlMentionMatcher.start(0) + addLength;
