@@ -854,6 +854,7 @@ public class EssenceFragment extends BaseFragment implements ImagePagerAdapter.B
             				for(int j=jStart;j>=jSop;j--){
             					if(repData.getTid() == lastRows.get(j).getTid()){
             						repData_it.remove();
+            						break;
             					}
             				}
   					    }
