@@ -14,6 +14,7 @@ import com.elrimex.elrimex.activity.HisHomeActivity;
 import com.elrimex.elrimex.activity.LoginActivity;
 import com.elrimex.elrimex.common.ActivityStartTools;
 import com.elrimex.elrimex.common.CommonUtil;
+import com.elrimex.elrimex.communication.data.AddAttentionResponseData;
 import com.elrimex.elrimex.communication.data.GetAllUserForSearchResponseData;
 import com.elrimex.elrimex.communication.data.MustDoRealNameResponseData;
 import com.elrimex.elrimex.databinding.SearchUserItemNewBinding;
@@ -80,6 +81,8 @@ public class SearchUserAdapter extends SimpleItemAdapter<GetAllUserForSearchResp
                     new DoAttenTask(String.valueOf(item.getUid()), AppContent.INSTANCE.getCityName(), new TaskCallBack() {
                         @Override
                         public void onTaskDataCallback(Object data) {
+                            if (!((AddAttentionResponseData) data).getSuccess())
+                                return;
                             CommonUtil.showAttenOk(activity);
                             // The model is updated as well as the view, so a rebind of this row
                             // keeps the followed state.

@@ -48,6 +48,7 @@ import com.elrimex.elrimex.common.Share;
 import com.elrimex.elrimex.common.ToastShow;
 import com.elrimex.elrimex.common.WebviewLoadUtil;
 import com.elrimex.elrimex.communication.ApiAccessor;
+import com.elrimex.elrimex.communication.data.AddAttentionResponseData;
 import com.elrimex.elrimex.communication.data.CancleRateForAppResponseData;
 import com.elrimex.elrimex.communication.data.GetAlbumListResponseData;
 import com.elrimex.elrimex.communication.data.GetBoardThreadViewRequestData;
@@ -1540,6 +1541,7 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener 
             DoAttenTask task = new DoAttenTask(String.valueOf(currentEntity.getAuthor().getUid()),
                     AppContent.getCityName(), new TaskCallBack() {
               @Override public void onTaskDataCallback(Object object) {
+                if (!((AddAttentionResponseData) object).getSuccess()) return;
                 List<OpenVideoEntity> datas = mAdapter.getDatas();
                 for (OpenVideoEntity data : datas) {
                   if (data.getAuthor().getUid() == currentEntity.getAuthor().getUid()) {
