@@ -577,7 +577,7 @@ public class CallmeActivity extends BaseFragmentActivity implements OnRefreshLis
 					} catch (Exception e1) {
 					}	
 					//拼接数据,将text和url对应（点击超链）
-					for (int j = 0; j < textList.size(); j++) {
+					for (int j = 0; j < textList.size() && j < urlList.size(); j++) {
 						String textStr = textList.get(j).get("" + j).toString();
 						// Link j belongs to text j. Both lists are built in the same order from
 						// the stored merges.
