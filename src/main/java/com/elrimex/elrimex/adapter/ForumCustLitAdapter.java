@@ -274,9 +274,8 @@ public class ForumCustLitAdapter extends ArrayListAdapter<GetForumPostListRespon
 								}
 							});
 						}
-						// The divider is hidden only when this entry is the last one in
-						// hotCircleList.
-						if (i == hotCircleList.size() - 1) {
+						// The divider is hidden only on the last slot shown.
+						if (i == Math.min(hotCircleList.size(), 2) - 1) {
 							holder.right_bottom_line.setVisibility(View.GONE);
 						} else {
 							holder.right_bottom_line.setVisibility(View.VISIBLE);
