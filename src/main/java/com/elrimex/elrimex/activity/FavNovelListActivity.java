@@ -336,9 +336,9 @@ public class FavNovelListActivity extends BaseFragmentActivity implements
 											}
 										}).show();
 					}
-					// Returning false leaves the long press unconsumed, so the row's click
-					// listener may also run on release.
-					return false;
+					// A long press that asks to delete is consumed, so the row's click listener
+					// does not also run on release.
+					return !editMode;
 				}
 			});
 			convertView.setOnClickListener(new ViewClickListener() {
