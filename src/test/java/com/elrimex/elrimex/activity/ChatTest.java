@@ -18,6 +18,8 @@ import com.elrimex.elrimex.communication.data.ChatLog;
 import com.elrimex.elrimex.communication.data.ContentList;
 import com.elrimex.elrimex.communication.data.GetDialogListRequestData;
 import com.elrimex.elrimex.communication.data.GetDialogListResponseData;
+import com.elrimex.elrimex.communication.data.SendMsgRequestData;
+import com.elrimex.elrimex.communication.data.SendMsgResponseData;
 import com.elrimex.elrimex.kotlin.single.LoginUser;
 import java.util.List;
 import org.junit.Test;
@@ -101,5 +103,21 @@ public class ChatTest extends StandInTest {
         page.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         page.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         assertEquals("[/11微笑]", ((EditText) chat.findViewById(R.id.input_edit)).getText().toString());
+    }
+
+    /** bob's card for goods priced in 万, opened from alice's messages tab: its price shows (the spans end within the shorter text). */
+    @Test
+    public void bobsGoodsCardPricedInWanShowsItsPrice() throws Exception {
+        signIn("bob", "bob12345");
+        SendMsgRequestData card = new SendMsgRequestData();
+        card.setToUid(102L);
+        card.setContent("{\"shareType\":\"commodity\",\"name\":\"Bicycle\",\"price\":\"20000\",\"link\":\"\"}");
+        long dialog = ((SendMsgResponseData) new ApiAccessor(RuntimeEnvironment.getApplication()).execute(card)).getDialog_id();
+
+        signIn("alice", "alice1234");
+        Intent intent = new Intent().putExtra("from", "消息").putExtra("chatType", 0).putExtra("chatName", "bob")
+                .putExtra("toUid", 103L).putExtra("dialogId", dialog).putExtra("pagePosition_message", "1");
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        waitFor(() -> SearchTest.withText(chat.getWindow().getDecorView(), "¥2万") != null);
     }
 }
