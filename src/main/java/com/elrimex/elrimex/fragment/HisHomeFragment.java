@@ -76,6 +76,7 @@ import com.elrimex.elrimex.common.ToastShow;
 import com.elrimex.elrimex.common.WebviewLoadUtil;
 import com.elrimex.elrimex.communication.Accessor;
 import com.elrimex.elrimex.communication.ApiAccessor;
+import com.elrimex.elrimex.communication.data.AddAttentionResponseData;
 import com.elrimex.elrimex.communication.data.GetBoardAdditionalResponseData;
 import com.elrimex.elrimex.communication.data.GetCurrentUserZanListSettingResponseData;
 import com.elrimex.elrimex.communication.data.GetHisInfoRequestData;
@@ -2529,6 +2530,9 @@ public class HisHomeFragment extends BaseFragment {
     }
 
     private void onAttenSuccess(Object data) {
+        if (!((AddAttentionResponseData) data).getSuccess()) {
+            return;
+        }
         CommonUtil.showAttenOk(mActivity);
         mBinding.hisAtten.setVisibility(View.VISIBLE);
         mBinding.hisTopAtten.setVisibility(View.GONE);
