@@ -5,6 +5,7 @@ import android.annotation.TargetApi;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.ActivityNotFoundException;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -33,6 +34,7 @@ import com.elrimex.elrimex.adapter.FacePage;
 import com.elrimex.elrimex.circle.ui.InterestGroupThreadListActivity;
 import com.elrimex.elrimex.common.AppPaths;
 import com.elrimex.elrimex.common.CommonUtils2;
+import com.elrimex.elrimex.common.CookieBaseManager;
 import com.elrimex.elrimex.common.NumberUtils;
 import com.elrimex.elrimex.common.SwipeBackActivity;
 import com.elrimex.elrimex.common.SwipeBackLayout;
@@ -963,7 +965,16 @@ public class ThreadDetailWebActivity extends SwipeBackActivity {
 
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
-				webView.loadUrl(url);
+				// Only the site's own pages load here, where the bridges are attached.
+				if (CookieBaseManager.meetCookieDomain(url)) {
+					webView.loadUrl(url);
+				} else {
+					try {
+						startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+					} catch (ActivityNotFoundException e) {
+						e.printStackTrace();
+					}
+				}
 				return true;
 			}
 
@@ -1512,7 +1523,7 @@ public class ThreadDetailWebActivity extends SwipeBackActivity {
 				if (isLogin()) {
 					// favoriting blocks a second request while one is running. favoriteState 0
 					// means not yet collected, so the tap adds. Any other value cancels. Offline
-					// taps do nothing.
+					// taps show a network message.
 					if (getOnline() && !favoriting) {
 						if (isLiked) {
 							fontImage.setImageResource(R.drawable.tiezi_more);
@@ -1524,9 +1535,9 @@ public class ThreadDetailWebActivity extends SwipeBackActivity {
 						} else {
 							new CancelCollectTask().execute();
 						}
+					} else if (!getOnline()) {
+						Toast.makeText(ThreadDetailWebActivity.this, "无法连接到网络,请检查网络配置", Toast.LENGTH_SHORT).show();
 					}
-				} else {
-					Toast.makeText(ThreadDetailWebActivity.this, "无法连接到网络,请检查网络配置", Toast.LENGTH_SHORT).show();
 				}
 			}
 		});
@@ -2388,13 +2399,14 @@ public class ThreadDetailWebActivity extends SwipeBackActivity {
             where.put("Tid", String.valueOf(threadId));
             where.put("Flag", 3);
             PostDraft postDraft = new PostDraft();
-            if ((draftDao.queryForFieldValues(where) != null) &&
-                    (draftDao.queryForFieldValues(where).size() > 0)) {
-                for (int i = 0; i < draftDao.queryForFieldValues(where).size(); i++) {
+            List<PostDraft> drafts = draftDao.queryForFieldValues(where);
+            if ((drafts != null) &&
+                    (drafts.size() > 0)) {
+                for (int i = 0; i < drafts.size(); i++) {
                     if (i == 0) {
-                        postDraft = draftDao.queryForFieldValues(where).get(0);
+                        postDraft = drafts.get(0);
                     } else {
-                        draftDao.delete(draftDao.queryForFieldValues(where).get(i));
+                        draftDao.delete(drafts.get(i));
                     }
                 }
             }
@@ -2521,6 +2533,7 @@ public class ThreadDetailWebActivity extends SwipeBackActivity {
             webView.clearHistory();
             webView.destroy();
         }
+        imageExecutor.shutdown();
         super.onDestroy();
     }
 
@@ -2711,7 +2724,7 @@ public class ThreadDetailWebActivity extends SwipeBackActivity {
 				Bitmap tabBitmap = BitmapFactory.decodeResource(getResources(),
 						((Integer) EmojiAdapter.getEmojiMap(emojiTabType).values().toArray()[iCurrent]).intValue());
 				if (tabBitmap != null) {
-					int bitmap_w = tabBitmap.getHeight();
+					int bitmap_w = tabBitmap.getWidth();
 					int bitmap_h = tabBitmap.getHeight();
 					int newWidth = DensityUtil.dpToPx(ThreadDetailWebActivity.this, 35f);
 					int newHeight = DensityUtil.dpToPx(ThreadDetailWebActivity.this, 35f);
@@ -2719,7 +2732,7 @@ public class ThreadDetailWebActivity extends SwipeBackActivity {
 					// Scales the emoji to a 35dp square; e.g. a 70px source at density 2 (35dp =
 					// 70px) keeps scale 1.0.
 					localMatrix.postScale((float) newWidth / bitmap_w, (float) newHeight / bitmap_h);
-					Bitmap resizeBitmap = Bitmap.createBitmap(tabBitmap, 0, 0, bitmap_h, bitmap_w, localMatrix, true);
+					Bitmap resizeBitmap = Bitmap.createBitmap(tabBitmap, 0, 0, bitmap_w, bitmap_h, localMatrix, true);
 					ImageSpan imageSpan = new ImageSpan(ThreadDetailWebActivity.this, resizeBitmap);
 					String str = null;
 					switch (emojiTabType) {
@@ -2896,7 +2909,7 @@ public class ThreadDetailWebActivity extends SwipeBackActivity {
 					imageAdapter.notifyDataSetChanged();
 					setImgNub();
 				}
-			} else if (requestCode == 200) {
+			} else if (requestCode == 201) {
 				if (resultCode == 4 && data != null && data.hasExtra("GoBackDoJs")) {
 					String jsargs = data.getStringExtra("GoBackDoJs");
 					JSONObject json;
@@ -2994,7 +3007,7 @@ public class ThreadDetailWebActivity extends SwipeBackActivity {
 	/**
 	 * True when no entry is still uploading; an empty list gives true.
 	 */
-	public void isImgUpEnd() { // 所有图片是否上传完成并赋值全局变量，
+	public synchronized void isImgUpEnd() { // 所有图片是否上传完成并赋值全局变量，
 		int m = 0;
 		for (int i = 0; i < fileStates.size(); i++) {
 			if ((fileStates.get(i).isUploading() == false)) {
@@ -3089,10 +3102,13 @@ public class ThreadDetailWebActivity extends SwipeBackActivity {
 	 * 删除上传图片数据库图片
 	 */
 	public void deleteUpIamgeDB() {
-		// Removes every row for each entry's middle picture and then the file; each entry needs a
-		// middle picture. An SQLException skips the rest of that entry only.
+		// Removes every row for each entry's middle picture and then the file; entries without a
+		// middle picture are skipped. An SQLException skips the rest of that entry only.
 		if (fileStates != null) {
 			for (int i = 0; i < fileStates.size(); i++) {
+				if (fileStates.get(i).getMiddlePic() == null) {
+					continue;
+				}
 				try {
 					UploadImageDao usDao = new UploadImageDao(getHelper());
 					List<UploadImage> usList = usDao.queryList_path(fileStates.get(i).getMiddlePic().getPath());
@@ -4005,9 +4021,9 @@ public class ThreadDetailWebActivity extends SwipeBackActivity {
 			UploadImageResponseData pushImgResponseData = (UploadImageResponseData) imageSender.send(pushImgRequestData);
 			if(pushImgResponseData == null){
 				// isRetry 1 marks a first attempt, which queues exactly one retry from the
-				// original path with isRetry 2. A failed retry leaves the slot not uploading with
-				// a null aid.
-				if(isRetry == 1){
+				// original path with isRetry 2 unless the screen is destroyed. A failed retry, or
+				// none, leaves the slot not uploading with a null aid.
+				if(isRetry == 1 && !imageExecutor.isShutdown()){
 					imageExecutor.execute(new UploadImageRunnable(index, fileStates.get(index).getOriPath(), 2));
 				} else {
 					fileStates.get(index).setUploading(false);
@@ -4568,7 +4584,7 @@ public class ThreadDetailWebActivity extends SwipeBackActivity {
 						if(value.contains("m320x")){
 							value = value.replaceFirst("/m320x", "").replaceFirst("att3", "att2");
 						}
-						sur[i] = (String) jsonArray.get(i);
+						sur[i] = value;
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -5014,9 +5030,14 @@ public class ThreadDetailWebActivity extends SwipeBackActivity {
 		public boolean showLoginView() {
 			boolean isLog = true;
 			if (ElrimexApplication.getInstance().mAppContent.getUid() != 0) {
-				if(webView != null) {
-					webView.loadUrl("javascript:setSid()");
-				}
+				handler.post(new Runnable() {
+					@Override
+					public void run() {
+						if(webView != null) {
+							webView.loadUrl("javascript:setSid()");
+						}
+					}
+				});
 				isLog = false;
 			} else {
 				Intent login = new Intent();
@@ -5174,8 +5195,8 @@ public class ThreadDetailWebActivity extends SwipeBackActivity {
 				// These steps run even if a key was missing and the JSON parse stopped part way,
 				// so sharing is enabled after any non-empty payload.
 				canShare = true;
-				if(lastClickTime == 0) {
-					lastClickTime = System.currentTimeMillis();
+				if(lastLoadTime == 0) {
+					lastLoadTime = System.currentTimeMillis();
 				}
 				// One-shot: the flag is cleared before posting, so message 1, which carries
 				// favoriteState in arg1, is sent once per activity.
