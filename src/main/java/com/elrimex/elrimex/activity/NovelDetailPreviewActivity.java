@@ -5,6 +5,7 @@ import android.annotation.TargetApi;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.ActivityNotFoundException;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.net.Uri;
@@ -30,6 +31,7 @@ import android.widget.Toast;
 import com.elrimex.elrimex.R;
 import com.elrimex.elrimex.common.AppPaths;
 import com.elrimex.elrimex.common.CommonUtils2;
+import com.elrimex.elrimex.common.CookieBaseManager;
 import com.elrimex.elrimex.common.ToastHelper;
 import com.elrimex.elrimex.communication.data.GetNovelContentListResponseData;
 import com.elrimex.elrimex.database.dao.PostDraftDao;
@@ -799,7 +801,16 @@ public class NovelDetailPreviewActivity extends BaseFragmentActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                contentWebView.loadUrl(url);
+                // Only the site's own pages load here, where the bridges are attached.
+                if (CookieBaseManager.meetCookieDomain(url)) {
+                    contentWebView.loadUrl(url);
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
+                }
                 return true;
             }
 
