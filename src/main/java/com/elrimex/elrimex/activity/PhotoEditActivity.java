@@ -122,7 +122,7 @@ public class PhotoEditActivity extends BaseFragmentActivity
     {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("TuSdk_sticker");
-        registerReceiver(stickerReceiver, intentFilter);
+        registerReceiver(stickerReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
