@@ -2117,13 +2117,13 @@ public class NovelDetailPreviewActivity extends BaseFragmentActivity {
 			queryMap.put("Tid", String.valueOf(threadId));// 获取当前回复帖子的Tid
 			queryMap.put("Flag", 3);
 			PostDraft myPostDraft = new PostDraft();
-			if (postDraftDao.queryForFieldValues(queryMap) != null && postDraftDao.queryForFieldValues(queryMap).size() > 0) {
-				for (int i = 0; i < postDraftDao.queryForFieldValues(queryMap).size(); i++) {
+			List<PostDraft> drafts = postDraftDao.queryForFieldValues(queryMap);
+			if (drafts != null && drafts.size() > 0) {
+				for (int i = 0; i < drafts.size(); i++) {
 					if (i == 0)
-						myPostDraft = postDraftDao.queryForFieldValues(
-								queryMap).get(0);
+						myPostDraft = drafts.get(0);
 					else {
-						postDraftDao.delete(postDraftDao.queryForFieldValues(queryMap).get(i));
+						postDraftDao.delete(drafts.get(i));
 					}
 				}
 			}
@@ -2253,6 +2253,7 @@ public class NovelDetailPreviewActivity extends BaseFragmentActivity {
 			contentWebView.clearHistory();
 			contentWebView.destroy();
 		}
+		uploadExecutor.shutdown();
 		super.onDestroy();
 	}
 
@@ -3063,9 +3064,9 @@ public class NovelDetailPreviewActivity extends BaseFragmentActivity {
             uploadImageRequestData.setFile(file);
             UploadImageResponseData uploadImageResponseData = (UploadImageResponseData) requestSender.request(uploadImageRequestData);
             if (uploadImageResponseData == null) {
-                // Attempt 1 re-queues itself once as attempt 2. Any later failure stops retrying
-                // and clears the item's path.
-                if (attempt == 1) {
+                // Attempt 1 re-queues itself once as attempt 2 unless the screen is destroyed. Any
+                // other failure stops retrying and clears the item's path.
+                if (attempt == 1 && !uploadExecutor.isShutdown()) {
                     uploadExecutor.execute(new ImageUploadTask(index, uploadItems.get(index).getFile(), 2));
                 } else {
                     uploadItems.get(index).setUploaded(false);
