@@ -667,7 +667,7 @@ public class MobileForumPostActivity extends BaseUploadActivity{
 	/**
 	 * Determine if you have uploaded the list of all pictures
 	 */
-	public void isImgUpEnd() {
+	public synchronized void isImgUpEnd() {
 		int count=0;
 		for (int j = 0; j < list.size(); j++) {
 			if (list.get(j).isUploading == false) {
