@@ -1,6 +1,8 @@
 package com.elrimex.elrimex.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -169,6 +171,23 @@ public class ThreadDetailTest extends StandInTest {
             View row = list[0].getView().findViewById(R.id.myfav_title);
             return row != null && row.getHeight() > 0;
         });
+    }
+
+    @Test
+    public void foreignLinkOpensOutsideAndPicturesOpenLarge() throws Exception {
+        ThreadDetailWebActivity detail = openThreadFromBoard();
+        WebView page = detail.findViewById(R.id.threaddetail_webview);
+        // A link to another site in a post opens in the browser, not in the page that holds the bridges.
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://other.example/news.html");
+        Intent browser = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://other.example/news.html", browser.getDataString());
+        assertNotEquals("https://other.example/news.html", shadowOf(page).getLastLoadedUrl());
+        // A tapped picture opens the viewer with the large image of the page's thumbnail.
+        pageShown(detail).showPhotoes("{\"current_img\":\"https://att3.forum.example/m320x/hz/a.jpg\","
+                + "\"img_list\":[\"https://att3.forum.example/m320x/hz/a.jpg\"]}");
+        Intent viewer = shadowOf(detail).getNextStartedActivity();
+        assertArrayEquals(new String[] {"https://att2.forum.example/hz/a.jpg"}, viewer.getStringArrayExtra("surl"));
     }
 
     @Test
