@@ -279,6 +279,8 @@ public class FollowTest extends StandInTest {
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         List<UserBlockListBean> blocked = ((UserBlackListAdapter) rows.getAdapter()).getData();
         waitFor(() -> blocked.size() == 1 && blocked.get(0).getUid() == 103L);
+        // The list was empty before the block; now it has a row it can be pulled to refresh again.
+        assertTrue(list.findViewById(R.id.pullrefreshView).isEnabled());
 
         idle();
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.atten_status).performClick();
