@@ -408,13 +408,11 @@ public class MsgNoticeActivity extends BaseFragmentActivity implements SwipeRefr
                 Date date1 = stringToDate(arg0.getCreateAt());
                 Date date2 = stringToDate(arg1.getCreateAt());
                 if (date1 != null && date2 != null) {
-                    if (date1.before(date2)) {
-                        return 1;
-                    } else {
-                        return -1;
-                    }
+                    return date2.compareTo(date1);
+                } else if (date1 == null && date2 == null) {
+                    return 0;
                 } else {
-                    return -1;
+                    return date1 == null ? 1 : -1;
                 }
             }
         });
