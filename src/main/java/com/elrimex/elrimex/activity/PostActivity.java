@@ -2248,7 +2248,7 @@ public class PostActivity extends BaseFragmentActivity {
 			mWebView.getSettings().setUserAgentString(ua + " elrimex/" +
 					getResources().getString(R.string.version_name));
 		} else {
-			mWebView.getSettings().setUserAgentString(ua + "cqmmgo_elrimex/" +
+			mWebView.getSettings().setUserAgentString(ua + " cqmmgo_elrimex/" +
 					getResources().getString(R.string.version_name));
 		}
         mWebView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);

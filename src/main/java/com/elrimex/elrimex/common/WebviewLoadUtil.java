@@ -289,7 +289,7 @@ public class WebviewLoadUtil {
             // WebView adds it a second time.
             mWebView.getSettings().setUserAgentString(oldUserAgent + " elrimex/" + context.getResources().getString(R.string.version_name));
         } else {
-            mWebView.getSettings().setUserAgentString(oldUserAgent + "cqmmgo_elrimex/" + context.getResources().getString(R.string.version_name));
+            mWebView.getSettings().setUserAgentString(oldUserAgent + " cqmmgo_elrimex/" + context.getResources().getString(R.string.version_name));
         }
         String htmlPath = AppPath.HTML_MODE;
         // An empty HTML_MODE falls back to the html folder in internal files.
@@ -322,7 +322,7 @@ public class WebviewLoadUtil {
         if (CommonUtil.isElrimexPackage()) {
             mWebView.getSettings().setUserAgentString(oldUserAgent + " elrimex/" + context.getResources().getString(R.string.version_name));
         } else {
-            mWebView.getSettings().setUserAgentString(oldUserAgent + "cqmmgo_elrimex/" + context.getResources().getString(R.string.version_name));
+            mWebView.getSettings().setUserAgentString(oldUserAgent + " cqmmgo_elrimex/" + context.getResources().getString(R.string.version_name));
         }
         String htmlPath = AppPath.HTML_MODE;
         if ("".equals(AppPath.HTML_MODE)) {
@@ -349,7 +349,7 @@ public class WebviewLoadUtil {
         if (CommonUtil.isElrimexPackage()) {
             mWebView.getSettings().setUserAgentString(oldUserAgent + " elrimex/" + context.getResources().getString(R.string.version_name));
         } else {
-            mWebView.getSettings().setUserAgentString(oldUserAgent + "cqmmgo_elrimex/" + context.getResources().getString(R.string.version_name));
+            mWebView.getSettings().setUserAgentString(oldUserAgent + " cqmmgo_elrimex/" + context.getResources().getString(R.string.version_name));
         }
         String path = AppPath.HTML_MODE + "/" + fileName;
         if ("".equals(AppPath.HTML_MODE)) {
@@ -369,7 +369,7 @@ public class WebviewLoadUtil {
         if (CommonUtil.isElrimexPackage()) {
             mWebView.getSettings().setUserAgentString(oldUserAgent + " elrimex/" + context.getResources().getString(R.string.version_name));
         } else {
-            mWebView.getSettings().setUserAgentString(oldUserAgent + "cqmmgo_elrimex/" + context.getResources().getString(R.string.version_name));
+            mWebView.getSettings().setUserAgentString(oldUserAgent + " cqmmgo_elrimex/" + context.getResources().getString(R.string.version_name));
         }
         String path = AppPath.HTML_MODE + "/";
         if ("".equals(AppPath.HTML_MODE)) {
