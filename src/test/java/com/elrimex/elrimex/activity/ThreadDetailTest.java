@@ -94,6 +94,19 @@ public class ThreadDetailTest extends StandInTest {
     }
 
     @Test
+    public void replyWithAnApostropheStaysInsideThePagesCallback() throws Exception {
+        ThreadDetailWebActivity detail = openThreadFromBoard();
+        WebView page = detail.findViewById(R.id.threaddetail_webview);
+        ((EditText) detail.findViewById(R.id.input_text)).setText("It's a friendly board");
+        detail.findViewById(R.id.input_button).performClick();
+        waitFor(() -> "回帖成功,威望+1".equals(ShadowToast.getTextOfLatestToast()));
+        ((WebOpenJavaScriptInterface) shadowOf(page).getJavascriptInterface("webOpenJSBridge"))
+                .openGetRequest("#dynamic/api/thread/getThreadView?tid=301", "showThread");
+        // The quote is escaped, so the posts stay inside the callback's single-quoted argument.
+        waitFor(() -> String.valueOf(shadowOf(page).getLastLoadedUrl()).contains("It\\'s a friendly board"));
+    }
+
+    @Test
     public void replyWithAPictureGoesOutAndLeavesNoCompressedCopy() throws Exception {
         PostThreadTest.putPictures(1);
         ThreadDetailWebActivity detail = openThreadFromBoard();
