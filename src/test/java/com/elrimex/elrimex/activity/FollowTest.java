@@ -20,6 +20,7 @@ import com.elrimex.elrimex.adapter.AppMultiTypeAdapter;
 import com.elrimex.elrimex.adapter.AttentionAdapter;
 import com.elrimex.elrimex.adapter.UserBlackListAdapter;
 import com.elrimex.elrimex.common.ActivityStartTools;
+import com.elrimex.elrimex.common.DateUtil;
 import com.elrimex.elrimex.communication.ApiAccessor;
 import com.elrimex.elrimex.communication.data.AddAttentionRequestData;
 import com.elrimex.elrimex.communication.data.DeleteAttentionRequestData;
@@ -305,6 +306,8 @@ public class FollowTest extends StandInTest {
         List<?> shown = FootprintFragment.getPostData(prints);
         waitFor(() -> shown.size() == 2);
         assertEquals("Welcome to the neighbourhood board", ((UserPostData) shown.get(0)).getSubject());
+        // A row's visit time over a day old reads as its date (createTimeToNow).
+        assertEquals("2020-01-02", DateUtil.createTimeToNow("2020-01-02 03:04:05"));
         ListView printList = prints.getView().findViewById(R.id.list);
         assertEquals(2, printList.getAdapter().getCount());
         idle();
