@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.elrimex.elrimex.R;
 import com.elrimex.elrimex.StandInTest;
 import com.elrimex.elrimex.circle.ui.ForumThreadsListActivity;
+import com.elrimex.elrimex.common.FileUtil;
 import com.elrimex.elrimex.communication.data.HdintroListEntity;
 import com.elrimex.elrimex.communication.data.MyPhotoList;
 import com.elrimex.elrimex.database.dao.MyPhotoListDao;
@@ -109,6 +110,8 @@ public class PictureTest extends StandInTest {
         waitFor(() -> list.getAdapter().getCount() >= 2);
         assertEquals("Selling a bicycle", ((HdintroListEntity) list.getAdapter().getItem(0)).getSubject());
         assertEquals("Good condition, ask for details.", ((HdintroListEntity) list.getAdapter().getItem(1)).getContentText());
+        // A picture's cache name comes from its address, also when the query holds a slash.
+        assertEquals("a.jpg", FileUtil.getFileFullNameByUrl("https://img.forum.example/att2/a.jpg?process=image/resize,w_640"));
     }
 
     /** The position of the list's row whose item the test accepts, or -1. */
