@@ -311,6 +311,7 @@ public class VideoCompressActivity extends BaseFragmentActivity {
             // logged by the catch below.
             Integer widthInt = Integer.parseInt(width) > Integer.parseInt(height) ? Integer.parseInt(height) : Integer.parseInt(width);
             boolean compress = widthInt > 1080;
+            isHorizontal = Integer.parseInt(width) < Integer.parseInt(height);
             String[] commands = getBoxblur(mVideoPath, mVideoOutputPath, compress);
             RxFFmpegInvoke.getInstance()
                     .runCommandRxJava(commands)
@@ -359,8 +360,8 @@ public class VideoCompressActivity extends BaseFragmentActivity {
 
     /**
      * Builds the ffmpeg arguments: 2097k bitrate, 30 fps, libx264 with the superfast preset, and
-     * an optional scale. In the scale filter, -1 keeps the aspect ratio, and isHorizontal (set by
-     * getScreenSize) decides which side becomes 1080.
+     * an optional scale. In the scale filter, -2 keeps the aspect ratio with an even size, and
+     * isHorizontal (set in postNew) decides which side becomes 1080.
      */
     public String[] getBoxblur(String inputFile, String outputFile, boolean compress) {
         RxFFmpegCommandList cmdlist = new RxFFmpegCommandList();
@@ -376,9 +377,9 @@ public class VideoCompressActivity extends BaseFragmentActivity {
             cmdlist.append("-vf");
             String s = "scale=";
             if (isHorizontal) {
-                s = s + "1080:-1";
+                s = s + "1080:-2";
             } else {
-                s = s + "-1:1080";
+                s = s + "-2:1080";
             }
             cmdlist.append(s);
         }
