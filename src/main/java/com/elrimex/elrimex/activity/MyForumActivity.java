@@ -239,12 +239,18 @@ public class MyForumActivity extends BaseFragmentActivity {
     mListv.setOnScrollListener(new ScrollListener());
   }
 
-  /**
-   * Cancels whatever load is running and restarts from page 1. If the cancelled load was a footer
-   * load, its footer is removed and loadmorefinish is set back to true, because its onPostExecute
-   * will not run.
-   */
+  /** Cancels whatever load is running and restarts from page 1. */
   private void reloadFromFirstPage() {
+    cancelRunningLoad();
+    mAllTask = new GetAllMyQuanTask(true);
+    mAllTask.execute(1);
+  }
+
+  /**
+   * Cancels a running load. A header load has its pull animation closed. A footer load has its
+   * footer removed and loadmorefinish set back to true, because its onPostExecute will not run.
+   */
+  private void cancelRunningLoad() {
     if (mAllTask != null && mAllTask.getStatus() == AsyncTask.Status.RUNNING) {
       if (mAllTask.headerOrFooter) {
         mPullListView.onHeaderRefreshComplete();
@@ -256,8 +262,6 @@ public class MyForumActivity extends BaseFragmentActivity {
       }
       mAllTask.cancel(true);
     }
-    mAllTask = new GetAllMyQuanTask(true);
-    mAllTask.execute(1);
   }
 
   private void initFootView(LayoutInflater inflater) {
@@ -1040,20 +1044,8 @@ public class MyForumActivity extends BaseFragmentActivity {
       // is larger than the rows held, and no footer load is in flight.
       if (((lastItemid + 1) == totalItemCount) && totalItemCount > 0 && totalCount > boardList.size()
           && loadmorefinish) {
-        // Any running load is cancelled first. A header load has its pull animation closed. A
-        // footer load has its footer removed and the flag reset, so the two loads never both
-        // finish into boardList.
-        if (mAllTask != null && mAllTask.getStatus() == AsyncTask.Status.RUNNING) {
-          if (mAllTask.headerOrFooter) {
-            mPullListView.onHeaderRefreshComplete();
-          } else {
-            if (mListv.getFooterViewsCount() > 0) {
-              mListv.removeFooterView(footer);
-            }
-            loadmorefinish = true;
-          }
-          mAllTask.cancel(true);
-        }
+        // Any running load is cancelled first, so the two loads never both finish into boardList.
+        cancelRunningLoad();
         mAllTask = new GetAllMyQuanTask(false);
         mAllTask.loadFailTag = false;
         mAllTask.execute(page);
