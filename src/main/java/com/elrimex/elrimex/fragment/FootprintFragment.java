@@ -355,6 +355,23 @@ public class FootprintFragment extends BaseFragment implements SwipeRefreshLayou
         Glide.with(this).load(imageUrl).placeholder(R.drawable.default_img_wide).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(img);
     }
 
+	/** Swaps the list for the no-post view, whose retry button shows the list and reloads page 1. */
+	private void showNoPost() {
+		getNopostLayout(this).setVisibility(View.VISIBLE);
+		getNopostRefresh(this).setVisibility(View.VISIBLE);
+		getRefreshLayout(this).setVisibility(View.GONE);
+		getNopostRefresh(this).setOnClickListener(new View.OnClickListener(){
+			@Override
+			public void onClick(View v) {
+				getRefreshLayout(FootprintFragment.this).setVisibility(View.VISIBLE);
+				getNopostLayout(FootprintFragment.this).setVisibility(View.GONE);
+				getNopostRefresh(FootprintFragment.this).setVisibility(View.GONE);
+				GetFootTask task = new GetFootTask(true);
+				task.execute(1);
+			}
+		});
+	}
+
 	/**
 	 * When headerOrFooter is true the task is a pull refresh, which clears the list and resets
 	 * paging. When false it is a load-more, which appends and shows the footer.
@@ -415,19 +432,7 @@ public class FootprintFragment extends BaseFragment implements SwipeRefreshLayou
 			// An empty list, whether from no data or from everything being filtered out, swaps the
 			// list for the no-post view and its retry button.
 			if (madpt.getCount() == 0) {
-				getNopostLayout(FootprintFragment.this).setVisibility(View.VISIBLE);
-				getNopostRefresh(FootprintFragment.this).setVisibility(View.VISIBLE);
-				getRefreshLayout(FootprintFragment.this).setVisibility(View.GONE);
-				getNopostRefresh(FootprintFragment.this).setOnClickListener(new View.OnClickListener(){
-					@Override
-					public void onClick(View v) {
-						getRefreshLayout(FootprintFragment.this).setVisibility(View.VISIBLE);
-						getNopostLayout(FootprintFragment.this).setVisibility(View.GONE);
-						getNopostRefresh(FootprintFragment.this).setVisibility(View.GONE);
-						GetFootTask task = new GetFootTask(true);
-						task.execute(1);
-					}
-				});
+				showNoPost();
 			} else {
 				if(!headerOrFooter && (result == null || result.getThread_list() == null)){
 					// A failed load-more keeps the footer and shows its retry text.
@@ -490,19 +495,7 @@ public class FootprintFragment extends BaseFragment implements SwipeRefreshLayou
 									if (((CleanUserViewThreadResponseData)obj).isSuccess()) {
 										getPostData(FootprintFragment.this).clear();
 										madpt.notifyDataSetChanged();
-										getNopostRefresh(FootprintFragment.this).setOnClickListener(new View.OnClickListener(){
-											@Override
-											public void onClick(View v) {
-												getRefreshLayout(FootprintFragment.this).setVisibility(View.VISIBLE);
-												getNopostLayout(FootprintFragment.this).setVisibility(View.GONE);
-												getNopostRefresh(FootprintFragment.this).setVisibility(View.GONE);
-												GetFootTask reloadTask = new GetFootTask(true);
-												reloadTask.execute(1);
-											}
-										});
-										getNopostLayout(FootprintFragment.this).setVisibility(View.VISIBLE);
-										getNopostRefresh(FootprintFragment.this).setVisibility(View.VISIBLE);
-										getRefreshLayout(FootprintFragment.this).setVisibility(View.GONE);
+										showNoPost();
 										dialog.dismiss();
 									}
 								}
