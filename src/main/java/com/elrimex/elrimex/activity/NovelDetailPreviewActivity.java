@@ -5,7 +5,6 @@ import android.annotation.TargetApi;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.ActivityNotFoundException;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.net.Uri;
@@ -30,6 +29,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 import com.elrimex.elrimex.R;
 import com.elrimex.elrimex.common.AppPaths;
+import com.elrimex.elrimex.common.CommonUtil;
 import com.elrimex.elrimex.common.CommonUtils2;
 import com.elrimex.elrimex.common.CookieBaseManager;
 import com.elrimex.elrimex.common.ToastHelper;
@@ -805,11 +805,7 @@ public class NovelDetailPreviewActivity extends BaseFragmentActivity {
                 if (CookieBaseManager.meetCookieDomain(url)) {
                     contentWebView.loadUrl(url);
                 } else {
-                    try {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                    } catch (ActivityNotFoundException e) {
-                        e.printStackTrace();
-                    }
+                    CommonUtil.startExtApp(NovelDetailPreviewActivity.this, url);
                 }
                 return true;
             }

@@ -5,7 +5,6 @@ import android.annotation.TargetApi;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.ActivityNotFoundException;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -33,6 +32,7 @@ import com.elrimex.elrimex.R;
 import com.elrimex.elrimex.adapter.FacePage;
 import com.elrimex.elrimex.circle.ui.InterestGroupThreadListActivity;
 import com.elrimex.elrimex.common.AppPaths;
+import com.elrimex.elrimex.common.CommonUtil;
 import com.elrimex.elrimex.common.CommonUtils2;
 import com.elrimex.elrimex.common.CookieBaseManager;
 import com.elrimex.elrimex.common.NumberUtils;
@@ -969,11 +969,7 @@ public class ThreadDetailWebActivity extends SwipeBackActivity {
 				if (CookieBaseManager.meetCookieDomain(url)) {
 					webView.loadUrl(url);
 				} else {
-					try {
-						startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-					} catch (ActivityNotFoundException e) {
-						e.printStackTrace();
-					}
+					CommonUtil.startExtApp(ThreadDetailWebActivity.this, url);
 				}
 				return true;
 			}
