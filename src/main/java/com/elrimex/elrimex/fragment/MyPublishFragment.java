@@ -195,6 +195,16 @@ public class MyPublishFragment extends BaseFragment{
 		mlistv.addFooterView(footer);
 		mlistv.setAdapter(madpt);
 		mlistv.removeFooterView(footer);
+		// A positive "uid" extra shows another user's posts. uid is replaced before the first
+		// network load and queryMyThread so both use that user.
+		hisUid = mPubActivity.getIntent().getLongExtra("uid", 0);
+		if (hisUid > 0) {
+			uid = hisUid;
+			if (titlebar != null) {
+				titlebar.setTitleText("TA的帖子");
+			}
+			mNopostRefresh.setBackgroundResource(R.drawable.his_thread1);
+		}
 		task = new GetMyPostTask(true);
 		task.execute(1);
 		mpullview.headerRefreshing();
@@ -223,17 +233,6 @@ public class MyPublishFragment extends BaseFragment{
 					}
 				});
 		mlistv.setOnScrollListener(new ScrollListener());
-
-		// A positive "uid" extra shows another user's posts. uid is replaced before queryMyThread
-		// so the cache is read for that user.
-		hisUid = mPubActivity.getIntent().getLongExtra("uid", 0);
-		if (hisUid > 0) {
-			uid = hisUid;
-			if (titlebar != null) {
-				titlebar.setTitleText("TA的帖子");
-			}
-			mNopostRefresh.setBackgroundResource(R.drawable.his_thread1);
-		}
 
 		// Cached rows, if any, are shown at once. The network load started above replaces them
 		// when it finishes.
@@ -484,7 +483,8 @@ public class MyPublishFragment extends BaseFragment{
 				int visibleItemCount, int totalItemCount) {
 			int lastItemid = mlistv.getLastVisiblePosition();
 			if ((lastItemid + 1) == totalItemCount) {
-				if (totalItemCount > 0 && totalCount > mPostData.size()) {
+				if (totalItemCount > 0 && totalCount > mPostData.size()
+						&& (long) (page - 1) * perPage < totalCount) {
 					if (loadmorefinish) {
 						// cancel(true) keeps onPostExecute from running. The header spinner or
 						// footer of the cancelled task is closed here instead, and loadmorefinish
@@ -515,6 +515,7 @@ public class MyPublishFragment extends BaseFragment{
 
 		private boolean headerOrFooter = true;
 		public boolean loadFailTag = false;
+		private GetMyPostResponseData getMyPostResponseData;
 
 		public GetMyPostTask(boolean header) {
 			headerOrFooter = header;
@@ -982,6 +983,8 @@ public class MyPublishFragment extends BaseFragment{
 						});
 					} catch (JSONException e1) {
 						e1.printStackTrace();
+						holder.thread_content.setVisibility(View.GONE);
+						holder.pictures_layout.setVisibility(View.GONE);
 					} 
 							
 				}else{
@@ -1006,7 +1009,8 @@ public class MyPublishFragment extends BaseFragment{
 							// are set before it starts. Nothing is sent when the author uid is 0.
 							mTid = mPostData.get(position).getTid();
 							mCityname = mPostData.get(position).getCityname();
-							if (!"0".equals(String.valueOf(mPostData.get(position).getAuthor().getUid()))) {
+							if (mPostData.get(position).getAuthor() != null
+									&& !"0".equals(String.valueOf(mPostData.get(position).getAuthor().getUid()))) {
 								statistics.content="990100_"+mCityname+"_"+String.valueOf(mPostData.get(position).getFid())
 								+"_"+String.valueOf(mPostData.get(position).getTid())+"_"+String.valueOf(mPostData.get(position).getPid());
 								LoadData.getInstance().statisticsDate(statistics,false);
