@@ -309,8 +309,9 @@ public class MyReplyFragment extends HomeChildFragment implements SwipeRefreshLa
             } else {
                 /* 从数据库中获取数据填充 */
                 if (madpt != null && replies != null) {
-                    replies = queryAllMyThreads();
-                    if (replies != null && replies.size() >= 1) {
+                    List<UserReplyData> cached = queryAllMyThreads();
+                    if (cached != null && cached.size() >= 1) {
+                        replies.addAll(cached);
                         replies = removeExcludedThreads();
                         madpt.notifyDataSetChanged();
                     }
@@ -324,6 +325,8 @@ public class MyReplyFragment extends HomeChildFragment implements SwipeRefreshLa
                     mlistv.removeFooterView(footer);
                 }
                 loadmorefinish = true;
+                mRefreshLayout.setVisibility(View.VISIBLE);
+                mNofavlayout.setVisibility(View.GONE);
                 if (headerOrFooter) {
                /* 更改状态为完成 */
                     mRefreshLayout.setRefreshing(false);
