@@ -169,6 +169,15 @@ public class OptimisedBusinessFragment extends SearchBaseFragment implements
     }
 
     @Override
+    public void onDestroy() {
+        if (mTask != null) {
+            mTask.cancel(true);
+            mTask = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onLoadMoreRequested() {
         SearchBusiness();
     }
