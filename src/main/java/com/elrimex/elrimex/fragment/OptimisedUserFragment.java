@@ -25,6 +25,7 @@ import java.util.HashMap;
 public class OptimisedUserFragment extends SearchBaseFragment implements BaseQuickAdapter.RequestLoadMoreListener, View.OnClickListener {
 
     private SearchUserTask userTask = null;
+    private IsAttenTask attenTask = null;
     private ArrayList<Long> array;
 
     private SearchUserAdapter mAdapter;
@@ -77,7 +78,7 @@ public class OptimisedUserFragment extends SearchBaseFragment implements BaseQui
         }
         // The list update, paging and end footer all wait for this callback. If the follow lookup
         // fails, every user keeps its current atten value.
-        new IsAttenTask(array, (TaskCallBack<HashMap>) map -> {
+        attenTask = new IsAttenTask(array, (TaskCallBack<HashMap>) map -> {
             dismissProgressDialog();
             if (map != null && searchUsrResult.getUser_list() != null) {
                 for (GetAllUserForSearchResponseData.User user : searchUsrResult.getUser_list()) {
@@ -113,16 +114,20 @@ public class OptimisedUserFragment extends SearchBaseFragment implements BaseQui
             mAdapter.setEnableLoadMore(pageNo < pageCount);
             checkList(pageNo >= pageCount);
             pageNo++;
-        }).executeOnExecutor(App.LIMITED_TASK_EXECUTOR);
+        });
+        attenTask.executeOnExecutor(App.LIMITED_TASK_EXECUTOR);
     }
 
     private void requestUser() {
-        // While a request is running, load-more calls for pages after the first are ignored. A
-        // request for page 1 cancels the running one instead.
-        if (null != userTask && userTask.getStatus() == AsyncTask.Status.RUNNING) {
+        // While a request or its follow-state lookup is running, load-more calls for pages after
+        // the first are ignored. A request for page 1 cancels the running ones instead.
+        if ((null != userTask && userTask.getStatus() == AsyncTask.Status.RUNNING)
+                || (null != attenTask && attenTask.getStatus() == AsyncTask.Status.RUNNING)) {
             if (pageNo != 1)
                 return;
             userTask.cancel(true);
+            if (null != attenTask)
+                attenTask.cancel(true);
         }
         userTask = new SearchUserTask(keyWord, pageNo, pageSize, o -> doParseUser((GetAllUserForSearchResponseData) o));
         userTask.executeOnExecutor(App.LIMITED_TASK_EXECUTOR);
