@@ -65,7 +65,9 @@ public class PostSelectDialog extends BaseDialogFragment {
         getDialog().setCancelable(false);
         getDialog().setCanceledOnTouchOutside(false);
         PostSelectDialogLayoutBinding binding = DataBindingUtil.inflate(inflater, R.layout.post_select_dialog_layout, container, false);
-        init();
+        if (savedInstanceState == null) {
+            init();
+        }
         return binding.getRoot();
     }
 
