@@ -313,11 +313,11 @@ public class PostToShareDialog extends BaseDialogFragment {
         // becomes "...?openType=0", and each share method then adds its own "&fr=..." tag.
         addTagInLink("openType=0");
         title = event.getSubject();
-        // Cut to 40 chars, then "..." whenever the result is longer than 37. A 50-char text
-        // becomes 43 chars, and a 38-char text that was never cut also gets "...". getContent()
+        // Cut to 40 chars, then "..." only when the text was actually cut. A 50-char text
+        // becomes 43 chars, and a 38-char text stays as it is. getContent()
         // must be non-null here.
         content = event.getContent().length() > 40 ? event.getContent().substring(0, 40) : event.getContent();
-        if (content.length() > 37) {
+        if (event.getContent().length() > 40) {
             content = content.concat("...");
         }
         if (TextUtils.isEmpty(event.getPicLink())) {
