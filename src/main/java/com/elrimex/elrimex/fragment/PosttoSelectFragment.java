@@ -102,6 +102,7 @@ public class PosttoSelectFragment extends BaseFragment implements View.OnClickLi
 
         GetBbsCricleResponseData response = ((GetBbsCricleResponseData) result);
         if (response != null) {
+            final boolean firstPage = page == 1;
             List<CircleBBsItemResponseData> tmp = new ArrayList<>();
             for (int i = 0; i < response.getReturn_list().size(); i++) {
                 if (response.getReturn_list().get(i).getStatus() == 0 || response.getReturn_list().get(i).getStatus() == 3) {
@@ -135,10 +136,10 @@ public class PosttoSelectFragment extends BaseFragment implements View.OnClickLi
             allForumData.addAll(tmp);
             item.addAll(tmp);
 
-            // Shows a MORE footer while the server reports rows beyond this page and the list
-            // already fills more than a screen. For example, page 1 with total 350 gives 350 >
+            // Shows a MORE footer while the server reports rows beyond this page. For example,
+            // page 1 with total 350 gives 350 >
             // 200, so there is more to load. Otherwise ChoiceEnd is shown and loading stops.
-            if (response.getTotal_count() > page * 200 && allForumData.size() > num) {
+            if (response.getTotal_count() > page * 200) {
                 item.add(new LoadingMoreType(LoadingMoreType.Type.MORE));
                 page += 1;
             } else {
@@ -150,7 +151,7 @@ public class PosttoSelectFragment extends BaseFragment implements View.OnClickLi
 
             // Finds the current selection by name and id. The index is also its row, because item
             // holds only these entries before the footer.
-            for (int i = 0; i < allForumData.size(); i++) {
+            for (int i = 0; firstPage && i < allForumData.size(); i++) {
                 CircleBBsItemResponseData it = allForumData.get(i);
                 long id = 0L;
                 if (it.getFid() == 0) {
@@ -164,7 +165,7 @@ public class PosttoSelectFragment extends BaseFragment implements View.OnClickLi
                 }
             }
 
-            if (selectNum >= 0) {
+            if (firstPage && selectNum >= 0) {
                 EventBus.getDefault().post(new CircleEvent(1, null));
 
                 // A selection within the first screen (index below num) leaves step at 0.
