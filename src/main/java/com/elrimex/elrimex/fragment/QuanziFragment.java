@@ -73,7 +73,8 @@ public class QuanziFragment extends BaseFragment implements View.OnClickListener
     public Statistics statistics;// 统计
 
     /**
-     * Android rebuilds fragments with the no-argument constructor, which leaves hisUid at 0.
+     * Android rebuilds fragments with the no-argument constructor; hisUid then comes back from the
+     * saved state in onCreateView.
      */
     public QuanziFragment(long uid) {
         hisUid = uid;
@@ -90,10 +91,12 @@ public class QuanziFragment extends BaseFragment implements View.OnClickListener
         isLoading = false;
         GetHisBoardResponseData responseData = (GetHisBoardResponseData) obj;
         if (responseData != null) {
-            // An empty or missing created list keeps the previous ownQuanList.
+            // Page 1 always replaces ownQuanList; an empty or missing created list leaves it empty.
+            if (page == 1) {
+                ownQuanList.clear();
+            }
             if (page == 1 && responseData.getHis_created_list() != null
                     && responseData.getHis_created_list().size() > 0) {
-                ownQuanList.clear();
                 ownQuanList.addAll(responseData.getHis_created_list());
                 if (ownQuanList.size() > 0) {
                     for (int i = 0; i < ownQuanList.size(); i++) {
@@ -110,6 +113,9 @@ public class QuanziFragment extends BaseFragment implements View.OnClickListener
             // Checks only this response, not the items already shown.
             if (quanList.size() == 0) {
                 showEmpty();
+            } else {
+                mRefreshLayout.setVisibility(View.VISIBLE);
+                mNoQuanlayout.setVisibility(View.GONE);
             }
             // More exists while total > page × per_page. With total 45 and per_page 20, page 2
             // gives 40 < 45, so a footer is added and page becomes 3. Page 3 gives 60 ≥ 45, so no
@@ -255,6 +261,9 @@ public class QuanziFragment extends BaseFragment implements View.OnClickListener
         EventBus.getDefault().register(this);
         statistics = new Statistics();
 
+        if (savedInstanceState != null) {
+            hisUid = savedInstanceState.getLong("his_uid", hisUid);
+        }
         View view = inflater.inflate(R.layout.quan_layout, null);
 
         mRefreshLayout = view
@@ -282,6 +291,12 @@ public class QuanziFragment extends BaseFragment implements View.OnClickListener
             EventBus.getDefault().unregister(this);
         }
         super.onDestroyView();
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putLong("his_uid", hisUid);
     }
 
     @Override
