@@ -82,7 +82,8 @@ public class RecommendUserFragment extends BaseFragment {
                         mAdapter.notifyDataSetChanged();
                     }
                 }, throwable -> {
-
+                    items.add(new NormalEmpty());
+                    mAdapter.notifyDataSetChanged();
                 });
     }
 
