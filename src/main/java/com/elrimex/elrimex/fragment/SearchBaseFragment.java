@@ -224,7 +224,7 @@ public abstract class SearchBaseFragment extends BaseFragment {
         int curApiVersion = Build.VERSION.SDK_INT;
         if (curApiVersion > 24) {
             Rect outRect = new Rect();
-            v.getWindowVisibleDisplayFrame(outRect);
+            v.getGlobalVisibleRect(outRect);
             Activity window = (Activity) v.getContext();
 
             // 获取主窗口可见区域大小
@@ -449,7 +449,7 @@ public abstract class SearchBaseFragment extends BaseFragment {
             // Ranks shown are 1-based. Positions 0 to 2, shown as 1 to 3, are drawn in fake bold.
             helper.setText(R.id.position, String.valueOf(helper.getLayoutPosition() + 1));
             setTextBold((TextView) helper.getView(R.id.position), helper.getLayoutPosition() <= 2);
-            helper.setText(R.id.emptyTV, "#".concat(item.getTag()).concat("#"));
+            helper.setText(R.id.emptyTV, "#".concat(item.getTag() == null ? "" : item.getTag()).concat("#"));
         }
     }
 }
