@@ -632,7 +632,7 @@ public class SecondLouFragment extends HomeChildFragment
                     } else {
                         setAdapter(result);
                     }
-                });
+                }, throwable -> mBinding.refreshView.setRefreshing(false));
     }
 
     @Override
@@ -705,7 +705,7 @@ public class SecondLouFragment extends HomeChildFragment
                                 if (result.getItems() != null && result.getItems().size() > 0) {
                                     mTidRecord.addValuesRemoveDuplicate(addData);
                                     mItems.addAll(addData);
-                                    mAdapter.notifyItemRangeChanged(mItems.size() - addData.size(), addData.size());
+                                    mAdapter.notifyItemRangeInserted(mItems.size() - addData.size(), addData.size());
                                 }
                                 mAdapter.loadMoreComplete();
                                 mPage++;
@@ -735,7 +735,7 @@ public class SecondLouFragment extends HomeChildFragment
 
         GetUserSecondIndexTask.getData(secondlouid)
                 .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(result -> {
                     doFirstData(result);
                     if (result.isSuccess()) {
@@ -746,13 +746,13 @@ public class SecondLouFragment extends HomeChildFragment
                     Single singleService = null;
                     ReMerchantData reMerchantData = result.getReMerchantData();
                     if (reMerchantData != null && !reMerchantData.isEmpty()) {
-                        single = new GetUserSecondOtherTask().getBoardInfos(reMerchantData.getReMerchants());
+                        single = new GetUserSecondOtherTask().getBoardInfos(reMerchantData.getReMerchants()).subscribeOn(Schedulers.io());
                     }
                     if (single != null && reMerchantData.getIndustry_category_id() >= 0) {
                         //请求 本地服务
-                        singleService = new GetUserSecondOtherTask().getIndustryService(reMerchantData.getIndustry_category_id());
+                        singleService = new GetUserSecondOtherTask().getIndustryService(reMerchantData.getIndustry_category_id()).subscribeOn(Schedulers.io());
                     }
-                    Single<GetBoardThreadListTask.Result> threadEntityObs = GetBoardThreadListTask.getData(aids, orderby, mbid, secondlouid, mPage, showFlow, mPosition, secInfoId, showRecommend);
+                    Single<GetBoardThreadListTask.Result> threadEntityObs = GetBoardThreadListTask.getData(aids, orderby, mbid, secondlouid, mPage, showFlow, mPosition, secInfoId, showRecommend).subscribeOn(Schedulers.io());
 
                     if (single == null) {
                         return threadEntityObs;
@@ -909,7 +909,7 @@ public class SecondLouFragment extends HomeChildFragment
         if (secondThreadHeader != null) {
             if (waterfall) {
                 filterData = new SecondLouFilterData();
-                for (int i = 0; i < secondThreadHeader.getFilterpf_infos().size(); i++) {
+                for (int i = 0; secondThreadHeader.getFilterpf_infos() != null && i < secondThreadHeader.getFilterpf_infos().size(); i++) {
                     ObservableBoolean isSelect = new ObservableBoolean(i == mPosition);
                     FilterInfo info = new FilterInfo(secondThreadHeader.getFilterpf_infos().get(i).getClassify(), isSelect);
                     filterData.add(info);
