@@ -435,6 +435,9 @@ public class SelectCircleFragment extends BaseFragment {
 
             // The break ends only the inner loop, so later categories are still scanned.
             for (int j = 0; j < allList.size(); j++) {
+                if (allList.get(j).getForumList() == null) {
+                    continue;
+                }
                 for (int i = 0; i < allList.get(j).getForumList().size(); i++) {
                     CircleBBsItemResponseData bBsItemResponseData = allList.get(j).getForumList().get(i);
                     if (bBsItemResponseData.getFidOrBid() == event.getFid()) {
