@@ -317,8 +317,12 @@ public class SelectTopicFragment extends BaseFragment {
 
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             if (tag_list.get(position).getIsSelect().get()) {
+                if (bean != null && tag_list.get(position).getId() == bean.getId() && tag_list.get(position).getName().equals(bean.getName())) {
+                    ToastShow.show(getContext(), "\u8be5\u6807\u7b7e\u65e0\u6cd5\u53d6\u6d88");
+                    return;
+                }
+                CommonUtil.setStatistics("440003_%s_%s", fid, tag_list.get(position).getName());
                 for (int i = 0; i < select_list.size(); i++) {
-                    CommonUtil.setStatistics("440003_%s_%s", fid, tag_list.get(position).getName());
                     if (tag_list.get(position).getId() == select_list.get(i).getId() && tag_list.get(position).getName().equals(select_list.get(i).getName())) {
                         select_list.remove(i);
                         selectAdapter.notifyDataSetChanged();
@@ -611,7 +615,7 @@ public class SelectTopicFragment extends BaseFragment {
     private void showSearchResult(SearchForumTagListResponseData response) {
         // Responses can arrive after the user has typed more. Only a response whose stamped
         // keyword equals the current raw text is shown, so stale results never replace newer ones.
-        if (response != null && response.getKeyWord().equals(mBinding.searchText.getText().toString())) {
+        if (response != null && mBinding.searchText.getText().toString().equals(response.getKeyWord())) {
 
             mBinding.layout1.setVisibility(View.GONE);
             mBinding.sRv.setVisibility(View.VISIBLE);
