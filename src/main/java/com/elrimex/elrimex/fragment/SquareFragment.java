@@ -71,8 +71,8 @@ public class SquareFragment extends HomeChildFragment {
                     if (mPage > 1) {
                         setStatistics("300009_" + mCityName + "_" + mPage);
                     }
-                    // An empty or null list keeps the shown data, but the page counter below still
-                    // advances.
+                    // An empty or null list on page 1 clears the shown data; on later pages it keeps
+                    // it. The page counter below still advances.
                     if (data.getThread_list() != null && !data.getThread_list().isEmpty()) {
                         // Page 1 replaces the data and scrolls to the top. Only type 0 records the
                         // refresh time.
@@ -86,6 +86,9 @@ public class SquareFragment extends HomeChildFragment {
                         } else {
                             mAdapter.addData(data.getItems());
                         }
+                    } else if (mPage == 1) {
+                        mAdapter.getData().clear();
+                        mAdapter.notifyDataSetChanged();
                     }
                     mAdapter.loadMoreComplete();
                     // A non-positive per_page falls back to 10 to avoid dividing by zero. Example:
