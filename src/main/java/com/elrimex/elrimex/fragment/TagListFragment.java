@@ -155,14 +155,18 @@ public class TagListFragment extends HomeChildFragment implements SwipeRefreshLa
 
     @Override
     public void onRefresh() {
-        // For a first-page request, an in-flight load is left to finish rather than started twice.
+        // For a first-page request, an in-flight load is left to finish rather than started twice,
+        // unless a search value changed, in which case it is disposed and the request restarted.
         // From a later page, the pending load-more is disposed first, so its result can't be
         // appended after the reset to page 1.
         int page = mPage;
         Disposable value = mDisposable;
         if (page == 1) {
             if (value != null && !value.isDisposed()) {
-                return;
+                if (!searchKey.isNew() && !searchTimeType.isNew()) {
+                    return;
+                }
+                value.dispose();
             }
             getThreadDatas();
         } else {
@@ -406,7 +410,7 @@ public class TagListFragment extends HomeChildFragment implements SwipeRefreshLa
             if (config.getTag_list().size() > 0) {
                 // A linear list takes every recommended tag. The staggered grid needs at least 5
                 // and keeps only the first 5, through a subList view.
-                if (config.getThread_tag().getList_type() == 0) {
+                if (getListType(config) == 0) {
                     needAddRecommend = true;
                     List<TopicTagData> list = config.getTag_list();
                     recommendItem = new BaseTLItem(4, list);
