@@ -100,7 +100,7 @@ public class ThreadListPageFragment extends HomeChildFragment implements BaseQui
             }
             int first = mRecyclerManager.findFirstVisibleItemPosition();
             int last = mRecyclerManager.findLastVisibleItemPosition();
-            for (int i = first; i < last; i++) {
+            for (int i = first; i <= last; i++) {
                 // Rows of view type 3 report the adapter's single ad entity.
                 if (itemAdapter.getItemViewType(i) == 3) {
                     AdvThreadEntity advThreadEntity = itemAdapter.getAdvThreadEntity();
