@@ -180,7 +180,7 @@ public class TimeNewsListFragment extends HomeChildFragment implements
                     binding.userName.setText(userName);
                 }
                 // 回复
-                if (item.getThreadDetail().getViews() == 0) {
+                if (item.getThreadDetail() == null || item.getThreadDetail().getViews() == 0) {
                     binding.replyLayout.setVisibility(View.GONE);
                 } else {
                     binding.replyLayout.setVisibility(View.VISIBLE);
@@ -234,7 +234,7 @@ public class TimeNewsListFragment extends HomeChildFragment implements
             if ((LoginUser.INSTANCE.getUserId() == board_info.getUid()) || isFuAdmin) {
                 toDetailActIntent.putExtra("isAdm", true);
             }
-            muid = tag.getAuthor().getUid();
+            muid = tag.getAuthor() != null ? tag.getAuthor().getUid() : 0;
             if (muid != board_info.getUid() && !(isFuAdmin && muid == LoginUser.INSTANCE.getUserId())) {
                 isShowAddBack = true;
                 toDetailActIntent.putExtra("isShowAddBack", isShowAddBack);
