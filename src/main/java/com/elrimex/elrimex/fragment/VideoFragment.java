@@ -147,6 +147,7 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener 
   private boolean isVisiteLastPageVideo; //用户是否浏览了最后一页的视频
   private int mLastPageCount; //最后一页视频个数
   private int mViewHeight = 0; //主布局高度
+  private View.OnLayoutChangeListener mContentLayoutListener;
   private boolean changePausetoPlay = false;
 
   /**
@@ -510,6 +511,7 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener 
         public void onTaskDataCallback(HashMap<String, Boolean> result) {
           if (result != null) {
             for (OpenVideoEntity entity : mAdapter.getDatas()) {
+              if (entity.getAuthor() == null) continue;
               // A uid missing from the result counts as not followed.
               Boolean atten = result.get(String.valueOf(entity.getAuthor().getUid()));
               entity.setAtten(atten != null && atten);
@@ -577,7 +579,7 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener 
 
     // A change of the content bottom, for example from the keyboard or the navigation bar, resizes
     // the items.
-    b.findViewById(android.R.id.content).addOnLayoutChangeListener(
+    mContentLayoutListener =
             new View.OnLayoutChangeListener() {
               @Override
               public void onLayoutChange(View v, int left, int top, int right,
@@ -586,8 +588,8 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener 
                   updateScreenHeight();
                 }
               }
-            }
-    );
+            };
+    b.findViewById(android.R.id.content).addOnLayoutChangeListener(mContentLayoutListener);
   }
 
   /**
@@ -1160,6 +1162,10 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener 
     JZVideoPlayerStandard playerStandard = getFirstVisiablePlayerStandard();
     if (playerStandard != null) playerStandard.cancelProgressTimer();
     cancelBarrageTask();
+    if (mContentLayoutListener != null) {
+      b.findViewById(android.R.id.content).removeOnLayoutChangeListener(mContentLayoutListener);
+      mContentLayoutListener = null;
+    }
   }
 
   @Override public void onClick(View view) {
@@ -1812,7 +1818,7 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener 
             AnimatorSet animatorSet = new AnimatorSet();
             animatorSet.play(scale(imageView, "scaleX", 2.0f, 0.9f, 100, 0)).with(
                     scale(imageView, "scaleY", 2.0f, 0.9f, 100, 0)).with(
-                    rotation(imageView, 0, 0, angle[new Random().nextInt(angle.length - 1)])).with(
+                    rotation(imageView, 0, 0, angle[new Random().nextInt(angle.length)])).with(
                     alpha(imageView, 0.0f, 1.0f, 100, 0)).with(
                     scale(imageView, "scaleX", 0.9f, 1.0f, 50, 50 * 3)).with(
                     scale(imageView, "scaleY", 0.9f, 1.0f, 50, 50 * 3)).with(
