@@ -192,7 +192,7 @@ class GatherActivity : VMBaseActivity<ActivityGatherBinding, GatherViewModel>() 
                 infoLayout.alpha = when {
                     verticalOffset < (bgCollapsed.height - bg.height) -> 0f
                     verticalOffset > -title -> 1f
-                    else -> (bgCollapsed.height + verticalOffset + title).toFloat() / range
+                    else -> (bg.height - bgCollapsed.height + verticalOffset).toFloat() / range
                 }
             }
         })
