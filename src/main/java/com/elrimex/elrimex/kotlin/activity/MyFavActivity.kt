@@ -38,6 +38,7 @@ class MyFavActivity : VMBaseActivity<FavLayoutBinding, BasicViewModel>(),
         binding.v = this
         binding.lifecycleOwner = this
 
+        if (supportFragmentManager.findFragmentByTag(TAG) != null) return
         val transaction = supportFragmentManager.beginTransaction()
         // The tag is what onBack uses to find this fragment again.
         transaction.add(R.id.container, FavParentFragment(), TAG)
