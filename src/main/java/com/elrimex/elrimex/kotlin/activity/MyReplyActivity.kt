@@ -45,7 +45,7 @@ class MyReplyActivity : VMBaseActivity<ActivityMyReplyBinding, BasicViewModel>()
             // then the fragment is not kept in that saved state.
             supportFragmentManager.beginTransaction()
                 .apply {
-                    add(R.id.container, MyReplyFragment().apply {
+                    replace(R.id.container, MyReplyFragment().apply {
                         setFragmentVisible(true)
                     })
                 }.commitAllowingStateLoss()
