@@ -27,6 +27,7 @@ class WxBindFailActivity : VMBaseActivity<ActivityWxBindFailBinding, WxBindFailV
     override val binding: ActivityWxBindFailBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ActivityWxBindFailBinding.inflate(layoutInflater)
     }
+    private var nickNameCallback: Observable.OnPropertyChangedCallback? = null
 
     override fun initClick() {
         binding.cancel.setOnClickListener {
@@ -92,7 +93,7 @@ class WxBindFailActivity : VMBaseActivity<ActivityWxBindFailBinding, WxBindFailV
                 binding.userBind = null
                 updateTitle()
             }
-        })
+        }.also { nickNameCallback = it })
     }
 
     override fun onActivityCreate(bundle: Bundle?) {
@@ -107,6 +108,12 @@ class WxBindFailActivity : VMBaseActivity<ActivityWxBindFailBinding, WxBindFailV
             WxBindFailViewModel.isWXLogin = false
             viewModel.bind(false)
         }
+    }
+
+    override fun onDestroy() {
+        nickNameCallback?.let { viewModel.bindNickName.removeOnPropertyChangedCallback(it) }
+        nickNameCallback = null
+        super.onDestroy()
     }
 
     override fun initView() {
