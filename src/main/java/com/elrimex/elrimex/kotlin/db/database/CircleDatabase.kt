@@ -15,6 +15,7 @@ abstract class CircleDatabase : RoomDatabase() {
     abstract fun dao(): CircleDao
 
     companion object {
+        @Volatile
         private var instance :CircleDatabase ?= null
 
         fun getInstance(context: Context) :CircleDatabase {
@@ -22,7 +23,7 @@ abstract class CircleDatabase : RoomDatabase() {
             // and stores it for later calls.
             return instance ?: synchronized(this) {
                 // Room uses "forum" as the database file name.
-                Room.databaseBuilder(context, CircleDatabase::class.java, "forum")
+                instance ?: Room.databaseBuilder(context, CircleDatabase::class.java, "forum")
                         .build()
                         .also { instance = it }
             }
