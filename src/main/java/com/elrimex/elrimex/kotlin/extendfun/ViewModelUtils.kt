@@ -76,14 +76,14 @@ private fun List<*>?.getObjectIds(): String? {
         return null
     }
     val sb = StringBuilder()
-    this.forEachIndexed { index, obj ->
+    this.forEachIndexed { _, obj ->
         if (obj is ZanAndShareData && !obj.tidPid.isNullOrBlank()) {
-            sb.append(obj.tidPid)
-            // The separator depends on the list position rather than the count of ids appended, so
+            // A separator goes before every id after the first one appended, so
             // three valid items give "t1,t2,t3".
-            if (index < size - 1) {
+            if (sb.isNotEmpty()) {
                 sb.append(",")
             }
+            sb.append(obj.tidPid)
         }
     }
     return sb.toString()
