@@ -93,7 +93,7 @@ class BusinessLocationDialog : BaseDialogFragment() {
         try {
             val intent = Intent()
             // No conversion here, because Baidu takes the original BD-09 values directly.
-            val url = "baidumap://map/marker?location=$latitude,$longitude&coord_type=bd09ll&title=$name&src=andr.baidu.openAPIdemo"
+            val url = "baidumap://map/marker?location=$latitude,$longitude&coord_type=bd09ll&title=${Uri.encode(name)}&src=andr.baidu.openAPIdemo"
             intent.data = Uri.parse(url)
             startActivity(intent)
         } catch (e: java.lang.Exception) { //如果未安装跳转百度地图下载页面
