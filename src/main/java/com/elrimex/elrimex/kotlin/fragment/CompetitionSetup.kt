@@ -37,7 +37,7 @@ internal fun competitionSetup(list : List<DisciplineCompetition>): BindingAdapte
                 )
             )
                 // Only the last row shows line6, closing the table.
-                if(modelPosition==list.size-1) line6.visibility=View.VISIBLE
+                line6.visibility = if(modelPosition==list.size-1) View.VISIBLE else View.GONE
             }
 
 
