@@ -1131,7 +1131,9 @@ class EduFragment : VMBaseFragment<EduViewModel, FragmentEduBinding>(R.layout.fr
                 intent.putExtra("pid", albumInfo.ref_pid)
             }
 
-            intent.putExtra("replies", albumInfo.threadDetail.replies)
+            if (albumInfo.threadDetail != null) {
+                intent.putExtra("replies", albumInfo.threadDetail.replies)
+            }
             intent.putExtra("cname", albumInfo.city_name)
             if (albumInfo.board != null) {
                 intent.putExtra("fName", albumInfo.board.name)
@@ -1141,9 +1143,13 @@ class EduFragment : VMBaseFragment<EduViewModel, FragmentEduBinding>(R.layout.fr
             intent.putExtra("user_has_exp", albumInfo.isUser_has_exp)
             // Extras are keyed, so this fName replaces the one taken from the album's board above.
             intent.putExtra("fName", viewModel.board_info?.name)
-            intent.putExtra("category", albumInfo.threadDetail.category)
+            if (albumInfo.threadDetail != null) {
+                intent.putExtra("category", albumInfo.threadDetail.category)
+            }
 
-            intent.putExtra("userName", albumInfo.author.user_name)
+            if (albumInfo.author != null) {
+                intent.putExtra("userName", albumInfo.author.user_name)
+            }
             // Permission extras are added only once perm has loaded; without it, the thread screen
             // gets none of them.
             if (viewModel.perm != null) {
@@ -1156,7 +1162,7 @@ class EduFragment : VMBaseFragment<EduViewModel, FragmentEduBinding>(R.layout.fr
                 if (viewModel.board_info != null && LoginUser.userId == viewModel.board_info!!.uid || !viewModel.perm!!.isAdmin && viewModel.perm!!.isForward) {
                     intent.putExtra("isAdm", true)
                 }
-                val uid = albumInfo.author.uid
+                val uid = albumInfo.author?.uid
                 if ((viewModel.board_info == null || uid != viewModel.board_info!!.uid) && (viewModel.perm!!.isAdmin || !viewModel.perm!!.isForward || uid != LoginUser.userId)) {
                     intent.putExtra("isShowAddBack", true)
                 } else {
