@@ -19,7 +19,7 @@ internal class EduFragmentObserverSamWrapper(private val function: Function1<Any
      */
     override fun equals(other: Any?): Boolean {
         return if (other is Observer<*> && other is FunctionAdapter) {
-            functionDelegate == other.functionDelegate
+            getFunctionDelegate() == other.getFunctionDelegate()
         } else false
     }
 
@@ -27,6 +27,6 @@ internal class EduFragmentObserverSamWrapper(private val function: Function1<Any
      * The hash comes from the wrapped function, keeping it consistent with equals.
      */
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }
