@@ -91,8 +91,7 @@ class EduItemBinder(private val fragment: EduFragment, private val adapter: Bind
                 } else {
                     binding.intro.text =
                         Html.fromHtml(
-                            intro,
-                            Html.FROM_HTML_MODE_COMPACT
+                            intro
                         )
                 }
                 binding.llMore.setOnClickListener {
