@@ -161,8 +161,8 @@ class EduLoadAction(
                 if (!baseData.disciplineCompetitionList.isNullOrEmpty()) {
                     model.mTabsList.add(ConfigItem(6, "学科竞赛"))
                     val disciplineList = DisciplineCompetition("", "", "", 0, 0, true)
-                    val list1 = baseData.disciplineCompetitionList
-                    // A blank entry is inserted at index 0, directly into baseData's own list.
+                    val list1 = ArrayList(baseData.disciplineCompetitionList)
+                    // A blank entry is inserted at index 0 of a copy of baseData's list.
                     list1.add(0, disciplineList)
                     model.addItem(list, list1, -1, false, "学科竞赛", 85)
                 }
