@@ -55,9 +55,9 @@ class EduSchoolSourceSetup(private val fragment: EduFragment) :
                 fragment.viewModel.gotoMini(path)
             }
 
-            // Only an empty sourceBid keeps font_on.
+            // A null or empty sourceBid keeps font_on.
             binding.name.setTextColor(
-                if (model.sourceBid == "") Res.getColor(R.color.font_on)
+                if (TextUtils.isEmpty(model.sourceBid)) Res.getColor(R.color.font_on)
                 else Color.parseColor(fragment.viewModel.themeColor)
             )
         }
