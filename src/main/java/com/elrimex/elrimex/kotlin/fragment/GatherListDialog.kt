@@ -56,6 +56,12 @@ class GatherListDialog : BaseDialogFragment() {
      */
     val observer = Observer<Result<GatherThreadPage>> { onPageResult(it) }
 
+    private val canSubCallback = object : Observable.OnPropertyChangedCallback() {
+        override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+            subCallBack?.onTaskDataCallback(viewModel.canSub.get())
+        }
+    }
+
     private lateinit var binding: GatherListDialogBinding
     var tid: Long = 0
     var subCallBack: TaskCallBack<Int>? = null
@@ -150,11 +156,7 @@ class GatherListDialog : BaseDialogFragment() {
         // Pull-to-refresh is turned off after the automatic first load is requested.
         binding.page.setEnableRefresh(false)
         binding.head.setOnClickListener { openGatherActivity(it) }
-        viewModel.canSub.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
-            override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                subCallBack?.onTaskDataCallback(viewModel.canSub.get())
-            }
-        })
+        viewModel.canSub.addOnPropertyChangedCallback(canSubCallback)
     }
 
     private fun openGatherActivity(view: View) {
@@ -203,6 +205,11 @@ class GatherListDialog : BaseDialogFragment() {
         initView()
         initData()
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        viewModel.canSub.removeOnPropertyChangedCallback(canSubCallback)
+        super.onDestroyView()
     }
 
     override fun onStart() {
