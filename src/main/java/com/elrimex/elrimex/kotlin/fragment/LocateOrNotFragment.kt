@@ -19,7 +19,7 @@ import com.elrimex.elrimex.task.TaskCallBack
  * Reports -1 when closed and 1 when locate is chosen. The callback is nullable, so a result may go
  * nowhere.
  */
-class LocateOrNotFragment(var callBack: TaskCallBack<Int>?) :
+class LocateOrNotFragment(var callBack: TaskCallBack<Int>? = null) :
     BaseDialogFragment(R.layout.locate_or_not_layout) {
 
     private val binding by viewBindingFragment(LocateOrNotLayoutBinding::bind)
