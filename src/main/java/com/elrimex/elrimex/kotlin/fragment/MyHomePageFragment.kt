@@ -553,8 +553,9 @@ class MyHomePageFragment : VMBaseFragment<MyHomePageViewModel, FragmentMyHomePag
                     }
                 }
                 else -> {
-                    // On failure the empty overlay replaces the page, and the spinner reset and
-                    // app-bar expansion below are skipped.
+                    // On failure the spinner is stopped and the empty overlay replaces the page;
+                    // the app-bar expansion below is skipped.
+                    binding.refreshView.isRefreshing = false
                     showEmpty()
                     return@getDatas
                 }
@@ -763,9 +764,11 @@ class MyHomePageFragment : VMBaseFragment<MyHomePageViewModel, FragmentMyHomePag
                 }
                 // The Timer fires on a background thread, so the close is posted to the main
                 // thread after 5000 ms.
-                Timer().schedule(object : TimerTask() {
+                val timer = Timer()
+                timer.schedule(object : TimerTask() {
                     override fun run() {
-                        binding.root.post {
+                        timer.cancel()
+                        this@MyHomePageFragment.view?.post {
                             this@MyHomePageFragment.attentionTip?.run {
                                 close()
                             }
