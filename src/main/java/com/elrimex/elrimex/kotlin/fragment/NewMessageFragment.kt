@@ -529,7 +529,9 @@ class NewMessageFragment : VMBaseFragment<MessageViewModel, FragmentNewMessageBi
                 val msg = getModel<Msg>()
                 // Rows with id 0 are never sent to the server. Only the adapter is notified.
                 if (msg.dialog_info.dialog_id == 0L){
-                    bindingAdapter?.notifyItemRemoved(modelPosition)
+                    val position = modelPosition
+                    this@NewMessageFragment.binding.rv.mutable.removeAt(position)
+                    bindingAdapter?.notifyItemRemoved(position)
                 } else{
                     // deleteMsg looks up the row to remove by this id once the server answers.
                     viewModel.deleteId = msg.dialog_info.dialog_id
