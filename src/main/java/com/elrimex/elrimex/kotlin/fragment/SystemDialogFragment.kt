@@ -18,7 +18,7 @@ import com.elrimex.elrimex.task.TaskCallBack
 /**
  * Results are 0 for cancel, 1 for confirm and -1 for close.
  */
-class SystemDialogFragment(var callBack: TaskCallBack<Int>?) :
+class SystemDialogFragment(var callBack: TaskCallBack<Int>? = null) :
     BaseDialogFragment(R.layout.system_dialog_fragment_layout) {
 
     private val binding by viewBindingFragment(SystemDialogFragmentLayoutBinding::bind)
