@@ -188,7 +188,7 @@ object AppPath {
         val path = if (internalOnly ||Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()).not()) {
             "$fileDir${if (directory.isNullOrBlank()) "" else File.separator + directory}"
         } else {
-            App.instance.getExternalFilesDir(directory)?.absolutePath ?: ""
+            App.instance.getExternalFilesDir(directory)?.absolutePath ?: "$fileDir${if (directory.isNullOrBlank()) "" else File.separator + directory}"
         }
         return "$path${File.separator}$fileName"
     }
