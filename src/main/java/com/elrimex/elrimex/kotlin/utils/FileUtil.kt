@@ -132,6 +132,7 @@ object FileUtil {
     ) {
         Single.create<Boolean> {
             val zipFile = ZipFile(file)
+            try {
             var realDir = dir
             // A blank dir extracts next to the archive.
             if (realDir.isBlank()) {
@@ -156,6 +157,9 @@ object FileUtil {
                     val uncompressedStream = zipFile.getInputStream(zipEntry)
                     innerFile.output(uncompressedStream)
                 }
+            }
+            } finally {
+                zipFile.close()
             }
             // The archive is deleted only after every entry has been extracted; on failure it is
             // kept.
