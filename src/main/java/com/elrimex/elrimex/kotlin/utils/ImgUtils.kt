@@ -229,6 +229,8 @@ object ImgUtils {
                     values.put(MediaStore.Video.Media.IS_PENDING, 0)
                     resolverContext.update(uri, values, null, null)
                     filePath = getPathFromUri(uri)
+                } else {
+                    resolverContext.delete(uri, null, null)
                 }
 
                 return filePath
@@ -240,7 +242,7 @@ object ImgUtils {
             val path = Environment.getExternalStoragePublicDirectory(path)
             val saveFile = File(path, f.name)
             try {
-                f.renameTo(saveFile)
+                if (!f.renameTo(saveFile)) return null
 
                 // Below Q the relative path argument is unused, because getVideoContentValues then
                 // stores saveFile's absolute path in DATA.
@@ -304,12 +306,19 @@ object ImgUtils {
                     }
 
                     imageOutputStream!!.flush()
+                    imageOutputStream!!.close()
 
                     // The URI is returned only after all bytes are written and flushed; any
                     // failure is logged and falls through to null.
                     return this
                 } catch (tr: Throwable) {
                     LoggerUtil.error(tr)
+                } finally {
+                    try {
+                        imageOutputStream?.close()
+                    } catch (tr: Throwable) {
+                        LoggerUtil.error(tr)
+                    }
                 }
             }
         } else {
@@ -338,7 +347,7 @@ object ImgUtils {
                     App.instance.contentResolver.insert(
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
                             put(MediaStore.Images.Media.DATA, file.absolutePath)
-                            put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
+                            put(MediaStore.Images.Media.MIME_TYPE, "image/gif")
                             put(
                                 MediaStore.Images.Media.DATE_TAKEN,
                                 System.currentTimeMillis().toString()
