@@ -71,7 +71,7 @@ public final class InputDisplayUtil {
             return false;
         }
         int[] location = {0, 0};
-        view.getLocationInWindow(location);
+        view.getLocationOnScreen(location);
         return (event.getRawX() > location[0] && event.getRawX() < location[0] + view.getWidth() && event.getRawY() > location[1] && event.getRawY() < location[1] + view.getHeight());
     }
     
