@@ -12,7 +12,7 @@ object InputDisplayUtil {
         if (view == null || ev == null)
             return false
         val location = intArrayOf(0, 0)
-        view.getLocationInWindow(location)
+        view.getLocationOnScreen(location)
         val x = location[0]
         val y = location[1]
         // Bounds are exclusive, so a press exactly on a view's edge counts as outside it.
