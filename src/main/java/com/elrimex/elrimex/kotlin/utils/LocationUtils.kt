@@ -19,29 +19,31 @@ class LocationUtils {
 	fun getLastKnownLocation(location: Location, geocoder: Geocoder) {
 		lat = location.latitude
 		lon = location.longitude
+		city = ""
+		locality = ""
 		try {
 			val foundAddresses = geocoder.getFromLocation(lat, lon, 1)
 			val list = foundAddresses?.toList()
-			// An empty result throws here and the catch swallows it, keeping the previous city and
-			// locality.
+			// An empty result throws here and the catch swallows it, leaving city and locality
+			// empty.
 			list?.get(0)?.let { address ->
 				if (!address.locality.isNullOrEmpty() && !address.subAdminArea.isNullOrEmpty()) {
 					if (address.locality == address.subAdminArea) {
 						city = address.locality
-						locality = address.subLocality
+						locality = address.subLocality ?: ""
 					} else if (address.locality.contains("市") && address.subAdminArea.contains("市")) {
 						city = address.subAdminArea
 						locality = address.locality
 					} else if (address.locality.contains("市") && !address.subAdminArea.contains("市")) {
 						city = address.locality
-						locality = address.subLocality
+						locality = address.subLocality ?: ""
 					} else if (!address.locality.contains("市") && address.subAdminArea.contains("市")) {
 						city = address.subAdminArea
 						locality = address.locality
 					}
 				} else if (!address.locality.isNullOrEmpty() && address.subAdminArea.isNullOrEmpty()) {
 					city = address.locality
-					locality = address.subLocality
+					locality = address.subLocality ?: ""
 				} else if (address.locality.isNullOrEmpty() && !address.subAdminArea.isNullOrEmpty()) {
 					city = address.subAdminArea
 					locality = ""
