@@ -14,18 +14,18 @@ class AppPageRefreshLayout : PageRefreshLayout {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
     /**
-     * Counts a null or empty page as the end of the data. A non-empty page returns right after
-     * adding, so only an empty page can start an early load.
+     * Counts a null or empty page as the end of the data. An empty page returns right after
+     * adding, so only a non-empty page can start an early load.
      */
     fun addDataApp(data: List<Any?>?, adapter: BindingAdapter? = null, addAction: (BindingAdapter) -> Boolean = { true }) {
         super.addData(data, adapter, nodata@{
             return@nodata isListEmpty(data)
         }, addAction)
-        if (!isListEmpty(data)) {
+        if (isListEmpty(data)) {
             return
         }
 
-        // An empty page that does not fill the screen triggers the next load right away
+        // A non-empty page that does not fill the screen triggers the next load right away
         adapter?.let { adapter ->
             if (!(addAction(adapter) && enableLoadMore && (state == RefreshState.LoadFinish || state == RefreshState.None || state == RefreshState.RefreshFinish))) {
                 return
