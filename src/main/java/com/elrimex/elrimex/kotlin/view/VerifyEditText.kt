@@ -126,7 +126,8 @@ class VerifyEditText @JvmOverloads constructor(
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // Only pure insertions that stay within the box count are mirrored into boxes; any
-                // deletion or replacement (before > 0) falls through to clearing the box at start.
+                // deletion or replacement (before > 0) falls through to redrawing the boxes from
+                // start.
                 if (before == 0 && start + count <= mItemCount) {
                     // A multi-character insertion, such as a paste, puts one character into each
                     // box. Pasting "1234" at start 0 fills boxes 0 to 3.
@@ -147,10 +148,15 @@ class VerifyEditText @JvmOverloads constructor(
                     }
                 } else {
                     // On deletion, start is the index of the first removed character. Deleting the
-                    // last of three digits gives start 2, so box 2 is emptied.
-                    val textView = mTextViewList[start]
-                    textView.text = ""
-                    setTextViewBackground(textView, drawableNormal)
+                    // last of three digits gives start 2, so box 2 onward is emptied and refilled.
+                    for (i in start until mItemCount) {
+                        val textView = mTextViewList[i]
+                        textView.text = ""
+                        setTextViewBackground(textView, drawableNormal)
+                    }
+                    for (i in start until Math.min(s.length, mItemCount)) {
+                        inputText(i, password, passwordVisibleTime, s[i].toString())
+                    }
                 }
                 //监听数字输入
                 if (mInputCompleteListener != null && s.length == mTextViewList.size) {
@@ -462,8 +468,8 @@ class VerifyEditText @JvmOverloads constructor(
      * 清空输入内容
      */
     fun clearContent() {
-        // setText("") reports a single deletion starting at 0, which clears only box 0 in the
-        // watcher. This loop clears the rest.
+        // setText("") reports a single deletion starting at 0, which clears the boxes in the
+        // watcher. This loop clears them again.
         mEditText?.setText("")
         val size = mTextViewList.size
         for (i in 0..size - 1) {
@@ -480,7 +486,10 @@ class VerifyEditText @JvmOverloads constructor(
      */
     fun setDefaultContent(defaultContent: String) {
         // This setText also passes through the length filter and the text watcher.
+        val completeListener = mInputCompleteListener
+        mInputCompleteListener = null
         mEditText?.setText(defaultContent)
+        mInputCompleteListener = completeListener
         mEditText?.requestFocus()
         val chars = defaultContent.toCharArray()
         // Only as many boxes as exist are filled, even if defaultContent is longer.
