@@ -27,6 +27,9 @@ class CreateGatherViewModel : BaseViewModel<ActivityCreateGatherBinding>() {
      */
     private var id = "0"
 
+    // Local path of the custom cover being uploaded
+    private var localPath = ""
+
     private val pics = listOf(
         "http://att.example/gather/cover_1.png",
         "http://att.example/gather/cover_2.png",
@@ -52,9 +55,9 @@ class CreateGatherViewModel : BaseViewModel<ActivityCreateGatherBinding>() {
                 cover = checkedModel.url
             }
             3 -> {
-                // An empty URL on a custom item counts as an upload still in progress, and nothing
-                // is submitted.
-                if (checkedModel.url.isEmpty()) {
+                // An empty URL or the local path on a custom item counts as an upload still in
+                // progress, and nothing is submitted.
+                if (checkedModel.url.isEmpty() || checkedModel.url == localPath) {
                     ToastShow.show(vb.root.context, "图片上传中")
                     return
                 }
@@ -104,6 +107,8 @@ class CreateGatherViewModel : BaseViewModel<ActivityCreateGatherBinding>() {
                         }
                     }
                 }
+            }.onFailure {
+                ToastShow.show(vb.root.context, "网络异常，请稍后重试")
             }
         }
     }
@@ -184,6 +189,7 @@ class CreateGatherViewModel : BaseViewModel<ActivityCreateGatherBinding>() {
     }
 
     fun uploadImg(path: String) {
+        localPath = path
         PatchFileUploadTask(
             path, 0,
             "hangzhou"
