@@ -746,7 +746,7 @@ class EduViewModel : BasicViewModel() {
                                 content = album.content
                                 content = content.replace(" ", "")
                                 val menuIndex = content.indexOf("B套")
-                                val firstSplitIndex = content.indexOf("\\*")
+                                val firstSplitIndex = content.indexOf("*")
                                 if (1 <= firstSplitIndex && firstSplitIndex < menuIndex) {
                                     content = content.substring(0, menuIndex)
                                 }
@@ -840,7 +840,7 @@ class EduViewModel : BasicViewModel() {
                     if (picList.size == 1) {
                         // getPictureSize is read as [width, height].
                         val size = StringUtil.getPictureSize(picList[0])
-                        if (size != null && size.size == 2) {
+                        if (size != null && size.size == 2 && album.threadDetail != null) {
                             album.threadDetail.hight = size[1]
                             album.threadDetail.width = size[0]
                         }
