@@ -59,8 +59,9 @@ class WxBindFailViewModel : BaseViewModel<ActivityWxBindFailBinding>(){
                 }
             } catch (e: Exception) {
                 LoggerUtil.error(e)
-                // Network or parse failures are only logged. bindNickName keeps its value and
-                // nothing retries.
+                ToastShow.show(vb.root.context,"绑定失败，请检查网络后重试")
+                // Network or parse failures are logged and shown to the user. bindNickName keeps its
+                // value and nothing retries.
                 return@launch
             }
             if (result.code == 1){
