@@ -77,8 +77,9 @@ public abstract class ImageResizer {
             if (mExitTasksEarly || !key.equals(imageView.getTag())) return;
             final Bitmap bitmap = processBitmap(data, imageType);
             if (bitmap == null) return;
-            if (mImageCache != null) {
-                mImageCache.addBitmapToCache(key, bitmap);
+            final ImageCache cache = mImageCache;
+            if (cache != null) {
+                cache.addBitmapToCache(key, bitmap);
             }
             mHandler.post(() -> {
                 if (!mExitTasksEarly && key.equals(imageView.getTag())) {
