@@ -325,7 +325,10 @@ public class AlbumInfo extends ZanAndShareData implements IResponseData, Seriali
 			// videoSize is updated only when pictures exist; otherwise it keeps its previous
 			// value.
 			if(CommonUtil.isNotEmpty(getVideoAddr())) {
-				setVideoSize(StringUtil.getPictureSize(getVideoAddr()));
+				int[] vSize = StringUtil.getPictureSize(getVideoAddr());
+				if (vSize != null) {
+					setVideoSize(vSize);
+				}
 			}
 
         }
