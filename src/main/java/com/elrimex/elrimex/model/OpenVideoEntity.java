@@ -31,7 +31,9 @@ public class OpenVideoEntity implements Serializable {
             this.cityName = entity.getCity_name();
             this.tid = BbsUtil.getTidNow(entity);
             this.fid = BbsUtil.getFidNow(entity);
-            this.first_pid = entity.getThreadDetail().getFirst_pid();
+            if (entity.getThreadDetail() != null) {
+                this.first_pid = entity.getThreadDetail().getFirst_pid();
+            }
             // Source 10 takes its link from go_to_url. Any source whose link is still empty falls
             // back to show_url.
             if (10 == entity.getSource()){
@@ -42,8 +44,8 @@ public class OpenVideoEntity implements Serializable {
             }
             if (entity.getThreadDetail() != null) {
                 this.category = (int) entity.getThreadDetail().getCategory();
+                totalReplies = entity.getThreadDetail().getReplies();
             }
-            totalReplies = entity.getThreadDetail().getReplies();
             address = entity.getAddress();
             lat = entity.getLat();
             lon = entity.getLon();
@@ -213,7 +215,9 @@ public class OpenVideoEntity implements Serializable {
             this.videoUrl = entity.getExtra().getVideoUrl();
             this.imgUrl = entity.getExtra().getImageUrls();
             this.author = new Author();
-            author.setAvatar("https://avatar2.citysbs.com/m" + entity.getAuthor().getAvatar());
+            if (entity.getAuthor() != null) {
+                author.setAvatar("https://avatar2.citysbs.com/m" + entity.getAuthor().getAvatar());
+            }
             String authorName = "";
             // A missing author gives an empty name and uid 0.
             authorName=entity.getAuthor()!=null?entity.getAuthor().getUser_name():"";
@@ -246,7 +250,9 @@ public class OpenVideoEntity implements Serializable {
             this.videoUrl = entity.getVideoUrl();
             this.imgUrl = entity.getVideoFirstImg();
             this.author = new Author();
-            author.setAvatar("https://avatar2.citysbs.com/m"+entity.getAuthor().getAvatar());
+            if (entity.getAuthor() != null) {
+                author.setAvatar("https://avatar2.citysbs.com/m"+entity.getAuthor().getAvatar());
+            }
             String authorName = "";
             authorName=entity.getAuthor()!=null?entity.getAuthor().getUser_name():"";
             // Falls back to the flat author name when the nested author has none.
