@@ -320,6 +320,7 @@ public class ThreadNormalData extends ZanAndShareData {
         // source had none stored.
         setTidPid(threadNormalData.getTidPid());
         setZanCount(threadNormalData.getZanCount());
+        setZan(threadNormalData.isZan());
         setZanInfo(threadNormalData.getZanInfo());
         setShareCount(threadNormalData.getShareCount());
         setFeed_type(threadNormalData.getFeed_type());
