@@ -183,6 +183,7 @@ public class PostModelPublishHelper {
                 // finished does it either publish or report failure.
                 int uploadImgStatus = PostModelPublishHelper.this.isFinishUploadImg();
                 if (uploadImgStatus == 1) {
+                    file.clear();
                     for (int i = 0; i < img.size(); i++) {
                         file.add(img.get(i).getFileData().getAid());
                     }
