@@ -42,6 +42,9 @@ public class TYPAGRPostModelView extends BasePostModelView {
             // The Gson round trip turns the untyped field value into a TYPAGRValueEntity.
             typagrValueEntity = GsonUtil.getGson().fromJson(GsonUtil.getGson().toJson(entity.getField().getValue()),
                     TYPAGRValueEntity.class);
+            if (typagrValueEntity == null) {
+                typagrValueEntity = new TYPAGRValueEntity();
+            }
             // input_value takes priority over agrDef, and only the string "1" counts as checked.
             // Writing the result into agrDef makes isChange start false. Clearing input_value
             // means a later initView falls back to agrDef.
