@@ -41,6 +41,9 @@ public class TYPEMAPostModelView extends BasePostModelView {
         // into TYPEMAValueEntity.
         String json0 = GsonUtil.getGson().toJson(entity.getField().getValue());
         dataEntity = GsonUtil.getGson().fromJson(json0, TYPEMAValueEntity.class);
+        if (dataEntity == null) {
+            dataEntity = new TYPEMAValueEntity();
+        }
         if(dataEntity.getEmahin() != null){
             binding.txtContent.setHint(dataEntity.getEmahin());
         }
@@ -116,8 +119,9 @@ public class TYPEMAPostModelView extends BasePostModelView {
             entity.setChangeState(1);
             return;
         }
-        // An empty required field shows an error hint but leaves the change state as it was.
+        // An empty required field shows an error hint and sets the change state to 0.
         if (TextUtils.isEmpty(binding.txtContent.getText().toString())) {
+            entity.setChangeState(0);
             binding.txtContent.setHint(entity.getTitle() +"不能为空！");
             binding.txtContent.setHintTextColor(context.getResources().getColor(R.color.badge_color));
             binding.txtTitle.setTextColor(context.getResources().getColor(R.color.badge_color));
