@@ -110,7 +110,7 @@ public class TYPIMAPostModelView extends BasePostModelView {
 
                     // Shows real images only. For example, three images plus the placeholder shows
                     // "3/10".
-                    binding.num.setText((typimaValueEntity.imgList.size() - 1) + "/10");
+                    binding.num.setText((typimaValueEntity.imgList.size() - (typimaValueEntity.imgList.get(typimaValueEntity.imgList.size() - 1).isAdd() ? 1 : 0)) + "/10");
                     binding.icon.setScaleType(item.isAdd()?ImageView.ScaleType.CENTER_INSIDE:ImageView.ScaleType.CENTER_CROP);
 
                     binding.icon.setOnClickListener(new OnSingleClickListener() {
@@ -219,6 +219,7 @@ public class TYPIMAPostModelView extends BasePostModelView {
      */
     @Override
     public void checkTip(int checktype) {
+        boolean domainOk=true;
         if (!uploadLocalImg){
             if (whiteUrl!=null&&whiteUrl.size()>0&&!TextUtils.isEmpty(urlBinding.txtContent.getText().toString())) {
                 boolean canSign=false;
@@ -229,6 +230,7 @@ public class TYPIMAPostModelView extends BasePostModelView {
                     }
                 }
                 entity.setChangeState(canSign?1:-1);
+                domainOk=canSign;
                 if (canSign){
                     urlBinding.txtContent.setHintTextColor(activity.getResources().getColor(R.color.color_text));
                     urlBinding.txtContent.setTextColor(activity.getResources().getColor(R.color.color_text));
@@ -250,7 +252,7 @@ public class TYPIMAPostModelView extends BasePostModelView {
                 urlBinding.txtContent.setHintTextColor(activity.getResources().getColor(R.color.color_red_hint));
                 urlBinding.txtContent.setTextColor(activity.getResources().getColor(R.color.color_red_hint));
                 urlBinding.txtTitle.setTextColor(context.getResources().getColor(R.color.color_red_hint));
-            } else {
+            } else if (domainOk) {
                 entity.setChangeState(1);
                 urlBinding.txtContent.setHintTextColor(activity.getResources().getColor(R.color.color_text));
                 urlBinding.txtContent.setTextColor(activity.getResources().getColor(R.color.color_text));
