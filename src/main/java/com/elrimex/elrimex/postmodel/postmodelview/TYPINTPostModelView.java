@@ -122,9 +122,11 @@ public class TYPINTPostModelView extends BasePostModelView {
                     return;
                 } else {
                     String value = binding.txtContent.getText().toString();
-                    // The value must be strictly greater than intmin, so a value equal to the
-                    // minimum gives state 0. For example, min "0" with value "0" gives 0.
-                    if(!TextUtils.isEmpty(value) && Double.parseDouble(value)>Double.parseDouble(dataEntity.getIntmin())){
+                    // The value must lie within intmin and intmax inclusive; a missing bound is not
+                    // checked. For example, min "0" with value "0" gives 1.
+                    if(!TextUtils.isEmpty(value)
+                            && (TextUtils.isEmpty(dataEntity.getIntmin()) || Double.parseDouble(value)>=Double.parseDouble(dataEntity.getIntmin()))
+                            && (TextUtils.isEmpty(dataEntity.getIntmax()) || Double.parseDouble(value)<=Double.parseDouble(dataEntity.getIntmax()))){
                         entity.setChangeState(1);
                     } else {
                         entity.setChangeState(0);
