@@ -193,7 +193,7 @@ public class TYPLINPostModelView extends BasePostModelView {
      */
     public void onClick(int id) {
         if (id == 0) {
-            if (options1Items.size() == 0) {
+            if (options1Items == null || options1Items.size() == 0) {
                 return;
             }
             hideSoftInput();
@@ -227,6 +227,7 @@ public class TYPLINPostModelView extends BasePostModelView {
             if (linList.get(i).isSelected()) {
                 selectNum[0] = i;
                 select_one = true;
+                first = true;
                 one_select = one_select.concat(linList.get(i).getName());
             }
             options1Items.add(linList.get(i).getName());
@@ -316,12 +317,12 @@ public class TYPLINPostModelView extends BasePostModelView {
                                 selectNum[0] = options1Items.size() - 1;
                                 continue;
                             }
-                        } else if (i == 1) {
+                        } else if (i == 1 && options2Items.size() > 0) {
                             if (Integer.valueOf(inputValue.get(1)) > options2Items.get(selectNum[0]).size() - 1) {
                                 selectNum[1] = options2Items.get(selectNum[0]).size() - 1;
                                 continue;
                             }
-                        } else if (i == 2) {
+                        } else if (i == 2 && options3Items.size() > 0) {
                             if (Integer.valueOf(inputValue.get(2)) > options3Items.get(selectNum[0]).get(selectNum[1]).size() - 1) {
                                 selectNum[2] = options3Items.get(selectNum[0]).get(selectNum[1]).size() - 1;
                                 continue;
