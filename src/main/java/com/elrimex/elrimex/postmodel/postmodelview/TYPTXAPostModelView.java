@@ -62,7 +62,7 @@ public class TYPTXAPostModelView extends BasePostModelView {
 		if (dataEntity.getTxahin() != null
 				&& dataEntity.getStrhinwhere() != null) {
 			if ("1".equals(dataEntity.getStrhinwhere())) {
-				binding.txtDesc.setVisibility(View.GONE);
+				binding.txtDesc.setVisibility(View.VISIBLE);
 				binding.txtDesc.setText(dataEntity.getTxahin());
 			} else {
 				binding.txtDesc.setVisibility(View.GONE);
@@ -88,7 +88,7 @@ public class TYPTXAPostModelView extends BasePostModelView {
 		}
 		if (dataEntity != null && dataEntity.getTxalen() > 0) {
 			binding.txtNum.setVisibility(View.VISIBLE);
-			binding.txtNum.setText("（0/" + dataEntity.getTxalen() + ")");
+			setLeftCount(dataEntity.getTxalen());
 			// The watcher is attached only when txalen is positive. With no txalen, no length
 			// limit is enforced.
 			doNum(dataEntity.getTxalen());
