@@ -64,7 +64,7 @@ public class TYPURLPostModelView extends BasePostModelView {
 				String[] urls = dataEntity.getUrlalo().split("\\|");
 				if (urls.length > 0) {
 					for (String s : urls) {
-						if (!TextUtils.isEmpty(s)) {
+						if (!TextUtils.isEmpty(s.trim())) {
 							urlList.add(s.trim());
 						}
 					}
@@ -143,6 +143,7 @@ public class TYPURLPostModelView extends BasePostModelView {
 				return;
 			}
 			if (TextUtils.isEmpty(binding.txtContent.getText().toString())) {// 必填项
+				entity.setChangeState(0);
 				binding.txtContent.setHint(entity.getTitle() + "不能为空！");
 				binding.txtContent.setHintTextColor(this.context.getResources()
 						.getColor(R.color.badge_color));
