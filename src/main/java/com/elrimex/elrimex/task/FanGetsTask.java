@@ -64,10 +64,10 @@ public class FanGetsTask {
                 continue;
             }
 
-            objectIds.append(normalData.getAuthor().uid);
-            if (i < authors.size() - 1) {
+            if (objectIds.length() > 0) {
                 objectIds.append(",");
             }
+            objectIds.append(normalData.getAuthor().uid);
         }
         return objectIds.toString();
     }
