@@ -59,7 +59,7 @@ public class GetAttentionTask {
                             for (int i = 0; i < responseData.getFans_list().size(); i++) {
                                 // A user is marked as followed only when the re_data entry for
                                 // their uid equals 3.
-                                responseData.getFans_list().get(i).getUser().setAttention(re_data.get(String.valueOf(responseData.getFans_list().get(i).getUser().getUid())) == 3);
+                                responseData.getFans_list().get(i).getUser().setAttention(Integer.valueOf(3).equals(re_data.get(String.valueOf(responseData.getFans_list().get(i).getUser().getUid()))));
                             }
 
                         }
