@@ -61,7 +61,7 @@ public class GetEduConfigTask {
             final SecondLouConfiguration configuration = new SecondLouConfiguration();
             if (mResponseData != null) {
                 configuration.setSuccess(true);
-                List<BannerBean> bannerBeen = getPic_turn_list(mResponseData.getConfig_info().getPic_turn_list());
+                List<BannerBean> bannerBeen = mResponseData.getConfig_info() == null ? null : getPic_turn_list(mResponseData.getConfig_info().getPic_turn_list());
                 // The banner is set only when there are pictures and lunbo_check equals 1.
                 if (bannerBeen != null && bannerBeen.size() > 0 && mResponseData.getConfig_info().getLunbo_check() == 1) {
                     configuration.setHomeBanner(new HomeBanner(bannerBeen));
