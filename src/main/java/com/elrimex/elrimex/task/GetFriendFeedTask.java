@@ -142,6 +142,7 @@ public class GetFriendFeedTask {
                 // The server's new_time becomes the next page-1 from-time, even when every item
                 // was filtered out.
                 saveTime(NewTimeKey, getResponseData.getNew_time());
+                last_looking_record_time_tid = "";
                 if (uniqueData.size() > 0) {
                     online_new_count = getResponseData.getNew_count();
                     // The previous marker is exposed only when the server reports 10 or more new
