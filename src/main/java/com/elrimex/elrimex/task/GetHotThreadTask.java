@@ -56,7 +56,7 @@ public class GetHotThreadTask {
             }
             // Only a non-empty first page is cached, so an empty or failed load never overwrites
             // an earlier cache.
-            if (currentPage == 1 && responseData != null && responseData.getDatas() != null && !responseData.getDatas().isEmpty()) {
+            if (currentPage == 1 && cityName != null && responseData != null && responseData.getDatas() != null && !responseData.getDatas().isEmpty()) {
                 SpUtil.editor().putString("KEY_HOT_THREAD_".concat(cityName).concat(String.valueOf(sort)),
                         GsonUtil.getGson().toJson(responseData.getDatas())).apply();
             }
