@@ -51,7 +51,8 @@ public class GetPublishPermObservableTask {
             requestData.setFids(fids);
             requestData.setDominCity(cityName);
             GetPublishPermResponseData getPublishPermResponseData = (GetPublishPermResponseData) new ApiAccessor(App.instance).execute(requestData);
-            return getPublishPermResponseData;
+            // A failed request yields an empty response object, so every template entry is dropped.
+            return getPublishPermResponseData != null ? getPublishPermResponseData : new GetPublishPermResponseData();
         }).map(data -> {
             if (data != null) {
                 HashMap<String, List<FieldEntity>> responseDataStructure_map = data.getStructure_map();
