@@ -52,10 +52,10 @@ public class IsZanGetsTask {
             if (topicReplies.get(i) instanceof ZanAndShareData) {
                 ZanAndShareData zanAndShareData = (ZanAndShareData) topicReplies.get(i);
                 if (!CommonUtil.isEmpty(zanAndShareData.getTidPid())) {
-                    builder.append(zanAndShareData.getTidPid());
-                    if (i < topicReplies.size() - 1) {
+                    if (builder.length() > 0) {
                         builder.append(",");
                     }
+                    builder.append(zanAndShareData.getTidPid());
                 }
             }
         }
