@@ -62,10 +62,10 @@ public class LoveSGetsTask {
 			}else{
 				continue;
 			}
-			uids.append(((LoveUserEntity)list.get(i)).getUid());
-			if(i < (list.size()-1)){
+			if(uids.length() > 0){
 				uids.append(",");
 			}
+			uids.append(((LoveUserEntity)list.get(i)).getUid());
 		}
 		return uids.toString();
 	}
