@@ -161,7 +161,7 @@ public class RecommendUserThreadTask {
 
                     }
                     if (TextUtils.isEmpty(firstThreadCreateAt)) {
-                        firstThreadCreateAt = responseData.getRecom_thread_list().get(0).getCreated_at();
+                        firstThreadCreateAt = item.getCreated_at();
                     }
                     list.add(new ThreadNormalData(item, true, true, false).setShowFavBtn(true).setDatafrom(1));
                 }
