@@ -93,7 +93,7 @@ public class SearchAttentionByNameTask extends AsyncTask<Integer, Void, SearchAt
             for (int i = 0; i < userResData.getFans_list().size(); i++) {
                 // Map keys are uids as decimal strings. A user counts as attended only when the
                 // mapped value equals 3.
-                userResData.getFans_list().get(i).getUser().setAttention(hashMap.get(String.valueOf(userResData.getFans_list().get(i).getUser().getUid())) == 3);
+                userResData.getFans_list().get(i).getUser().setAttention(Integer.valueOf(3).equals(hashMap.get(String.valueOf(userResData.getFans_list().get(i).getUser().getUid()))));
             }
         }
         return userResData;
