@@ -13,6 +13,7 @@ import com.elrimex.elrimex.kotlin.App;
 public class SetAppUserDataTask extends AsyncTask<Void, Void, Boolean> {
 	public String key;
 	public String data;
+	public String cityName;
 	public SetAppUserDataTask(String key, String data) {
 		this.key = key;
 		this.data = data;
@@ -38,7 +39,7 @@ public class SetAppUserDataTask extends AsyncTask<Void, Void, Boolean> {
 	}
 
 	public void setCityName(String city) {
-		setCityName(city);
+		this.cityName = city;
 	}
 
 }
