@@ -65,10 +65,10 @@ public class ShareGetsTask {
                     ZanInfoEntity entity = t.getZanInfo();
                     // Example: object ids 11 and 12 give "5:tid_11,5:tid_12". Items without zan
                     // info add nothing.
-                    sb.append("5:tid_").append(entity.getObject_id());
-                    if (i < list.size() - 1) {
+                    if (sb.length() > 0) {
                         sb.append(",");
                     }
+                    sb.append("5:tid_").append(entity.getObject_id());
                 }
             }
         }
