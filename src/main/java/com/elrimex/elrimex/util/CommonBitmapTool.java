@@ -82,7 +82,8 @@ public class CommonBitmapTool {
 			// leaves it in place.
 			oirFile.delete();
 		} catch (Exception e) {
-
+			CommonUtil.writeExceptionToLog("dealPic save failed: " + e);
+			return;
 		}
 		// Must match the name built for file2.
 		String pa = dir + "/fromCamera_19louSmall_" + Long.toString(longtime) + ".jpg";
@@ -90,13 +91,16 @@ public class CommonBitmapTool {
 		File pat = new File(Setting.SMALL_PICTURE_TEMP + "/" + Long.toString(longtime) + ".jpg");
 		try {
 			OutputStream os2 = new FileOutputStream(pat);
+			try {
 			if(size == 1){
 				bm.compress(Bitmap.CompressFormat.JPEG, 100, os2);
 			} else {
 				// Quality drops to 90 only when the decode was subsampled.
 				bm.compress(Bitmap.CompressFormat.JPEG, 90, os2);
 			}
-			os2.close();
+			} finally {
+				os2.close();
+			}
 		} catch (Exception e) {
 
 		}
