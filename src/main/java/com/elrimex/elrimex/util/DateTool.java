@@ -206,7 +206,7 @@ public class DateTool {
             return dateReturn;
         } catch (ParseException e) {
             LoggerUtil.error(e);
-            return nowTime;
+            return result;
         }
     }
 
