@@ -6,6 +6,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
@@ -98,13 +99,19 @@ public class HookMacAddressUtils {
                         field.set(wifiInfo, "");
                         setCacheWifiInfo(wifiInfo);
                     } catch (Exception e) {
+                        LoggerUtil.error(e);
+                        wifiInfo = null;
                     }
                     return wifiInfo;
                 } else {
                     return getCacheWifiInfo();
                 }
             }
-            return method.invoke(this.real, args);
+            try {
+                return method.invoke(this.real, args);
+            } catch (InvocationTargetException e) {
+                throw e.getCause();
+            }
         }
     }
 }
