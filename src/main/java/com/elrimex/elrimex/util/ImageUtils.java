@@ -132,7 +132,7 @@ public class ImageUtils {
             new_bitmap = zoomBitmap(cur_bitmap, new_img_size[0], new_img_size[1], angle);
         }
 
-        saveImageToSD(null, thumbfilePath, new_bitmap, 93);
+        saveImageToSD(null, thumbfilePath, new_bitmap, quality);
         // recycleBitmap skips bitmaps that are already recycled. So both calls hold whether
         // rotateBitmap returned its input or recycled it and returned a new one. zoomBitmap leaves
         // its source alive, so cur_bitmap must be recycled here.
@@ -294,11 +294,13 @@ public class ImageUtils {
             }
 
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(filePath));
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, quality, bos);
 
-            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, bos);
-
-            bos.flush();
-            bos.close();
+                bos.flush();
+            } finally {
+                bos.close();
+            }
             // The media scan runs only when a context is given, and createImageThumbnail passes
             // null.
             if (ctx != null) {
