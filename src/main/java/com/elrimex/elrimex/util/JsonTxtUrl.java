@@ -22,7 +22,7 @@ public class JsonTxtUrl {
 		String decorator_home = "", decorator_group = "", decorator_message = "",
 				show_decorator = "", decorator_normal = "", decorator_hightlighted = "",qipao_myHome_pic = "",
 				qipao_othersHome_pic = "", qipao_url = "", hz_share_temp = "", cq_share_temp = "",
-				shareUrl = "", shareMiniProgram = "", closeVideo = "", tabBarIconOpen = "", other_adv = "";
+				shareUrl = "", shareMiniProgram = "", closeVideo = "", tabBarIconOpen = "", other_adv = "false";
 		boolean use_ddns = true;
 		String app_url = "";
 		try {
