@@ -387,8 +387,8 @@ public class NewPostPublishHelper {
                                 if (content.contains("https://img.forum.example/m480x/" + postData.getPostCity())) {
                                     content = content.replaceAll("https://img.forum.example/m480x/" + postData.getPostCity(), "");
                                 }
-                                if (content.contains("https://img.forum.example/no/hangzhou")) {
-                                    content = content.replaceAll("https://img.forum.example/no/hangzhou", "");
+                                if (content.contains("https://img.forum.example/no/" + postData.getPostCity())) {
+                                    content = content.replaceAll("https://img.forum.example/no/" + postData.getPostCity(), "");
                                 }
                                 data.setContent(dealContent(content));
                                 data.setTid(postData.getTid());
@@ -802,7 +802,8 @@ public class NewPostPublishHelper {
             if (uploadErrorCount.get(i) != -1) {
                 return 0;
             }
-            if (imgList.get(i).getFileData() == null) {
+            if (imgList.get(i).getFileData() == null &&
+                    imgList.get(i).getUrl().startsWith("file://")) {
                 hasFail = true;
             }
         }
