@@ -93,6 +93,7 @@ public abstract class OnRecyclerItemClickListener implements RecyclerView.OnItem
         // cases and fall to default.
         switch (e.getAction()) {
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (isLongClick) {
                     up();
                 }
