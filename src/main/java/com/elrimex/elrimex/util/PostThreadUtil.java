@@ -287,6 +287,7 @@ public class PostThreadUtil {
             if (App.mNotificationManager != null) {
                 App.mNotificationManager.cancel(1);
             }
+            pool.shutdown();
         }
     };
 
@@ -499,6 +500,9 @@ public class PostThreadUtil {
             returnFile.setFile_name(imageList.get(0).getFile_name());
             returnFile.setFile_uri(imageList.get(0).getFile_uri());
             returnFile.setFile_size(imageList.get(0).getFile_size());
+            returnFile.setOrig_url(imageList.get(0).getOrigUrl());
+            String cachedPath = listFile.get(position).getOriPath();
+            returnFile.setFile_type(cachedPath.substring(cachedPath.lastIndexOf(".") + 1));
             listFile.get(position).setFileData(returnFile);
         }
         if (listFile.get(position).getReturnJson() == null || "".equals(listFile.get(position).getReturnJson())) {
@@ -638,11 +642,12 @@ public class PostThreadUtil {
                 return;
             }
             // When two callbacks both see the list complete, only the first one posts.
-            if (alreadyPost) {
-                return;
+            synchronized (PostThreadUtil.this) {
+                if (alreadyPost) {
+                    return;
+                }
+                alreadyPost = true;
             }
-
-            alreadyPost = true;
             Message msg = new Message();
             //判断是否全部上传成功，有任何一条没上传成功均不能发帖
             if (isSubmit()) {
@@ -1608,6 +1613,7 @@ public class PostThreadUtil {
             if (response == null) {
                 if (count == 1) {
                     pool.execute(new UploadImgTask(position, oriPath, 2));//重新上传一次
+                    return;
                 } else {
                     listFile.get(position).setUploading(false);
                     listFile.get(position).setReturnJson(null);
@@ -1748,12 +1754,14 @@ public class PostThreadUtil {
             if (response == null) {
                 if (count == 1) {
                     pool.execute(new cutUploadImgTask(position, listFile.get(position).getOriPath(), 2, chunk, file_id, fileMd5));//重新上传一次
+                    return;
                 } else {
                     listFile.get(position).setUploading(false);
                     listFile.get(position).setReturnJson(null);
                     Message msg = myHandler.obtainMessage();
                     msg.what = 3;
                     myHandler.sendMessage(msg);
+                    return;
                 }
             } else {
                 if (chunk == chunks) {
@@ -1837,7 +1845,12 @@ public class PostThreadUtil {
         // A file counts as finished once uploading is false, even if its upload failed. hasAllImg
         // below is what separates success from failure.
         if (uploadSucess == listFile.size()) {
-            isImgUpEnd = true;
+            synchronized (this) {
+                if (isImgUpEnd) {
+                    return;
+                }
+                isImgUpEnd = true;
+            }
             Message msg = new Message();
             if (isImgUpEnd) {
                 if (NetworkUtil.isNetworkConnected(mContext)) {
