@@ -77,19 +77,17 @@ public class UniAppHelper {
             }
             URL url = new URL(strUrl);
             URLConnection conn = url.openConnection();
-            InputStream inputStream = conn.getInputStream();
-            //定义一个缓冲的数组
-            byte[] bs = new byte[1024];
-            //读取到的数据长度
-            int len;
-            //输出的文件流保存到本地文件
-            OutputStream outputStream = new FileOutputStream(file);
-            while ((len = inputStream.read(bs)) != -1) {
-                outputStream.write(bs, 0, len);
+            //输出的文件流保存到本地文件,完成后自动关闭流
+            try (InputStream inputStream = conn.getInputStream();
+                 OutputStream outputStream = new FileOutputStream(file)) {
+                //定义一个缓冲的数组
+                byte[] bs = new byte[1024];
+                //读取到的数据长度
+                int len;
+                while ((len = inputStream.read(bs)) != -1) {
+                    outputStream.write(bs, 0, len);
+                }
             }
-            //完成后关闭流
-            outputStream.close();
-            inputStream.close();
             callBack.onTaskDataCallback(true);
         } catch (Exception e) {
             callBack.onTaskDataCallback(false);
@@ -210,12 +208,12 @@ public class UniAppHelper {
                     if (loading == null) {
                         loading = UniAppLoadView.Companion.getInstance();
                     }
-                    loading.show(activity.getSupportFragmentManager(), "uniApp_load");
+                    activity.runOnUiThread(() -> loading.show(activity.getSupportFragmentManager(), "uniApp_load"));
                 }
                 String wgt = downloadFile + String.format("/%s.wgt", newUniAppId);
                 download(new File(wgt), url, object -> {
                     if (loading != null) {
-                        loading.dismiss();
+                        activity.runOnUiThread(loading::dismiss);
                     }
                     if (!object) {
                         emitter.onNext(new UniAppEntity(false, appId, newUniAppId).setMessage("下载失败"));
