@@ -128,6 +128,7 @@ public class AbListViewHeader extends LinearLayout {
 		    case STATE_READY:
 			    if (this.state != STATE_READY) {
 				     arrowImage.clearAnimation();
+				     arrowImage.startAnimation(rotateUp);
 				     statusText.setText("松开立即刷新...");
 				     arrowImage.setImageResource(R.drawable.pull_press_to_load);
 				     // The time is taken each time READY is entered; on NORMAL only when none is
