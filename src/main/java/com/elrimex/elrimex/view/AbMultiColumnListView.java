@@ -197,6 +197,9 @@ public class AbMultiColumnListView extends ScrollView {
 				lastY = ev.getRawY();
 				break;
 			case MotionEvent.ACTION_MOVE:
+				if (lastY == -1) {
+					lastY = ev.getRawY();
+				}
 				float deltaY = ev.getRawY() - lastY;
 				lastY = ev.getRawY();
 				if (pullRefreshEnable && !refreshing && getScrollY() == 0
