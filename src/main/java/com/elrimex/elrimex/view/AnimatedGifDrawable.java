@@ -18,7 +18,9 @@ import java.io.InputStream;
 /**
  * An animated GIF (a face image) as frames: the GIF is decoded into frames at a fixed step, and
  * the frames advance on the main thread, calling the listener after each change so that the view
- * showing it redraws. A still image, or a GIF that can't be decoded as a movie, is one frame.
+ * showing it redraws. They stop when no frame was drawn since the last change (the view is gone or
+ * hidden) and start again when one is drawn. A still image, or a GIF that can't be decoded as a
+ * movie, is one frame.
  */
 public class AnimatedGifDrawable extends AnimationDrawable {
 
@@ -33,10 +35,17 @@ public class AnimatedGifDrawable extends AnimationDrawable {
     private final UpdateListener listener;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private int currentIndex;
+    private boolean drawn;
+    private boolean running;
 
     private final Runnable nextFrame = new Runnable() {
         @Override
         public void run() {
+            if (!drawn) {
+                running = false;
+                return;
+            }
+            drawn = false;
             currentIndex = (currentIndex + 1) % getNumberOfFrames();
             if (listener != null) {
                 listener.update();
@@ -70,12 +79,18 @@ public class AnimatedGifDrawable extends AnimationDrawable {
         Drawable first = getFrame(0);
         setBounds(first.getBounds());
         if (getNumberOfFrames() > 1) {
+            running = true;
             handler.postDelayed(nextFrame, getDuration(0));
         }
     }
 
     /** The frame shown now. */
     public Drawable getDrawable() {
+        drawn = true;
+        if (!running && getNumberOfFrames() > 1) {
+            running = true;
+            handler.postDelayed(nextFrame, getDuration(currentIndex));
+        }
         return getFrame(currentIndex);
     }
 
