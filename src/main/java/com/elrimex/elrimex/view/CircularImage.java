@@ -12,6 +12,7 @@ public class CircularImage extends RoundedImageView {
 
     public CircularImage(Context context) {
         super(context);
+        setOval(true);
     }
 
     public CircularImage(Context context, AttributeSet attrs) {
