@@ -49,8 +49,7 @@ public class ColumnHorizontalScrollView extends HorizontalScrollView {
 			if (contentView.getWidth() <= visibleWidth) {
 				leftArrow.setVisibility(View.GONE);
 				rightArrow.setVisibility(View.GONE);
-			}
-			if (l == 0) {
+			} else if (l == 0) {
 				leftArrow.setVisibility(View.GONE);
 				rightArrow.setVisibility(View.VISIBLE);
 			} else if (contentView.getWidth() - l + startView.getLeft() == visibleWidth) {
@@ -81,12 +80,11 @@ public class ColumnHorizontalScrollView extends HorizontalScrollView {
 			if (visibleWidth >= this.getMeasuredWidth()) {
 				leftArrow.setVisibility(View.GONE);
 				rightArrow.setVisibility(View.GONE);
-			}
-			// getLeft is the position in the parent, not the scroll offset.
-			if (this.getLeft() == 0) {
+			// getScrollX is the scroll offset, not the position in the parent.
+			} else if (this.getScrollX() == 0) {
 				leftArrow.setVisibility(View.GONE);
 				rightArrow.setVisibility(View.VISIBLE);
-			} else if (this.getRight() == this.getMeasuredWidth() - visibleWidth) {
+			} else if (this.getScrollX() == this.getMeasuredWidth() - visibleWidth) {
 				leftArrow.setVisibility(View.VISIBLE);
 				rightArrow.setVisibility(View.GONE);
 			} else {
