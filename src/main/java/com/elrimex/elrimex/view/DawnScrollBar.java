@@ -114,7 +114,7 @@ public class DawnScrollBar extends View {
                     // Offset over the scrollable distance, e.g. range 1000, extent 400, offset 300
                     // gives 300 / 600 = 0.5. The float cast keeps the division from truncating to
                     // 0.
-                    setProportion(DawnScrollBar.this, (offset / (((float) range - extent))));
+                    setProportion(DawnScrollBar.this, range > extent ? (offset / (((float) range - extent))) : 0f);
                     invalidate();
                 }
             };
@@ -156,6 +156,8 @@ public class DawnScrollBar extends View {
     }
 
     public void bind(RecyclerView mRecyclerView) {
+        if (this.mRecyclerView != null)
+            this.mRecyclerView.removeOnScrollListener(getScrollListener());
         this.mRecyclerView = mRecyclerView;
         mRecyclerView.addOnScrollListener(getScrollListener());
     }
