@@ -145,10 +145,14 @@ public class DiscoveryPagerView extends FrameLayout {
                 }
                 int position = vh.getAdapterPosition();
                 // Tapping an unselected item adds it to the selection, unless the count has
-                // already reached the home list size.
+                // already reached the maximum show size.
                 if (position >= mAdapter.selectedCount) {
-                    if (mAdapter.selectedCount < datas.getHomeListSize()) {
-                        datas.addCustom(datas.get(position));
+                    DiscoveryItem tapped = mAdapter.getItem(position);
+                    if (tapped == null) {
+                        return;
+                    }
+                    if (!mAdapter.isFull()) {
+                        datas.addCustom(tapped);
                         mAdapter.selectedCount++;
                         mAdapter.notifyDataSetChanged();
                     } else {
@@ -510,7 +514,8 @@ public class DiscoveryPagerView extends FrameLayout {
 
                 int position = vh.getAdapterPosition();
                 DiscoveryItem item = mAdapter.getItem(position);
-                boolean isShowDelete = position < mAdapter.selectedCount
+                boolean isShowDelete = mAdapter.isEditStatus() && position < mAdapter.selectedCount
+                        && !mAdapter.isStable(position)
                         && item != null && !HomeSecondDiscoveryList.NATIVE_ID.equals(item.getSecondLouId());
                 vh.deleteView.setVisibility(isShowDelete ? View.VISIBLE : View.GONE);
             }
