@@ -93,6 +93,7 @@ public class DragGrid extends GridView {
 	public void init(Context context) {
 		vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
 		horizontalSpacing = DensityUtil.dipToPx(context, horizontalSpacing); // 转换成像素
+		verticalSpacing = DensityUtil.dipToPx(context, verticalSpacing); // 转换成像素
 	}
 
 	@Override
@@ -144,6 +145,7 @@ public class DragGrid extends GridView {
 			/*
 			 * 释放动作
 			 */
+			case MotionEvent.ACTION_CANCEL:
 			case MotionEvent.ACTION_UP:
 				// The floating copy goes first. The adapter is then told dragging is on and
 				// refreshed, and parents may intercept touches again.
@@ -283,7 +285,9 @@ public class DragGrid extends GridView {
 	 * @param y
 	 */
 	private void updateDropTarget(int x, int y) {
-		hoverPosition = pointToPosition(x, y);
+		if (!animating) {
+			hoverPosition = pointToPosition(x, y);
+		}
 		GridEditAdapter adapter = (GridEditAdapter) getAdapter();
 		adapter.setDragging(true);
 		adapter.notifyDataSetChanged();
@@ -293,12 +297,16 @@ public class DragGrid extends GridView {
 	 * 长按监听器
 	 */
 	public void setOnItemClickListener(MotionEvent downEvent) {
+		final float downX = downEvent.getX();
+		final float downY = downEvent.getY();
+		final float downRawX = downEvent.getRawX();
+		final float downRawY = downEvent.getRawY();
 		setOnItemLongClickListener(new OnItemLongClickListener() {
 			@Override
 			public boolean onItemLongClick(AdapterView<?> parent,
 					View itemView, int position, long id) {				
-				int x1 = (int) downEvent.getX();
-				int y1 = (int) downEvent.getY();
+				int x1 = (int) downX;
+				int y1 = (int) downY;
 				/*
 				 * 按点定位，获取位置
 				 */
@@ -372,8 +380,8 @@ public class DragGrid extends GridView {
 					/*
 					 * 获取视图在屏幕上的偏移量
 					 */
-					windowOffsetX = (int) (downEvent.getRawX() - x1);
-					windowOffsetY = (int) (downEvent.getRawY() - y1);
+					windowOffsetX = (int) (downRawX - x1);
+					windowOffsetY = (int) (downRawY - y1);
 					/*
 					 * 记录拖拽项
 					 */
@@ -394,7 +402,7 @@ public class DragGrid extends GridView {
 					}
 					// 设置震动
 					vibrator.vibrate(50);
-					showDragView(bm, (int) downEvent.getRawX(), (int) downEvent.getRawY());
+					showDragView(bm, (int) downRawX, (int) downRawY);
 					endEditMode();
 					newView.setVisibility(View.INVISIBLE); // 隐蔽拖拽项
 					animating = false;
