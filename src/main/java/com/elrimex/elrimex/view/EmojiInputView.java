@@ -97,7 +97,7 @@ public class EmojiInputView extends FrameLayout {
                 int index = mBinding.faceViewPager.getCurrentItem() * Constant.getDividerSizeCount() + position;
                 FaceType currentFaceType = mTypeAdapter.getData().get(mTypeAdapter.selected);
                 List<Expression> faces = mFaceMap.get(currentFaceType);
-                if (faces == null || faces.size() < index) {
+                if (faces == null || faces.size() <= index) {
                     return;
                 }
                 String name = faces.get(index).getName();
