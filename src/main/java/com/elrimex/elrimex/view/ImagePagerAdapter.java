@@ -47,7 +47,7 @@ public class ImagePagerAdapter extends RecyclingPagerAdapter {
     @Override
     public int getCount() {
         // Infinite loop
-        return isInfiniteLoop ? 500 : ListUtils.getSize(imageIdList);
+        return isInfiniteLoop ? Integer.MAX_VALUE : ListUtils.getSize(imageIdList);
     }
 
     @Override
