@@ -67,6 +67,8 @@ public class InterceptHorizontalScrollView extends HorizontalScrollView {
 		case MotionEvent.ACTION_MOVE:
 			xDistance += Math.abs(x - mLastMotionX);
 			yDistance += Math.abs(y - mLastMotionY);
+			mLastMotionX = x;
+			mLastMotionY = y;
 			// Needs a child at index 0. This is true once the content's right edge is visible. For
 			// example, width 1500, view 1080 and scrollX 420 give 1500 <= 1500.
 			isAtLastPosition = getChildAt(0).getMeasuredWidth() <= getScrollX() + getWidth();
