@@ -461,8 +461,10 @@ public class MsgPullToRefreshView extends LinearLayout {
 				footerImage.startAnimation(flipAnimation);
 				footerState = STATE_RELEASE;
 			} else if (Math.abs(newTopMargin) < headHeight + footHeight) { // 拖动时没有释放
-				footerImage.clearAnimation();
-				footerImage.startAnimation(flipAnimation);
+				if (footerState == STATE_RELEASE) {
+					footerImage.clearAnimation();
+					footerImage.startAnimation(reverseFlipAnimation);
+				}
 				footerText.setText(R.string.pull_to_refresh_footer_pull_label);
 				footerState = STATE_PULL;
 			}
