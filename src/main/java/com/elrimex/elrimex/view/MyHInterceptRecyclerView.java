@@ -62,6 +62,8 @@ public class MyHInterceptRecyclerView extends RecyclerView {
 				// 滑动使用距离
 				xDistance += Math.abs(moveX - mLastMotionX);
 				yDistance += Math.abs(moveY - mLastMotionY);
+				mLastMotionX = moveX;
+				mLastMotionY = moveY;
 				// Direction is decided only once one axis leads by more than 5 px. Until then the
 				// earlier disallow request stays in force.
 				if (xDistance > yDistance + 5f) {
