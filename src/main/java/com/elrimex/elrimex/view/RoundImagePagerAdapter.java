@@ -39,7 +39,7 @@ public class RoundImagePagerAdapter extends RecyclingPagerAdapter {
 	@Override
 	public int getCount() {
 		// Infinite loop
-		return isInfiniteLoop ?  500 : ListUtils.getSize(this.imageIdList);
+		return isInfiniteLoop && size > 0 ?  500 : ListUtils.getSize(this.imageIdList);
 	}
 
 	/**
