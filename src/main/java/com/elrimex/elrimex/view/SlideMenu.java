@@ -244,9 +244,9 @@ public class SlideMenu extends android.view.ViewGroup {
                         int velocityX = (int) velocityTracker.getXVelocity();
                         if (currentScreen == SCREEN_MAIN) {
                             // From the main screen the menu stays closed only if scrollX is at
-                            // most 2/9 of the width and the speed is at most 400 px/s. For a width
-                            // of 900 that is 200px. Anything else opens it.
-                            if (getScrollX() <= getChildAt(0).getWidth() * 2 / 9 && Math.abs(velocityX) <= 400) {
+                            // most 2/9 of the width and the speed toward opening is at most 400 px/s.
+                            // For a width of 900 that is 200px. Anything else opens it.
+                            if (getScrollX() <= getChildAt(0).getWidth() * 2 / 9 && velocityX >= -400) {
                                 scrollToScreen(SCREEN_MAIN);
                             } else {
                                 currentScreen = SCREEN_MENU;
@@ -254,9 +254,9 @@ public class SlideMenu extends android.view.ViewGroup {
                             }
                         } else  {
                             // From the menu it stays open only if scrollX is at least 4/9 of the
-                            // width (400 for 900) and the release is slow. Anything else closes
-                            // it.
-                            if (getScrollX() >= getChildAt(0).getWidth() * 4 / 9 && Math.abs(velocityX) <= 400) {
+                            // width (400 for 900) and the release is not a fast closing flick.
+                            // Anything else closes it.
+                            if (getScrollX() >= getChildAt(0).getWidth() * 4 / 9 && velocityX <= 400) {
                                 scrollToScreen(SCREEN_MENU);
                             } else {
                                 currentScreen = SCREEN_MAIN;
@@ -308,7 +308,8 @@ public class SlideMenu extends android.view.ViewGroup {
     public boolean dispatchUnhandledMove(View focused, int direction) {
         if (direction == View.FOCUS_LEFT) {
             if (getCurrentScreen() > 0) {
-                scrollToScreen(getCurrentScreen() - 1);
+                currentScreen = getCurrentScreen() - 1;
+                scrollToScreen(currentScreen);
                 return true;
             }
         } else if (direction == View.FOCUS_RIGHT) {
