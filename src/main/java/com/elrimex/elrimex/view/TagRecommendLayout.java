@@ -79,34 +79,34 @@ public class TagRecommendLayout extends LinearLayout {
         removeAllViews();
         if (items != null) {
             for (int i = 0; i < items.size(); i++) {
-                // Only positions without a binding are inflated; an existing binding keeps the
-                // title, image and tag it was first made with.
+                // Only positions without a binding are inflated; every binding is then given the
+                // title, image and tag of the current item.
+                TopicTagData tag = items.get(i);
                 if (bindings.size() <= i) {
-                    TopicTagData tag = items.get(i);
-                    TagExperienceItemBinding binding = (TagExperienceItemBinding) DataBindingUtil.inflate(
+                    bindings.add((TagExperienceItemBinding) DataBindingUtil.inflate(
                             LayoutInflater.from(getContext()), R.layout.tag_experience_item,
                             this, false
-                    );
-                    bindings.add(binding);
-                    binding.title.setText(tag.getShowName_1());
-                    binding.img.setImageResource(getImg(i));
-                    binding.card.setOnClickListener(new OnSingleClickListener() {
-                        @Override
-                        public void doOnClick(View v) {
-                            // cityName and topic_name are read at click time, so later setters
-                            // still apply.
-                            CommonUtil.setStatistics("420011_%s_%s_%s", cityName, topic_name, tag.getTopic_name());
-                            TagListActivity.start(
-                                    getContext(),
-                                    tag.getTopic_name(),
-                                    tag.getTag_id(),
-                                    tag.getCity_name()
-                            );
-                        }
-                    });
+                    ));
                 }
+                TagExperienceItemBinding binding = bindings.get(i);
+                binding.title.setText(tag.getShowName_1());
+                binding.img.setImageResource(getImg(i));
+                binding.card.setOnClickListener(new OnSingleClickListener() {
+                    @Override
+                    public void doOnClick(View v) {
+                        // cityName and topic_name are read at click time, so later setters
+                        // still apply.
+                        CommonUtil.setStatistics("420011_%s_%s_%s", cityName, topic_name, tag.getTopic_name());
+                        TagListActivity.start(
+                                getContext(),
+                                tag.getTopic_name(),
+                                tag.getTag_id(),
+                                tag.getCity_name()
+                        );
+                    }
+                });
             }
-            for (int i = 0; i < bindings.size(); i++) {
+            for (int i = 0; i < items.size(); i++) {
                 addView(bindings.get(i).getRoot());
             }
         }
