@@ -47,6 +47,8 @@ public class TasksCompletedView extends View {
 
     public TasksCompletedView(Context context) {
         super(context);
+        initAttrs(context, null);
+        initVariable();
     }
 
     public TasksCompletedView(Context context, AttributeSet attrs) {
@@ -70,6 +72,7 @@ public class TasksCompletedView extends View {
         mStrokeWidth = typedArray.getDimension(3, 10);
         mCircleColor = typedArray.getColor(0, 0xFFFFFFFF);
         mRingColor = typedArray.getColor(2, 0xFFFFFFFF);
+        typedArray.recycle();
         // The stroke is centered on this radius, so the ring's inner edge touches the filled
         // circle. Radius 80 with stroke 10 gives 85, so the ring covers 80 to 90.
         mRingRadius = mRadius + mStrokeWidth / 2;
