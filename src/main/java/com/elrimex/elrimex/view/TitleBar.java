@@ -157,12 +157,16 @@ public class TitleBar extends FrameLayout {
 				mTitleLayout.setVisibility(GONE);
 				break;
 		}
+		if (xrp != null) {
+			xrp.close();
+		}
 	}
 
 	private void setAttrs(AttributeSet attrs) {
 		TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.TitleBar);
 		// When the attribute is absent, the style falls back to 1.
 		type = typedArray.getInt(R.styleable.TitleBar_itemStyle, 1);
+		typedArray.recycle();
 	}
 
 	/***
