@@ -32,7 +32,7 @@ public class HisZanImageDecoration extends RecyclerView.ItemDecoration {
         int position = parent.getChildAdapterPosition(view);
         List dates = ((AppMultiTypeAdapter) parent.getAdapter()).getItems();
         // Positions outside the item list get no offsets.
-        if (dates == null || dates.size() <= position) {
+        if (position == RecyclerView.NO_POSITION || dates == null || dates.size() <= position) {
             return;
         }
         Object item = dates.get(position);
