@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.elrimex.elrimex.util.LoggerUtil;
 import com.elrimex.elrimex.view.adapter.base.loadmore.LoadMoreView;
 import com.elrimex.elrimex.view.adapter.base.loadmore.SimpleLoadMoreView;
 
@@ -124,7 +125,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         int internalPosition = position + getHeaderLayoutCount();
         notifyItemRemoved(internalPosition);
         compatibilityDataSizeChanged(0);
-        notifyItemRangeChanged(internalPosition, mData.size() - internalPosition);
+        notifyItemRangeChanged(internalPosition, mData.size() - position);
     }
 
     public void setData(int index, T data) {
@@ -270,7 +271,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         try {
             Constructor<?> constructor;
             if (z.isMemberClass() && !Modifier.isStatic(z.getModifiers())) {
-                constructor = z.getDeclaredConstructor(getClass(), View.class);
+                constructor = z.getDeclaredConstructor(z.getDeclaringClass(), View.class);
                 constructor.setAccessible(true);
                 return (K) constructor.newInstance(this, view);
             }
@@ -278,6 +279,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             constructor.setAccessible(true);
             return (K) constructor.newInstance(view);
         } catch (ReflectiveOperationException | IllegalArgumentException e) {
+            LoggerUtil.error(e);
             return null;
         }
     }
