@@ -894,7 +894,7 @@ public class LoveFilterDialog {
                                                                 wheelDialog.setWheelData(region.getNameList(), index + 1);
                                                             }
                                                         }, throwable -> {
-
+                                                            ToastShow.show(mContext, "数据请求失败");
                                                         });
                                             } else {
                                                 wheelDialog.setWheelData(region.getNameList(), index + 1);
@@ -923,6 +923,7 @@ public class LoveFilterDialog {
                                         ToastShow.show(mContext, "数据请求失败");
                                     }
                                 }, throwable -> {
+                                    ToastShow.show(mContext, "数据请求失败");
                                 });
                     } else {
                         getPicker(itemLayout, finalI, true);
