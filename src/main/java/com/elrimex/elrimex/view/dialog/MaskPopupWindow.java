@@ -26,7 +26,7 @@ public class MaskPopupWindow extends PopupWindow {
      */
     private final void addMaskView() {
         // With no mask added, maskView stays null and dismiss has nothing to remove.
-        if (maskColor == 0) {
+        if (maskColor == 0 || maskView != null) {
             return;
         }
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
