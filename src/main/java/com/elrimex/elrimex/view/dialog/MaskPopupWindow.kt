@@ -25,7 +25,7 @@ open class MaskPopupWindow(private val context: Context) : PopupWindow(context) 
      */
     private fun addMaskView() {
         // A zero color adds no mask, so maskView stays null and dismiss has nothing to remove.
-        if (maskColor == 0) {
+        if (maskColor == 0 || maskView != null) {
             return
         }
         val params = WindowManager.LayoutParams()
