@@ -180,6 +180,7 @@ public class WheelDialog {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT);
         params.weight = 1;
         int columnIndex = 0;
+        final List<ArrayList<String>> columnOptions = new ArrayList<>();
         for (ArrayList<String> optionItems : options) {
             // A skipped list creates no wheel, so after a skip wheelViews indexes no longer equal
             // options indexes.
@@ -204,8 +205,8 @@ public class WheelDialog {
                 if (isLimitMaxNum) {
                     // Limiting cascades to every later column, each trimmed to start at the chosen
                     // value.
-                    for (int i = finalIndex + 1; i < options.length; i++) {
-                        refreshAdapter(item, wheelViews.get(i), options[i], true);
+                    for (int i = finalIndex + 1; i < columnOptions.size() && i < wheelViews.size(); i++) {
+                        refreshAdapter(item, wheelViews.get(i), columnOptions.get(i), true);
                     }
                 }
 
@@ -216,6 +217,7 @@ public class WheelDialog {
             });
             binding.optionspicker.addView(wheelView, params);
             wheelViews.add(wheelView);
+            columnOptions.add(optionItems);
             columnIndex++;
         }
         return this;
