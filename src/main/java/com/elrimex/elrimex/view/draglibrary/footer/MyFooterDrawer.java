@@ -129,6 +129,7 @@ public class MyFooterDrawer extends BaseFooterDrawer {
      * 绘制矩形背景
      */
     private void drawRect(Canvas canvas) {
+        dragRect.set(footerBounds);
         canvas.drawRect(dragRect, rectPaint);
     }
 
@@ -248,6 +249,7 @@ public class MyFooterDrawer extends BaseFooterDrawer {
         super.drawFooter(canvas, offsetLeft, offsetTop, width, height);
         // The background is drawn first so the text lies over it.
         drawRect(canvas);
+        drawIcon(canvas);
         drawText(canvas);
     }
 
