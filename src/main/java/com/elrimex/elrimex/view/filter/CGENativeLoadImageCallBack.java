@@ -25,7 +25,15 @@ public class CGENativeLoadImageCallBack  implements CGENativeLibrary.LoadImageCa
             return null;
         }
 
-        return BitmapFactory.decodeStream(is);
+        try {
+            return BitmapFactory.decodeStream(is);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+                // Nothing to do if the stream cannot be closed.
+            }
+        }
     }
 
     /**
