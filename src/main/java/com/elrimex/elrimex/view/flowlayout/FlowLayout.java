@@ -56,7 +56,10 @@ public class FlowLayout extends ViewGroup {
                     width = Math.max(width, lineWidth);
                     height += lineHeight;
                 }
-                if (maxLine > 0 && lines >= maxLine) break;
+                if (maxLine > 0 && lines >= maxLine) {
+                    lineHeight = 0;
+                    break;
+                }
                 lines++;
                 lineWidth = childWidth;
                 lineHeight = childHeight;
