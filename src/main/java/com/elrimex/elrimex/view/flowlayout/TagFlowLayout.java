@@ -95,6 +95,13 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
 
     public void setMaxSelectCount(int count) {
         if (mSelectedView.size() > count && count >= 0) {
+            for (Integer pos : mSelectedView) {
+                View child = getChildAt(pos);
+                if (child instanceof TagView) {
+                    ((TagView) child).setChecked(false);
+                    mTagAdapter.unSelected(pos, ((TagView) child).getTagView());
+                }
+            }
             mSelectedView.clear();
         }
         mSelectedMax = count;
