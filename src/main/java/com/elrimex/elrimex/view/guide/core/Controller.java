@@ -111,9 +111,12 @@ public class Controller {
         @Override
         protected void onDraw(Canvas canvas) {
             Rect padding = builder.paddingRect;
+            int left = padding != null ? padding.left : 0;
             int top = padding != null ? padding.top : 0;
+            int right = padding != null ? padding.right : 0;
+            int bottom = padding != null ? padding.bottom : 0;
             int save = canvas.save();
-            canvas.clipRect(0, top, getWidth(), getHeight());
+            canvas.clipRect(left, top, getWidth() - right, getHeight() - bottom);
             canvas.drawColor(page.getBackgroundColor());
             for (HighLight highLight : page.getHighLights()) {
                 RectF rect = highLight.getRectF(this);
