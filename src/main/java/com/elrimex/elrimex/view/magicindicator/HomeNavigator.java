@@ -59,6 +59,8 @@ public class HomeNavigator extends CommonNavigator {
                     if (atEnd()) {
                         dragging = downX - ev.getX() > loosenMorePageView.getWidth();
                         loosenMorePageView.setReleaseReady(dragging);
+                    } else {
+                        downX = ev.getX();
                     }
                     break;
                 case MotionEvent.ACTION_UP:
