@@ -74,10 +74,10 @@ public class ScaleTransitionPagerTitleView extends
     }
 
     private void measureSelf() {
-        // Measures the view while it has no size yet, with zero AT_MOST width and unspecified
+        // Measures the view while it has no size yet, with unspecified width and unspecified
         // height.
         int widthMeasureSpec = MeasureSpec.makeMeasureSpec(0,
-                MeasureSpec.AT_MOST);
+                MeasureSpec.UNSPECIFIED);
         int heightMeasureSpec = MeasureSpec.makeMeasureSpec(0,
                 MeasureSpec.UNSPECIFIED);
         measure(widthMeasureSpec, heightMeasureSpec);
