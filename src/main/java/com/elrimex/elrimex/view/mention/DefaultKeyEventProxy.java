@@ -28,8 +28,12 @@ public class DefaultKeyEventProxy implements KeyEventProxy{
                     int spanEnd=text.getSpanEnd(span);
                     if (spanEnd==selectionEnd){
                         // The cursor is just after a span, so it jumps over the whole span to its
-                        // start. The selection start stays anchored.
-                        Selection.setSelection(text,selectionStart,text.getSpanStart(span));
+                        // start. When extending a selection, the selection start stays anchored.
+                        if (selectionStart==selectionEnd&&!event.isShiftPressed()){
+                            Selection.setSelection(text,text.getSpanStart(span));
+                        }else {
+                            Selection.setSelection(text,selectionStart,text.getSpanStart(span));
+                        }
                         return true;
                     }
                 }
@@ -47,7 +51,11 @@ public class DefaultKeyEventProxy implements KeyEventProxy{
                     int spanEnd=text.getSpanEnd(span);
                     // The cursor is just before a span, so it jumps to the span's end.
                     if (spanStart==selectionEnd){
-                        Selection.setSelection(text,selectionStart,spanEnd);
+                        if (selectionStart==selectionEnd&&!event.isShiftPressed()){
+                            Selection.setSelection(text,spanEnd);
+                        }else {
+                            Selection.setSelection(text,selectionStart,spanEnd);
+                        }
                         return true;
                     }
                 }
