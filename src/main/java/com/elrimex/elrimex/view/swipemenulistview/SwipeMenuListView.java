@@ -78,6 +78,7 @@ public class SwipeMenuListView extends ListView {
             downY = ev.getY();
             swiping = false;
             touchRow = rowAt(downX, downY);
+            if (openRow != null && openRow == touchRow && openRow.content.getTranslationX() == 0) openRow = null;
             if (openRow != null && openRow != touchRow) {
                 openRow.smoothClose();
                 openRow = null;
@@ -94,6 +95,10 @@ public class SwipeMenuListView extends ListView {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
+        if (!swiping && ev.getActionMasked() == MotionEvent.ACTION_MOVE && touchRow != null && touchRow.swipeEnabled) {
+            float dx = ev.getX() - downX;
+            if (Math.abs(dx) > touchSlop && Math.abs(dx) > Math.abs(ev.getY() - downY)) swiping = true;
+        }
         if (!swiping || touchRow == null) return super.onTouchEvent(ev);
         float base = touchRow == openRow ? -touchRow.menuWidth() : 0;
         switch (ev.getActionMasked()) {
