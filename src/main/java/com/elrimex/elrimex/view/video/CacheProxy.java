@@ -97,7 +97,8 @@ public class CacheProxy {
                 if (mediaPlayer != null) {
                     mediaPlayer.release();
                 }
-                if (proxy.isCached(url)) {
+                HttpProxyCacheServer server = getProxy();
+                if (server.isCached(url)) {
                     DebugUtil.debug("has Chched " + url);
                     return;
                 }
@@ -105,7 +106,7 @@ public class CacheProxy {
                 mediaPlayer = new MediaPlayer();
                 // Preparing through the proxy URL makes the server fetch and store the start of
                 // the video.
-                mediaPlayer.setDataSource(proxy.getProxyUrl(url));
+                mediaPlayer.setDataSource(server.getProxyUrl(url));
                 mediaPlayer.prepareAsync();
                 currentPreloadUrl = url;
                 DebugUtil.debug("start preload " + url);
@@ -120,5 +121,6 @@ public class CacheProxy {
         if (mediaPlayer != null) {
             mediaPlayer.release();
         }
+        currentPreloadUrl = null;
     }
 }
