@@ -133,6 +133,8 @@ public abstract class JZVideoPlayer extends cn.jzvd.JZVideoPlayerStandard {
         }
         dataSourceObjects = from.dataSourceObjects;
         currentUrlMapIndex = from.currentUrlMapIndex;
+        dataSourceOriginal = from.dataSourceOriginal;
+        dataSource = from.dataSource;
         if (cn.jzvd.JZMediaManager.textureView != null) {
             ViewGroup parent = (ViewGroup) cn.jzvd.JZMediaManager.textureView.getParent();
             if (parent != null) {
@@ -183,6 +185,18 @@ public abstract class JZVideoPlayer extends cn.jzvd.JZVideoPlayerStandard {
     public void onStateAutoComplete() {
         stopPlayClock();
         super.onStateAutoComplete();
+    }
+
+    @Override
+    public void onStateError() {
+        stopPlayClock();
+        super.onStateError();
+    }
+
+    @Override
+    public void onStateNormal() {
+        stopPlayClock();
+        super.onStateNormal();
     }
 
     @Override
