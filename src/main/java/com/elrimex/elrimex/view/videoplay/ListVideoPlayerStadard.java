@@ -477,8 +477,9 @@ public class ListVideoPlayerStadard extends JZVideoPlayerStandard {
         }
 
         if (currentState == 0 || currentState == 7) { //初始或出错状态
+            final boolean wasError = currentState == 7;
             startVideo();
-            onEvent(currentState != 7 ? 0 : 1);
+            onEvent(!wasError ? 0 : 1);
         } else if (currentState == 3) { //播放中
             onEvent(3);
             DebugUtil.debug("JiaoZiVideoPlayer", "pauseVideo [" + this.hashCode() + "] ");
