@@ -148,6 +148,8 @@ public class VideoRecyclerAdapter extends RecyclerView.Adapter<VideoRecyclerAdap
                     }
                 }
                 Glide.with(mContext).load(avatarImg).error(R.drawable.default_img).into(holder.avatar);
+            } else {
+                Glide.with(mContext).load((String) null).error(R.drawable.default_img).into(holder.avatar);
             }
         }
         boolean isZan = entity.isZan();
