@@ -177,7 +177,7 @@ public class SimpleVideoStandard extends JZVideoPlayerStandard {
 				return;
 			}
 
-			if (currentState == 0) {
+			if (currentState == 0 || currentState == 7) {
 				if (!JZUtils.getCurrentFromDataSource(dataSourceObjects,currentUrlMapIndex)
 								.toString().startsWith("file")
 						&& !JZUtils
