@@ -2,6 +2,7 @@ package com.elrimex.elrimex.wxapi;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -65,11 +66,16 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setTitle(R.string.weixin_pay_tip);
 			builder.setMessage(getString(R.string.weixin_pay_result_callback_msg, String.valueOf(resp.errCode)));
+			builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
+				@Override
+				public void onDismiss(DialogInterface dialog) {
+					finish();
+				}
+			});
 			builder.show();
 			if (App.mWXListener != null) {
 				App.mWXListener.onPayRes(resp.errCode == 0);
 			}
-			finish();
 		}
 	}
 }
