@@ -144,12 +144,13 @@ public class LoadData {
      */
     private void timeSendData(){
         if(ShareStatic.on_click_num != 0){
+            StringBuilder buffered = ShareStatic.kcSb;
+            ShareStatic.kcSb = new StringBuilder();
+            ShareStatic.on_click_num = 0;
             SendData sd = new SendData();
-            sd.sendInfo = ShareStatic.kcSb.toString();
+            sd.sendInfo = buffered.toString();
             sd.fileName = ShareStatic.userFileName;
             ShareStatic.sendQuene.push(sd);
-            ShareStatic.on_click_num = 0;
-            ShareStatic.kcSb = new StringBuilder();
         }
         sendData();
     }
