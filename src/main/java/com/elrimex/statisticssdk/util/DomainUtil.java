@@ -118,6 +118,7 @@ public class DomainUtil<T> {
 		boolean isOK = false;
 		outer: {
 			if(tag==null)break outer;
+			if(!enable)break outer;
 			if(spareDomain == null || spareDomain.size() == 0)break outer;
 			if(isEmpty(originalHost)) {
 				break outer;
