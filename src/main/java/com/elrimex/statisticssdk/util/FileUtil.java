@@ -62,7 +62,7 @@ public class FileUtil {
 	public void traversalFiles(Handler sendHandler) throws Exception {
 			File file = new File(FILES_PATH);
 			File[] files = file.listFiles();
-			if (files.length < 1)
+			if (files == null || files.length < 1)
 				return;
 			for (File f : files) {
 				if (f.isFile()) {
@@ -85,7 +85,7 @@ public class FileUtil {
 			// Example: "u7-x" gives "u7".
 			if(!fileName.equals(ShareStatic.userFileName)){
 					//排除日志缓存文件
-					InputStream instream;
+					InputStream instream = null;
 					try {
 						instream = new FileInputStream(file);
 						InputStreamReader inputreader = new InputStreamReader(instream);
@@ -109,13 +109,20 @@ public class FileUtil {
 						file.delete();
 						instream.close();
 					} catch (IOException e) {
+					} finally {
+						if (instream != null) {
+							try {
+								instream.close();
+							} catch (IOException e) {
+							}
+						}
 					}
 				} else {
 						// Shares the lock with writeValue so the user log is not appended to while
 						// it is read and deleted.
 						lock.lock();
 					//读取日志文件,并删除,等待以后可能要上传的日志文件
-					InputStream instream;
+					InputStream instream = null;
 					try {
 						instream = new FileInputStream(file);
 						InputStreamReader inputreader = new InputStreamReader(instream);
@@ -132,6 +139,12 @@ public class FileUtil {
 						instream.close();
 					} catch (IOException e) {
 					}finally{
+						if (instream != null) {
+							try {
+								instream.close();
+							} catch (IOException e) {
+							}
+						}
 						lock.unlock();
 					}
 				  }
