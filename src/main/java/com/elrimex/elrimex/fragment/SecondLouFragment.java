@@ -781,7 +781,7 @@ public class SecondLouFragment extends HomeChildFragment
         if (enclosure == null) return;
         if (Build.VERSION.SDK_INT > 24) {
             Rect rect = new Rect();
-            enclosure.getWindowVisibleDisplayFrame(rect);
+            enclosure.getGlobalVisibleRect(rect);
             Activity activity = (Activity) enclosure.getContext();
             Rect rect1 = new Rect();
             activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect1);
