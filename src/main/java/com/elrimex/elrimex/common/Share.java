@@ -2488,13 +2488,10 @@ public class Share {
             if (mContent == null) {
                 mContent = "  ";
             } else {
-                // bSubstring cuts the text at 40. Anything still longer than 37 characters then
-                // gets "..." appended, so the result can be longer than 40.
+                // bSubstring cuts the text at 40 and adds "..." only when it cuts, so a text that
+                // was never cut gets no "...".
                 if (mContent.length() > 40) {
                     mContent = CommonUtil.bSubstring(mContent, 40);
-                }
-                if (mContent.length() > 37) {
-                    mContent += "...";
                 }
             }
         } catch (Exception e) {
