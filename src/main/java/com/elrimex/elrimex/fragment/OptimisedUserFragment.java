@@ -134,6 +134,17 @@ public class OptimisedUserFragment extends SearchBaseFragment implements BaseQui
     }
 
     @Override
+    public void onDestroy() {
+        if (userTask != null) {
+            userTask.cancel(true);
+        }
+        if (attenTask != null) {
+            attenTask.cancel(true);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void loadData() {
 
     }
