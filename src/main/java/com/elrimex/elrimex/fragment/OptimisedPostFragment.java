@@ -156,6 +156,14 @@ public class OptimisedPostFragment extends SearchBaseFragment implements BaseQui
     }
 
     @Override
+    public void onDestroy() {
+        if (getThreadTask != null) {
+            getThreadTask.cancel(true);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void loadData() {
 
     }
