@@ -107,6 +107,14 @@ public class OptimisedCircleFragment extends SearchBaseFragment implements BaseQ
         searchBoardAndForumTask.executeOnExecutor(App.LIMITED_TASK_EXECUTOR);
     }
 
+    @Override
+    public void onDestroy() {
+        if (searchBoardAndForumTask != null) {
+            searchBoardAndForumTask.cancel(true);
+        }
+        super.onDestroy();
+    }
+
     private void doParseSearchResult(Object object) {
         dismissProgressDialog();
         // Read before page 1 clears the list, so later pages notify only the appended range.
