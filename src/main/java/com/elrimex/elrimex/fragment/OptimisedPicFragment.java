@@ -145,6 +145,14 @@ public class OptimisedPicFragment extends SearchBaseFragment implements BaseQuic
         mTask.executeOnExecutor(App.LIMITED_TASK_EXECUTOR);
     }
 
+    @Override
+    public void onDestroy() {
+        if (mTask != null) {
+            mTask.cancel(true);
+        }
+        super.onDestroy();
+    }
+
     private void doParseSearchResult(Object object) {
         dismissProgressDialog();
         // Read before page 1 clears the list, so later pages notify only the new range.
