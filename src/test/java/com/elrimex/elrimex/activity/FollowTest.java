@@ -27,12 +27,14 @@ import com.elrimex.elrimex.communication.data.DeleteAttentionRequestData;
 import com.elrimex.elrimex.communication.data.GetBoardThreadViewRequestData;
 import com.elrimex.elrimex.communication.data.GetMyUserBlockListRequestData;
 import com.elrimex.elrimex.communication.data.GetMyUserBlockListResponseData;
+import com.elrimex.elrimex.communication.data.PublishPostRequestData;
 import com.elrimex.elrimex.communication.data.SetWearingMedalsRequestData;
 import com.elrimex.elrimex.communication.data.ThreadRateRequestData;
 import com.elrimex.elrimex.communication.data.UserBlockListBean;
 import com.elrimex.elrimex.communication.data.UserPostData;
 import com.elrimex.elrimex.fragment.FootprintFragment;
 import com.elrimex.elrimex.kotlin.activity.MyAttentionActivity;
+import com.elrimex.elrimex.kotlin.activity.MyReplyActivity;
 import com.elrimex.elrimex.kotlin.fragment.MyHomePageFragment;
 import com.elrimex.elrimex.model.AttentionModel;
 import com.elrimex.elrimex.model.AttentionResponseData;
@@ -44,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -335,6 +338,24 @@ public class FollowTest extends StandInTest {
         waitFor(() -> !rows.getData().isEmpty());
         assertTrue(followed(mine).isEmpty());
         assertEquals(0, rows.getFooterLayoutCount());
+    }
+
+    @Test
+    public void replyListEmptyAtFirstShowsHerReplyWhenSheComesBack() throws Exception {
+        signIn("alice", "alice1234");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        MyReplyActivity.start(caller); // as the reply notices' 我的回复 opens it
+        ActivityController<MyReplyActivity> screen = Robolectric.buildActivity(MyReplyActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup();
+        View replies = screen.get().getWindow().getDecorView();
+        waitFor(() -> replies.findViewById(R.id.my_no_favthread).isShown());
+
+        PublishPostRequestData reply = new PublishPostRequestData();
+        reply.setTid(302L);
+        reply.setMessage("Which bridge is it, the old stone one?");
+        new ApiAccessor(RuntimeEnvironment.getApplication()).execute(reply);
+        screen.pause().stop().restart().start().resume();
+        waitFor(() -> shows(replies, "Best noodles near the river"));
     }
 
     /** Whether a shown text of the view tree reads text. */
