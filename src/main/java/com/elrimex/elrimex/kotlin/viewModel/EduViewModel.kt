@@ -851,8 +851,7 @@ class EduViewModel : BasicViewModel() {
                     // 获取视频大小
                     if (CommonUtil.isNotEmpty(album.videoAddr)) {
                         // videoSize is set only when the album ended up with at least one picture.
-                        album.videoSize =
-                            StringUtil.getPictureSize(album.videoAddr)
+                        StringUtil.getPictureSize(album.videoAddr)?.let { album.videoSize = it }
                     }
                 }
             }
