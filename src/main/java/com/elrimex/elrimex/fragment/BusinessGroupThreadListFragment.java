@@ -517,7 +517,9 @@ public class BusinessGroupThreadListFragment extends BaseFragment implements Swi
                 e1.setPicList(newlist);
                 if (CommonUtil.isNotEmpty(e1.getVideoAddr())) {
                     int[] wh = StringUtil.getPictureSize(e1.getVideoAddr());
-                    e1.setVideoSize(wh);
+                    if (wh != null) {
+                        e1.setVideoSize(wh);
+                    }
                 }
 
             }
