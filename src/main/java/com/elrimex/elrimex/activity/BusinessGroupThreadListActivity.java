@@ -1625,7 +1625,10 @@ public class BusinessGroupThreadListActivity extends BbsThreadListBaseActivity
                 }
                 info.setPicList(pics);
                 if (CommonUtil.isNotEmpty(info.getVideoAddr())) {
-                    info.setVideoSize(StringUtil.getPictureSize(info.getVideoAddr()));
+                    int[] videoSize = StringUtil.getPictureSize(info.getVideoAddr());
+                    if (videoSize != null) {
+                        info.setVideoSize(videoSize);
+                    }
                 }
             }
         }
