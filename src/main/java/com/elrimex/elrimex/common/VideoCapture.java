@@ -227,6 +227,7 @@ public class VideoCapture {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    activity.getContentResolver().delete(uri, null, null);
                 }
             }
         } else {
