@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View.MeasureSpec;
 import android.view.ViewGroup;
@@ -11,17 +13,23 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.drake.brv.BindingAdapter;
+import com.dravovo.camerasdk.model.CameraSdkParameterInfo;
 import com.elrimex.elrimex.R;
 import com.elrimex.elrimex.StandInTest;
 import com.elrimex.elrimex.activity.MyPostActivity;
+import com.elrimex.elrimex.activity.NewPicPickActivity;
+import com.elrimex.elrimex.activity.NewPostTest;
 import com.elrimex.elrimex.kotlin.api.response.GatherInfo;
 import com.elrimex.elrimex.kotlin.api.response.GatherThread;
 import com.elrimex.elrimex.kotlin.model.GatherThreadCheckedModel;
 import com.elrimex.elrimex.kotlin.fragment.GatherFragment;
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import javax.imageio.ImageIO;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -145,6 +153,29 @@ public class GatherTest extends StandInTest {
         Set<String> left = new HashSet<>(both);
         left.remove(((GatherThreadCheckedModel) rows((RecyclerView) remove.findViewById(R.id.rv)).get(0)).getSubject());
         assertEquals(left, new HashSet<>(gatherSubjects(102L, info.getId())));
+    }
+
+    @Test
+    public void coverStillUploadingIsNotSent() throws Exception {
+        CreateGatherActivity create = openCreate(openGatherTab("demo", "demo1234"));
+        ((EditText) create.findViewById(R.id.title)).setText("Garden");
+        // The add tile opens the picker, whose answer is one picture; its upload starts at once.
+        File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "garden.png");
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", picture);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        RecyclerView tiles = create.findViewById(R.id.mRecyclerView);
+        layout(tiles);
+        tiles.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.pic_layout).performClick();
+        Intent open = NewPostTest.started(create, NewPicPickActivity.class);
+        CameraSdkParameterInfo picked = new CameraSdkParameterInfo();
+        picked.setImage_list(new ArrayList<>(List.of(picture.getPath())));
+        shadowOf(create).receiveResult(open, Activity.RESULT_OK, new Intent().putExtra("extra_camerasdk_parameter", picked));
+
+        // 创建 before the upload is done sends nothing: the picture's local path is no cover.
+        Thread.sleep(600); // the button's tap guard
+        create.findViewById(R.id.apply).performClick();
+        assertEquals("图片上传中", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
