@@ -140,6 +140,7 @@ public class TYPTXAPostModelView extends BasePostModelView {
 				return;
 			}
 			if (TextUtils.isEmpty(binding.txtContent.getText().toString())) {// 必填项
+				entity.setChangeState(0);
 				binding.txtContent.setHint(entity.getTitle() + "不能为空！");
 				binding.txtContent.setHintTextColor(this.context.getResources()
 						.getColor(R.color.badge_color));
@@ -147,8 +148,7 @@ public class TYPTXAPostModelView extends BasePostModelView {
 						.getColor(R.color.badge_color));
 			} else {
 				String content = binding.txtContent.getText().toString();
-				// This is reached only with non-empty text, so the state becomes 1. An empty
-				// required field only gets the red hint and keeps its earlier changeState.
+				// This is reached only with non-empty text, so the state becomes 1.
 				entity.setChangeState(TextUtils.isEmpty(content) ? 0 : 1);
 
 			}
