@@ -113,9 +113,9 @@ public class TYPINTPostModelView extends BasePostModelView {
     public void checkTip(int tipType) {
         if (binding != null && entity != null) {
             if (entity.isRequired()) {
-                // An empty required field shows its error in the hint and returns without touching
-                // changeState.
+                // An empty required field shows its error in the hint and is set back to 0.
                 if (TextUtils.isEmpty(binding.txtContent.getText().toString())) {
+                    entity.setChangeState(0);
                     binding.txtContent.setHint(entity.getTitle() + "不能为空！");
                     binding.txtContent.setHintTextColor(context.getResources().getColor(R.color.badge_color));
                     binding.txtTitle.setTextColor(context.getResources().getColor(R.color.badge_color));
