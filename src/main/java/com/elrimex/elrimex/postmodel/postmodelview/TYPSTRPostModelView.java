@@ -100,8 +100,9 @@ public class TYPSTRPostModelView extends BasePostModelView {
             entity.setChangeState(1);
             return;
         }
-        // Empty required input shows the error hint and returns without updating changeState.
+        // Empty required input shows the error hint and sets changeState back to 0.
         if (TextUtils.isEmpty(binding.txtContent.getText().toString())) {
+            entity.setChangeState(0);
             binding.txtContent.setHint(entity.getTitle() + "不能为空！");
             binding.txtContent.setHintTextColor(context.getResources().getColor(R.color.badge_color));
             binding.txtTitle.setTextColor(context.getResources().getColor(R.color.badge_color));
