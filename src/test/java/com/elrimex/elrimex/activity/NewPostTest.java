@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
+import com.dravovo.camerasdk.model.CameraSdkParameterInfo;
 import com.elrimex.elrimex.R;
 import com.elrimex.elrimex.StandInTest;
 import com.elrimex.elrimex.circle.BoardThreadListTest;
@@ -27,6 +28,7 @@ import com.elrimex.elrimex.communication.data.PublishAndEditThreadRequestData;
 import com.elrimex.elrimex.kotlin.single.AppContent;
 import java.io.File;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.nio.file.Files;
@@ -187,6 +189,27 @@ public class NewPostTest extends StandInTest {
         assertEquals(203L, shown.getLongExtra("fid", 0));
         ForumThreadsListActivity board = Robolectric.buildActivity(ForumThreadsListActivity.class, shown).setup().get();
         waitFor(() -> BoardThreadListTest.subjects(board).contains("Bicycle bell for sale"));
+    }
+
+    @Test
+    public void tenPicturesPickedForTheFormAreCountedAsTen() throws Exception {
+        signIn("demo", "demo1234");
+        Intent intent = new Intent().putExtra("title", "Second-hand").putExtra("fid", "203").putExtra("KEY_MODEL_ID", "sale");
+        ModelPostActivity form = Robolectric.buildActivity(ModelPostActivity.class, intent).setup().get();
+        waitFor(() -> fields(form.getWindow().getDecorView(), new ArrayList<>()).size() == 2);
+        // The picker hands back ten pictures, the most the field holds.
+        ArrayList<String> pictures = new ArrayList<>();
+        for (int i = 0; i < 10; i++) {
+            File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "pick" + i + ".jpg");
+            try (OutputStream out = Files.newOutputStream(picture.toPath())) {
+                Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            pictures.add(picture.getPath());
+        }
+        CameraSdkParameterInfo picked = new CameraSdkParameterInfo();
+        picked.setImage_list(pictures);
+        form.onActivityResult(200, Activity.RESULT_OK, new Intent().putExtra("extra_camerasdk_parameter", picked));
+        assertEquals("10/10", ((TextView) laidOut(form).findViewById(R.id.num)).getText().toString());
     }
 
     @Test
