@@ -2946,12 +2946,11 @@ public class MoblieForumPostListActivity extends BaseFragmentActivity implements
 	/**
 	 * time must be "yyyy-MM-dd HH:mm:ss". A full day or more shows the first 10 characters (the
 	 * date). Under an hour shows minutes, and 0 or fewer shows "1分钟前". Otherwise whole hours are
-	 * shown, so 90 minutes gives "1小时前". On a parse failure the current time is returned,
-	 * formatted.
+	 * shown, so 90 minutes gives "1小时前". On a parse failure time is returned as given.
 	 */
 	public String getTimeBefroe(String time) {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		String r = sdf.format(new Date());
+		String r = time;
 		try {
 			Date date1 = sdf.parse(time);
 			Date date2 = new Date();// 系统当前的时间

@@ -530,12 +530,11 @@ public class EssenceFragment extends BaseFragment implements ImagePagerAdapter.B
 	/**
 	 * Returns the age of a "yyyy-MM-dd HH:mm:ss" time. For example, 26 hours gives "1天前", 90
 	 * minutes gives "1小时前", 30 seconds gives "1分钟前", and anything over 30 days is capped at
-	 * "30天前". A time in the future also gives "1分钟前". An unparseable string returns the current
-	 * time formatted.
+	 * "30天前". A time in the future also gives "1分钟前". An unparseable string is returned as given.
 	 */
 	public String getTimeBefroe(String s) {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		String r = sdf.format(new Date()); 
+		String r = s;
 		try {
 			Date date1 = sdf.parse(s);
 			Date date2 = new Date();

@@ -333,13 +333,13 @@ public class IndexCategroyFragment extends BaseFragment {
 		}
 		
 	}
-	// s must be "yyyy-MM-dd HH:mm:ss". If it fails to parse, the current time is returned in that
-	// format. Anything older than 30 days shows "30天前", and anything under a minute, or in the
-	// future, shows "1分钟前". For example, 2 hours 5 minutes ago shows "2小时前".
+	// s must be "yyyy-MM-dd HH:mm:ss". If it fails to parse, s is returned as given. Anything
+	// older than 30 days shows "30天前", and anything under a minute, or in the future, shows
+	// "1分钟前". For example, 2 hours 5 minutes ago shows "2小时前".
 	public String getTimeBefroe(String s)
 	{
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		String result = sdf.format(new Date());
+		String result = s;
 		try {
 			Date d1 = sdf.parse(s);
 			Date d2 = new Date();

@@ -357,7 +357,7 @@ public class NewsFragment extends BaseFragment implements ImagePagerAdapter.Bann
 	// 时间戳处理
 	public String getTimeBefroe(String s) {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		String r = sdf.format(new Date());
+		String r = s;
 		Date date1 = null;
 		try {
 			date1 = sdf.parse(s);
@@ -365,7 +365,7 @@ public class NewsFragment extends BaseFragment implements ImagePagerAdapter.Bann
 			long diff = date2.getTime() - date1.getTime();
 			// A difference of 2 h 5 min gives days 0, hours 2, minutes 5, which reads "2小时前".
 			// Anything over 30 days reads "30天前". Under one minute, and times in the future, read
-			// "1分钟前". If parsing fails, the current time string is returned.
+			// "1分钟前". If parsing fails, the given string is returned.
 			long days = diff / (1000 * 60 * 60 * 24);
 			long hours = (diff - days * (1000 * 60 * 60 * 24))
 					/ (1000 * 60 * 60);
