@@ -292,6 +292,8 @@ public class MiddleImgBanner extends RelativeLayout implements ImagePagerAdapter
             case MotionEvent.ACTION_MOVE:
                 xDistance += Math.abs(x - mLastMotionX);
                 yDistance += Math.abs(y - mLastMotionY);
+                mLastMotionX = x;
+                mLastMotionY = y;
 
                 //横向滑动
                 if (xDistance > yDistance + 5) {
