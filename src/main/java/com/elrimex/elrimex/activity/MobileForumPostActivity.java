@@ -1492,6 +1492,7 @@ public class MobileForumPostActivity extends BaseUploadActivity{
 			oirFile.delete();
 			picPathList.add(Setting.POST_PHOTO_TEMP + "/" + String.valueOf(longtime) + "_19louSmall_" + String.valueOf(longtime) + ".jpg");
 		} catch (Exception e) {
+			return;
 		}
 
 			Bitmap bm = BitmapTool.relizeBitmap(Setting.POST_PHOTO_TEMP

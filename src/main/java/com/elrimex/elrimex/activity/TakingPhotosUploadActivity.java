@@ -1089,6 +1089,7 @@ public class TakingPhotosUploadActivity extends BaseUploadActivity {
 			   }
 		   }
 		   Toast.makeText(TakingPhotosUploadActivity.this, "照片保存失败", Toast.LENGTH_SHORT).show();
+		   return;
 	   } 
 	   Bitmap bm = BitmapTool.relizeBitmap(Setting.POST_PHOTO_TEMP+"/"+ String.valueOf(longtime) +"_19louSmall_"+String.valueOf(longtime) + ".jpg");
 
