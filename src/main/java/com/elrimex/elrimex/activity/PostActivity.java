@@ -2182,7 +2182,7 @@ public class PostActivity extends BaseFragmentActivity {
                 int index = faceViewPager.getCurrentItem()
                         * Constant.getDividerSizeCount() + position;
 
-                if (faceMap.size() < index) {
+                if (faceMap.size() <= index) {
                     return;
                 }
                 String name = faceMap.get(index).getName();
