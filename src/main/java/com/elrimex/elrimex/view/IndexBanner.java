@@ -173,6 +173,8 @@ public class IndexBanner extends RelativeLayout implements ImagePagerAdapter.Clo
 				final float yDiff = Math.abs(y - mLastMotionY);
 				xDistance += xDiff;
 				yDistance += yDiff;
+				mLastMotionX = x;
+				mLastMotionY = y;
 				// A drag must lead the other axis by more than 5 px before a direction is chosen.
 				// On a horizontal drag, the parent may intercept only at the last page, and only
 				// when isCanCustomViewAboveMove is true.
