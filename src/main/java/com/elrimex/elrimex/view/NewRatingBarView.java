@@ -48,6 +48,7 @@ public class NewRatingBarView extends LinearLayout {
                 .getDrawable(R.styleable.NewRatingBarView_c_starHalf_notall);
         starHalfDrawable_all = ta
                 .getDrawable(R.styleable.NewRatingBarView_c_starHalf_all);
+        ta.recycle();
 
         for (int i = 0; i < starCount; i++) {
             ImageView img = getStarImageView(context);
