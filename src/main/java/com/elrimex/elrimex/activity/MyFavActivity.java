@@ -75,6 +75,7 @@ public class MyFavActivity extends BaseFragmentActivity {
 					R.drawable.textview_setwhite);
 			colorStateList = ColorStateList.createFromXml(getResources(),
 					xmlResourceParser);
+			xmlResourceParser.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

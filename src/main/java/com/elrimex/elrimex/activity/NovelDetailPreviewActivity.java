@@ -3187,6 +3187,7 @@ public class NovelDetailPreviewActivity extends BaseFragmentActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            xrp.close();
             shareButton2.setImageResource(R.drawable.novel_detail_share);
             moreButton.setImageResource(R.drawable.tiezi_more);
             titleMoreTabLayout.setBackgroundColor(Color.WHITE);
@@ -3254,6 +3255,7 @@ public class NovelDetailPreviewActivity extends BaseFragmentActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            xrp.close();
             shareButton2.setImageResource(R.drawable.night_novel_detail_share);
             moreButton.setImageResource(R.drawable.night_tiezi_more);
             titleMoreTabLayout.setBackgroundColor(Color.rgb(60, 60, 60));
