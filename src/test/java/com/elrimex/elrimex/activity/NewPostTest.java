@@ -22,10 +22,12 @@ import com.elrimex.elrimex.StandInTest;
 import com.elrimex.elrimex.circle.BoardThreadListTest;
 import com.elrimex.elrimex.circle.ui.ForumThreadsListActivity;
 import com.elrimex.elrimex.common.CommandService;
+import com.elrimex.elrimex.common.FindHelper;
 import com.elrimex.elrimex.common.WebOpenJavaScriptInterface;
 import com.elrimex.elrimex.communication.ApiAccessor;
 import com.elrimex.elrimex.communication.data.PublishAndEditThreadRequestData;
 import com.elrimex.elrimex.kotlin.single.AppContent;
+import com.elrimex.elrimex.view.flowlayout.FlowLayout;
 import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -210,6 +212,27 @@ public class NewPostTest extends StandInTest {
         picked.setImage_list(pictures);
         form.onActivityResult(200, Activity.RESULT_OK, new Intent().putExtra("extra_camerasdk_parameter", picked));
         assertEquals("10/10", ((TextView) laidOut(form).findViewById(R.id.num)).getText().toString());
+    }
+
+    @Test
+    public void topicRowOfThePublishMenuIsOneLineHigh() throws Exception {
+        // Topics the app has named; the publish menu shows them in a row of one line.
+        for (String topic : new String[]{"Dumplings at home", "Cycling to work", "Weekend markets"}) {
+            FindHelper.getTagInfo(topic, 0, "").blockingGet();
+        }
+        signIn("demo", "demo1234");
+        Robolectric.buildService(CommandService.class).create().startCommand(0, 1);
+        waitFor(() -> new File(RuntimeEnvironment.getApplication().getFilesDir(), "json.txt").length() > 0);
+        AppContent.initCity();
+        MenuFragmentActivity menu = Robolectric.buildActivity(MenuFragmentActivity.class).setup().get();
+        tap(menu.findViewById(R.id.tab_photo));
+        FlowLayout topics = menu.findViewById(R.id.tfl_topic);
+        waitFor(() -> laidOut(menu) != null && topics.getChildCount() >= 3);
+        laidOut(menu);
+        View first = topics.getChildAt(0);
+        assertTrue(topics.showCount < topics.getChildCount());
+        assertEquals(first.getBottom() + ((ViewGroup.MarginLayoutParams) first.getLayoutParams()).bottomMargin
+                + topics.getPaddingBottom(), topics.getHeight());
     }
 
     @Test
