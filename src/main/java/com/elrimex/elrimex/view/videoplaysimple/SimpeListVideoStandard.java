@@ -244,7 +244,7 @@ public class SimpeListVideoStandard extends JZVideoPlayerStandard {
 				return;
 			}
 
-			if (currentState == 0) {
+			if (currentState == 0 || currentState == 7) {
 				if (!JZUtils.getCurrentFromDataSource(dataSourceObjects,currentUrlMapIndex)
 								.toString().startsWith("file")
 						&& !JZUtils
