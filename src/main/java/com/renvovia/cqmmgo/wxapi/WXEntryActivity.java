@@ -273,6 +273,7 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
 
 		} catch (Exception e) {
 			LoggerUtil.error(e);
+			finish();
 		}
 	}
 
