@@ -2,6 +2,7 @@ package com.renvovia.cqmmgo.wxapi;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -52,13 +53,18 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setTitle(R.string.weixin_pay_tip);
 			builder.setMessage(getString(R.string.weixin_pay_result_callback_msg, String.valueOf(resp.errCode)));
+			builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
+				@Override
+				public void onDismiss(DialogInterface dialog) {
+					finish();
+				}
+			});
 			builder.show();
 
 			App.WXPayListener mWXListener = App.mWXListener;
 			if(mWXListener != null) {
 				mWXListener.onPayRes(resp.errCode == BaseResp.ErrCode.ERR_OK);
 			}
-			finish();
 		}
 	}
 }
