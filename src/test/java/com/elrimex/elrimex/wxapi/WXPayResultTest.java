@@ -1,12 +1,14 @@
 package com.elrimex.elrimex.wxapi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import com.elrimex.elrimex.R;
 import com.elrimex.elrimex.StandInTest;
 import com.elrimex.elrimex.kotlin.App;
@@ -56,6 +58,10 @@ public class WXPayResultTest extends StandInTest {
         assertEquals(pay.getString(R.string.weixin_pay_result_callback_msg, "-2"),
                 shadowOf(dialog).getMessage().toString());
         assertEquals(List.of(false), results);
+        // The page stays under its result until the user closes the dialog.
+        assertFalse(pay.isFinishing());
+        dialog.cancel();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(pay.isFinishing());
         app.setWXPayListener(null);
     }
