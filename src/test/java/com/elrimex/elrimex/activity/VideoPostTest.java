@@ -15,12 +15,14 @@ import android.media.MediaMetadataRetriever;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.elrimex.elrimex.R;
 import com.elrimex.elrimex.StandInTest;
 import com.elrimex.elrimex.common.RoundProgressBar;
 import com.elrimex.elrimex.kotlin.single.AppPath;
+import com.elrimex.elrimex.model.AttentionResponseData;
 import com.elrimex.elrimex.view.OnSingleClickListener;
 import java.io.File;
 import java.io.InputStream;
@@ -28,6 +30,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import org.bytedeco.ffmpeg.ffmpeg;
 import org.bytedeco.javacpp.Loader;
 import org.junit.Test;
@@ -101,6 +105,24 @@ public class VideoPostTest extends StandInTest {
         File[] made = videos.listFiles((dir, name) -> name.endsWith(".mp4"));
         assertEquals(1, made.length);
         assertTrue(new String(Files.readAllBytes(made[0].toPath()), StandardCharsets.ISO_8859_1).contains("avc1"));
+    }
+
+    @Test
+    public void leftArrowAfterAMentionPutsTheCursorBeforeIt() throws Exception {
+        signIn("demo", "demo1234");
+        TopicPostActivity post = Robolectric.buildActivity(TopicPostActivity.class,
+                new Intent().putExtra("mFid", 201L).putExtra("dominCity", "")).setup().get();
+        EditText subject = post.findViewById(R.id.subject);
+        subject.setText("Hi ");
+        subject.setSelection(3);
+        // The friend picked on PostAtActivity comes back (result 109) as a mention at the cursor.
+        AttentionResponseData bob = new AttentionResponseData();
+        bob.getUser().setUser_name("bob");
+        post.onActivityResult(109, 109, new Intent().putExtra("atList", new ArrayList<>(List.of(bob))));
+        // The left arrow takes the cursor in front of the whole mention; a key typed then leaves the mention whole.
+        subject.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
+        subject.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_X));
+        assertEquals("Hi x@bob\u2005", subject.getText().toString());
     }
 
     /** Picks the clip in the picker that intent opens, goes on from its preview and waits until the picker closes. */
