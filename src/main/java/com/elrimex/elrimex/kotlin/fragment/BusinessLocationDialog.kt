@@ -63,7 +63,7 @@ class BusinessLocationDialog : BaseDialogFragment() {
             val gaodeLng = GpsUtil().bd09_gcj02(latitude.toDouble(), longitude.toDouble())[1]
             val intent = Intent()
             val url = "androidamap://viewMap?sourceApplication=openAPIdemo&poiname=" +
-                    "$name&lat=$gaodeLat&lon=$gaodeLng&dev=0"
+                    "${Uri.encode(name)}&lat=$gaodeLat&lon=$gaodeLng&dev=0"
             intent.data = Uri.parse(url)
             // The intent has no action and resolves only by the URI scheme. If the app is missing,
             // the throw is caught and the store page for the app opens.
@@ -80,7 +80,7 @@ class BusinessLocationDialog : BaseDialogFragment() {
             val tencentLng = GpsUtil().bd09_gcj02(latitude.toDouble(), longitude.toDouble())[1]
             val intent = Intent()
             val url = "qqmap://map/marker?"+
-                    "marker=coord:${tencentLat},${tencentLng};title:${name};&referer=YOUR_TENCENT_MAP_KEY"
+                    "marker=coord:${tencentLat},${tencentLng};title:${Uri.encode(name)};&referer=YOUR_TENCENT_MAP_KEY"
             intent.data = Uri.parse(url)
             startActivity(intent)
         } catch (e: java.lang.Exception) {
