@@ -1628,13 +1628,14 @@ class EduFragment : VMBaseFragment<EduViewModel, FragmentEduBinding>(R.layout.fr
 
             if (eduData.disciplineCompetitionList.isNotEmpty()) {
                 viewModel.mTabsList.add(ConfigItem(6, "学科竞赛"))
-                // A row flagged test is inserted at index 0 of the response list itself. The
+                // A row flagged test is inserted at index 0 of a copy of the response list. The
                 // competition binder draws that row as the column header.
-                eduData.disciplineCompetitionList.add(
+                val competitions = ArrayList(eduData.disciplineCompetitionList)
+                competitions.add(
                     0, DisciplineCompetition("", "", "", 0, 0, true)
                 )
                 viewModel.addItem(
-                    list, eduData.disciplineCompetitionList, -1, false, "学科竞赛", 85
+                    list, competitions, -1, false, "学科竞赛", 85
                 )
             }
 
