@@ -813,7 +813,7 @@ class EduFragment : VMBaseFragment<EduViewModel, FragmentEduBinding>(R.layout.fr
             mBinding.all.setBackgroundColor(if (modelPosition % 2 == 0) Res.getColor(R.color.edu_branch_even) else Res.getColor(R.color.edu_branch_odd))
             mBinding.all.setOnClickListener { onSourceClick(model, it) }
             // A row without sourceBid is drawn in the plain font colour and its tap does nothing.
-            mBinding.name.setTextColor(if (model.sourceBid == "") Res.getColor(R.color.font_on) else Color.parseColor(viewModel.themeColor))
+            mBinding.name.setTextColor(if (TextUtils.isEmpty(model.sourceBid)) Res.getColor(R.color.font_on) else Color.parseColor(viewModel.themeColor))
         }
     }
 
