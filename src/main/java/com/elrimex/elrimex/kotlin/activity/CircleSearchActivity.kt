@@ -141,6 +141,7 @@ class CircleSearchActivity : VMBaseActivity<ActivityCircleSearchBinding, CircleS
     override val binding: ActivityCircleSearchBinding by lazy { ActivityCircleSearchBinding.inflate(layoutInflater) }
     private val vm: CircleSearchViewModel by viewModels()
     override fun getViewModel() = vm
+    private var showTvCallback: Observable.OnPropertyChangedCallback? = null
 
     override fun initClick() {
         binding.titleBar.setOnBackClickListener(object : OnSingleClickListener() {
@@ -169,7 +170,13 @@ class CircleSearchActivity : VMBaseActivity<ActivityCircleSearchBinding, CircleS
             override fun onPropertyChanged(observable: Observable?, i: Int) {
                 binding.tv.visibility = if (viewModel.showTv.get()) View.VISIBLE else View.GONE
             }
-        })
+        }.also { showTvCallback = it })
+    }
+
+    override fun onDestroy() {
+        showTvCallback?.let { viewModel.showTv.removeOnPropertyChangedCallback(it) }
+        showTvCallback = null
+        super.onDestroy()
     }
 
     private fun refreshResults() {
