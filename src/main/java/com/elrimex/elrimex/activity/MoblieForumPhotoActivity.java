@@ -94,7 +94,7 @@ public class MoblieForumPhotoActivity extends BaseFragmentActivity implements Ab
 		// The tag "photo" is how the tab handlers find this fragment again, so change it
 		// everywhere or not at all. fid and cityName go straight into the fragment's fields before
 		// the transaction is committed.
-		ft.add(R.id.watellfull_content1, moibleForumPhotoFragment, "photo");
+		ft.replace(R.id.watellfull_content1, moibleForumPhotoFragment, "photo");
 		ft.commit();
 		display = this.getWindowManager().getDefaultDisplay();
 		// The width is split into two image columns after reserving 18 pixels. For a 720-pixel

@@ -4741,7 +4741,7 @@ public class PostActivity extends BaseFragmentActivity {
             // commitNow attaches the fragment before onCreate returns, so diaryBeforeFragment is
             // live for the first back press.
             getSupportFragmentManager().beginTransaction()
-                    .add(R.id.diaryBefore, diaryBeforeFragment, "diaryBeforeF").commitNow();
+                    .replace(R.id.diaryBefore, diaryBeforeFragment, "diaryBeforeF").commitNow();
         }
     }
 
@@ -5042,7 +5042,7 @@ public class PostActivity extends BaseFragmentActivity {
                 if (!getIntent().hasExtra("categoryId") && (tid <= 0 || getIntent().hasExtra("KEY_GOTO_DIARY_BEFORE"))) {
                     diaryBeforeFragment = DiaryBeforeFragment.getInstance(
                             responseData.getDiary_base_config().getDiary_category_id(), com.elrimex.elrimex.kotlin.single.LoginUser.getUserId(), mPostCity, tid, mFid, getIntent().getBooleanExtra("isEditThread", false));
-                    getSupportFragmentManager().beginTransaction().add(R.id.diaryBefore, diaryBeforeFragment, "diaryBeforeF").commitNow();
+                    getSupportFragmentManager().beginTransaction().replace(R.id.diaryBefore, diaryBeforeFragment, "diaryBeforeF").commitNow();
                 }
             } else if (integer == 1) {
                 mWebView.loadUrl("javascript:editor.callback.showStage(false)");

@@ -197,10 +197,10 @@ public class PostSelectActivity extends BaseFragmentActivity {
 
         if (selectCircleOrTopic) {
             circleFragment = SelectCircleFragment.getInstance(postThreadData.getFid(), postThreadData.getPostCity(), postThreadData.getBean());
-            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, circleFragment).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, circleFragment).commit();
         } else {
             topicFragment = SelectTopicFragment.getInstance(postThreadData.getFid(), postThreadData.getPostCity(), postThreadData.getBean(), "", false);
-            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, topicFragment).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, topicFragment).commit();
         }
     }
 
