@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.elrimex.elrimex.R;
 import com.elrimex.elrimex.StandInTest;
 import com.elrimex.elrimex.adapter.AppMultiTypeAdapter;
@@ -128,6 +129,17 @@ public class FollowTest extends StandInTest {
         waitFor(() -> !subjects(page).isEmpty());
         assertTrue(subjects(page).toString(),
                 List.of("Best noodles near the river", "The Lighthouse Keeper").containsAll(subjects(page)));
+    }
+
+    @Test
+    public void pageOfAUserWhoDoesNotExistStopsItsSpinner() throws Exception {
+        signIn("alice", "alice1234");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityStartTools.gotoHisHome(caller, 999L, null);
+        HisHomeActivity page = started(caller, HisHomeActivity.class);
+        // The fragment lays its "no such user" page over its own.
+        waitFor(() -> page.findViewById(R.id.my_forbid_img) != null);
+        assertFalse(((SwipeRefreshLayout) page.findViewById(R.id.refreshView)).isRefreshing());
     }
 
     @Test
