@@ -34,6 +34,7 @@ import com.elrimex.elrimex.communication.data.ThreadRateRequestData;
 import com.elrimex.elrimex.communication.data.UserBlockListBean;
 import com.elrimex.elrimex.communication.data.UserPostData;
 import com.elrimex.elrimex.fragment.FootprintFragment;
+import com.elrimex.elrimex.fragment.MyReplyFragment;
 import com.elrimex.elrimex.kotlin.activity.MyAttentionActivity;
 import com.elrimex.elrimex.kotlin.activity.MyReplyActivity;
 import com.elrimex.elrimex.kotlin.fragment.MyHomePageFragment;
@@ -140,6 +141,17 @@ public class FollowTest extends StandInTest {
         // The fragment lays its "no such user" page over its own.
         waitFor(() -> page.findViewById(R.id.my_forbid_img) != null);
         assertFalse(((SwipeRefreshLayout) page.findViewById(R.id.refreshView)).isRefreshing());
+    }
+
+    @Test
+    public void ownRepliesScreenTurnedShowsOneListOfThem() throws Exception {
+        signIn("demo", "demo1234");
+        MyReplyActivity turned = Robolectric.buildActivity(MyReplyActivity.class).setup().recreate().get();
+        waitFor(() -> {
+            List<MyReplyFragment> lists = turned.getSupportFragmentManager().getFragments().stream()
+                    .filter(MyReplyFragment.class::isInstance).map(MyReplyFragment.class::cast).collect(Collectors.toList());
+            return lists.size() == 1 && lists.get(0).replies.size() == 1;
+        });
     }
 
     @Test
