@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Buttons and containers a person's path through the app depends on. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +43,15 @@ public class ScreenButtonsTest extends StandInTest {
         Intent city = started();
         assertEquals(ChooseCityActivity.class.getName(), city.getComponent().getClassName());
         assertEquals(1, city.getIntExtra("from", 0));
+    }
+
+    @Test
+    public void locateQuestionOutlivesATurnOfTheScreen() throws Exception {
+        ActivityController<MenuFragmentActivity> menu = Robolectric.buildActivity(MenuFragmentActivity.class,
+                new Intent().putExtra("INTENT_SELECT_MENU", 0)).setup();
+        waitFor(() -> menu.get().getSupportFragmentManager().findFragmentByTag("LocateOrNotFragment") != null);
+        menu.recreate();
+        waitFor(() -> menu.get().getSupportFragmentManager().findFragmentByTag("LocateOrNotFragment") != null);
     }
 
     static FragmentActivity open(Class<? extends FragmentActivity> screen, Intent intent) {
