@@ -161,16 +161,23 @@ public class NewPostTest extends StandInTest {
         return found;
     }
 
-    @Test
-    public void modelFormPickedInThePublishMenuIsPostedIntoItsBoard() throws Exception {
-        // The start fetches the settings file (LoadingActivity's CommandService), whose post models the menu offers
-        // for the user's city.
+    /**
+     * Signed in as demo, the main screen with its publish menu open. The start fetches the settings file
+     * (LoadingActivity's CommandService), whose post models the menu offers for the user's city.
+     */
+    private static MenuFragmentActivity publishMenu() throws Exception {
         signIn("demo", "demo1234");
         Robolectric.buildService(CommandService.class).create().startCommand(0, 1);
         waitFor(() -> new File(RuntimeEnvironment.getApplication().getFilesDir(), "json.txt").length() > 0);
         AppContent.initCity();
         MenuFragmentActivity menu = Robolectric.buildActivity(MenuFragmentActivity.class).setup().get();
         tap(menu.findViewById(R.id.tab_photo));
+        return menu;
+    }
+
+    @Test
+    public void modelFormPickedInThePublishMenuIsPostedIntoItsBoard() throws Exception {
+        MenuFragmentActivity menu = publishMenu();
         View[] row = new View[1];
         waitFor(() -> laidOut(menu) != null && (row[0] = shortName(menu.findViewById(R.id.cl_main_post_select), "Second-hand")) != null);
         while (!row[0].hasOnClickListeners()) {
@@ -220,12 +227,7 @@ public class NewPostTest extends StandInTest {
         for (String topic : new String[]{"Dumplings at home", "Cycling to work", "Weekend markets"}) {
             FindHelper.getTagInfo(topic, 0, "").blockingGet();
         }
-        signIn("demo", "demo1234");
-        Robolectric.buildService(CommandService.class).create().startCommand(0, 1);
-        waitFor(() -> new File(RuntimeEnvironment.getApplication().getFilesDir(), "json.txt").length() > 0);
-        AppContent.initCity();
-        MenuFragmentActivity menu = Robolectric.buildActivity(MenuFragmentActivity.class).setup().get();
-        tap(menu.findViewById(R.id.tab_photo));
+        MenuFragmentActivity menu = publishMenu();
         FlowLayout topics = menu.findViewById(R.id.tfl_topic);
         waitFor(() -> laidOut(menu) != null && topics.getChildCount() >= 3);
         laidOut(menu);
