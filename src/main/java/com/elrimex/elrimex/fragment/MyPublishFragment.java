@@ -81,7 +81,6 @@ public class MyPublishFragment extends BaseFragment{
 	public MyPostListAdapter madpt = null;
 	private LayoutInflater mInflater;
 	private GetMyPostTask task;
-	private GetMyPostResponseData getMyPostResponseData;
 	private Button checkInButton;
 	private RelativeLayout newUserdPaceLayout;
 	
