@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 19: App configures LoadData; an event a screen records is queued and sent to the (stand-in) server. */
+/** App configures LoadData; an event a screen records is queued and sent to the (stand-in) server. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.internal.bytecode.RobolectricInternals;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: the signed-in user kept on the device across a restart; changing the password. Job 15: own number verified, then changed. */
+/** The signed-in user kept on the device across a restart; changing the password; the own number verified, then changed. */
 @RunWith(RobolectricTestRunner.class)
 // Lets a restart load again the statics that SpUtil, LoginUser and AppContent read from the device.
 @Config(instrumentedPackages = {"com.elrimex.elrimex.kotlin.single", "com.elrimex.elrimex.kotlin.utils.SpUtil"})

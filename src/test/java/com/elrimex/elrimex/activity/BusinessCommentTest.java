@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 15: a shop's comment button opens the comment screen; a shop comment rated and written there is published
+ * A shop's comment button opens the comment screen; a shop comment rated and written there is published
  * and shows among the shop's comments, which score the shop; the search's 商家 tab finds a shop; its owner's page
  * opens with his shop; a board thread's experiences list the board's other threads.
  */

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 6: a signed-in user opens a chat from another user's page and sends a letter. */
+/** A signed-in user opens a chat from another user's page and sends a letter. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest extends StandInTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: a post kept on the post screen lists in the draft box and the outbox. */
+/** A post kept on the post screen lists in the draft box and the outbox. */
 @RunWith(RobolectricTestRunner.class)
 public class DraftTest extends StandInTest {
 

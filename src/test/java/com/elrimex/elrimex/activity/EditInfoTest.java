@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 7: a signed-in user edits her own info from her own page: she picks her sex and birthday, which are saved. */
+/** A signed-in user edits her own info from her own page: she picks her sex and birthday, which are saved. */
 @RunWith(RobolectricTestRunner.class)
 public class EditInfoTest extends StandInTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 14: the city events list, as the find page's "同城活动" entry opens it, shows the events board's
+ * The city events list, as the find page's "同城活动" entry opens it, shows the events board's
  * events, newest first, and a tapped event opens its thread (the screen takes no other input, so there is no mistake
  * to make on it); all topics list their tags.
  */

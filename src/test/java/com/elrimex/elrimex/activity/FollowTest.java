@@ -52,7 +52,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 7: alice follows and blocks bob from his page, and her own pages list what she did (and wears). */
+/** Alice follows and blocks bob from his page, and her own pages list what she did (and wears). */
 @RunWith(RobolectricTestRunner.class)
 public class FollowTest extends StandInTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 17: a picture or video shared from another app opens the post editor or the video compressor. */
+/** A picture or video shared from another app opens the post editor or the video compressor. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryShareTest extends StandInTest {
 

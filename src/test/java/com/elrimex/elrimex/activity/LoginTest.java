@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: sign-in with name and password on the account-login screen. */
+/** Sign-in with name and password on the account-login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends StandInTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 8: the own medal wall's header; from the own medal wall, a medal picked on the wear screen and saved is worn;
+ * The own medal wall's header; from the own medal wall, a medal picked on the wear screen and saved is worn;
  * a medal group; a ranking.
  */
 @RunWith(RobolectricTestRunner.class)

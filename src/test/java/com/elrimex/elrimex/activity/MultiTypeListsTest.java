@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Lists drawn through MultiType: job 9's search of a user's own threads, and the recommended users. */
+/** Lists drawn through MultiType: the search of a user's own threads, and the recommended users. */
 @RunWith(RobolectricTestRunner.class)
 public class MultiTypeListsTest extends StandInTest {
 

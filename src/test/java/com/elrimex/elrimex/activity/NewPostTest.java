@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 /**
- * Job 5: the publish button of the main screen, the editor, the board choice and the post at the stand-in; a board's
+ * The publish button of the main screen, the editor, the board choice and the post at the stand-in; a board's
  * post model (form) picked in the publish menu.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 10: a novel's chapter list, opened as the novel page opens it (tid, fid, pid, page); a novel added to the
+ * A novel's chapter list, opened as the novel page opens it (tid, fid, pid, page); a novel added to the
  * bookrack is kept and listed among the favourite novels; the novel search finds a novel by a word of its chapters.
  */
 @RunWith(RobolectricTestRunner.class)

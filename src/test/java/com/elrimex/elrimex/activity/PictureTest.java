@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 12: a thread's pictures, opened from its board's list, shown page by page with the rest fetched;
+ * A thread's pictures, opened from its board's list, shown page by page with the rest fetched;
  * an album of the image square shown with its pictures; the own photos, kept on the device; a photo thread's
  * introduction.
  */

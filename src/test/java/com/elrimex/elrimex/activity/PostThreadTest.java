@@ -43,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: a thread written on the board post screen reaches the server, shows in the board and opens. */
+/** A thread written on the board post screen reaches the server, shows in the board and opens. */
 @RunWith(RobolectricTestRunner.class)
 public class PostThreadTest extends StandInTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: a new mobile number registers by SMS code and name, sets a password by "forgot password", signs in by name. */
+/** A new mobile number registers by SMS code and name, sets a password by "forgot password", signs in by name. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest extends StandInTest {
 

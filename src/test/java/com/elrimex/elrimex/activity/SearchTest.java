@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9: the search screen the home page opens (SearchActivity, fromView "2"): threads, and users on its 用户 page. */
+/** The search screen the home page opens (SearchActivity, fromView "2"): threads, and users on its 用户 page. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest extends StandInTest {
 

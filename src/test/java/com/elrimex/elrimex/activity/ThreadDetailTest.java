@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4: a thread opened from its board's list shows its page, and a reply reaches the stand-in. */
+/** A thread opened from its board's list shows its page, and a reply reaches the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ThreadDetailTest extends StandInTest {
 

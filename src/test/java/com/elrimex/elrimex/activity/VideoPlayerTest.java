@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** Job 5: a video played in VideoPlayerActivity, opened as the thread page opens it. */
+/** A video played in VideoPlayerActivity, opened as the thread page opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerTest extends StandInTest {
 

@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 /**
- * Job 5: a video picked on the topic post screen goes through the video picker and VideoCompressActivity's
+ * A video picked on the topic post screen goes through the video picker and VideoCompressActivity's
  * preview, is copied, uploaded in chunks and posted into the board; picked for the full editor, it is re-encoded first.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 17: an app link (elrimex://, WebJumpAPP's filter) opens the screen its jump type names. */
+/** An app link (elrimex://, WebJumpAPP's filter) opens the screen its jump type names. */
 @RunWith(RobolectricTestRunner.class)
 public class WebJumpTest extends StandInTest {
 

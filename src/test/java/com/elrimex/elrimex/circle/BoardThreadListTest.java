@@ -38,7 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: a board opened from its intent (as MyForumActivity/SortForumListActivity do) lists its threads. */
+/** A board opened from its intent (as MyForumActivity/SortForumListActivity do) lists its threads. */
 @RunWith(RobolectricTestRunner.class)
 public class BoardThreadListTest extends StandInTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Job 3: the create gate lets a user with a verified mobile and the settings file's prestige through and tells
+ * The create gate lets a user with a verified mobile and the settings file's prestige through and tells
  * another his level; a signed-in user creates a circle, which then shows among her boards.
  */
 @RunWith(RobolectricTestRunner.class)

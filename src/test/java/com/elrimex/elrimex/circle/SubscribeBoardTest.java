@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: a signed-in user follows a board from its screen, and it shows in her followed boards. */
+/** A signed-in user follows a board from its screen, and it shows in her followed boards. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscribeBoardTest extends StandInTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 20: the update the stand-in's settings file offers, the download channel, the network receiver. */
+/** The update the stand-in's settings file offers, the download channel, the network receiver. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundTest extends StandInTest {
 

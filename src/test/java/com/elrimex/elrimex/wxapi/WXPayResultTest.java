@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Job 18: WeChat's pay result comes back to WXPayEntryActivity. WeChat is not here: the test stands
+ * WeChat's pay result comes back to WXPayEntryActivity. WeChat is not here: the test stands
  * in for it and answers unpaid (the user cancelled), sent through the WeChat SDK's own channel.
  */
 @RunWith(RobolectricTestRunner.class)

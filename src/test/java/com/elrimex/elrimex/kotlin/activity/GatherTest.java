@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 13: a gather made from the own posts' gather tab lists there, opens as its own page and takes and drops threads. */
+/** A gather made from the own posts' gather tab lists there, opens as its own page and takes and drops threads. */
 @RunWith(RobolectricTestRunner.class)
 public class GatherTest extends StandInTest {
 

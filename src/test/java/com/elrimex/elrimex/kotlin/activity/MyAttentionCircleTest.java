@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 3: the followed boards page keeps each board in Room and reads its thread count back on the next visit. */
+/** The followed boards page keeps each board in Room and reads its thread count back on the next visit. */
 @RunWith(RobolectricTestRunner.class)
 public class MyAttentionCircleTest extends StandInTest {
 

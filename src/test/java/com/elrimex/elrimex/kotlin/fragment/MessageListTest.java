@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: a letter sent shows in the messages tab, and its row opens the conversation. */
+/** A letter sent shows in the messages tab, and its row opens the conversation. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageListTest extends StandInTest {
 
