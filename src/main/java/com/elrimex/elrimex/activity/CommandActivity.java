@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.shared.lang.text.util.StringChecks;
+import org.apache.commons.lang3.StringUtils;
 import com.elrimex.elrimex.R;
 import com.elrimex.elrimex.common.CommonUtils2;
 import com.elrimex.elrimex.common.UrlOpener;
@@ -107,7 +107,7 @@ public class CommandActivity extends BaseFragmentActivity {
 			readClipboard();
 			// Clipboard text starts a new load only if it is exactly 9 characters and passes
 			// CommonUtils2.isValidCommand. Otherwise the current screen stays as it is.
-			if (!StringChecks.isEmpty(shortcode) && shortcode.length() == 9) {
+			if (!StringUtils.isEmpty(shortcode) && shortcode.length() == 9) {
 				if (CommonUtils2.isValidCommand(shortcode, application)) {
 					loadTask = new LoadShortcodeTask(shortcode);
 					timer.schedule(new ShortcodeTimeoutTask(), 3000);
@@ -147,7 +147,7 @@ public class CommandActivity extends BaseFragmentActivity {
 			if (clipboard.hasText()) {
 				ClipData cd = clipboard.getPrimaryClip();
 				ClipData.Item item = cd.getItemAt(0);
-				if (!StringChecks.isEmpty(item.getText().toString())) {
+				if (!StringUtils.isEmpty(item.getText().toString())) {
 					shortcode = item.getText().toString();
 				}
 			}
