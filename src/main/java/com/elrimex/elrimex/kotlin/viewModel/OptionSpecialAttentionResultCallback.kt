@@ -5,7 +5,7 @@ import com.elrimex.elrimex.kotlin.base.BaseResult
 /**
  * Sets the special-attention flag on the model, then reports the request outcome to the caller.
  */
-internal class OptionSpecialAttentionCallback(
+internal class OptionSpecialAttentionResultCallback(
     private val callback: (Boolean) -> Unit,
     private val model: MyHomePageViewModel,
     private val special: Boolean
