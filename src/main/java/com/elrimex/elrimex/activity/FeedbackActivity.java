@@ -281,36 +281,36 @@ public class FeedbackActivity extends BaseFragmentActivity {
     }
     /**
      * Device details appended to the feedback content, one per line. append returns the same
-     * builder, so reportPhoneModel and StringBuilder are one buffer and every line lands in the
+     * builder, so reportPhoneModel and builder are one buffer and every line lands in the
      * result.
      */
     private String getAdviceFrom() {
-        StringBuilder StringBuilder = new StringBuilder();
-        String str = "客户端版本：";
-        StringBuilder = StringBuilder.append("\n" + str + getResources().getString(R.string.version_name));
-        StringBuilder reportPhoneModel = StringBuilder.append("\n手机型号：" + Build.MODEL);
+        StringBuilder builder = new StringBuilder();
+        String versionLabel = "客户端版本：";
+        builder = builder.append("\n" + versionLabel + getResources().getString(R.string.version_name));
+        StringBuilder reportPhoneModel = builder.append("\n手机型号：" + Build.MODEL);
         String androidVer = "android-" + Build.VERSION.RELEASE;
-        String str2 = "系统：";
-        reportPhoneModel.append("\n" + str2 + androidVer);
-        StringBuilder.append("\n网络：" + NetworkUtil.getGsm(this));
-        String str4 = "反馈来源：";
-        String forumName = "";
+        String osLabel = "系统：";
+        reportPhoneModel.append("\n" + osLabel + androidVer);
+        builder.append("\n网络：" + NetworkUtil.getGsm(this));
+        String sourceLabel = "反馈来源：";
+        String sourceName = "";
         switch (flag) {
             case 1:
-                forumName = "订阅管理";
+                sourceName = "订阅管理";
                 break;
             case 2:
-                forumName = "生活馆";
+                sourceName = "生活馆";
                 break;
             case 3:
-                forumName = "帖子内容页";
+                sourceName = "帖子内容页";
                 break;
             default:
-                forumName = "系统设置";
+                sourceName = "系统设置";
         }
 
-        StringBuilder.append("\n" + str4 + forumName);
-        return StringBuilder.toString();
+        builder.append("\n" + sourceLabel + sourceName);
+        return builder.toString();
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
