@@ -620,7 +620,7 @@ public class HisInfoActivity extends BaseFragmentActivity
      * The first item starts the camera with a fixed output file, and the second opens the gallery
      * picker. Either one closes the dialog after starting.
      */
-    public void showAvatarChoiceDialog(Context context, String title, String m1, String m2)
+    public void showAvatarChoiceDialog(Context context, String title, String firstItemText, String secondItemText)
     {
         final Dialog dialog = new Dialog(context, R.style.Dialog_loading);
         dialog.setCancelable(true);
@@ -631,9 +631,9 @@ public class HisInfoActivity extends BaseFragmentActivity
         ((TextView) view.findViewById(R.id.title)).setText(title);
 
         TextView item1View = (TextView) view.findViewById(R.id.item1Text);
-        item1View.setText(m1);
+        item1View.setText(firstItemText);
         TextView item2View = (TextView) view.findViewById(R.id.item2Text);
-        item2View.setText(m2);
+        item2View.setText(secondItemText);
         item1View.setOnClickListener(new OnClickListener()
         {
             @Override
