@@ -370,7 +370,7 @@ public class ChatActivity extends BaseFragmentActivity implements SwipeRefreshLa
         private final boolean isRepeat;
         private UploadImageResponseData responseData;
         private int currentPosition = 0;
-        private File file2 = null;
+        private File thumbnailFile = null;
 
         public UpLoadImageTask(String oriPath, long currentTime, boolean isRepeat) {
             this.oriPath = oriPath;
@@ -389,18 +389,18 @@ public class ChatActivity extends BaseFragmentActivity implements SwipeRefreshLa
             long time = date.getTime();
             // The copy is named with the current millisecond time followed by the original file
             // name. This keeps two picks of the same file from overwriting each other.
-            file2 = new File(AppPath.POST_PICTURE_TEMP, time + name);
+            thumbnailFile = new File(AppPath.POST_PICTURE_TEMP, time + name);
             try {
                 ImageUtils.createImageThumbnail(getApplicationContext(),
                         oriPath,
-                        file2.getPath(),
+                        thumbnailFile.getPath(),
                         1280,
                         50,
                         rotate
                 );
             } catch (final Exception e) {
                 LoggerUtil.error(e);
-                file2 = null;
+                thumbnailFile = null;
             }
 
             currentPosition = getCurrentPosition(currentTime);
@@ -416,11 +416,11 @@ public class ChatActivity extends BaseFragmentActivity implements SwipeRefreshLa
         public Boolean doInBackground(Void... arg0) {
             UploadImageRequestData params = new UploadImageRequestData();
             long fileLength = 0;
-            if (file2 != null) {
-                params.setFile(file2);
+            if (thumbnailFile != null) {
+                params.setFile(thumbnailFile);
                 try {
-                    if (file2.exists()) {
-                        try (FileInputStream fis = new FileInputStream(file2)) {
+                    if (thumbnailFile.exists()) {
+                        try (FileInputStream fis = new FileInputStream(thumbnailFile)) {
                             fileLength = fis.available();
                         }
                     }
@@ -462,8 +462,8 @@ public class ChatActivity extends BaseFragmentActivity implements SwipeRefreshLa
             }
             // The temporary copy is removed after the request whether or not the upload succeeded.
             // The original picked file is left untouched.
-            if (file2 != null) {
-                deleteFileSafely(file2);
+            if (thumbnailFile != null) {
+                deleteFileSafely(thumbnailFile);
             }
             return responseData != null;
         }
@@ -3237,22 +3237,22 @@ public class ChatActivity extends BaseFragmentActivity implements SwipeRefreshLa
             public void run() {
                 int line = mBinding.inputEdit.getLineCount();
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mBinding.inputEdit.getLayoutParams();
-                LinearLayout.LayoutParams layoutParams1 = (LinearLayout.LayoutParams) mBinding.bottomRelativeLayout.getLayoutParams();
+                LinearLayout.LayoutParams bottomLayoutParams = (LinearLayout.LayoutParams) mBinding.bottomRelativeLayout.getLayoutParams();
                 if (line <= 1) {
                     layoutParams.height = CommonUtil.dp2px(ChatActivity.this, 44);
-                    layoutParams1.height = CommonUtil.dp2px(ChatActivity.this, 44);
+                    bottomLayoutParams.height = CommonUtil.dp2px(ChatActivity.this, 44);
                 } else if (line == 2) {
                     layoutParams.height = CommonUtil.sp2px(ChatActivity.this, 16) * 3;
-                    layoutParams1.height = CommonUtil.sp2px(ChatActivity.this, 19) * 3;
+                    bottomLayoutParams.height = CommonUtil.sp2px(ChatActivity.this, 19) * 3;
                 } else if (line == 3) {
                     layoutParams.height = CommonUtil.sp2px(ChatActivity.this, 16) * 4;
-                    layoutParams1.height = CommonUtil.sp2px(ChatActivity.this, 19) * 4;
+                    bottomLayoutParams.height = CommonUtil.sp2px(ChatActivity.this, 19) * 4;
                 } else {
                     layoutParams.height = CommonUtil.sp2px(ChatActivity.this, 16) * 5;
-                    layoutParams1.height = CommonUtil.sp2px(ChatActivity.this, 19) * 5;
+                    bottomLayoutParams.height = CommonUtil.sp2px(ChatActivity.this, 19) * 5;
                 }
                 mBinding.inputEdit.setLayoutParams(layoutParams);
-                mBinding.bottomRelativeLayout.setLayoutParams(layoutParams1);
+                mBinding.bottomRelativeLayout.setLayoutParams(bottomLayoutParams);
             }
         });
     }
