@@ -166,8 +166,8 @@ public class LoginActivity extends BaseFragmentActivity {
     public class NewWatcher implements TextWatcher {
 
         @Override
-        public void afterTextChanged(Editable arg0) {
-            if (arg0.length() == 0) {
+        public void afterTextChanged(Editable s) {
+            if (s.length() == 0) {
                 mBinding.loginLayout.setEnabled(false);
                 mBinding.loginLayout.setBackgroundResource(R.drawable.login_btn_off);
                 mBinding.loginLayout.setClickable(false);
@@ -176,22 +176,22 @@ public class LoginActivity extends BaseFragmentActivity {
         }
 
         @Override
-        public void beforeTextChanged(CharSequence arg0, int arg1, int arg2,
-                                      int arg3) {
-            if (arg0.length() == 0) {
+        public void beforeTextChanged(CharSequence s, int start, int count,
+                                      int after) {
+            if (s.length() == 0) {
                 mBinding.loginLayout.setBackgroundResource(R.drawable.login_btn_off);
 
             }
         }
 
         @Override
-        public void onTextChanged(CharSequence arg0, int arg1, int arg2,
-                                  int arg3) {
+        public void onTextChanged(CharSequence s, int start, int before,
+                                  int count) {
             // The button turns on only at exactly 13 characters. The field's text holds two
             // separators besides the digits (account login strips spaces, and the "otherWayNum"
             // handler puts the cursor at length + 2), so 11 digits count 13. Any other length
             // turns the button off.
-            if (arg0.length() == 13) {
+            if (s.length() == 13) {
                 mBinding.loginLayout.setEnabled(true);
                 mBinding.loginLayout.setBackgroundResource(R.drawable.login_btn_on);
                 mBinding.loginLayout.setClickable(true);
@@ -214,9 +214,9 @@ public class LoginActivity extends BaseFragmentActivity {
         // Code 11 is the account login started from the title bar. 12 is the stored-credential
         // login, and 110 is the code screen or a restart of this screen.
         if (requestCode == 11 && resultCode == RESULT_OK) {
-            Intent intent2 = new Intent();
-            intent2.putExtra("finishTag", true);
-            setResult(RESULT_OK, intent2);
+            Intent resultIntent = new Intent();
+            resultIntent.putExtra("finishTag", true);
+            setResult(RESULT_OK, resultIntent);
             finish();
         } else if (requestCode == 12 && resultCode == RESULT_OK) {
             Intent intent = getIntent();
@@ -231,11 +231,11 @@ public class LoginActivity extends BaseFragmentActivity {
             setResult(RESULT_OK);
             finish();
         } else if (requestCode == 110 && (resultCode == RESULT_OK || LoginUser.isLogin())) {
-            Intent intent2 = new Intent();
+            Intent resultIntent = new Intent();
             if (data != null) {
-                intent2.putExtra("mobile", data.getStringExtra("mobile"));
+                resultIntent.putExtra("mobile", data.getStringExtra("mobile"));
             }
-            setResult(RESULT_OK, intent2);
+            setResult(RESULT_OK, resultIntent);
             finish();
         }
     }
