@@ -622,7 +622,7 @@ public class AlbumThreadListActivity extends BaseFragmentActivity{
 			 albumTurnPhotoEntityList = albumListDao.queryList(strBid,"8", 0L, 8L);
 			 if(albumTurnPhotoEntityList.size() > 0 ){
            	     GetAlbumListResponseData getAlbumListResponseData = new GetAlbumListResponseData();
-           	     ArrayList<AlbumTurnPhoto> list1 = new ArrayList<AlbumTurnPhoto>();
+           	     ArrayList<AlbumTurnPhoto> turnPhotos = new ArrayList<AlbumTurnPhoto>();
            	     for(int i = 0 ;i< albumTurnPhotoEntityList.size();i++){
            	    	albumTurnPhoto =  getAlbumListResponseData.new AlbumTurnPhoto();
            	    	albumTurnPhoto.setBid(albumTurnPhotoEntityList.get(i).getBid());
@@ -639,9 +639,9 @@ public class AlbumThreadListActivity extends BaseFragmentActivity{
            	    	albumTurnPhoto.setTid(Long.parseLong(albumTurnPhotoEntityList.get(i).getTid()));
            	    	albumTurnPhoto.setWebUrl(albumTurnPhotoEntityList.get(i).getWebUrl());
            	    	updateTime = albumTurnPhotoEntityList.get(i).getUpdatetime();
-           	    	list1.add(albumTurnPhoto);
+           	    	turnPhotos.add(albumTurnPhoto);
            	     }
-           	     return list1;
+           	     return turnPhotos;
 	         }
 		} catch (Exception e) {
 		}
@@ -813,17 +813,17 @@ public class AlbumThreadListActivity extends BaseFragmentActivity{
 	private class GetNextHotThreadListTask extends AsyncTask<Integer, Void, Integer> {
 		private int tPage;
 		@Override
-		protected Integer doInBackground(Integer... arg0) {
-			Log.e("==========", "预加载"+arg0[0]);
-			tPage = arg0[0];
+		protected Integer doInBackground(Integer... pages) {
+			Log.e("==========", "预加载"+pages[0]);
+			tPage = pages[0];
 			ApiAccessor accessor = new ApiAccessor(AlbumThreadListActivity.this);
 			GetAlbumListRequestData homePageResponseData = new GetAlbumListRequestData();
 			homePageResponseData.setBid(Long.parseLong(strBid));
-			homePageResponseData.setPage(arg0[0]);
+			homePageResponseData.setPage(pages[0]);
 			GetAlbumListResponseData responseData =(GetAlbumListResponseData)accessor.execute(homePageResponseData);
 			if(responseData != null && responseData.getReturnList()!=null && responseData.getReturnList().size() > 0){
-                mResponseHashMap.put(String.valueOf(arg0[0]), responseData);
-				return arg0[0];
+                mResponseHashMap.put(String.valueOf(pages[0]), responseData);
+				return pages[0];
 			}else{
 				return null;
 			}
