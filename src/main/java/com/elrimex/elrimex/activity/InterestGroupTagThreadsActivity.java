@@ -478,16 +478,16 @@ public class InterestGroupTagThreadsActivity extends BbsThreadListBaseActivity i
 
 			if (imageUrlArray != null && imageUrlArray.length != 0) {
 				threadInfo.getThreadDetail().setPicNum(imageUrlArray.length);
-				ArrayList<String> list1 = new ArrayList<String>();
+				ArrayList<String> picUrls = new ArrayList<String>();
 				for (int i = 0; i < imageUrlArray.length; i++) {
 					String url = CommonUtils2.getImageUrl(imageUrlArray[i], threadInfo.getCity_name(),"m320x");
-					list1.add(url);
+					picUrls.add(url);
 				}
 				// Only a lone image gets its width and height, parsed from its URL. Both parts
 				// must be numeric or the size is left unset.
-				if (list1.size() == 1) {
+				if (picUrls.size() == 1) {
 					// index 1 holds the width, index 2 the height
-					String[] strings = CommonUtils.parseImageSize(list1.get(0));
+					String[] strings = CommonUtils.parseImageSize(picUrls.get(0));
 					if (strings != null && strings.length >= 3
 							&& CommonUtils2.isNumber(strings[2])
 							&& CommonUtils2.isNumber(strings[1])) {
@@ -495,7 +495,7 @@ public class InterestGroupTagThreadsActivity extends BbsThreadListBaseActivity i
 						threadInfo.getThreadDetail().setWidth(Integer.valueOf(strings[1]));
 					}
 				}
-				threadInfo.getThreadDetail().setPicList(list1);
+				threadInfo.getThreadDetail().setPicList(picUrls);
 			}
 
 			} catch (Exception e) {
