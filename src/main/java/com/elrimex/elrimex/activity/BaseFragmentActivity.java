@@ -163,13 +163,13 @@ public class BaseFragmentActivity extends AppCompatActivity {
     }
 
     public void createPath(){
-        File file = new File(AppPath.REPLY_PICTURE_TEMP);
-        File file1 = new File(AppPath.SMALL_PICTURE_TEMP);
-        if(!file.exists()){
-            file.mkdirs();
+        File replyPictureDir = new File(AppPath.REPLY_PICTURE_TEMP);
+        File smallPictureDir = new File(AppPath.SMALL_PICTURE_TEMP);
+        if(!replyPictureDir.exists()){
+            replyPictureDir.mkdirs();
         }
-        if(!file1.exists()){
-            file1.mkdirs();
+        if(!smallPictureDir.exists()){
+            smallPictureDir.mkdirs();
         }
     }
 
