@@ -499,12 +499,12 @@ public class ChangePwdActivity extends BaseFragmentActivity{
 		private boolean no_check = true;
 
 		@Override
-		public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+		public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 		}
 		
 
 		@Override
-		public void onTextChanged(CharSequence charSequence, int start, int i1, int count) {
+		public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 			if (charSequence.length() > 0)
 				check = true;
 			else if (charSequence.length() == 0) {
