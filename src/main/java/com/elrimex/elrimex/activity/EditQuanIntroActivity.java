@@ -100,22 +100,22 @@ public class EditQuanIntroActivity extends BaseFragmentActivity{
 			}
 
 			@Override
-			public void afterTextChanged(Editable s0) {
+			public void afterTextChanged(Editable s) {
 				updateCounter();
 				selectionStart = introText.getSelectionStart();  
                 selectionEnd = introText.getSelectionEnd(); 
 				// The counter above has already been updated for the too-long text, so it can
 				// briefly show a negative remainder until the trim below runs.
-				if(measureLength(s0.toString())>maxLength){
+				if(measureLength(s.toString())>maxLength){
 					Toast.makeText(EditQuanIntroActivity.this, "个人简介只能输入" + maxLength + "个字", Toast.LENGTH_SHORT).show();	
 					// Removes the character before the cursor, plus any selected range.
 					int deleteStart = selectionStart > 0 ? selectionStart - 1 : 0;
-					s0.delete(deleteStart, Math.max(selectionEnd, deleteStart + 1));  
+					s.delete(deleteStart, Math.max(selectionEnd, deleteStart + 1));  
 					int tempSelection = deleteStart;
 					introText.setSingleLine(false);
 					// setText fires this watcher again, so the counter is redrawn and the limit is
 					// checked again on the shortened text.
-					introText.setText(s0);
+					introText.setText(s);
 					introText.setSelection(Math.min(tempSelection, introText.getText().length()));  
 				}
 			}
