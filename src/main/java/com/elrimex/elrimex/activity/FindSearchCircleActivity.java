@@ -84,7 +84,7 @@ public class FindSearchCircleActivity extends CircleHotActivity{
     
     private LinearLayout lineLyt;
     
-    private TextView textView2;
+    private TextView retryText;
     
     private String key_word = "";
     
@@ -307,10 +307,10 @@ public class FindSearchCircleActivity extends CircleHotActivity{
 				state = true;
 				bbsList.addAll(bbsList2);
 			}
-			textView2.setVisibility(View.GONE);
+			retryText.setVisibility(View.GONE);
 			circleAdapter.setData(bbsList);
 		} else {
-			textView2.setVisibility(View.VISIBLE);
+			retryText.setVisibility(View.VISIBLE);
 			lineLyt.setVisibility(View.GONE);
 		}
 	}
@@ -322,7 +322,7 @@ public class FindSearchCircleActivity extends CircleHotActivity{
 		// retry text has already switched the footer itself.
 		if(!click){
 			canLoadMore = false;
-			textView2.setVisibility(View.GONE);
+			retryText.setVisibility(View.GONE);
 			lineLyt.setVisibility(View.VISIBLE);
 		}
 		// state picks both the page counter and the subscribed flag of the search. Both lists
@@ -364,13 +364,13 @@ public class FindSearchCircleActivity extends CircleHotActivity{
 						lineLyt.setVisibility(View.VISIBLE);
 					}
 					
-					textView2.setVisibility(View.GONE);
+					retryText.setVisibility(View.GONE);
 					
 					circleAdapter.setData(bbsList);
 				} else {
 					// On failure, scroll loading stops until the footer retry text is tapped.
 					hasMore = false;
-					textView2.setVisibility(View.VISIBLE);
+					retryText.setVisibility(View.VISIBLE);
 					lineLyt.setVisibility(View.GONE);
 				}
 			}
@@ -541,14 +541,14 @@ public class FindSearchCircleActivity extends CircleHotActivity{
 	private void initFooterView(){
 		LayoutInflater holder = this.getLayoutInflater();
 		footerView = LayoutInflater.from(this).inflate(R.layout.footview, null);
-		textView2 = (TextView) footerView.findViewById(R.id.textView2);
+		retryText = (TextView) footerView.findViewById(R.id.textView2);
 		lineLyt = (LinearLayout) footerView.findViewById(R.id.lineLyt);
-		textView2.setVisibility(View.GONE);
-		textView2.setOnClickListener(new View.OnClickListener() {
+		retryText.setVisibility(View.GONE);
+		retryText.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
-				textView2.setVisibility(View.GONE);
+				retryText.setVisibility(View.GONE);
 				lineLyt.setVisibility(View.VISIBLE);
 				// If no first page has loaded (page still 1) or the first list had a single page,
 				// both searches restart from page 1. Otherwise paging continues where it stopped.
