@@ -267,10 +267,10 @@ public class AdviceListActivity extends BaseFragmentActivity {
 
 		// Returns 1 when a page was loaded, OUT_OF_MAX_PAGE when the page lies past the end, 0 otherwise.
 		@Override
-		public Long doInBackground(Integer... arg0) {
+		public Long doInBackground(Integer... pages) {
 			Long result = 0L;
 			GetQuestionThreadListRequestData request = new GetQuestionThreadListRequestData();
-			request.setPage(arg0[0]);
+			request.setPage(pages[0]);
 			request.setPerPage(perPage);
 			response = (GetQuestionThreadListResponseData) new ApiAccessor(
 					AdviceListActivity.this).execute(request);

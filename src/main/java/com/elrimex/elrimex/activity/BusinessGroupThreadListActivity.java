@@ -1273,8 +1273,8 @@ public class BusinessGroupThreadListActivity extends BbsThreadListBaseActivity
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent arg2) {
-        super.onActivityResult(requestCode, resultCode, arg2);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // 222 refreshes after an OK result. 11 and 1 refresh after a successful login. 4097
         // refreshes when logged in and otherwise closes the page.
         if (requestCode == 222 && resultCode == RESULT_OK) {

@@ -97,9 +97,9 @@ public class ChatImageDetailActivity extends BaseFragmentActivity implements Vie
 		}
 
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
+		public boolean isViewFromObject(View view, Object object) {
 			// Each page's key object is its inflated view.
-			return (arg0==arg1);
+			return (view==object);
 		}
 
 		@Override
@@ -189,9 +189,9 @@ public class ChatImageDetailActivity extends BaseFragmentActivity implements Vie
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
-		mPosition = arg0;
-		setTextUI((arg0+1)+"/"+surl.length);
+	public void onPageSelected(int position) {
+		mPosition = position;
+		setTextUI((position+1)+"/"+surl.length);
 	}
 
 	/**

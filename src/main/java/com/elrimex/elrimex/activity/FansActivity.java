@@ -49,8 +49,8 @@ public class FansActivity extends BaseFragmentActivity {
     private ImageView rghead_imgview1, rghead_imgview2;
 
     @Override
-    public void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.fans_top_layout);
         // findView must run first because initView and setListener use the views it looks up.
         findView();
@@ -134,12 +134,12 @@ public class FansActivity extends BaseFragmentActivity {
         mviewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
                 // This keeps the tab header in step with swipes by clicking the child of group at
                 // the same index. Pages without a matching child are skipped.
                 if (group != null) {
-                    if (group.getChildCount() > arg0) {
-                        group.getChildAt(arg0).performClick();
+                    if (group.getChildCount() > position) {
+                        group.getChildAt(position).performClick();
                     }
                 }
 
@@ -210,9 +210,9 @@ public class FansActivity extends BaseFragmentActivity {
          * and any other position returns null.
          */
         @Override
-        public Fragment getItem(int arg0) {
+        public Fragment getItem(int position) {
             Fragment fragment = null;
-            switch (arg0) {
+            switch (position) {
                 case 0:
                     fragment = getFansFg(FansActivity.this);
                     break;

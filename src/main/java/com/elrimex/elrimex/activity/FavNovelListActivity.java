@@ -407,15 +407,15 @@ public class FavNovelListActivity extends BaseFragmentActivity implements
 	}
 
 	private final class LoadMoreScrollListener implements AbsListView.OnScrollListener {
-		public void onScrollStateChanged(AbsListView arg0, int arg1) {
+		public void onScrollStateChanged(AbsListView view, int scrollState) {
 
 		}
 
-		public void onScroll(AbsListView arg0, int arg1, int arg2, int arg3) {
+		public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 			// Fires only when the last row is visible, the server reports more items than are
 			// loaded, and no scroll-triggered load is pending.
-			if ((listView.getLastVisiblePosition() + 1 == arg3)
-					&& arg3 > 0
+			if ((listView.getLastVisiblePosition() + 1 == totalItemCount)
+					&& totalItemCount > 0
 					&& totalCount > novels.size() && canLoadMore) {
 				if (loadTask != null
 						&& loadTask.getStatus() == AsyncTask.Status.RUNNING) {

@@ -570,15 +570,15 @@ public class FindBlackListActivity  extends BaseFragmentActivity implements Swip
 		}
 
 		@Override
-		public Object getItem(int arg0)
+		public Object getItem(int position)
 		{
-			return this.items.get(arg0);
+			return this.items.get(position);
 		}
 
 		@Override
-		public long getItemId(int arg0)
+		public long getItemId(int position)
 		{
-			return arg0;
+			return position;
 		}
 
 		@Override

@@ -268,8 +268,8 @@ public class ForgetPwdActivity extends BaseFragmentActivity {
 	 */
 	public class SingleWatcher implements TextWatcher {
 		@Override
-		public void afterTextChanged(Editable arg0) {
-			if (arg0.length() == 0) {
+		public void afterTextChanged(Editable s) {
+			if (s.length() == 0) {
 				mFindBtn.setBackgroundResource(R.drawable.theme_code_btn);
 			}
 		}

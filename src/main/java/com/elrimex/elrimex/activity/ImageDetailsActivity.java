@@ -552,12 +552,12 @@ public class ImageDetailsActivity extends BaseFragmentActivity implements ViewPa
 		}
 
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
-			return arg0 == arg1;
+		public boolean isViewFromObject(View view, Object object) {
+			return view == object;
 		}
 		
 		@Override
-		public Object instantiateItem(ViewGroup arg0, int position) {
+		public Object instantiateItem(ViewGroup container, int position) {
 			// The recommend page is always the last one, after every image.
 			if (hasRecommendPictrue() && position == getCount() - 1) {
 				View convertView = recommendPictrueView;
@@ -586,7 +586,7 @@ public class ImageDetailsActivity extends BaseFragmentActivity implements ViewPa
 					// is attached.
 					recommendPictrueView = null;
 				}
-				arg0.addView(convertView);
+				container.addView(convertView);
 				return convertView;
 			} else {
 				ViewHolder viewHolder;
@@ -622,7 +622,7 @@ public class ImageDetailsActivity extends BaseFragmentActivity implements ViewPa
 				if (!context.isDestroyed()) {
 					Glide.with(context).load(attach.getUrl()).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(viewHolder.imageView);
 				}
-				arg0.addView(viewHolder.itemView);
+				container.addView(viewHolder.itemView);
 				return viewHolder.itemView;
 			}
 		}
@@ -975,11 +975,11 @@ public class ImageDetailsActivity extends BaseFragmentActivity implements ViewPa
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		// Hides the top bar and upload button on the recommend page, and while the last image is
 		// dragged more than 10% toward it.
 		if (adapter != null && adapter.hasRecommendPictrue()
-				&& (arg0 == adapter.getCount() - 2 && arg1 > 0.1 || arg0 == adapter.getCount() - 1)) {
+				&& (position == adapter.getCount() - 2 && positionOffset > 0.1 || position == adapter.getCount() - 1)) {
 			mTopLayout.setVisibility(View.GONE);
 			mUploadBtn.setVisibility(View.GONE);
 		} else {
@@ -989,13 +989,13 @@ public class ImageDetailsActivity extends BaseFragmentActivity implements ViewPa
 	}
 
 	@Override
-	public void onPageSelected(int arg0) {
+	public void onPageSelected(int position) {
 		// mPosition is updated even for the recommend page, where it equals the image count;
 		// doLongClick, saveImg and share all check it against the list size first. The counter
 		// keeps showing the last image there.
-		mPosition = arg0;
+		mPosition = position;
 		GetPictrueThreads();
-		if (adapter != null && adapter.hasRecommendPictrue() && arg0 == adapter.getCount() - 1) {
+		if (adapter != null && adapter.hasRecommendPictrue() && position == adapter.getCount() - 1) {
 			return;
 		}
 		setPositionAndCount();

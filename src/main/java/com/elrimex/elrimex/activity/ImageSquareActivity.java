@@ -255,7 +255,7 @@ public class ImageSquareActivity extends BaseFragmentActivity implements View.On
 	
 	private final class ScrollListener implements AbsListView.OnScrollListener {
 		@Override
-		public void onScroll(AbsListView view, int arg1, int visibleItemCount,
+		public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount,
 				int totalItemCount) {
 			// Loading starts only when the last row, counting header and footer, is visible. It
 			// also needs a non-empty list, a server total above the loaded count, more pages, and
@@ -331,8 +331,8 @@ public class ImageSquareActivity extends BaseFragmentActivity implements View.On
         }
 
         @Override
-        public Object getItem(int arg0) {
-        	return getCategory(arg0);
+        public Object getItem(int position) {
+        	return getCategory(position);
         }
 
         @Override
@@ -415,8 +415,8 @@ public class ImageSquareActivity extends BaseFragmentActivity implements View.On
 	private class BoardListTask extends AsyncTask<Integer, Integer, GetBoardListResponseData> {
 
 		@Override
-		protected GetBoardListResponseData doInBackground(Integer... arg0) {
-			return fetchBoardList(arg0);
+		protected GetBoardListResponseData doInBackground(Integer... params) {
+			return fetchBoardList(params);
 		}
 	
 		@Override
@@ -424,7 +424,7 @@ public class ImageSquareActivity extends BaseFragmentActivity implements View.On
 			showBoardList(result);
 		}
 	
-		protected GetBoardListResponseData fetchBoardList(Integer... arg0) {
+		protected GetBoardListResponseData fetchBoardList(Integer... params) {
 	    	GetBoardListRequestData requestData = new GetBoardListRequestData();
 	    	requestData.setPage(1);
 	    	requestData.setPerPage(5);
@@ -486,8 +486,8 @@ public class ImageSquareActivity extends BaseFragmentActivity implements View.On
 		private int prevPage;
 
 		@Override
-		protected ImageSquareResponseData doInBackground(Integer... arg0) {
-			return fetchList(arg0);
+		protected ImageSquareResponseData doInBackground(Integer... params) {
+			return fetchList(params);
 		}
 	
 		@Override
@@ -517,7 +517,7 @@ public class ImageSquareActivity extends BaseFragmentActivity implements View.On
 			}
 		}
 	
-		protected ImageSquareResponseData fetchList(Integer... arg0) {
+		protected ImageSquareResponseData fetchList(Integer... params) {
 			RequestSender rs = new RequestSender(ImageSquareActivity.this);
 			ImageSquareRequestData requestData = new ImageSquareRequestData();
 			String cityName = ElrimexApplication.getInstance().mAppContent.getCityName();
