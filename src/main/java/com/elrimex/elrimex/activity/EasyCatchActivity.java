@@ -285,7 +285,7 @@ public class EasyCatchActivity extends BaseUploadActivity implements AbOnListVie
 			@Override
 			public void onClick(View arg0) {
 				
-		          setResult(-1);
+		          setResult(RESULT_OK);
 		          finish();
 			}
 			
@@ -293,7 +293,7 @@ public class EasyCatchActivity extends BaseUploadActivity implements AbOnListVie
 		easycatch_back_blank.setOnClickListener(new OnClickListener(){
 			@Override
 			public void onClick(View arg0) {
-				setResult(-1);
+				setResult(RESULT_OK);
 				finish();
 			}
 			
@@ -1202,8 +1202,8 @@ public class EasyCatchActivity extends BaseUploadActivity implements AbOnListVie
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
 			
-			// -1 is the value of Activity.RESULT_OK. Every exit path here returns it.
-			setResult(-1);
+			// Every exit path here returns RESULT_OK.
+			setResult(RESULT_OK);
 	        finish();
 		}
 		return super.onKeyDown(keyCode, event);
@@ -1211,7 +1211,7 @@ public class EasyCatchActivity extends BaseUploadActivity implements AbOnListVie
 	@Override
 	public void onback() {
 		
-		setResult(-1);
+		setResult(RESULT_OK);
         finish();
 		
 	}

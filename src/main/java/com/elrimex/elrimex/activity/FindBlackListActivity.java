@@ -307,13 +307,12 @@ public class FindBlackListActivity  extends BaseFragmentActivity implements Swip
 				// its label to cancel.
 				if("".equals(searchEdit.getText().toString().trim()))
 				{
-					// -1 is the value of RESULT_OK, so this exit reports the same result as the
-					// back key.
-					setResult(-1);
+					// This exit reports RESULT_OK, the same result as the back key.
+					setResult(RESULT_OK);
 					finish();
 				}else if(!"".equals(searchEdit.getText().toString().trim())&&"取消".equals(searchButton.getText()))
 				{
-					setResult(-1);
+					setResult(RESULT_OK);
 					finish();
 				}else
 				{
