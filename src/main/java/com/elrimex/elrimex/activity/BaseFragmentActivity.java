@@ -313,7 +313,7 @@ public class BaseFragmentActivity extends AppCompatActivity {
         // Static, so it holds the class of the most recently created activity.
         className = getClass().getName();
         LoggerUtil.infoActivityName(className);
-        sharedPrefs = preferences = getSharedPreferences("PrefsFile", 0);
+        sharedPrefs = preferences = getSharedPreferences("PrefsFile", MODE_PRIVATE);
 
         final IntentFilter filter = new IntentFilter();
         filter.addAction("ACTION_DOWNLOAD_CONFIGURATION");

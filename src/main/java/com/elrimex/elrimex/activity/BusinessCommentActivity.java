@@ -188,7 +188,7 @@ public class BusinessCommentActivity extends BaseFragmentActivity {
         spanWatchers.add(new SpanChangedWatcher());
         mBinding.subject.setEditableFactory(new SpXEditableFactory(spanWatchers));
         //是否关闭短视频发送功能
-        CloseVideo = getSharedPreferences("PrefsFile", 0).getString("CloseVideo", "false");
+        CloseVideo = getSharedPreferences("PrefsFile", MODE_PRIVATE).getString("CloseVideo", "false");
         // Registered here and unregistered in onDestroy. Every subscriber below depends on this.
         EventBus.getDefault().register(this);
         SeedingPostUtils.createPath();

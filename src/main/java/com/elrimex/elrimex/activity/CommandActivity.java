@@ -325,7 +325,7 @@ public class CommandActivity extends BaseFragmentActivity {
 				} else {
 					legacyClipboard.setText("");
 				}
-				SharedPreferences settings = getSharedPreferences("PrefsFile", 0);
+				SharedPreferences settings = getSharedPreferences("PrefsFile", MODE_PRIVATE);
 				SharedPreferences.Editor editor = settings.edit();
 				editor.putString("Clipboard", "");
 				editor.commit();
@@ -339,7 +339,7 @@ public class CommandActivity extends BaseFragmentActivity {
 					} else {
 						legacyClipboard.setText("");
 					}
-					SharedPreferences settings = getSharedPreferences("PrefsFile", 0);
+					SharedPreferences settings = getSharedPreferences("PrefsFile", MODE_PRIVATE);
 					SharedPreferences.Editor editor = settings.edit();
 					editor.putString("Clipboard", "");
 					editor.commit();

@@ -249,8 +249,7 @@ public class GalleryJumpApp extends BaseFragmentActivity {
         setStatistics("100001");
         if (TextUtils.isEmpty(AppContent.getCityName()))
             AppContent.initCity();
-        // Mode 0 is MODE_PRIVATE.
-        SharedPreferences settings = getSharedPreferences("PrefsFile", 0);
+        SharedPreferences settings = getSharedPreferences("PrefsFile", MODE_PRIVATE);
         CloseVideo = settings.getString("CloseVideo", "false");
 
         AppLaunchPermissionCheck.grantedDeviceID();
