@@ -2266,7 +2266,7 @@ public class ChatActivity extends BaseFragmentActivity implements SwipeRefreshLa
                     new ChatSendVerify(this, mData).isGotoSliderVerify();
                 }
             }
-        } else if (isFromWeb == 1 && chatType == 0) {
+        } else if (isFromWeb == 1 && chatType == CHAT_SINGLE) {
             String actName = getIntent().getStringExtra("actName");
             String itemMainPicUrl = getIntent().getStringExtra("itemMainPicUrl");
             String actPrice = getIntent().getStringExtra("actPrice");
