@@ -569,14 +569,14 @@ public class BusinessCommentActivity extends BaseFragmentActivity {
     private int currentPosition = -1;
     private int designerId = 0;
     /**
-     * Star values are cast to int, and 0 means unrated for checkAll.
+     * A star value of 0 means unrated for checkAll.
      */
     private final NewRatingBarView.OnRatingListener mRatingListener = star -> {
         mBinding.title.clearFocus();
         mBinding.subject.clearFocus();
         mBinding.cost.clearFocus();
-        rating.set((int) star);
-        rating_name.set(SeedingPostUtils.getRatingName((int) star));
+        rating.set(star);
+        rating_name.set(SeedingPostUtils.getRatingName(star));
     };
     /**
      * Number of designer cells in one grid row, and the most shown before "more".
@@ -600,7 +600,7 @@ public class BusinessCommentActivity extends BaseFragmentActivity {
                         if (info != null) {
                             ArrayList<SeedingAddItem> paths = new ArrayList<>();
                             for (int i = 0; i < info.getImage_list().size(); i++) {
-                                paths.add(new SeedingAddItem(0, ImageUtils.getImageThumbnailPath(this, (String) info.getImage_list().get(i))));
+                                paths.add(new SeedingAddItem(0, ImageUtils.getImageThumbnailPath(this, info.getImage_list().get(i))));
                             }
                             // The trailing tiles are removed before appending, so new images land
                             // ahead of them. The add-video tile exists only when there is no
@@ -638,7 +638,7 @@ public class BusinessCommentActivity extends BaseFragmentActivity {
                         if (info != null) {
                             ArrayList<SeedingAddItem> paths = new ArrayList<>();
                             for (int i = 0; i < info.getImage_list().size(); i++) {
-                                paths.add(new SeedingAddItem(0, ImageUtils.getImageThumbnailPath(this, (String) info.getImage_list().get(i))));
+                                paths.add(new SeedingAddItem(0, ImageUtils.getImageThumbnailPath(this, info.getImage_list().get(i))));
                             }
                             if (certificateList.get(certificateList.size() - 1).getType() == 4) {
                                 certificateList.remove(certificateList.size() - 1);
