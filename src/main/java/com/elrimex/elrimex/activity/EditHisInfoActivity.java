@@ -378,7 +378,7 @@ public class EditHisInfoActivity extends BaseFragmentActivity {
                 new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                        String tx = (String) entity.get(options1);
+                        String tx = entity.get(options1);
                         // Index 0 maps to "male" and every other index to "female". This relies on
                         // entity holding "男" then "女", in the order initData adds them.
                         if (options1 == 0) {

@@ -366,7 +366,7 @@ public class FeedbackActivity extends BaseFragmentActivity {
                             for (int i = 0; i < tResult.getImage_list().size(); i++) {
 
                                 seedingAddItemArrayList.add(new SeedingAddItem(0,
-                                        ImageUtils.getImageThumbnailPath(this, (String) tResult.getImage_list().get(i))));
+                                        ImageUtils.getImageThumbnailPath(this, tResult.getImage_list().get(i))));
                             }
 
 

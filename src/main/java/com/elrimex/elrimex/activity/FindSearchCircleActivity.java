@@ -202,7 +202,7 @@ public class FindSearchCircleActivity extends CircleHotActivity{
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				CircleBBsItemResponseData circleItem = (CircleBBsItemResponseData) parent.getAdapter().getItem((int) position);
+				CircleBBsItemResponseData circleItem = (CircleBBsItemResponseData) parent.getAdapter().getItem(position);
 				openBoard(circleItem);
 			}		
 		});

@@ -126,7 +126,7 @@ public class GoldTasksActivity extends BaseFragmentActivity {
 			}
 		});
 		userId = app.mAppContent.getUserId();
-		mobile = (String) this.getIntent().getStringExtra("mobile");
+		mobile = this.getIntent().getStringExtra("mobile");
 
 		tasks = new ArrayList<>();
 		// Placeholder for the header row. It keeps task positions equal to taskDone indexes and
