@@ -1,5 +1,7 @@
 package com.elrimex.elrimex.activity;
 
+import android.view.View;
+
 class LifeMuseumThreadActivity$14$2 implements Runnable {
    public final LifeMuseumThreadActivity$14 touchListener;
 
@@ -9,13 +11,12 @@ class LifeMuseumThreadActivity$14$2 implements Runnable {
 
    @Override
    public void run() {
-      // Runs one second after a touch-down. The close button is shown (0 = VISIBLE) only when the
-      // web view can go back and the URL is not the "dist/index.html?t=" page; otherwise it is
-      // hidden (8 = GONE).
+      // Runs one second after a touch-down. The close button is shown only when the web view can
+      // go back and the URL is not the "dist/index.html?t=" page; otherwise it is hidden.
       if(LifeMuseumThreadActivity.getWebView(this.touchListener.activity).canGoBack() && !LifeMuseumThreadActivity.getUrl(this.touchListener.activity).contains("dist/index.html?t=")) {
-         LifeMuseumThreadActivity.getCloseBtn(this.touchListener.activity).setVisibility(0);
+         LifeMuseumThreadActivity.getCloseBtn(this.touchListener.activity).setVisibility(View.VISIBLE);
       } else {
-         LifeMuseumThreadActivity.getCloseBtn(this.touchListener.activity).setVisibility(8);
+         LifeMuseumThreadActivity.getCloseBtn(this.touchListener.activity).setVisibility(View.GONE);
       }
 
    }

@@ -45,13 +45,12 @@ class LifeMuseumThreadActivity$14 implements View.OnTouchListener {
    public boolean onTouch(View v, MotionEvent event) {
       int y = (int)event.getRawY();
       switch(event.getAction()) {
-      // The cases are MotionEvent action codes: 0 DOWN, 1 UP, 2 MOVE, 3 CANCEL.
-      case 0:
+      case MotionEvent.ACTION_DOWN:
          if(LifeMuseumThreadActivity.getMode(this.activity) == 1 && !LifeMuseumThreadActivity.getHideTitle(this.activity)) {
             (new Handler()).postDelayed(new LifeMuseumThreadActivity$14$2(this), 1000L);
          }
          break;
-      case 1:
+      case MotionEvent.ACTION_UP:
          if(LifeMuseumThreadActivity.getMode(this.activity) == 2) {
             // mRequestState holds the previous raw Y during a drag, and 0 means no drag yet, so up
             // and cancel reset it.
@@ -70,7 +69,7 @@ class LifeMuseumThreadActivity$14 implements View.OnTouchListener {
             this.activity.mRequestState = 0;
          }
          break;
-      case 2:
+      case MotionEvent.ACTION_MOVE:
          if(LifeMuseumThreadActivity.getMode(this.activity) == 2) {
             if(this.activity.mRequestState == 0) {
                this.activity.mRequestState = (int)event.getRawY();
@@ -83,16 +82,16 @@ class LifeMuseumThreadActivity$14 implements View.OnTouchListener {
             this.activity.isWebReady = dir < 0;
             if(!this.activity.isToBottom()) {
                if(dir < -7) {
-                  LifeMuseumThreadActivity.getTopLayout(this.activity).setVisibility(8);
+                  LifeMuseumThreadActivity.getTopLayout(this.activity).setVisibility(View.GONE);
                   this.activity.downY = event.getY();
                } else if(dir > 7) {
-                  LifeMuseumThreadActivity.getTopLayout(this.activity).setVisibility(0);
+                  LifeMuseumThreadActivity.getTopLayout(this.activity).setVisibility(View.VISIBLE);
                   this.activity.downY = event.getY();
                }
             }
          }
          break;
-      case 3:
+      case MotionEvent.ACTION_CANCEL:
          if(LifeMuseumThreadActivity.getMode(this.activity) == 2) {
             this.activity.isWebReady = false;
             this.activity.mRequestState = 0;
