@@ -116,7 +116,7 @@ public class ChooseCityActivity extends BaseFragmentActivity implements
 	}
 
 	public void initData() {
-		String tt = AppContent.INSTANCE.getLocationCity();
+		String locationCity = AppContent.INSTANCE.getLocationCity();
 		int from = getIntent().getIntExtra("from", 0);
 		// from == 1 hides the locate row, so no GPS lookup can be started from this screen.
 		if (from == 1) {
@@ -124,13 +124,13 @@ public class ChooseCityActivity extends BaseFragmentActivity implements
 		}
 		// The last char, usually "市", is dropped for display, so "杭州市" shows as "杭州"; a one-char
 		// name is shown as it is.
-		if (!tt.equals("") && tt.length() > 1) {
-			GPS_DW_result.setText(tt.substring(0, tt.length() - 1));
+		if (!locationCity.equals("") && locationCity.length() > 1) {
+			GPS_DW_result.setText(locationCity.substring(0, locationCity.length() - 1));
 		} else {
-			GPS_DW_result.setText(tt);
+			GPS_DW_result.setText(locationCity);
 		}
 		// For Hangzhou, a stored district name shows that district instead of the city.
-		if (tt.contains("杭州")) {
+		if (locationCity.contains("杭州")) {
 			if ("xiaoshan".equals(AppContent.getCityName())) {
 				GPS_DW_result.setText("萧山");
 			} else if ("linan".equals(AppContent.getCityName())) {
@@ -156,13 +156,13 @@ public class ChooseCityActivity extends BaseFragmentActivity implements
 		// be empty or partial.
 		try {
 			String data = readFile("json.txt");
-			JSONObject o = new JSONObject(data);
-			JSONArray oo = o.getJSONArray("site_list");
+			JSONObject root = new JSONObject(data);
+			JSONArray siteList = root.getJSONArray("site_list");
 
-			for (int i = 0; i < oo.length(); i++) {
-				JSONObject oi = oo.getJSONObject(i);
-				cList.add(new CityModel(oi.getString("site_id"), oi
-						.getString("display_name"), oi.getString("short_name")));
+			for (int i = 0; i < siteList.length(); i++) {
+				JSONObject site = siteList.getJSONObject(i);
+				cList.add(new CityModel(site.getString("site_id"), site
+						.getString("display_name"), site.getString("short_name")));
 			}
 
 		} catch (Exception e) {
