@@ -629,10 +629,10 @@ public class LifeMuseumThreadActivity extends BaseFragmentActivity implements Sw
     }
 
     private void addCookie() {
-        String ii = getIntent().getStringExtra("fromapp");
-        String from = CommonUtil.isEmpty(ii) ? "forum_life" : ii;
-        String ccc = "fromapp=" + from;
-        CookieBaseManager.setCookieValue(CookieManager.getInstance(), ccc);
+        String fromApp = getIntent().getStringExtra("fromapp");
+        String from = CommonUtil.isEmpty(fromApp) ? "forum_life" : fromApp;
+        String cookie = "fromapp=" + from;
+        CookieBaseManager.setCookieValue(CookieManager.getInstance(), cookie);
     }
 
     @SuppressLint("ClickableViewAccessibility")
