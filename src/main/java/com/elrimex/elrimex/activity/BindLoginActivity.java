@@ -336,11 +336,11 @@ public class BindLoginActivity extends BaseFragmentActivity {
 			if (null != result && result) {
 
 				/* 极验验证start */
-				String str = "";
+				String geeStr = "";
 				if (prestigeResponse.getGee_str() != null) {
-					str = prestigeResponse.getGee_str();
+					geeStr = prestigeResponse.getGee_str();
 					try {
-						JSONObject ob = new JSONObject(str);
+						JSONObject ob = new JSONObject(geeStr);
 						gt = ob.getString("gt");
 						challenge = ob.getString("challenge");
 						success = ob.getInt("success");
