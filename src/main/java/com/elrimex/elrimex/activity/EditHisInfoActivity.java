@@ -668,9 +668,9 @@ public class EditHisInfoActivity extends BaseFragmentActivity {
     /**
      * An empty URL clears the image instead of loading the placeholder.
      */
-    public void loadImage(String str, ImageView imageView) {
-        if (!TextUtils.isEmpty(str)) {
-            Glide.with(getApplicationContext()).load(str).placeholder(R.drawable.default_img_wide).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(imageView);
+    public void loadImage(String url, ImageView imageView) {
+        if (!TextUtils.isEmpty(url)) {
+            Glide.with(getApplicationContext()).load(url).placeholder(R.drawable.default_img_wide).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(imageView);
         } else {
             imageView.setImageBitmap(null);
         }
@@ -756,8 +756,8 @@ public class EditHisInfoActivity extends BaseFragmentActivity {
     public void onMessageEvent(MessageEvent messageEvent) {
         if (messageEvent != null && messageEvent.getMessage() != null) {
             if (messageEvent.getMessage().equals("changeUserName")) {
-                String str = (String) messageEvent.getExtra();
-                mBinding.name.setText(str);
+                String newName = (String) messageEvent.getExtra();
+                mBinding.name.setText(newName);
             }
         }
 
