@@ -761,8 +761,8 @@ public class ImageSquareDetailActivity extends BbsThreadListBaseActivity impleme
 					// parseImageSize, and only when both are numeric. Otherwise they keep their
 					// previous values.
 					if(1 == imgUrlList.size()) {
-						String str = imgUrlList.get(0);
-						String[] imgWH = utils.parseImageSize(str);
+						String firstUrl = imgUrlList.get(0);
+						String[] imgWH = utils.parseImageSize(firstUrl);
 						if(null != imgWH && imgWH.length >= 3) {
 							if(CommonUtils2.isNumeric(imgWH[2])&&CommonUtils2.isNumeric(imgWH[1])) {
 								albumInfo.getThreadDetail().setHight(Integer.valueOf(imgWH[2]));
