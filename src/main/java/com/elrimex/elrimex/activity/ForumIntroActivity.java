@@ -444,8 +444,8 @@ public class ForumIntroActivity extends BaseFragmentActivity {
 						// 42 give "x_42". delFavForumAddDB must build the same key to remove it.
 						insetFavForumAddDB(fid, cityName);
 						try {
-							MyForumDao dao1 = new MyForumDao(mApplication.getDatabaseHelper());
-							int index_cou = dao1.queryForAll().size();
+							MyForumDao myForumDao = new MyForumDao(mApplication.getDatabaseHelper());
+							int index_cou = myForumDao.queryForAll().size();
 							GetFavForumResponseData getFavForumResponseData = new GetFavForumResponseData();
 							getFavForumResponseData.setCategory(String.valueOf(category));
 							getFavForumResponseData.setCityname(cityName);
@@ -456,7 +456,7 @@ public class ForumIntroActivity extends BaseFragmentActivity {
 							// The MyForum table gets a row only when it already holds rows. An
 							// empty table stays empty after joining.
 							if (index_cou != 0) {
-								dao1.createIfNotExists(getFavForumResponseData);
+								myForumDao.createIfNotExists(getFavForumResponseData);
 							}
 						} catch (SQLException e) {
 							e.printStackTrace();
@@ -517,13 +517,13 @@ public class ForumIntroActivity extends BaseFragmentActivity {
 					if (result.longValue() == 1l) {
 						delFavForumAddDB(fid, cityName);
 						try {
-							MyForumDao dao1 = new MyForumDao(mApplication.getDatabaseHelper());
-							int index_cou = dao1.queryForAll().size();
-							long temp = dao1.queryCountOne(String.valueOf(fid), cityName);
+							MyForumDao myForumDao = new MyForumDao(mApplication.getDatabaseHelper());
+							int index_cou = myForumDao.queryForAll().size();
+							long matchCount = myForumDao.queryCountOne(String.valueOf(fid), cityName);
 							// The row is deleted only when the table is non-empty and a row for
 							// this fid and city exists.
-							if (index_cou != 0 && temp != 0) {
-								dao1.delListOne(String.valueOf(fid), cityName);
+							if (index_cou != 0 && matchCount != 0) {
+								myForumDao.delListOne(String.valueOf(fid), cityName);
 							}
 						} catch (SQLException e) {
 							e.printStackTrace();
