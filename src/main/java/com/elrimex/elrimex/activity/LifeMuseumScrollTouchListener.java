@@ -9,31 +9,31 @@ import android.view.View;
  * In mode 2, this listener shows or hides the top layout by drag direction and, on release after
  * an upward drag, polls until scrolling settles.
  */
-class LifeMuseumThreadActivity$14 implements View.OnTouchListener {
+class LifeMuseumScrollTouchListener implements View.OnTouchListener {
    public final LifeMuseumThreadActivity activity;
    private int lastY = 0;
    /**
-    * This must equal the message code checked in LifeMuseumThreadActivity$14$1, or poll messages
+    * This must equal the message code checked in LifeMuseumScrollStopHandler, or poll messages
     * are ignored.
     */
    private final int touchEventId = -191188;
 
    @SuppressLint({"HandlerLeak"})
-   public final Handler handler = new LifeMuseumThreadActivity$14$1(this);
+   public final Handler handler = new LifeMuseumScrollStopHandler(this);
 
-   public LifeMuseumThreadActivity$14(LifeMuseumThreadActivity activity) {
+   public LifeMuseumScrollTouchListener(LifeMuseumThreadActivity activity) {
       this.activity = activity;
    }
 
-   public static int getLastY(LifeMuseumThreadActivity$14 listener) {
+   public static int getLastY(LifeMuseumScrollTouchListener listener) {
       return listener.lastY;
    }
 
-   public static void setLastY(LifeMuseumThreadActivity$14 listener, int lastY) {
+   public static void setLastY(LifeMuseumScrollTouchListener listener, int lastY) {
       listener.lastY = lastY;
    }
 
-   public static void notifyStop(LifeMuseumThreadActivity$14 listener, Object view) {
+   public static void notifyStop(LifeMuseumScrollTouchListener listener, Object view) {
       listener.handleStop(view);
    }
 
@@ -47,7 +47,7 @@ class LifeMuseumThreadActivity$14 implements View.OnTouchListener {
       switch(event.getAction()) {
       case MotionEvent.ACTION_DOWN:
          if(LifeMuseumThreadActivity.getMode(this.activity) == 1 && !LifeMuseumThreadActivity.getHideTitle(this.activity)) {
-            (new Handler()).postDelayed(new LifeMuseumThreadActivity$14$2(this), 1000L);
+            (new Handler()).postDelayed(new LifeMuseumCloseButtonUpdater(this), 1000L);
          }
          break;
       case MotionEvent.ACTION_UP:

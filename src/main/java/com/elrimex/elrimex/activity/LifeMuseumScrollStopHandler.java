@@ -5,10 +5,10 @@ import android.os.Message;
 import android.view.View;
 
 // Polls the scroll position every 5 ms until it stops changing.
-class LifeMuseumThreadActivity$14$1 extends Handler {
-   public final LifeMuseumThreadActivity$14 touchListener;
+class LifeMuseumScrollStopHandler extends Handler {
+   public final LifeMuseumScrollTouchListener touchListener;
 
-   public LifeMuseumThreadActivity$14$1(LifeMuseumThreadActivity$14 touchListener) {
+   public LifeMuseumScrollStopHandler(LifeMuseumScrollTouchListener touchListener) {
       this.touchListener = touchListener;
    }
 
@@ -22,12 +22,12 @@ class LifeMuseumThreadActivity$14$1 extends Handler {
          if(msg.what == -191188) {
             // Two equal readings 5 ms apart count as stopped, and only then is the stop handler
             // called, once per release.
-            if(LifeMuseumThreadActivity$14.getLastY(this.touchListener) == scrollView.getScrollY()) {
-               LifeMuseumThreadActivity$14.notifyStop(this.touchListener, scrollView);
+            if(LifeMuseumScrollTouchListener.getLastY(this.touchListener) == scrollView.getScrollY()) {
+               LifeMuseumScrollTouchListener.notifyStop(this.touchListener, scrollView);
             } else {
                this.touchListener.handler.sendMessageDelayed(this.touchListener.handler.obtainMessage(-191188, scrollView), 5L);
                // The next poll compares against this reading.
-               LifeMuseumThreadActivity$14.setLastY(this.touchListener, scrollView.getScrollY());
+               LifeMuseumScrollTouchListener.setLastY(this.touchListener, scrollView.getScrollY());
             }
          }
       }

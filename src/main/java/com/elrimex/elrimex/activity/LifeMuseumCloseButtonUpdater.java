@@ -2,10 +2,10 @@ package com.elrimex.elrimex.activity;
 
 import android.view.View;
 
-class LifeMuseumThreadActivity$14$2 implements Runnable {
-   public final LifeMuseumThreadActivity$14 touchListener;
+class LifeMuseumCloseButtonUpdater implements Runnable {
+   public final LifeMuseumScrollTouchListener touchListener;
 
-   public LifeMuseumThreadActivity$14$2(LifeMuseumThreadActivity$14 touchListener) {
+   public LifeMuseumCloseButtonUpdater(LifeMuseumScrollTouchListener touchListener) {
       this.touchListener = touchListener;
    }
 
