@@ -215,8 +215,8 @@ class MyHomePageFragment : VMBaseFragment<MyHomePageViewModel, FragmentMyHomePag
                     }
                 }
 
-                override fun onPageScrolled(i: Int, v: Float, i1: Int) {
-                    binding.magicIndicator.onPageScrolled(i, v, i1)
+                override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+                    binding.magicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels)
                 }
 
                 override fun onPageScrollStateChanged(state: Int) {

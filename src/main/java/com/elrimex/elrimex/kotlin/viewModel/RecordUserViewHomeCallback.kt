@@ -5,7 +5,7 @@ package com.elrimex.elrimex.kotlin.viewModel
  */
 internal object RecordUserViewHomeCallback : (Result<Any?>) -> Unit
 {
-    override fun invoke(p1: Result<Any?>)
+    override fun invoke(result: Result<Any?>)
     {
     }
 }

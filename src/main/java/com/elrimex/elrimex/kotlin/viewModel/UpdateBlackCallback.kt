@@ -7,9 +7,9 @@ internal class UpdateBlackCallback(
     private val onSuccess: () -> Unit
 ) : (Result<Any?>) -> Unit
 {
-    override fun invoke(p1: Result<Any?>)
+    override fun invoke(result: Result<Any?>)
     {
         // Failures are dropped, and any server response counts as success here.
-        if (p1.isSuccess) onSuccess()
+        if (result.isSuccess) onSuccess()
     }
 }
