@@ -145,11 +145,11 @@ class EduFragment : VMBaseFragment<EduViewModel, FragmentEduBinding>(R.layout.fr
                 if (firstPos == -1) return
                 var view = layoutManager.findViewByPosition(firstPos)
                 val y = DensityUtil.dp2px(45f)
-                val y1 = DensityUtil.dp2px(25f)
+                val minRowHeight = DensityUtil.dp2px(25f)
                 view ?: return
                 // Rows shorter than 25dp are too thin to stand for a section, so the next row is
                 // used instead. Past the end, findViewByPosition gives null and the pass stops.
-                if (view.height < y1) {
+                if (view.height < minRowHeight) {
                     view = layoutManager.findViewByPosition(++firstPos)
                 }
                 view ?: return
@@ -981,24 +981,24 @@ class EduFragment : VMBaseFragment<EduViewModel, FragmentEduBinding>(R.layout.fr
     }
 
     internal fun showSubjectContent(mBinding: ItemBusinessGtlEduThreadBinding, data: AlbumInfo) {
-        val str1 = data.subject
-        val str2 = data.content
+        val subject = data.subject
+        val content = data.content
 
-        var str3 = ""
+        var trimmedSubject = ""
         // The subject is trimmed of spaces and control characters and loses its line breaks. The
         // body is only trimmed.
-        if (str1 != null) {
-            str3 = str1.trim { it <= ' ' }.toString().replace("\n", "")
+        if (subject != null) {
+            trimmedSubject = subject.trim { it <= ' ' }.toString().replace("\n", "")
         }
 
         var text = ""
-        if (str2 != null) {
-            text = str2.trim { it <= ' ' }.toString()
+        if (content != null) {
+            text = content.trim { it <= ' ' }.toString()
         }
 
         // 标题为空时显示正文
-        if (!TextUtils.isEmpty(str3)) {
-            text = str3
+        if (!TextUtils.isEmpty(trimmedSubject)) {
+            text = trimmedSubject
         }
         try {
             // HTML entities are decoded, e.g. "&amp;" becomes "&". On failure the text is kept as
@@ -1732,11 +1732,11 @@ class EduFragment : VMBaseFragment<EduViewModel, FragmentEduBinding>(R.layout.fr
         val models = binding.rv.models ?: return
         if (models.size <= position) return
         if (-1 == position) return
-        val bav: BusinessGTLItem = models.get(position) as BusinessGTLItem
+        val item: BusinessGTLItem = models.get(position) as BusinessGTLItem
 
         var tabIndex = -1
         for (m in viewModel.mTabsList.withIndex()) {
-            if (m.value.name == bav.tabTypeName) {
+            if (m.value.name == item.tabTypeName) {
                 tabIndex = m.index
                 break
             }
@@ -1812,8 +1812,8 @@ class EduFragment : VMBaseFragment<EduViewModel, FragmentEduBinding>(R.layout.fr
                 simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f)
                 simplePagerTitleView.setMinScale(1f)
                 //margin 上下0 左右18.5
-                val dp1  = CommonUtil.dip2px(context, 18.5F)
-                simplePagerTitleView.setPadding(dp1,0,dp1,0)
+                val horizontalPadding  = CommonUtil.dip2px(context, 18.5F)
+                simplePagerTitleView.setPadding(horizontalPadding,0,horizontalPadding,0)
                 simplePagerTitleView.normalColor = Res.getColor(R.color.edu_title_normal)
                 simplePagerTitleView.selectedColor =
                     Color.parseColor(viewModel.themeColor)
