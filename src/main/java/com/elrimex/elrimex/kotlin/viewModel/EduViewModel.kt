@@ -451,7 +451,7 @@ class EduViewModel : BasicViewModel() {
     var board_author_uid = 0L
     var boardThreadList: GetAlbumListResponseData? = null
 
-    fun getData(p: () -> Unit = this::doNothing) {
+    fun getData(onLoaded: () -> Unit = this::doNothing) {
         // A missing bid in the bundle reads as 0. The load stops here and the callback is never
         // invoked.
         if (bid == 0L) {
@@ -461,18 +461,19 @@ class EduViewModel : BasicViewModel() {
         // Clears the tid set so a fresh load does not drop threads seen in an earlier load.
         set.clear()
         viewModelScope.launch {
-            // Requests 1 to 3 are all started before any is awaited. Later requests depend on
-            // results: 4 and 5 need shopId from the board's shop_extra, 6 needs exhibitorId from
-            // 5, and 7 builds its key from shopId. A failed request becomes null through
-            // getOrNull. When data1 is null, school, eduAllData and answer keep the values from
-            // any earlier load.
-            val result1 = getResult(this, { fetchRequest1() })
-            val result2 = getResult(this, { fetchRequest2() })
-            val result3 = getResult(this, { fetchRequest3() })
-            val data1 = result1.await().getOrNull()
-            if (data1 != null) {
-                boardThreadList = data1
-                val tempBoardInfo = data1.boardInfo
+            // The board threads, additional and perm requests are all started before any is
+            // awaited. Later requests depend on results: branch school and exhibitor id need
+            // shopId from the board's shop_extra, edu data needs exhibitorId, and the answer
+            // request builds its key from shopId. A failed request becomes null through
+            // getOrNull. When boardThreads is null, school, eduAllData and answer keep the values
+            // from any earlier load.
+            val boardThreadsResult = getResult(this, { loadBoardThreadList() })
+            val boardAdditionalResult = getResult(this, { loadBoardAdditional() })
+            val boardPermResult = getResult(this, { loadBoardPerm() })
+            val boardThreads = boardThreadsResult.await().getOrNull()
+            if (boardThreads != null) {
+                boardThreadList = boardThreads
+                val tempBoardInfo = boardThreads.boardInfo
                 val shopExtra = tempBoardInfo.shop_extra
                 if (shopExtra.isNotEmpty()) {
                     val extraData = GsonUtil.getGson().fromJson(tempBoardInfo.shop_extra, ShopExtraData::class.java)
@@ -481,33 +482,32 @@ class EduViewModel : BasicViewModel() {
                     // "0" is what getShopId returns when there is no shopInfo; in that case the
                     // school and exhibitor requests are skipped.
                     if (shopId != "0") {
-                        val async = getResult(this, { fetchRequest4() })
-                        val async1 = getResult(this, { fetchRequest5() })
-                        val temp_2 = async.await().getOrNull()
-                        school = temp_2
-                        val temp_3 = async1.await().getOrNull()
-                        // Despite its name, this is true when the exhibitor response arrived.
-                        val dataNull = temp_3 != null
-                        if (dataNull) {
-                            exhibitorId = temp_3?.data.orEmpty()
+                        val schoolResult = getResult(this, { loadBranchSchool() })
+                        val exhibitorResult = getResult(this, { loadExhibitorId() })
+                        school = schoolResult.await().getOrNull()
+                        val exhibitor = exhibitorResult.await().getOrNull()
+                        // True when the exhibitor response arrived.
+                        val hasExhibitor = exhibitor != null
+                        if (hasExhibitor) {
+                            exhibitorId = exhibitor?.data.orEmpty()
                             if (exhibitorId.isNotBlank()) {
-                                val async6 = getResult(this, { fetchRequest6() })
-                                eduAllData = async6.await().getOrNull()
+                                val eduAllDataResult = getResult(this, { loadEduAllData() })
+                                eduAllData = eduAllDataResult.await().getOrNull()
                             }
                         }
                     }
                 }
-                board_author_uid = data1.boardInfo.uid
+                board_author_uid = boardThreads.boardInfo.uid
                 // Runs even when shopId is "0", in which case the key ends in "_0".
-                val async7 = getResult(this, { fetchRequest7() })
-                answer = async7.await().getOrNull()
+                val answerResult = getResult(this, { loadAnswer() })
+                answer = answerResult.await().getOrNull()
             }
-            boardAdditionalData = result2.await().getOrNull()
-            perm = result3.await().getOrNull()
+            boardAdditionalData = boardAdditionalResult.await().getOrNull()
+            perm = boardPermResult.await().getOrNull()
             // The callback runs on the main thread, and only after every awaited request has
             // finished or failed.
             withContext(Dispatchers.Main) {
-                notifyDataReady(p)
+                notifyDataReady(onLoaded)
             }
         }
     }
@@ -518,39 +518,39 @@ class EduViewModel : BasicViewModel() {
      */
     fun getCodeCityShopID() = String.format("_%s_%s", AppContent.getCityName(), shopId)
 
-    private suspend fun fetchRequest1(): GetAlbumListResponseData {
+    private suspend fun loadBoardThreadList(): GetAlbumListResponseData {
         return RetrofitFactory.getApi().getBoardThreadList(bid, 1)!!
     }
 
-    private suspend fun fetchRequest2(): GetBoardAdditionalResponseData {
+    private suspend fun loadBoardAdditional(): GetBoardAdditionalResponseData {
         return fetchBoardAdditional(this)
     }
 
-    private suspend fun fetchRequest3(): GetBoardPermResponseData {
+    private suspend fun loadBoardPerm(): GetBoardPermResponseData {
         return RetrofitFactory.getApi().getBoardPerm(bid)!!
     }
 
-    private suspend fun fetchRequest4(): BranchSchool {
+    private suspend fun loadBranchSchool(): BranchSchool {
         return fetchBranchSchool(this@EduViewModel)
     }
 
-    private suspend fun fetchRequest5(): ExhibitorId {
+    private suspend fun loadExhibitorId(): ExhibitorId {
         return RetrofitFactory.getApi().getExhibitorId(shopId)
     }
 
-    private suspend fun fetchRequest6(): EduAllData {
+    private suspend fun loadEduAllData(): EduAllData {
         return fetchEduAllData(this)
     }
 
-    private suspend fun fetchRequest7(): Answer? {
+    private suspend fun loadAnswer(): Answer? {
         // The answers of the board author's shop page.
         return fetchAnswerContentPageInfo(this)
     }
 
     private fun doNothing() {}
 
-    private fun notifyDataReady(p: () -> Unit) {
-        p()
+    private fun notifyDataReady(onLoaded: () -> Unit) {
+        onLoaded()
     }
 
     fun dataInit(bundle: Bundle) {
