@@ -160,11 +160,11 @@ class EduLoadAction(
 
                 if (!baseData.disciplineCompetitionList.isNullOrEmpty()) {
                     model.mTabsList.add(ConfigItem(6, "学科竞赛"))
-                    val disciplineList = DisciplineCompetition("", "", "", 0, 0, true)
-                    val list1 = ArrayList(baseData.disciplineCompetitionList)
+                    val blankEntry = DisciplineCompetition("", "", "", 0, 0, true)
+                    val competitionList = ArrayList(baseData.disciplineCompetitionList)
                     // A blank entry is inserted at index 0 of a copy of baseData's list.
-                    list1.add(0, disciplineList)
-                    model.addItem(list, list1, -1, false, "学科竞赛", 85)
+                    competitionList.add(0, blankEntry)
+                    model.addItem(list, competitionList, -1, false, "学科竞赛", 85)
                 }
             }
         }
