@@ -42,7 +42,7 @@ class AlbumsSimpleItemAdapter(
     view.setLines(1)
     view.setTextColor(Res.getColor(R.color.color_text_secondary))
     view.setTextSize(2, 12f)
-    var str = StringBuilder()
+    var tagText = StringBuilder()
     albums.tags?.let { list ->
       if (list.size > 0) {
         for (i in 0 until list.size) {
@@ -50,13 +50,13 @@ class AlbumsSimpleItemAdapter(
           if (i > 2) break
           when (i) {
             0 ->
-              str = StringBuilder(list[i])
+              tagText = StringBuilder(list[i])
             else ->
-              str.append(" | ").append(list[i])
+              tagText.append(" | ").append(list[i])
           }
         }
-        val spannableString = SpannableString(str.toString())
-        spannableString.setSpan(CustomVerticalCenterSpan(12), 0, str.length,
+        val spannableString = SpannableString(tagText.toString())
+        spannableString.setSpan(CustomVerticalCenterSpan(12), 0, tagText.length,
             Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
         view.text = spannableString
       }
