@@ -631,9 +631,9 @@ class GatherActivity : VMBaseActivity<ActivityGatherBinding, GatherViewModel>() 
             modleView = this@GatherActivity
         }
 
-        // -1 is MATCH_PARENT, so the error layout covers the whole container. The first-visit tip
-        // is removed so it cannot sit on top.
-        binding.container.addView(errLayout.root, ViewGroup.LayoutParams(-1, -1))
+        // The error layout covers the whole container. The first-visit tip is removed so it cannot
+        // sit on top.
+        binding.container.addView(errLayout.root, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         deleteFirstTips()
     }
 

@@ -2,6 +2,7 @@ package com.elrimex.elrimex.kotlin.fragment
 
 import android.text.SpannableString
 import android.text.Spanned
+import android.util.TypedValue
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.drake.brv.BindingAdapter
@@ -41,7 +42,7 @@ class AlbumsSimpleItemAdapter(
     val view = TextView(holder.context)
     view.setLines(1)
     view.setTextColor(Res.getColor(R.color.color_text_secondary))
-    view.setTextSize(2, 12f)
+    view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
     var tagText = StringBuilder()
     albums.tags?.let { list ->
       if (list.size > 0) {
