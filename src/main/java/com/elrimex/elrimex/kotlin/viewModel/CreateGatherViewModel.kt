@@ -170,7 +170,7 @@ class CreateGatherViewModel : BaseViewModel<ActivityCreateGatherBinding>() {
             // existing custom item is reused, so the list holds at most one type 3 entry.
             when (list[1].type) {
                 2 -> {
-                    val m = CreateGatherModel(3, bean.image_list[0] as String)
+                    val m = CreateGatherModel(3, bean.image_list[0])
                     list.add(1, m)
                     adapter.notifyDataSetChanged()
                     adapter.setChecked(1, true)
