@@ -216,26 +216,24 @@ public class TYPCHBPostModelView extends BasePostModelView {
      * null on either side returns -1.
      */
     private final Comparator comparator = new Comparator<String>() {
-        public int compare(String s, String s2) {
-            String value1 = s;
-            String value2 = s2;
+        public int compare(String value1, String value2) {
             if (value1 != null && value2 != null) {
                 if (value1.length() > value2.length()) {
                     return 1;
                 } else if (value1.length() < value2.length()) {
                     return -1;
                 } else {
-                    int s3;
+                    int result;
                     if (value1.compareTo(value2) > 0) {
-                        s3 = 1;
+                        result = 1;
                     } else if (value1.compareTo(value2) < 0) {
-                        s3 = -1;
+                        result = -1;
                     } else {
                         value1.compareTo(value2);
-                        s3 = 0;
+                        result = 0;
                     }
 
-                    return s3;
+                    return result;
                 }
             } else {
                 return -1;

@@ -39,8 +39,8 @@ public class TYPEMAPostModelView extends BasePostModelView {
         binding.txtTitle.setText(entity.getTitle());
         // The field value arrives as a generic object, so it is serialized to JSON and parsed back
         // into TYPEMAValueEntity.
-        String json0 = GsonUtil.getGson().toJson(entity.getField().getValue());
-        dataEntity = GsonUtil.getGson().fromJson(json0, TYPEMAValueEntity.class);
+        String json = GsonUtil.getGson().toJson(entity.getField().getValue());
+        dataEntity = GsonUtil.getGson().fromJson(json, TYPEMAValueEntity.class);
         if (dataEntity == null) {
             dataEntity = new TYPEMAValueEntity();
         }

@@ -296,12 +296,12 @@ public class TYPIMAPostModelView extends BasePostModelView {
 
     private void createPath(){
         File tempPath = new File(AppPath.POST_PICTURE_TEMP);
-        File tempPath1 = new File(AppPath.SMALL_PICTURE_TEMP);
+        File smallTempPath = new File(AppPath.SMALL_PICTURE_TEMP);
         if (!tempPath.exists()) {
             tempPath.mkdirs();
         }
-        if (!tempPath1.exists()) {
-            tempPath1.mkdirs();
+        if (!smallTempPath.exists()) {
+            smallTempPath.mkdirs();
         }
     }
 

@@ -361,21 +361,21 @@ public class TYPLINPostModelView extends BasePostModelView {
             // Fired by returnData() from the OK button. The text is the plain join of the chosen
             // names at each level.
             @Override
-            public void onOptionsSelect(int options1, int options2SerialProperties, int options3PickerView, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中地点
                 if (options2Items.size() == 0) {
                     linStr = options1Items.get(options1);
                 } else {
                     if (options3Items.size() == 0) {
-                        linStr = options1Items.get(options1).concat(options2Items.get(options1).get(options2SerialProperties));
+                        linStr = options1Items.get(options1).concat(options2Items.get(options1).get(options2));
                     } else {
-                        linStr = options1Items.get(options1).concat(options2Items.get(options1).get(options2SerialProperties)).concat(options3Items.get(options1).get(options2SerialProperties).get(options3PickerView));
+                        linStr = options1Items.get(options1).concat(options2Items.get(options1).get(options2)).concat(options3Items.get(options1).get(options2).get(options3));
                     }
                 }
                 linBinding.txtContent.setText(linStr);
                 linBinding.txtTitle.setTextColor(context.getResources().getColor(R.color.color_text));
                 linBinding.txtContent.setTextColor(context.getResources().getColor(R.color.color_text));
-                inputValueEntity.setOptions0(options1).setOptions1(options2SerialProperties).setOptions2(options3PickerView).setTxt(linStr);
+                inputValueEntity.setOptions0(options1).setOptions1(options2).setOptions2(options3).setTxt(linStr);
             }
         })
                 .setLayoutRes(R.layout.layout_pickerview, new CustomListener() {
@@ -403,12 +403,12 @@ public class TYPLINPostModelView extends BasePostModelView {
                 })
                 .setOptionsSelectChangeListener(new OnOptionsSelectChangeListener() {
                     @Override
-                    public void onOptionsSelectChanged(int options1, int options2SerialProperties, int options3PickerView) {
+                    public void onOptionsSelectChanged(int options1, int options2, int options3) {
                         if (options1 != position1) {
                             doSelect(options1);
                         } else {
-                            if (options2SerialProperties != position2) {
-                                doSelect(options1, options2SerialProperties);
+                            if (options2 != position2) {
+                                doSelect(options1, options2);
                             }
                         }
                     }
