@@ -116,7 +116,7 @@ public class TYPIMAPostModelView extends BasePostModelView {
                     binding.icon.setOnClickListener(new OnSingleClickListener() {
                         @Override
                         public void doOnClick(View v) {
-                            boolean add = (boolean) item.isAdd();
+                            boolean add = item.isAdd();
                             if (add) {
                                 showUpImg();
                             } else {
@@ -125,7 +125,7 @@ public class TYPIMAPostModelView extends BasePostModelView {
                                 toDetailNum = layoutPosition;
                                 Intent intent = new Intent(mContext, PostImgDetailActivity.class);
                                 ArrayList<String> data = new ArrayList<>();
-                                data.add((String) item.getUrl());
+                                data.add(item.getUrl());
                                 intent.putExtra("imgList", data);
                                 intent.putExtra("position", 0);
                                 activity.startActivityForResult(intent, 101);
