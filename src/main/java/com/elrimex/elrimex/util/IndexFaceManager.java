@@ -61,14 +61,14 @@ public class IndexFaceManager {
         Matcher localMatcher = EMOTION_URL.matcher(value);
 
         while (localMatcher.find()) {
-            String str2 = localMatcher.group(0);
+            String emotionTag = localMatcher.group(0);
             int k = localMatcher.start();                //start index
             int m = localMatcher.end();                  //end index
 
             // The match length includes the brackets, so only tags of up to 7 characters pass. For
             // example, "[vote]" is 6.
             if (m - k < 8) {                             //过滤长度大于7的
-                int face = getFaceId(str2);
+                int face = getFaceId(emotionTag);
                 if (-1 != face) {
                     WeakReference<AnimatedImageSpan> weakReference = new WeakReference<>(new AnimatedImageSpan(new AnimatedGifDrawable(textView.getContext(), textView.getContext().getResources().openRawResource(face),
                             new AnimatedGifDrawable.UpdateListener() {

@@ -286,8 +286,8 @@ public class InitSdkUtil {
                     try {
                         JSONObject jsonObject = JSON.parseObject(data.toString());
                         String tel = jsonObject.getString("telNum");
-                        Intent intent2 = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tel));
-                        DCUniMPSDK.getInstance().startActivityForUniMPTask(appId, intent2);
+                        Intent dialIntent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tel));
+                        DCUniMPSDK.getInstance().startActivityForUniMPTask(appId, dialIntent);
                     } catch (Exception e) {
                         // 忽略异常
                     }
