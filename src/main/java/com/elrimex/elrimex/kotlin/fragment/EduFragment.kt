@@ -1683,12 +1683,12 @@ class EduFragment : VMBaseFragment<EduViewModel, FragmentEduBinding>(R.layout.fr
         initMagicIndicator()
         // The first page of threads arrives with the full load. Later pages come through
         // viewModel.thread in onCreate.
-        fragment.binding.page.addData(list) { hasMoreAlbums2(viewModel, this) }
+        fragment.binding.page.addData(list) { hasMoreBoardThreads(viewModel, this) }
         fragment.binding.rv.smoothScrollToPosition(0)
         fragment.binding.magicIndicator.setSeletedPosition(0)
     }
 
-    private fun hasMoreAlbums2(model: EduViewModel, adapter: BindingAdapter): Boolean {
+    private fun hasMoreBoardThreads(model: EduViewModel, adapter: BindingAdapter): Boolean {
         val data: GetAlbumListResponseData? = model.boardThreadList
         if (null != data) {
             // This uses the same rule as hasMoreAlbums. Without thread data there is never a next
