@@ -2131,7 +2131,7 @@ public class ChatActivity extends BaseFragmentActivity implements SwipeRefreshLa
                 // When show_cache is "no", the cache is used only to find the dialog id, and the
                 // messages themselves are fetched from the server.
                 if ("no".equals(show_cache)) {
-                    List<ChatLog> listLog = dao.queryList1(toUid, myUid);
+                    List<ChatLog> listLog = dao.queryListByToUid(toUid, myUid);
                     if (listLog != null && listLog.size() > 0) {
                         dialogId = listLog.get(0).getDialogId();
                         getDialogListTask = new GetDialogListTask(DEFAULT_SIZE, true, false);
@@ -2146,7 +2146,7 @@ public class ChatActivity extends BaseFragmentActivity implements SwipeRefreshLa
                     }
                 } else {
                     cls.clear();
-                    cls.addAll(sort(dao.queryList1(toUid, myUid)));
+                    cls.addAll(sort(dao.queryListByToUid(toUid, myUid)));
                     if (cls.size() > 0) {
                         for (int i = 0; i < cls.size(); i++) {
                             if (cls.get(i).getThisUid() == myUid) {

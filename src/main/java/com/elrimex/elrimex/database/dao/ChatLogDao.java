@@ -87,7 +87,7 @@ public class ChatLogDao extends BaseDaoImpl<ChatLog, String> {
 	/**
 	 * Latest 10 messages to toUid, matched by toUid rather than dialogId.
 	 */
-	public List<ChatLog> queryList1(long toUid,long myUid) throws SQLException {
+	public List<ChatLog> queryListByToUid(long toUid,long myUid) throws SQLException {
 		QueryBuilder<ChatLog, String> qb = queryBuilder();
 		Where<ChatLog, String> where = qb.where();
 		where.eq("myUid", myUid);
