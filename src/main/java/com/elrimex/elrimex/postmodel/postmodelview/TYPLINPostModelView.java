@@ -39,7 +39,7 @@ public class TYPLINPostModelView extends BasePostModelView {
     private ArrayList<ArrayList<ArrayList<String>>> options3Items;
     private OptionsPickerView pvCustomOptions;
     private String linStr;
-    private String str;
+    private String shownText;
     private int position1;
     private int position2;
     private int position3;
@@ -154,37 +154,37 @@ public class TYPLINPostModelView extends BasePostModelView {
     @Override
     public PostModelCallBackData getCallBackData() {
         entity.setSaveData(inputValueEntity);
-        String[] str;
+        String[] selectedIndexes;
         if (options2Items.size() == 0) {
-            str = new String[1];
-            str[0] = String.valueOf(inputValueEntity.getOptions0());
+            selectedIndexes = new String[1];
+            selectedIndexes[0] = String.valueOf(inputValueEntity.getOptions0());
         } else if (options3Items.size() == 0) {
-            str = new String[2];
-            str[0] = String.valueOf(inputValueEntity.getOptions0());
-            str[1] = String.valueOf(inputValueEntity.getOptions1());
+            selectedIndexes = new String[2];
+            selectedIndexes[0] = String.valueOf(inputValueEntity.getOptions0());
+            selectedIndexes[1] = String.valueOf(inputValueEntity.getOptions1());
         } else {
-            str = new String[3];
-            str[0] = String.valueOf(inputValueEntity.getOptions0());
-            str[1] = String.valueOf(inputValueEntity.getOptions1());
-            str[2] = String.valueOf(inputValueEntity.getOptions2());
+            selectedIndexes = new String[3];
+            selectedIndexes[0] = String.valueOf(inputValueEntity.getOptions0());
+            selectedIndexes[1] = String.valueOf(inputValueEntity.getOptions1());
+            selectedIndexes[2] = String.valueOf(inputValueEntity.getOptions2());
         }
         return new PostModelCallBackData(position, new ModelFieldEntity(entity.getId(),
-                str));
+                selectedIndexes));
     }
 
     /**
-     * str holds the text shown after initData and linStr the current choice. Both are normalized
+     * shownText holds the text shown after initData and linStr the current choice. Both are normalized
      * to "" so that a missing value and an empty one compare equal.
      */
     @Override
     public boolean isChange() {
-        if (TextUtils.isEmpty(str)) {
-            str = "";
+        if (TextUtils.isEmpty(shownText)) {
+            shownText = "";
         }
         if (TextUtils.isEmpty(linStr)) {
             linStr = "";
         }
-        return !str.equals(linStr);
+        return !shownText.equals(linStr);
     }
 
     /**
@@ -346,11 +346,11 @@ public class TYPLINPostModelView extends BasePostModelView {
             inputValueEntity.setOptions0(selectNum[0]).setOptions1(selectNum[1]).setOptions2(selectNum[2]);
         }
         // The text on screen becomes both the baseline for isChange and the current choice.
-        str = linBinding.txtContent.getText().toString();
-        if (TextUtils.isEmpty(str)) {
-            str = "";
+        shownText = linBinding.txtContent.getText().toString();
+        if (TextUtils.isEmpty(shownText)) {
+            shownText = "";
         }
-        linStr = str;
+        linStr = shownText;
         if (pvCustomOptions == null) {
             initCustomOptionPicker();
         }

@@ -171,17 +171,17 @@ public class TYPSELPostModelView extends BasePostModelView {
         if (fieldEntityList.isEmpty()) {
             return null;
         }
-        StringBuilder str = new StringBuilder();
+        StringBuilder selectedText = new StringBuilder();
         for (SELSelectData data : fieldEntityList) {
             // Chosen texts are joined without a separator, e.g. "A" and "B" give "AB".
             if (data.selected >= 0 && data.selected < data.getValues().size()) {
-                str.append(data.getValues().get(data.selected));
+                selectedText.append(data.getValues().get(data.selected));
             }
         }
-        if (str.length() == 0) {
+        if (selectedText.length() == 0) {
             return null;
         }
-        return str.toString();
+        return selectedText.toString();
     }
 
     private boolean islegal() {
