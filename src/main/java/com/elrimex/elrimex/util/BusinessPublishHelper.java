@@ -112,9 +112,9 @@ public class BusinessPublishHelper {
         // Going through Double.toString keeps the decimal as written, so 0.29 becomes exactly 29.
         // Computing 0.29 * 100 in double gives 28.999999999999996, which would truncate to 28. The
         // int cast still drops any fraction of a cent.
-        BigDecimal bigDecimal = new BigDecimal(Double.toString(commentData.getCost()));
-        BigDecimal bigDecimal2 = new BigDecimal(Double.toString(100));
-        int cost = (int) bigDecimal.multiply(bigDecimal2).doubleValue();
+        BigDecimal amount = new BigDecimal(Double.toString(commentData.getCost()));
+        BigDecimal centsPerYuan = new BigDecimal(Double.toString(100));
+        int cost = (int) amount.multiply(centsPerYuan).doubleValue();
         return cost;
     }
 

@@ -65,11 +65,11 @@ public class CommonBitmapTool {
 		bim = handleHeight(bim, angle);
 		Date d = new Date();
 		long longtime = d.getTime();
-		File file2 ;
+		File compressedFile ;
 		// Names use the current millis, so two calls in the same millisecond write the same file.
-		file2 = new File(dir, "fromCamera_19louSmall_" + Long.toString(longtime) + ".jpg");
+		compressedFile = new File(dir, "fromCamera_19louSmall_" + Long.toString(longtime) + ".jpg");
 		try {
-			OutputStream os = new FileOutputStream(file2);
+			OutputStream os = new FileOutputStream(compressedFile);
 			if(size == 1){
 				bim.compress(Bitmap.CompressFormat.JPEG, 100, os);
 			} else {
@@ -85,7 +85,7 @@ public class CommonBitmapTool {
 			CommonUtil.writeExceptionToLog("dealPic save failed: " + e);
 			return;
 		}
-		// Must match the name built for file2.
+		// Must match the name built for compressedFile.
 		String pa = dir + "/fromCamera_19louSmall_" + Long.toString(longtime) + ".jpg";
 		bm = BitmapTool.relizeBitmap(pa);
 		File pat = new File(Setting.SMALL_PICTURE_TEMP + "/" + Long.toString(longtime) + ".jpg");

@@ -160,11 +160,11 @@ public class FileUtil {
 	private boolean isFileOverTime(File file) {
 		// The second '-' part goes to DateTool.getQuot. Files past FILE_MAX_DAY (3) are deleted
 		// unread; names without '-' never expire.
-		String[] str = file.getName().split("-", -1);
-		if (str.length < 2) {
+		String[] nameParts = file.getName().split("-", -1);
+		if (nameParts.length < 2) {
 			return false;
 		}
-		if (DateTool.getQuot(str[1]) > FILE_MAX_DAY) {
+		if (DateTool.getQuot(nameParts[1]) > FILE_MAX_DAY) {
 			file.delete();
 			return true;
 		}

@@ -47,8 +47,8 @@ public class AdvListEntity {
 			}
 		}
 		// An empty or null source string leaves advThreadEntity as it was.
-		String str = judgement == 1 ? getHtml() : getApphtml();
-		if (!TextUtils.isEmpty(str)) {
+		String advJson = judgement == 1 ? getHtml() : getApphtml();
+		if (!TextUtils.isEmpty(advJson)) {
 			try {
 				Random rand = new Random();
 				// This is replaced before parsing, so a failed parse leaves a new, possibly partly
@@ -56,11 +56,11 @@ public class AdvListEntity {
 				advThreadEntity = new AdvThreadEntity();
 				if (judgement == 1) {
 					// 全景页广告：html 为单个 JSON 对象
-					DataParser.parseJSONObject(new JSONObject(str),
+					DataParser.parseJSONObject(new JSONObject(advJson),
 					        advThreadEntity);
 				} else {
 					// 非全景页广告：从 JSON 数组中随机取一条
-					JSONArray list = new JSONArray(str);
+					JSONArray list = new JSONArray(advJson);
 					if (list.length() > 0) {
 						int x = rand.nextInt(list.length());
 						advThreadEntity = GsonUtil.getGson().fromJson(
