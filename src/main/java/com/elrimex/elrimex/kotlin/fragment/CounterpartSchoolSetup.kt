@@ -10,7 +10,7 @@ import kotlin.reflect.typeOf
 internal class CounterpartSchoolSetup(
     private val fragment: EduFragment
 ) : Function2<BindingAdapter, RecyclerView, Unit> {
-  override fun invoke(setup: BindingAdapter, it: RecyclerView) {
+  override fun invoke(setup: BindingAdapter, recyclerView: RecyclerView) {
     // BRV keeps interfaces and concrete classes in separate pools, so the check picks the matching
     // one. Every CounterpartSchool gets edu_counterpart, whatever the position.
     if (Modifier.isInterface(CounterpartSchool::class.java.modifiers))

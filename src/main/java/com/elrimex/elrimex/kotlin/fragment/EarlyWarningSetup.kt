@@ -11,7 +11,7 @@ import kotlin.reflect.typeOf
 internal class EarlyWarningSetup(
     private val fragment: EduFragment
 ) : Function2<BindingAdapter, RecyclerView, Unit> {
-  override fun invoke(setup: BindingAdapter, it: RecyclerView) {
+  override fun invoke(setup: BindingAdapter, recyclerView: RecyclerView) {
     if (Modifier.isInterface(EarlyWarning::class.java.modifiers))
         setup.interfacePool.put(typeOf<EarlyWarning>(), { model, position ->
             R.layout.edu_warning_item })

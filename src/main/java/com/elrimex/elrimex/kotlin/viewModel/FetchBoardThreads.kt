@@ -7,7 +7,7 @@ import com.elrimex.elrimex.kotlin.api.response.UserOtherDataResponse
 /**
  * Always requests the first page of the board named by the response's bid.
  */
-suspend fun fetchBoardThreads(it: UserOtherDataResponse): GetAlbumListResponseData {
+suspend fun fetchBoardThreads(response: UserOtherDataResponse): GetAlbumListResponseData {
     // second parameter keeps its default, the third one is set
-    return RetrofitFactory.api.getBoardThreadList(it.bid, page = 1)!!
+    return RetrofitFactory.api.getBoardThreadList(response.bid, page = 1)!!
 }

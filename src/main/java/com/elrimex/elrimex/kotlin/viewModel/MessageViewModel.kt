@@ -30,29 +30,29 @@ class MessageViewModel : BasicViewModel() {
      * Tags the payload with loadType so the observer can tell a refresh from a load-more. A failed
      * Result carries no tag. LiveData.value must be set on the main thread.
      */
-    private fun postMessage(loadType: Int, viewModel: MessageViewModel, it: Result<Message>) {
-        it.getOrNull()?.loadType = loadType
-        viewModel.message.value = it
+    private fun postMessage(loadType: Int, viewModel: MessageViewModel, result: Result<Message>) {
+        result.getOrNull()?.loadType = loadType
+        viewModel.message.value = result
     }
 
     var readBatch = MutableLiveData<Result<BaseResult>>()
-    private fun postReadBatch(viewModel: MessageViewModel, it: Result<BaseResult>) {
-        viewModel.readBatch.value = it
+    private fun postReadBatch(viewModel: MessageViewModel, result: Result<BaseResult>) {
+        viewModel.readBatch.value = result
     }
 
     var unRead = MutableLiveData<Result<MsgUnReadCount>>()
-    private fun postUnRead(viewModel: MessageViewModel, it: Result<MsgUnReadCount>) {
-        viewModel.unRead.value = it
+    private fun postUnRead(viewModel: MessageViewModel, result: Result<MsgUnReadCount>) {
+        viewModel.unRead.value = result
     }
 
     var delete = MutableLiveData<Result<BaseResult>>()
-    private fun postDelete(viewModel: MessageViewModel, it: Result<BaseResult>) {
-        viewModel.delete.value = it
+    private fun postDelete(viewModel: MessageViewModel, result: Result<BaseResult>) {
+        viewModel.delete.value = result
     }
 
     var stick = MutableLiveData<Result<BaseResult>>()
-    private fun postStick(viewModel: MessageViewModel, it: Result<BaseResult>) {
-        viewModel.stick.value = it
+    private fun postStick(viewModel: MessageViewModel, result: Result<BaseResult>) {
+        viewModel.stick.value = result
     }
 
     //加载数量

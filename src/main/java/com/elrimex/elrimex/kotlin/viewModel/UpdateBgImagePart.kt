@@ -4,7 +4,7 @@ import com.elrimex.elrimex.communication.data.UploadImageResponseData
 import com.elrimex.elrimex.kotlin.api.RetrofitFactory
 import com.elrimex.elrimex.kotlin.api.response.Success
 
-suspend fun updateBgImagePart(it: UploadImageResponseData): Success {
+suspend fun updateBgImagePart(response: UploadImageResponseData): Success {
     // Only the original-size image URL is saved.
-    return RetrofitFactory.api.saveMobileBgUrl(it.file.orig_url)!!
+    return RetrofitFactory.api.saveMobileBgUrl(response.file.orig_url)!!
 }
