@@ -170,9 +170,8 @@ public class TopicPublishHelper {
      * @return 1:已结束 0：未结束 -1：已结束但有图片上传失败
      */
     private int isFinishUploadImg() {
-        // Despite its name, this flag is set when any finished image still lacks file data, not
-        // only when every image failed.
-        boolean allFail = false;
+        // Set when any finished image still lacks file data, not only when every image failed.
+        boolean anyFailed = false;
         for (int i = 0; i < uploadErrorCount.size(); i++) {
             // Any image still uploading or retrying keeps the result at 0, so a callback that only
             // scheduled a retry never triggers publishing.
@@ -180,10 +179,10 @@ public class TopicPublishHelper {
                 return 0;
             }
             if (imgList.get(i).getFileData() == null) {
-                allFail = true;
+                anyFailed = true;
             }
         }
-        return allFail ? -1 : 1;
+        return anyFailed ? -1 : 1;
     }
 
     private String getEvent(PublishThreadResponseData result) {
