@@ -126,26 +126,26 @@ public final class AppContent {
 		String sinaUrl = App.Companion.getInstance().getResources().getString(R.string.sina_url);
 		sinaUrl.getClass();
 		SINA_url = sinaUrl;
-		// Each cast throws ClassCastException if the value stored under that key has a different
+		// Each read throws ClassCastException if the value stored under that key has a different
 		// type.
-		loadLocalWebview = (Boolean)SpUtil.get("LOADLOCALWEBVIEW", false);
+		loadLocalWebview = SpUtil.get("LOADLOCALWEBVIEW", false);
 		// The city defaults to 杭州市 until one is saved.
-		locationCity = (String)SpUtil.get("PREF_KEY_LOCATIONCITY", "杭州市");
-		isNightMode = (Boolean)SpUtil.get("ISNIGHTMODE", false);
-		advMode = (Boolean)SpUtil.get("ADV_MODE", true);
-		guid = (String)SpUtil.get("GUID");
-		deviceID = (String)SpUtil.get("DEVICEID");
-		originalDeviceID = (String)SpUtil.get("ORIGINAL_DEVICEID");
-		dt = (String)SpUtil.get("DT");
-		isFirstDoFav = (Boolean)SpUtil.get("ISFIRST_DO_FAV", false);
+		locationCity = SpUtil.get("PREF_KEY_LOCATIONCITY", "杭州市");
+		isNightMode = SpUtil.get("ISNIGHTMODE", false);
+		advMode = SpUtil.get("ADV_MODE", true);
+		guid = SpUtil.get("GUID");
+		deviceID = SpUtil.get("DEVICEID");
+		originalDeviceID = SpUtil.get("ORIGINAL_DEVICEID");
+		dt = SpUtil.get("DT");
+		isFirstDoFav = SpUtil.get("ISFIRST_DO_FAV", false);
 		// These flags are not read from storage, so each process starts with them true.
 		showMsg = true;
-		versionName = (String)SpUtil.get("VERSIONNAME");
-		isHasUpdate = (Boolean)SpUtil.get("ISHASUPDATE", false);
+		versionName = SpUtil.get("VERSIONNAME");
+		isHasUpdate = SpUtil.get("ISHASUPDATE", false);
 		isFirstShowSign = true;
 		isMineFirstShowSign = true;
-		adviceTime = (Long)SpUtil.get("ADVICETIME", 0L);
-		clipBoard = (Boolean)SpUtil.get("CLIP_BOARD", true);
+		adviceTime = SpUtil.get("ADVICETIME", 0L);
+		clipBoard = SpUtil.get("CLIP_BOARD", true);
 		isForeground = true;
 		firstActivityInitData = true;
    }
@@ -390,8 +390,7 @@ public final class AppContent {
       AppContent instance = new AppContent();
       INSTANCE = instance;
       // The time offset defaults to 0 until a value is saved.
-      systemTimeDiff = (Long)SpUtil.get("KEY_SYSTEM_TIME_DIFF", 0L);
-      String savedCityName = (String)SpUtil.get("PREF_KEY_CITYNAME");
-      cityName = savedCityName;
+      systemTimeDiff = SpUtil.get("KEY_SYSTEM_TIME_DIFF", 0L);
+      cityName = SpUtil.get("PREF_KEY_CITYNAME");
    }
 }
