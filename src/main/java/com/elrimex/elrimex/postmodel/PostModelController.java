@@ -76,7 +76,7 @@ public class PostModelController {
             postModelViewList.get(i).checkTip(1);
             // Label fields never make the check fail. A change state of -1 fails it.
             if (!"TYPLAB".equals(postModelViewList.get(i).getEntity().getField().getField_type())) {
-                if ( postModelViewList.get(i).getEntity().getChangeState() == -1) {
+                if ( postModelViewList.get(i).getEntity().getChangeState() == FieldMappingsEntity.CHANGE_STATE_FAIL) {
                     ret = false;
                 }
             }
@@ -98,7 +98,7 @@ public class PostModelController {
                 continue;
             }
             if ( postModelViewList.get(i).getEntity().isRequired()
-                    && postModelViewList.get(i).getEntity().getChangeState() != 1) {
+                    && postModelViewList.get(i).getEntity().getChangeState() != FieldMappingsEntity.CHANGE_STATE_SUCCESS) {
                 // An unmet TYPAGR field is flagged through checkTip(2) and no toast is shown.
                 if ("TYPAGR".equals(postModelViewList.get(i).getEntity().getField().getField_type())) {
                     postModelViewList.get( i ).checkTip(2);
@@ -107,7 +107,7 @@ public class PostModelController {
                 }
                 break;
             }
-            if ( postModelViewList.get(i).getEntity().getChangeState() == -1) {
+            if ( postModelViewList.get(i).getEntity().getChangeState() == FieldMappingsEntity.CHANGE_STATE_FAIL) {
                 ToastShow.show(context, "请完善标红项");
                 break;
             }

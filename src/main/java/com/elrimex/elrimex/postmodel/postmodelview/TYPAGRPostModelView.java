@@ -103,7 +103,7 @@ public class TYPAGRPostModelView extends BasePostModelView {
     public void checkTip(int tipType) {
         if (entity != null) {
             // The state is 1 when checked and -1 otherwise, whether or not the field is required.
-            entity.setChangeState(isSelect ? 1 : -1);
+            entity.setChangeState(isSelect ? FieldMappingsEntity.CHANGE_STATE_SUCCESS : FieldMappingsEntity.CHANGE_STATE_FAIL);
             String key;
             if (entity.getTitle().startsWith("同意")) {
                 key = entity.getTitle().replace("同意", "");

@@ -182,7 +182,7 @@ public class TYPCALPostModelView extends BasePostModelView {
     @Override
     public void checkTip(int tipType) {
         boolean isLegal = islegal();
-        entity.setChangeState(isLegal ? 1 : -1);
+        entity.setChangeState(isLegal ? FieldMappingsEntity.CHANGE_STATE_SUCCESS : FieldMappingsEntity.CHANGE_STATE_FAIL);
         if (tipType == 1) {
             if (!isLegal) {
                 // A null title gives an empty hint. The red color makes getEffectContent return

@@ -179,7 +179,7 @@ public class TYPCHBPostModelView extends BasePostModelView {
         if (entity != null) {
             // 1 if anything is selected, -1 if nothing is selected and the field is required, 0 if
             // nothing is selected and it is optional.
-            entity.setChangeState(chbSelect.size() > 0 ? 1 : entity.isRequired() ? -1 : 0);
+            entity.setChangeState(chbSelect.size() > 0 ? FieldMappingsEntity.CHANGE_STATE_SUCCESS : entity.isRequired() ? FieldMappingsEntity.CHANGE_STATE_FAIL : FieldMappingsEntity.CHANGE_STATE_DEF);
             if (entity.isRequired()) {
                 if (tipType == 1) {
                     // isChecking is set before the selected list is pushed again, so tag views

@@ -116,21 +116,21 @@ public class TYPEMAPostModelView extends BasePostModelView {
 
         // Optional fields always get change state 1, even when their text fails isCellemail.
         if (!entity.isRequired()) {
-            entity.setChangeState(1);
+            entity.setChangeState(FieldMappingsEntity.CHANGE_STATE_SUCCESS);
             return;
         }
         // An empty required field shows an error hint and sets the change state to 0.
         if (TextUtils.isEmpty(binding.txtContent.getText().toString())) {
-            entity.setChangeState(0);
+            entity.setChangeState(FieldMappingsEntity.CHANGE_STATE_DEF);
             binding.txtContent.setHint(entity.getTitle() +"不能为空！");
             binding.txtContent.setHintTextColor(context.getResources().getColor(R.color.badge_color));
             binding.txtTitle.setTextColor(context.getResources().getColor(R.color.badge_color));
         } else {
             String textData = binding.txtContent.getText().toString();
             if (TextUtils.isEmpty(textData) || !StringUtil.isCellemail(textData)) {
-                entity.setChangeState(0);
+                entity.setChangeState(FieldMappingsEntity.CHANGE_STATE_DEF);
             } else {
-                entity.setChangeState(1);
+                entity.setChangeState(FieldMappingsEntity.CHANGE_STATE_SUCCESS);
             }
         }
     }

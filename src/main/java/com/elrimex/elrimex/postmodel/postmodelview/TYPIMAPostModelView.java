@@ -229,7 +229,7 @@ public class TYPIMAPostModelView extends BasePostModelView {
                         break;
                     }
                 }
-                entity.setChangeState(canSign?1:-1);
+                entity.setChangeState(canSign?FieldMappingsEntity.CHANGE_STATE_SUCCESS:FieldMappingsEntity.CHANGE_STATE_FAIL);
                 domainOk=canSign;
                 if (canSign){
                     urlBinding.txtContent.setHintTextColor(activity.getResources().getColor(R.color.color_text));
@@ -248,12 +248,12 @@ public class TYPIMAPostModelView extends BasePostModelView {
             return;
         if (!uploadLocalImg){
             if (TextUtils.isEmpty(urlBinding.txtContent.getText().toString())) {
-                entity.setChangeState(-1);
+                entity.setChangeState(FieldMappingsEntity.CHANGE_STATE_FAIL);
                 urlBinding.txtContent.setHintTextColor(activity.getResources().getColor(R.color.color_red_hint));
                 urlBinding.txtContent.setTextColor(activity.getResources().getColor(R.color.color_red_hint));
                 urlBinding.txtTitle.setTextColor(context.getResources().getColor(R.color.color_red_hint));
             } else if (domainOk) {
-                entity.setChangeState(1);
+                entity.setChangeState(FieldMappingsEntity.CHANGE_STATE_SUCCESS);
                 urlBinding.txtContent.setHintTextColor(activity.getResources().getColor(R.color.color_text));
                 urlBinding.txtContent.setTextColor(activity.getResources().getColor(R.color.color_text));
                 urlBinding.txtTitle.setTextColor(context.getResources().getColor(R.color.color_text));
@@ -261,11 +261,11 @@ public class TYPIMAPostModelView extends BasePostModelView {
         }else {
             // Only the placeholder is left, so a required image field has no images.
             if (typimaValueEntity.imgList.size()==1){
-                entity.setChangeState(-1);
+                entity.setChangeState(FieldMappingsEntity.CHANGE_STATE_FAIL);
                 imaBinding.tip.setTextColor(activity.getResources().getColor(R.color.color_red_hint));
 
             } else {
-                entity.setChangeState(1);
+                entity.setChangeState(FieldMappingsEntity.CHANGE_STATE_SUCCESS);
                 imaBinding.tip.setTextColor(activity.getResources().getColor(R.color.color_text));
             }
         }

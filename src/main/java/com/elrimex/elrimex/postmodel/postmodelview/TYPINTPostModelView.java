@@ -115,7 +115,7 @@ public class TYPINTPostModelView extends BasePostModelView {
             if (entity.isRequired()) {
                 // An empty required field shows its error in the hint and is set back to 0.
                 if (TextUtils.isEmpty(binding.txtContent.getText().toString())) {
-                    entity.setChangeState(0);
+                    entity.setChangeState(FieldMappingsEntity.CHANGE_STATE_DEF);
                     binding.txtContent.setHint(entity.getTitle() + "不能为空！");
                     binding.txtContent.setHintTextColor(context.getResources().getColor(R.color.badge_color));
                     binding.txtTitle.setTextColor(context.getResources().getColor(R.color.badge_color));
@@ -127,13 +127,13 @@ public class TYPINTPostModelView extends BasePostModelView {
                     if(!TextUtils.isEmpty(value)
                             && (TextUtils.isEmpty(dataEntity.getIntmin()) || Double.parseDouble(value)>=Double.parseDouble(dataEntity.getIntmin()))
                             && (TextUtils.isEmpty(dataEntity.getIntmax()) || Double.parseDouble(value)<=Double.parseDouble(dataEntity.getIntmax()))){
-                        entity.setChangeState(1);
+                        entity.setChangeState(FieldMappingsEntity.CHANGE_STATE_SUCCESS);
                     } else {
-                        entity.setChangeState(0);
+                        entity.setChangeState(FieldMappingsEntity.CHANGE_STATE_DEF);
                     }
                 }
             } else {
-                entity.setChangeState(1);
+                entity.setChangeState(FieldMappingsEntity.CHANGE_STATE_SUCCESS);
             }
         }
     }

@@ -107,21 +107,21 @@ public class TYPLINPostModelView extends BasePostModelView {
         if (entity != null && linBinding != null && !TextUtils.isEmpty(linStr)) {
             if (options2Items.size() == 0) {
                 if (linStr.length() < options1Items.get(position1).length()) {
-                    entity.setChangeState(-1);
+                    entity.setChangeState(FieldMappingsEntity.CHANGE_STATE_FAIL);
                     linBinding.txtTitle.setTextColor(context.getResources().getColor(R.color.color_red_hint));
                     linBinding.txtContent.setTextColor(context.getResources().getColor(R.color.color_red_hint));
                     return;
                 }
             } else if (options3Items.size() == 0) {
                 if (linStr.length() < options1Items.get(position1).concat(options2Items.get(position1).get(position2)).length()) {
-                    entity.setChangeState(-1);
+                    entity.setChangeState(FieldMappingsEntity.CHANGE_STATE_FAIL);
                     linBinding.txtTitle.setTextColor(context.getResources().getColor(R.color.color_red_hint));
                     linBinding.txtContent.setTextColor(context.getResources().getColor(R.color.color_red_hint));
                     return;
                 }
             } else {
                 if (linStr.length() < options1Items.get(position1).concat(options2Items.get(position1).get(position2)).concat(options3Items.get(position1).get(position2).get(position3)).length()) {
-                    entity.setChangeState(-1);
+                    entity.setChangeState(FieldMappingsEntity.CHANGE_STATE_FAIL);
                     linBinding.txtTitle.setTextColor(context.getResources().getColor(R.color.color_red_hint));
                     linBinding.txtContent.setTextColor(context.getResources().getColor(R.color.color_red_hint));
                     return;
@@ -129,18 +129,18 @@ public class TYPLINPostModelView extends BasePostModelView {
             }
             linBinding.txtTitle.setTextColor(context.getResources().getColor(R.color.color_text));
             linBinding.txtContent.setTextColor(context.getResources().getColor(R.color.color_text));
-            entity.setChangeState(1);
+            entity.setChangeState(FieldMappingsEntity.CHANGE_STATE_SUCCESS);
         }
         // A required field with no choice always ends invalid and shows the title followed by
         // "请选择", overriding the state set above.
         if (entity != null && entity.isRequired() && linBinding != null) {
             if (TextUtils.isEmpty(linStr)) {
-                entity.setChangeState(-1);
+                entity.setChangeState(FieldMappingsEntity.CHANGE_STATE_FAIL);
                 linBinding.txtTitle.setTextColor(context.getResources().getColor(R.color.color_red_hint));
                 linBinding.txtContent.setText(entity.getTitle() + "请选择");
                 linBinding.txtContent.setTextColor(context.getResources().getColor(R.color.color_red_hint));
             } else {
-                entity.setChangeState(1);
+                entity.setChangeState(FieldMappingsEntity.CHANGE_STATE_SUCCESS);
                 linBinding.txtTitle.setTextColor(context.getResources().getColor(R.color.color_text));
                 linBinding.txtContent.setTextColor(context.getResources().getColor(R.color.color_text));
             }

@@ -51,7 +51,7 @@ public class TYPRADPostModelView extends BasePostModelView {
     @Override
     public void checkTip(final int tipType) {
         boolean islegal = islegal();
-        entity.setChangeState(islegal ? 1 : -1);
+        entity.setChangeState(islegal ? FieldMappingsEntity.CHANGE_STATE_SUCCESS : FieldMappingsEntity.CHANGE_STATE_FAIL);
         if (tipType == 1 && !islegal) {
             // A null title gives an empty tip rather than "null请选择"; otherwise the tip is the
             // title followed by 请选择.

@@ -66,7 +66,7 @@ public class TYPSELPostModelView extends BasePostModelView {
             return;
         }
         boolean islegal = islegal();
-        entity.setChangeState(islegal ? 1 : -1);
+        entity.setChangeState(islegal ? FieldMappingsEntity.CHANGE_STATE_SUCCESS : FieldMappingsEntity.CHANGE_STATE_FAIL);
         if (entity.isRequired() && !islegal && tipType == 1) {
             content.set(entity.getTitle() + "请选择");
             textColor.set(colorTip);

@@ -97,12 +97,12 @@ public class TYPSTRPostModelView extends BasePostModelView {
             return;
         }
         if (!entity.isRequired()) {
-            entity.setChangeState(1);
+            entity.setChangeState(FieldMappingsEntity.CHANGE_STATE_SUCCESS);
             return;
         }
         // Empty required input shows the error hint and sets changeState back to 0.
         if (TextUtils.isEmpty(binding.txtContent.getText().toString())) {
-            entity.setChangeState(0);
+            entity.setChangeState(FieldMappingsEntity.CHANGE_STATE_DEF);
             binding.txtContent.setHint(entity.getTitle() + "不能为空！");
             binding.txtContent.setHintTextColor(context.getResources().getColor(R.color.badge_color));
             binding.txtTitle.setTextColor(context.getResources().getColor(R.color.badge_color));
@@ -110,7 +110,7 @@ public class TYPSTRPostModelView extends BasePostModelView {
         }
         String text = binding.txtContent.getText().toString();
         // Text is non-empty at this point, so the state becomes 1.
-        entity.setChangeState(!TextUtils.isEmpty(text) ? 1 : 0);
+        entity.setChangeState(!TextUtils.isEmpty(text) ? FieldMappingsEntity.CHANGE_STATE_SUCCESS : FieldMappingsEntity.CHANGE_STATE_DEF);
     }
 
     @Override

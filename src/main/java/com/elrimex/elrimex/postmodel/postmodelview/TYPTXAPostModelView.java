@@ -136,11 +136,11 @@ public class TYPTXAPostModelView extends BasePostModelView {
 	public void checkTip(int tipType) {
 		if (binding != null && entity != null) {
 			if (!entity.isRequired()) {
-				entity.setChangeState(1);
+				entity.setChangeState(FieldMappingsEntity.CHANGE_STATE_SUCCESS);
 				return;
 			}
 			if (TextUtils.isEmpty(binding.txtContent.getText().toString())) {// 必填项
-				entity.setChangeState(0);
+				entity.setChangeState(FieldMappingsEntity.CHANGE_STATE_DEF);
 				binding.txtContent.setHint(entity.getTitle() + "不能为空！");
 				binding.txtContent.setHintTextColor(this.context.getResources()
 						.getColor(R.color.badge_color));
@@ -149,7 +149,7 @@ public class TYPTXAPostModelView extends BasePostModelView {
 			} else {
 				String content = binding.txtContent.getText().toString();
 				// This is reached only with non-empty text, so the state becomes 1.
-				entity.setChangeState(TextUtils.isEmpty(content) ? 0 : 1);
+				entity.setChangeState(TextUtils.isEmpty(content) ? FieldMappingsEntity.CHANGE_STATE_DEF : FieldMappingsEntity.CHANGE_STATE_SUCCESS);
 
 			}
 		}

@@ -139,11 +139,11 @@ public class TYPURLPostModelView extends BasePostModelView {
 	public void checkTip(int tipType) {
 		if (binding != null && entity != null) {
 			if (!entity.isRequired()) {
-				entity.setChangeState(1);
+				entity.setChangeState(FieldMappingsEntity.CHANGE_STATE_SUCCESS);
 				return;
 			}
 			if (TextUtils.isEmpty(binding.txtContent.getText().toString())) {// 必填项
-				entity.setChangeState(0);
+				entity.setChangeState(FieldMappingsEntity.CHANGE_STATE_DEF);
 				binding.txtContent.setHint(entity.getTitle() + "不能为空！");
 				binding.txtContent.setHintTextColor(this.context.getResources()
 						.getColor(R.color.badge_color));
@@ -154,7 +154,7 @@ public class TYPURLPostModelView extends BasePostModelView {
 				// A required field counts as complete only when the text passes isCellUrl. The
 				// fragment list is not consulted here.
 				entity.setChangeState(TextUtils.isEmpty(content)
-						|| !StringUtil.isCellUrl(content) ? 0 : 1);
+						|| !StringUtil.isCellUrl(content) ? FieldMappingsEntity.CHANGE_STATE_DEF : FieldMappingsEntity.CHANGE_STATE_SUCCESS);
 			}
 		}
 	}
