@@ -7,7 +7,7 @@ import kotlin.Lazy
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
-class EduFragmentViewModelLambda4(private val function: (() -> CreationExtras?)?, private val ownerLazy: Lazy<ViewModelStoreOwner>) : Lambda<CreationExtras>(0), Function0<CreationExtras> {
+class EduFragmentExtrasProducer(private val function: (() -> CreationExtras?)?, private val ownerLazy: Lazy<ViewModelStoreOwner>) : Lambda<CreationExtras>(0), Function0<CreationExtras> {
     /**
      * Never returns null. The owner lazy is read only when explicit extras are absent or null.
      */

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
-class EduFragmentViewModelLambda1(private val fragment: Fragment) : Lambda<Fragment>(0), Function0<Fragment> {
+class EduFragmentSelfProducer(private val fragment: Fragment) : Lambda<Fragment>(0), Function0<Fragment> {
     /**
      * Always returns the fragment captured at construction.
      */

@@ -7,7 +7,7 @@ import com.elrimex.elrimex.kotlin.base.BaseResult
  * Runs callback unless a successful, non-null result has error 2040795 or 2040796; failures and
  * null results still run it.
  */
-internal class MyHomePageViewModelDoAttention2(private val callback: () -> Unit) : (Result<Success>) -> Unit {
+internal class MyHomePageViewModelAttentionResultCallback(private val callback: () -> Unit) : (Result<Success>) -> Unit {
     override operator fun invoke(result: Result<Success>) {
         if (result.isSuccess) {
             val response: BaseResult? = result.getOrNull()
