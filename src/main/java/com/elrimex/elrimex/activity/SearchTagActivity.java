@@ -122,7 +122,7 @@ public class SearchTagActivity extends BaseFragmentActivity {
 				// Indexes into the tags array that the adapter is currently showing, so tags must
 				// only be replaced together with a notifyDataSetChanged call.
 				intent.putExtra("tagName", tags[position]);
-				setResult(-1, intent);
+				setResult(RESULT_OK, intent);
 				finish();
 			}
 		});
@@ -135,7 +135,7 @@ public class SearchTagActivity extends BaseFragmentActivity {
 				// Returns the current trimmed text, which may differ from the key that was
 				// searched if it was edited afterwards.
 				intent.putExtra("tagName", searchInput.getText().toString().trim());
-				setResult(-1, intent);
+				setResult(RESULT_OK, intent);
 				finish();
 			}
 		});
@@ -309,11 +309,11 @@ public class SearchTagActivity extends BaseFragmentActivity {
 		{
 			if(searchInput.getText().toString().trim().length()==0)
 			{
-				Toast.makeText(SearchTagActivity.this, "请输入内容", 0).show();
+				Toast.makeText(SearchTagActivity.this, "请输入内容", Toast.LENGTH_SHORT).show();
 			}
 			else
 			{
-				Toast.makeText(SearchTagActivity.this, "标签不能超过8个字", 0).show();
+				Toast.makeText(SearchTagActivity.this, "标签不能超过8个字", Toast.LENGTH_SHORT).show();
 			}
 		}
 		// Runs on both valid and rejected input, so the label always reverts to cancel until the

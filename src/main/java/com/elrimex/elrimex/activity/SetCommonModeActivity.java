@@ -86,7 +86,7 @@ public class SetCommonModeActivity extends BaseFragmentActivity {
             // and not in onPostExecute.
             Glide.get(SetCommonModeActivity.this).clearDiskCache();
             CommonUtil.deleteFileInDirectory(CacheProxy.getProxyCachePath());
-            SharedPreferences sp = getSharedPreferences("JZVD_PROGRESS", 0);
+            SharedPreferences sp = getSharedPreferences("JZVD_PROGRESS", MODE_PRIVATE);
             SharedPreferences.Editor edit = sp.edit();
             edit.clear();
             // commit() writes synchronously, which is acceptable on this worker thread.

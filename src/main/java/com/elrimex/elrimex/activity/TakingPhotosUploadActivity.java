@@ -953,7 +953,7 @@ public class TakingPhotosUploadActivity extends BaseUploadActivity {
         	}
     	}
         // Any result other than 0, which is cancel, is treated as a photo written to picFile.
-        if (requestCode == PHOTOHRAPH && resultCode != 0){  
+        if (requestCode == PHOTOHRAPH && resultCode != RESULT_CANCELED){  
 	    	ExifInterface exif = null;
 	        try {
 	        	exif = new ExifInterface(picFile.getPath());

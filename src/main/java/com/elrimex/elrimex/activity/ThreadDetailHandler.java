@@ -3,6 +3,7 @@ package com.elrimex.elrimex.activity;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
@@ -1348,7 +1349,7 @@ class ThreadDetailHandler extends Handler {
                                 id = jsonObject2.getString("id");
                             }
                         }
-                        threadDetailActivity.getSharedPreferences("PrefsFile", 0);
+                        threadDetailActivity.getSharedPreferences("PrefsFile", Context.MODE_PRIVATE);
                         if ("secondshoplist".equals(type)) {
                             Intent intent2second = new Intent(threadDetailActivity, LifeMuseumThreadActivity.class);
                             intent2second.putExtra("fromAddress", "首页");

@@ -93,9 +93,9 @@ public class BaseTLItemAdapter extends SimpleMultiItemAdapter<BaseTLItem> {
         super(dataList);
         setSize(context);
         // These type keys must match the item types of the BaseTLItem objects in the list.
-        addItemType(1, R.layout.item_base_tl_single_normal);
-        addItemType(3, R.layout.item_base_tl_adv_thread);
-        addItemType(-1, R.layout.item_base_tl_error);
+        addItemType(BaseTLItem.ITEM_TYPE_NORMAL, R.layout.item_base_tl_single_normal);
+        addItemType(BaseTLItem.ITEM_TYPE_ADV, R.layout.item_base_tl_adv_thread);
+        addItemType(BaseTLItem.ITEM_TYPE_ERROR, R.layout.item_base_tl_error);
     }
 
     /**
@@ -233,7 +233,7 @@ public class BaseTLItemAdapter extends SimpleMultiItemAdapter<BaseTLItem> {
     @Override
     public void convert(MultiViewHolder helper, BaseTLItem item) {
         switch (helper.getItemViewType()) {
-            case -1:
+            case BaseTLItem.ITEM_TYPE_ERROR:
                 ItemBaseTlErrorBinding footerBinding = (ItemBaseTlErrorBinding) helper.getBinding();
                 if (footerBinding != null) {
                     if (item.getItemEntity() != null && item.getItemEntity() instanceof String) {
@@ -257,7 +257,7 @@ public class BaseTLItemAdapter extends SimpleMultiItemAdapter<BaseTLItem> {
                     }
                 }
                 break;
-            case 1:
+            case BaseTLItem.ITEM_TYPE_NORMAL:
                 ItemBaseTlSingleNormalBinding mBinding = (ItemBaseTlSingleNormalBinding) helper.getBinding();
                 if (mBinding != null && item.getItemEntity() != null) {
                     if (item.getItemEntity() instanceof ForumPostThreadEntity) {
@@ -366,7 +366,7 @@ public class BaseTLItemAdapter extends SimpleMultiItemAdapter<BaseTLItem> {
                     mBinding.executePendingBindings();
                 }
                 break;
-            case 3:
+            case BaseTLItem.ITEM_TYPE_ADV:
                 ItemBaseTlAdvThreadBinding adBinding = (ItemBaseTlAdvThreadBinding) helper.getBinding();
                 if (adBinding != null) {
                     if (item.getItemEntity() != null) {

@@ -613,13 +613,13 @@ public class ForumThreadsListActivity extends NewForumCircleBaseActivity {
         List<DiaryThreadEntity> rtlist = returnHeavyDiaryList(obj.getItems());
         if (rtlist.size() > 0) {
             for (int i = 0; i < rtlist.size(); i++) {
-                items.add(new BaseTLItem(1, rtlist.get(i)));
+                items.add(new BaseTLItem(BaseTLItem.ITEM_TYPE_NORMAL, rtlist.get(i)));
             }
         }
         // A type -1 item is the empty-state row. It is added only when the last page yields no new
         // threads.
         if (mpage >= pageCount && items.size() == 0) {
-            items.add(new BaseTLItem(-1, ""));
+            items.add(new BaseTLItem(BaseTLItem.ITEM_TYPE_ERROR, ""));
         }
         boolean target = 1 == mpage;
         // Posting to the view queue dispatches the page event on the UI thread. mpage is advanced
@@ -784,7 +784,7 @@ public class ForumThreadsListActivity extends NewForumCircleBaseActivity {
         List<ForumPostThreadEntity> rtlist = returnHeavyList(obj.getReturnList());
         if (rtlist.size() > 0) {
             for (int i = 0; i < rtlist.size(); i++) {
-                items.add(new BaseTLItem(1, rtlist.get(i)));
+                items.add(new BaseTLItem(BaseTLItem.ITEM_TYPE_NORMAL, rtlist.get(i)));
             }
         }
         boolean target = 1 == mpage;
@@ -793,10 +793,10 @@ public class ForumThreadsListActivity extends NewForumCircleBaseActivity {
             // is the tab name with the shared "最新" prefix stripped. Every other case gets a blank
             // empty row.
             if (bizTypes.size() > selectedPage && !hasMoreData && selectedPage < 2) {
-                items.add(new BaseTLItem(-1,
+                items.add(new BaseTLItem(BaseTLItem.ITEM_TYPE_ERROR,
                         "暂无" + bizTypes.get(selectedPage).getName().replace("最新", "")));
             } else {
-                items.add(new BaseTLItem(-1, ""));
+                items.add(new BaseTLItem(BaseTLItem.ITEM_TYPE_ERROR, ""));
             }
         }
 

@@ -7,8 +7,10 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -204,10 +206,9 @@ public class InterestGroupThreadListActivity extends NewForumCircleBaseActivity 
         mDialog.setContentView(R.layout.interest_thread_adm_dialog);
         Window window = mDialog.getWindow();
         if (window != null) {
-            // Full screen width, height -2 (WRAP_CONTENT), and gravity 80 (BOTTOM) make this a
-            // bottom sheet.
-            window.setLayout(screen.s_width, -2);
-            window.setGravity(80);
+            // Full screen width, height WRAP_CONTENT, and gravity BOTTOM make this a bottom sheet.
+            window.setLayout(screen.s_width, ViewGroup.LayoutParams.WRAP_CONTENT);
+            window.setGravity(Gravity.BOTTOM);
         }
     }
 
@@ -578,7 +579,7 @@ public class InterestGroupThreadListActivity extends NewForumCircleBaseActivity 
                         if (!"".equals(list.get(i).getStick()) && Long.parseLong(list.get(i).getStick()) > 0) {
                             mListStick.add(list.get(i));
                         } else {
-                            normalTids.add(new BaseTLItem(1, list.get(i)));
+                            normalTids.add(new BaseTLItem(BaseTLItem.ITEM_TYPE_NORMAL, list.get(i)));
                         }
                     }
 
@@ -592,9 +593,9 @@ public class InterestGroupThreadListActivity extends NewForumCircleBaseActivity 
                 // from the tab name. Use an empty text if selectedPage is beyond the tab list.
                 if (mpage >= pageCount && infos.size() == 0) {
                     if (bizTypes.size() > selectedPage) {
-                        infos.add(new BaseTLItem(-1, "暂无" + bizTypes.get(selectedPage).getName()));
+                        infos.add(new BaseTLItem(BaseTLItem.ITEM_TYPE_ERROR, "暂无" + bizTypes.get(selectedPage).getName()));
                     } else {
-                        infos.add(new BaseTLItem(-1, ""));
+                        infos.add(new BaseTLItem(BaseTLItem.ITEM_TYPE_ERROR, ""));
                     }
                 }
                 isRefresh = 1 == mpage;

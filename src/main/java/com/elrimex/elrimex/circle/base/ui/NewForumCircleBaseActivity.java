@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
@@ -557,9 +558,9 @@ public abstract class NewForumCircleBaseActivity extends BbsThreadListBaseActivi
                                 else
                                     continue;
                             }
-                            datas.add(pos - 1, new BaseTLItem(3, entity));
+                            datas.add(pos - 1, new BaseTLItem(BaseTLItem.ITEM_TYPE_ADV, entity));
                         } else if (datas.size() + 1 == pos) {
-                            datas.add(new BaseTLItem(3, entity));
+                            datas.add(new BaseTLItem(BaseTLItem.ITEM_TYPE_ADV, entity));
                         }
                     }
                 }
@@ -675,7 +676,7 @@ public abstract class NewForumCircleBaseActivity extends BbsThreadListBaseActivi
                 ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
                 BizType type = bizTypes.get(index);
                 colorTransitionPagerTitleView.setText(type.getName());
-                colorTransitionPagerTitleView.setTextSize(2, 14);
+                colorTransitionPagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                 colorTransitionPagerTitleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 int padding = CommonUtil.dip2px(context, 12.5f);
                 colorTransitionPagerTitleView.setPadding(padding, 0, padding, 0);
