@@ -202,7 +202,7 @@ public class SearchActivity extends BaseFragmentActivity implements View.OnClick
         // The adapter is created before setFragments, which calls notifyDataSetChanged on it when
         // given no fragments.
         mPagerAdapter = new HomePagerAdapter(getSupportFragmentManager());
-        mBinding.viewpager.setAdapter((HomePagerAdapter) mPagerAdapter);
+        mBinding.viewpager.setAdapter(mPagerAdapter);
 
         OptimisedPostFragment mPostFragment = null;
         OptimisedCircleFragment mCircleFragment = null;

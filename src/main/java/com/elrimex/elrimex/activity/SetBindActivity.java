@@ -944,7 +944,6 @@ public class SetBindActivity extends BaseFragmentActivity {
 			RequestSender requestSender = new RequestSender(SetBindActivity.this, true);
 			insTagResponse = (GetInsTagResponseData) requestSender.request(getInsTagsRequestData);
 			if (insTagResponse != null && insTagResponse.getError() == -1L) {
-				insTagResponse = (GetInsTagResponseData) insTagResponse;
 				if (insTagResponse != null && insTagResponse.getTagids() != null
 						&& insTagResponse.getTagids().length() > 0) {
 					// Success means the server returned a non-empty tag id string. Otherwise the

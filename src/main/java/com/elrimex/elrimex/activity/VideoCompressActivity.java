@@ -242,7 +242,7 @@ public class VideoCompressActivity extends BaseFragmentActivity {
                 Screen screen = CommonUtil.getScreen(this);
                 // Example: a 1080x2340 screen with an 80 px status bar gives contentHeight 2260.
                 // At density 3, bottomHeight is 672, so showRatio is 1588/1080, about 1.47.
-                int contentHeight = (int) ((screen.s_height - CommonUtil.getStatusBarHeight(this)));
+                int contentHeight = screen.s_height - CommonUtil.getStatusBarHeight(this);
                 int bottomHeight = CommonUtil.dp2px(this, 224);
                 float showRatio = (float) (contentHeight - bottomHeight) / screen.s_width;
                 float videoRatio = (float) videoScreen.s_height / videoScreen.s_width;
@@ -250,13 +250,13 @@ public class VideoCompressActivity extends BaseFragmentActivity {
                 // and gets height 1920. A 1920x1080 video (0.56) gets the 1588 px preview height.
                 if (videoRatio > (float) contentHeight / screen.s_width) {
                     //相对于屏幕来说 视频特别高
-                    mBinding.videoView.getLayoutParams().height = (int) contentHeight;
+                    mBinding.videoView.getLayoutParams().height = contentHeight;
                 } else if (videoRatio >= showRatio) {
                     //比例介于预览范围和屏幕之间 按宽度等比缩放
-                    mBinding.videoView.getLayoutParams().height = (int) (videoScreen.s_height * screen.s_width / videoScreen.s_width);
+                    mBinding.videoView.getLayoutParams().height = videoScreen.s_height * screen.s_width / videoScreen.s_width;
                 } else {
                     //比预览范围扁 使用预览区高度
-                    mBinding.videoView.getLayoutParams().height = (int) (contentHeight - bottomHeight);
+                    mBinding.videoView.getLayoutParams().height = contentHeight - bottomHeight;
                 }
                 // These are already swapped for 90/270 rotation, so they describe the video as
                 // displayed.
