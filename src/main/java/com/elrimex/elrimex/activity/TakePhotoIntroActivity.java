@@ -148,11 +148,11 @@ public class TakePhotoIntroActivity extends BaseFragmentActivity{
 					continue;
 				}
 				entity1.setContentImage(strContent);
-				entity1.setType(2);
+				entity1.setType(CustListAdpter.CONTENT_IMAGE);
 			}else{
 				entity1.setContentText(strContent);
 				entity1.setSubject(entityRes.getSubject());
-				entity1.setType(1);
+				entity1.setType(CustListAdpter.CONTENT_TEXT);
 			}
 			data.add(entity1);
 		}

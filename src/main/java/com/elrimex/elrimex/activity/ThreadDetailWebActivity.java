@@ -4955,7 +4955,7 @@ public class ThreadDetailWebActivity extends SwipeBackActivity {
 			Bundle data = new Bundle();
 			data.putString("bidORother", bid);
 			data.putString("type", "BusinessCircle");
-			message.what = 12;
+			message.what = MSG_OPEN_GROUP;
 			message.setData(data);
 			handler.sendMessage(message);
 		}
@@ -5067,7 +5067,7 @@ public class ThreadDetailWebActivity extends SwipeBackActivity {
 				@Override
 				public void run() {
 					Message msg = new Message();
-					msg.what = 9;
+					msg.what = MSG_CAN_REFRESH_OFF;
 					handler.sendMessage(msg);
 				}
 			});
