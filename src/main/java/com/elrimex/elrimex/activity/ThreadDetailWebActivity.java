@@ -150,30 +150,30 @@ public class ThreadDetailWebActivity extends SwipeBackActivity {
 
 
     class IntegerPair {
-        Integer first2, first;
+        Integer text, image;
 
         /**
-         * The first constructor argument goes to first2 and the second to first.
+         * The first constructor argument goes to text and the second to image.
          */
         IntegerPair(Integer text, Integer imgFlag) {
-            this.first2 = text;
-            this.first = imgFlag;
+            this.text = text;
+            this.image = imgFlag;
         }
 
-        public Integer getFirst() {
-            return first;
+        public Integer getImage() {
+            return image;
         }
 
-        public void setFirst(Integer first) {
-            this.first = first;
+        public void setImage(Integer image) {
+            this.image = image;
         }
 
-        public Integer getFirst2() {
-            return first2;
+        public Integer getText() {
+            return text;
         }
 
-        public void setFirst2(Integer first2) {
-            this.first2 = first2;
+        public void setText(Integer text) {
+            this.text = text;
         }
     }
 
@@ -208,8 +208,8 @@ public class ThreadDetailWebActivity extends SwipeBackActivity {
 			}
 			ImageView iv = (ImageView) convertView
 					.findViewById(R.id.shareImage);
-			// first holds a drawable resource id used as the tile background.
-			iv.setBackgroundResource(items.get(position).getFirst());
+			// image holds a drawable resource id used as the tile background.
+			iv.setBackgroundResource(items.get(position).getImage());
 			return convertView;
 		}
 
@@ -485,25 +485,25 @@ public class ThreadDetailWebActivity extends SwipeBackActivity {
 				if (msg.getData() != null
 						&& msg.getData().getString("bidORother") != null
 						&& msg.getData().getString("bidORother").length() > 0) {
-					Intent intent1 = new Intent();
+					Intent groupIntent = new Intent();
 					// Only the type "BusinessCircle" opens the business list; a missing or other
 					// type falls back to the interest group list.
 					if (msg.getData().containsKey("type")&& "BusinessCircle".equals(msg.getData().getString("type"))) {
-						intent1.setClass(ThreadDetailWebActivity.this, BusinessGroupThreadListActivity.class);
+						groupIntent.setClass(ThreadDetailWebActivity.this, BusinessGroupThreadListActivity.class);
 					}else{
-						intent1.setClass(ThreadDetailWebActivity.this, InterestGroupThreadListActivity.class);
+						groupIntent.setClass(ThreadDetailWebActivity.this, InterestGroupThreadListActivity.class);
 					}
 
 					// A numeric value is passed as the long "bid"; anything else is passed
 					// unchanged as "bidPYName".
 					if (NumberUtils.isNumeric(msg.getData().getString("bidORother"))) {
-						intent1.putExtra("bid", Long.parseLong(msg.getData()
+						groupIntent.putExtra("bid", Long.parseLong(msg.getData()
 								.getString("bidORother")));
 					} else {
-						intent1.putExtra("bidPYName",
+						groupIntent.putExtra("bidPYName",
 								msg.getData().getString("bidORother"));
 					}
-					startActivity(intent1);
+					startActivity(groupIntent);
 				}
 				break;
 			case 13:
@@ -534,23 +534,23 @@ public class ThreadDetailWebActivity extends SwipeBackActivity {
 
 			case 14:
 				if (msg.getData() != null) {
-					Intent intent13 = new Intent(ThreadDetailWebActivity.this,
+					Intent museumIntent = new Intent(ThreadDetailWebActivity.this,
 							LifeMuseumThreadActivity.class);
 					// The museum page opens only with a non-empty "fileName"; "params" is
 					// optional, and the result returns under request code 201.
 					if (msg.getData().getString("fileName") != null
 							&& !"".equals(msg.getData().getString("fileName"))) {
-						intent13.putExtra("title",
+						museumIntent.putExtra("title",
 								msg.getData().getString("title"));
-						intent13.putExtra("fileName",
+						museumIntent.putExtra("fileName",
 								msg.getData().getString("fileName"));
 						if (msg.getData().getString("params") != null
 								&& !"".equals(msg.getData().getString("params"))) {
-							intent13.putExtra("params",
+							museumIntent.putExtra("params",
 									msg.getData().getString("params"));
 						}
-						intent13.putExtra("fromAddress", "返回");
-						startActivityForResult(intent13, 201);
+						museumIntent.putExtra("fromAddress", "返回");
+						startActivityForResult(museumIntent, 201);
 					}
 				}
 				break;
@@ -622,7 +622,7 @@ public class ThreadDetailWebActivity extends SwipeBackActivity {
 	};
 
 	@SuppressLint("HandlerLeak")
-	Handler handler2 = new Handler() {
+	Handler replyHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
 			// what 1 is a successful reply. 2 and 3 show the same failure toast, and any other
@@ -2472,8 +2472,8 @@ public class ThreadDetailWebActivity extends SwipeBackActivity {
                                 new DialogInterface.OnClickListener() {
 
                                     @Override
-                                    public void onClick(DialogInterface paramAnonymousDialogInterface,
-                                                        int paramAnonymousInt) {
+                                    public void onClick(DialogInterface dialog,
+                                                        int which) {
                                         new AddFavPostTask(threadId, postId, authorId, forumId, cityName, bidPYName, threadTitle).execute();
                                         finish();
                                     }
@@ -2724,11 +2724,11 @@ public class ThreadDetailWebActivity extends SwipeBackActivity {
 					int bitmap_h = tabBitmap.getHeight();
 					int newWidth = DensityUtil.dpToPx(ThreadDetailWebActivity.this, 35f);
 					int newHeight = DensityUtil.dpToPx(ThreadDetailWebActivity.this, 35f);
-					Matrix localMatrix = new Matrix();
+					Matrix scaleMatrix = new Matrix();
 					// Scales the emoji to a 35dp square; e.g. a 70px source at density 2 (35dp =
 					// 70px) keeps scale 1.0.
-					localMatrix.postScale((float) newWidth / bitmap_w, (float) newHeight / bitmap_h);
-					Bitmap resizeBitmap = Bitmap.createBitmap(tabBitmap, 0, 0, bitmap_w, bitmap_h, localMatrix, true);
+					scaleMatrix.postScale((float) newWidth / bitmap_w, (float) newHeight / bitmap_h);
+					Bitmap resizeBitmap = Bitmap.createBitmap(tabBitmap, 0, 0, bitmap_w, bitmap_h, scaleMatrix, true);
 					ImageSpan imageSpan = new ImageSpan(ThreadDetailWebActivity.this, resizeBitmap);
 					String str = null;
 					switch (emojiTabType) {
@@ -2965,15 +2965,15 @@ public class ThreadDetailWebActivity extends SwipeBackActivity {
 		// Cleared so each run rebuilds its states from failedImages only.
 		fileStates.clear();
 		getOnlineType();
-		// With no connection, handler2 gets message 3 and no upload thread starts.
+		// With no connection, replyHandler gets message 3 and no upload thread starts.
 		if (!"none".equals(onlineType)) {
 			setNotification();
 			readfileNum();
 			new Thread(new PublishPostRunnable()).start();
 		} else {
-			Message msg = handler2.obtainMessage();
+			Message msg = replyHandler.obtainMessage();
 			msg.what = 3;
-			handler2.sendMessage(msg);
+			replyHandler.sendMessage(msg);
 		}
 	}
 	
@@ -4067,9 +4067,9 @@ public class ThreadDetailWebActivity extends SwipeBackActivity {
 			getOnlineType();
 			
 			if("none".equals(onlineType)){
-				Message message2 = handler2.obtainMessage();
-				message2.what = 3;
-				handler2.sendMessage(message2);
+				Message noNetworkMessage = replyHandler.obtainMessage();
+				noNetworkMessage.what = 3;
+				replyHandler.sendMessage(noNetworkMessage);
 			}else {
 				RequestSender sender = new RequestSender(
 						ThreadDetailWebActivity.this,
@@ -4103,19 +4103,19 @@ public class ThreadDetailWebActivity extends SwipeBackActivity {
 					PublishPostResponseData publishReplyResponse = (PublishPostResponseData) sender
 							.send(publishReplyRequest);
 					if (publishReplyResponse != null) {
-						// handler2 codes: 1 means the post was sent and obj carries the response
+						// replyHandler codes: 1 means the post was sent and obj carries the response
 						// JSON, 2 means the request returned null, 3 means offline or images were
 						// missing.
 						message.what = 1;
 						message.obj = toJsonString(publishReplyResponse);
-						handler2.sendMessage(message);
+						replyHandler.sendMessage(message);
 					} else {
 						message.what = 2;
-						handler2.sendMessage(message);
+						replyHandler.sendMessage(message);
 					}
 				}else{
 					message.what = 3;
-					handler2.sendMessage(message);
+					replyHandler.sendMessage(message);
 				}
 			}
 		}
