@@ -90,11 +90,11 @@ public class WeddingDayActivity extends BaseFragmentActivity implements NumberPi
             }
             datePicker.init(year, month, day, new DatePicker.OnDateChangedListener() {
                 @Override
-                public void onDateChanged(DatePicker view, int j, int i1, int i2) {
+                public void onDateChanged(DatePicker view, int selectedYear, int selectedMonth, int selectedDay) {
                     Calendar calender = Calendar.getInstance();
-                    year = j;
+                    year = selectedYear;
                     // The picker reports a 0-based month, so it is stored 1-based here.
-                    month = i1 + 1;
+                    month = selectedMonth + 1;
                     updateDateText();
                     if (year <= calender.get(Calendar.YEAR)
                             && (year != calender.get(Calendar.YEAR)
@@ -254,10 +254,10 @@ public class WeddingDayActivity extends BaseFragmentActivity implements NumberPi
         // Converted back to the picker's 0-based month.
         datePicker.init(year, month - 1, day, new DatePicker.OnDateChangedListener() {
             @Override
-            public void onDateChanged(DatePicker view, int i, int i1, int i2) {
+            public void onDateChanged(DatePicker view, int selectedYear, int selectedMonth, int selectedDay) {
                 Calendar calender = Calendar.getInstance();
-                year = i;
-                month = i1 + 1;
+                year = selectedYear;
+                month = selectedMonth + 1;
                 updateDateText();
                 if (year <= calender.get(Calendar.YEAR)
                         && (year != calender.get(Calendar.YEAR)
