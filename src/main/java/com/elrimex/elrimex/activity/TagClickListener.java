@@ -42,19 +42,19 @@ class TagClickListener extends OnSingleClickListener {
                 itemAdapter.activity))).getTheme())) {
             PostActivity.callGetForumBoardByPublishCategory(itemAdapter.activity, PostActivity.getSelectPositionOf(itemAdapter.activity));
         } else {
-            Tags localTags = (Tags) PostActivity.getLeftList(itemAdapter.activity).get(PostActivity.getSelectPositionOf(itemAdapter.activity));
-            PostActivity.setTheme2(itemAdapter.activity, localTags.getTheme());
+            Tags selectedTag = (Tags) PostActivity.getLeftList(itemAdapter.activity).get(PostActivity.getSelectPositionOf(itemAdapter.activity));
+            PostActivity.setTheme2(itemAdapter.activity, selectedTag.getTheme());
             PostActivity.setLocalNameOf(itemAdapter.activity, PostActivity.getThemeOf(itemAdapter.activity));
-            PostActivity.setBidOf(itemAdapter.activity, localTags.getmBid());
-            PostActivity.setFidOf(itemAdapter.activity, localTags.getmFid());
+            PostActivity.setBidOf(itemAdapter.activity, selectedTag.getmBid());
+            PostActivity.setFidOf(itemAdapter.activity, selectedTag.getmFid());
             // bid and fid are read back after the setters above. bid 0 falls back to fid, so bid 0
             // and fid 12 give "401097_12".
             itemAdapter.setStatistics("401097_" + (PostActivity.getBid(itemAdapter.activity) == 0 ? PostActivity.getFidOf(
                     itemAdapter.activity) : PostActivity.getBid(itemAdapter.activity)));
-            PostActivity.setPostCityOf(itemAdapter.activity, localTags.getmPostCity());
-            PostActivity.setBoardType(itemAdapter.activity, localTags.getBoardType());
-            PostActivity.setIsGroupThreadOf(itemAdapter.activity, localTags.isGroupThread());
-            PostActivity.setMaxNum2(itemAdapter.activity, localTags.getMaxNum());
+            PostActivity.setPostCityOf(itemAdapter.activity, selectedTag.getmPostCity());
+            PostActivity.setBoardType(itemAdapter.activity, selectedTag.getBoardType());
+            PostActivity.setIsGroupThreadOf(itemAdapter.activity, selectedTag.isGroupThread());
+            PostActivity.setMaxNum2(itemAdapter.activity, selectedTag.getMaxNum());
             // fid -1 turns diary mode off, hides the editor stage and hides the cost layout.
             if (PostActivity.getFidOf(itemAdapter.activity) != -1) {
                 itemAdapter.activity.new getDiaryBaseConfigTask(false).executeOnExecutor(App.LIMITED_TASK_EXECUTOR
