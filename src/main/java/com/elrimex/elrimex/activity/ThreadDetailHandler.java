@@ -1084,7 +1084,7 @@ class ThreadDetailHandler extends Handler {
                         if (jsonObject.getInt("type") == 0) {//对话框
                             if (itemObjs.size() > 1) {
                                 new AlertDialog.Builder(threadDetailActivity).setTitle(jsonObject.getString("title")).setMessage(jsonObject.getString("message"))
-                                        .setPositiveButton(itemObjs.get(0).getTitle(), (dialogInterface, i2) -> {
+                                        .setPositiveButton(itemObjs.get(0).getTitle(), (dialogInterface, which) -> {
                                             if (null != threadDetailActivity.mWebView) {
                                                 if (itemObjs.get(0).getAction().equals("cancel")){
                                                     dialogInterface.dismiss();
@@ -1097,7 +1097,7 @@ class ThreadDetailHandler extends Handler {
                                                 }
 
                                             }
-                                        }).setNegativeButton(itemObjs.get(1).getTitle(), (dialogInterface, i2) -> {
+                                        }).setNegativeButton(itemObjs.get(1).getTitle(), (dialogInterface, which) -> {
                                     if (null != threadDetailActivity.mWebView && itemObjs.get(1).getAction().length() > 0) {
                                         if (threadDetailActivity.isNewJsType) {
                                             threadDetailActivity.mWebView.loadUrl("javascript:callJsMethod('" + itemObjs.get(1).getAction() + "')");
@@ -1108,7 +1108,7 @@ class ThreadDetailHandler extends Handler {
                                 }).show();
                             } else {
                                 new AlertDialog.Builder(threadDetailActivity).setTitle(jsonObject.getString("title")).setMessage(jsonObject.getString("message"))
-                                        .setPositiveButton(itemObjs.get(0).getTitle(), (dialogInterface, i2) -> {
+                                        .setPositiveButton(itemObjs.get(0).getTitle(), (dialogInterface, which) -> {
                                             if (null != threadDetailActivity.mWebView) {
                                                 if (itemObjs.get(0).getAction().equals("cancel")){
                                                     dialogInterface.dismiss();
