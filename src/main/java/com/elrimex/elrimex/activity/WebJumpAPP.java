@@ -160,11 +160,11 @@ public class WebJumpAPP extends BaseFragmentActivity {
                             startActivity(intent1);
 
                         } else {
-                            Intent intent11 = new Intent();
-                            intent11.setClass(this,
+                            Intent menuIntent = new Intent();
+                            menuIntent.setClass(this,
                                     MenuFragmentActivity.class);// 第二个参数是第二个Activity
-                            intent11.putExtra("action", "createCircle");
-                            startActivity(intent11);
+                            menuIntent.putExtra("action", "createCircle");
+                            startActivity(menuIntent);
                         }
                         finish();
                         return;
@@ -178,10 +178,10 @@ public class WebJumpAPP extends BaseFragmentActivity {
                             startActivity(intent1);
 
                         } else {
-                            Intent intent11 = new Intent();
-                            intent11.setClass(this,MenuFragmentActivity.class);// 第二个参数是第二个Activity
-                            intent11.putExtra("INTENT_SELECT_MENU", 2);
-                            startActivity(intent11);
+                            Intent menuIntent = new Intent();
+                            menuIntent.setClass(this,MenuFragmentActivity.class);// 第二个参数是第二个Activity
+                            menuIntent.putExtra("INTENT_SELECT_MENU", 2);
+                            startActivity(menuIntent);
                         }
                         finish();
                         return;
@@ -225,10 +225,10 @@ public class WebJumpAPP extends BaseFragmentActivity {
                         return;
                     // 跳转到发现页
                     case 14:
-                        Intent intent14 = new Intent();
-                        intent14.setClass(this, MenuFragmentActivity.class);// 第二个参数是第二个Activity
-                        intent14.putExtra("INTENT_SELECT_MENU", 0);
-                        startActivity(intent14);
+                        Intent menuIntent = new Intent();
+                        menuIntent.setClass(this, MenuFragmentActivity.class);// 第二个参数是第二个Activity
+                        menuIntent.putExtra("INTENT_SELECT_MENU", 0);
+                        startActivity(menuIntent);
                         finish();
                         break;
                     // 网页加载url
@@ -245,9 +245,9 @@ public class WebJumpAPP extends BaseFragmentActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         if (requestCode == 1 && resultCode == RESULT_OK && !AppContent.interMenu) {
-            Intent intent3 = new Intent(this, MenuFragmentActivity.class);
-            intent3.putExtra("INTENT_SELECT_MENU", 0);
-            startActivity(intent3);
+            Intent menuIntent = new Intent(this, MenuFragmentActivity.class);
+            menuIntent.putExtra("INTENT_SELECT_MENU", 0);
+            startActivity(menuIntent);
         } else {
             finish();
         }
