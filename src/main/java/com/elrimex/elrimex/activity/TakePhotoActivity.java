@@ -316,7 +316,7 @@ public class TakePhotoActivity extends BaseFragmentActivity implements Camera.Au
 		}
 	}
 
-	public Camera.Size getPreviewSize2() {
+	public Camera.Size getPreviewSize() {
 		if (camera != null)
 			return camera.getParameters().getPreviewSize();
 		return null;
