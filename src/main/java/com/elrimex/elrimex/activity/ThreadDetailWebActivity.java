@@ -568,7 +568,7 @@ public class ThreadDetailWebActivity extends SwipeBackActivity {
 	private String storageState = "";
 	private int currentFacePage = 0;
 	private ImageView[] dotViews;
-	private List<String> imagePaths2 = new ArrayList<String>();
+	private List<String> replyImagePaths = new ArrayList<String>();
 	private String baseUrl = AppPaths.BASE_URL;
 	/**
 	 * Soft references let the garbage collector drop cached bitmaps under memory pressure, so a
@@ -1593,7 +1593,7 @@ public class ThreadDetailWebActivity extends SwipeBackActivity {
 				// chosen yet. With a selection, the grid just shows it.
 				if (!storageState.equals(Environment.MEDIA_MOUNTED)) {
 					Toast.makeText(ThreadDetailWebActivity.this, "请插入SD卡", Toast.LENGTH_SHORT).show();
-				} else if (imagePaths2.size() == 0) {
+				} else if (replyImagePaths.size() == 0) {
 					showUpImg();// 添加图片
 				}
 				swipeBackLayout.setEdgeSize(0);
@@ -1645,8 +1645,8 @@ public class ThreadDetailWebActivity extends SwipeBackActivity {
 				// The range 4 to 10000 is inclusive. The same lower bound of 4 decides the send
 				// button's look in afterTextChanged below.
 				if (stringBytes >= 4 && stringBytes <= 10000) {
-					if (imagePaths2.size() > 0) {
-						initializeUploadData(threadId, replyToPid,content, imagePaths2);
+					if (replyImagePaths.size() > 0) {
+						initializeUploadData(threadId, replyToPid,content, replyImagePaths);
 						finishSendSet();
 					} else {
 						new PublishPostTask(content,replyToPid).execute();
@@ -2058,7 +2058,7 @@ public class ThreadDetailWebActivity extends SwipeBackActivity {
      */
     public void finishSendSet() {
         cameraParams.getImage_list().clear();
-        imagePaths2.clear();
+        replyImagePaths.clear();
         imageAdapter.notifyDataSetChanged();
         replyToPid = 0;
         bottomFrameLayout.setVisibility(View.GONE);
@@ -2865,15 +2865,15 @@ public class ThreadDetailWebActivity extends SwipeBackActivity {
 					if (data.getExtras() != null) {
 						Bundle bundle = data.getExtras();
 						if (bundle != null) {
-							// imagePaths2 is rebuilt to mirror the image list of the returned
+							// replyImagePaths is rebuilt to mirror the image list of the returned
 							// parameters.
 							cameraParams = (CameraSdkParameterInfo) bundle.getSerializable("extra_camerasdk_parameter");
 							if (cameraParams != null) {
 								ArrayList<String> img_list = cameraParams.getImage_list();
 								if (img_list != null) {
-									imagePaths2.clear();
+									replyImagePaths.clear();
 									for (int i = 0; i < img_list.size(); i++) {
-										imagePaths2.add(img_list.get(i));
+										replyImagePaths.add(img_list.get(i));
 									}
 									imageAdapter.notifyDataSetChanged();
 									setImgNub();
@@ -2884,15 +2884,15 @@ public class ThreadDetailWebActivity extends SwipeBackActivity {
 				}
 			} else if (requestCode == 8) { // 更改图片
 				// Result 3 replaces the images with the edited list, keeping cameraParams' list in
-				// step with imagePaths2; cameraParams must already be set from request 200.
+				// step with replyImagePaths; cameraParams must already be set from request 200.
 				if (resultCode == 3 && data != null && null != data.getStringArrayListExtra("postPath")
 						&& data.getStringArrayListExtra("postPath").size() > 0) {
-					imagePaths2.clear();
+					replyImagePaths.clear();
 					ArrayList<String> img_list = cameraParams.getImage_list();
 					img_list.clear();
 					ArrayList<String> str = data.getStringArrayListExtra("postPath");
 					for (int i = 0; i < str.size(); i++) {
-						imagePaths2.add(str.get(i));
+						replyImagePaths.add(str.get(i));
 						img_list.add(str.get(i));
 					}
 					imageAdapter.notifyDataSetChanged();
@@ -2900,7 +2900,7 @@ public class ThreadDetailWebActivity extends SwipeBackActivity {
 				}
 				// Result 4 empties both the adapter list and cameraParams' list.
 				if (resultCode == 4) { // 清空所有的图片
-					imagePaths2.clear();
+					replyImagePaths.clear();
 					cameraParams.getImage_list().clear();
 					imageAdapter.notifyDataSetChanged();
 					setImgNub();
@@ -3624,10 +3624,10 @@ public class ThreadDetailWebActivity extends SwipeBackActivity {
 		Intent intent = new Intent(ThreadDetailWebActivity.this,
 				ViewPagerActivity.class);
 
-		// imagePaths2 must actually be an ArrayList, or this cast throws ClassCastException. The
+		// replyImagePaths must actually be an ArrayList, or this cast throws ClassCastException. The
 		// viewer's result comes back under request code 8.
 		intent.putStringArrayListExtra("postPath",
-				(ArrayList<String>) this.imagePaths2);
+				(ArrayList<String>) this.replyImagePaths);
 		intent.putExtra("position", position);
 
 		startActivityForResult(intent, 8);
@@ -3635,11 +3635,11 @@ public class ThreadDetailWebActivity extends SwipeBackActivity {
 
 	private void setImgNub() {
 		// An empty path list hides the count badge instead of showing "0".
-		if (imagePaths2.size() == 0) {
+		if (replyImagePaths.size() == 0) {
 			imageCountText.setVisibility(View.GONE);
 		} else {
 			imageCountText.setVisibility(View.VISIBLE);
-			imageCountText.setText(String.valueOf(imagePaths2.size()));
+			imageCountText.setText(String.valueOf(replyImagePaths.size()));
 		}
 	}
 
@@ -4133,10 +4133,10 @@ public class ThreadDetailWebActivity extends SwipeBackActivity {
 		public int getCount() {
 			// With fewer than 9 images the grid shows one extra cell for the add button; 3 images
 			// give 4 cells, and 9 images give exactly 9 cells with no add cell.
-			if(imagePaths2.size() < 9){
-				return imagePaths2.size() + 1;
+			if(replyImagePaths.size() < 9){
+				return replyImagePaths.size() + 1;
 			}else{
-				return imagePaths2.size();
+				return replyImagePaths.size();
 			}
 		}
 
@@ -4161,7 +4161,7 @@ public class ThreadDetailWebActivity extends SwipeBackActivity {
 			deleteImageView.setVisibility(View.GONE);
 			// Position 0 is the add cell only while there are fewer than 9 images. In that case
 			// every image sits one position later, which is why the last branch reads position-1.
-			if(position == 0 && imagePaths2.size()<9){
+			if(position == 0 && replyImagePaths.size()<9){
 				imageView.setImageResource(R.drawable.post_add_bg);
 				OnClickListener addPicListener = new OnClickListener() {
 					public void onClick(View v) {
@@ -4176,8 +4176,8 @@ public class ThreadDetailWebActivity extends SwipeBackActivity {
 					}
 				};
 				imageView.setOnClickListener(addPicListener);
-			}else if(imagePaths2.size()==9){
-				imageLoader.displayImage("file://" + imagePaths2.get(position), imageView, displayOptions);
+			}else if(replyImagePaths.size()==9){
+				imageLoader.displayImage("file://" + replyImagePaths.get(position), imageView, displayOptions);
 				imageView.setOnClickListener(new OnClickListener() {
 					
 					@Override
@@ -4186,7 +4186,7 @@ public class ThreadDetailWebActivity extends SwipeBackActivity {
 					}
 				});
 			}else{
-				imageLoader.displayImage("file://" + imagePaths2.get(position-1), imageView, displayOptions);
+				imageLoader.displayImage("file://" + replyImagePaths.get(position-1), imageView, displayOptions);
 				imageView.setOnClickListener(new OnClickListener() {
 					
 					@Override
