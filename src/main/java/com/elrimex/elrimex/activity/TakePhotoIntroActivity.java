@@ -48,9 +48,9 @@ public class TakePhotoIntroActivity extends BaseFragmentActivity{
 	
 	private ArrayList<HdintroListEntity> data = new ArrayList<HdintroListEntity>();
 	
-	private boolean isFistText2=true;
+	private boolean isFirstText=true;
 	
-	private String mContent2="";
+	private String mIntroText="";
 
 	private boolean isWifiStart = true;//是否是wifi环境
 	private int screenWidth = 0;
@@ -384,15 +384,15 @@ public class TakePhotoIntroActivity extends BaseFragmentActivity{
            	 			else 
            	 				txtTv.setTextSize(18);
            	 			txtTv.setText(text[i]);
-           	 			// Only the first text row that gets bound adds to mContent2. The flag is
+           	 			// Only the first text row that gets bound adds to mIntroText. The flag is
            	 			// cleared after that row even if all of its lines were blank.
-           	 			if(isFistText2){
-           	 				mContent2 +=text[i];//取简介
+           	 			if(isFirstText){
+           	 				mIntroText +=text[i];//取简介
            	 			}
            	 			viewHolder.post_content.addView(txtTv, param);
            	  		 }
            	  	 }
-           	  		isFistText2 = false;
+           	  		isFirstText = false;
                 break;
             case CONTENT_IMAGE:
             	  Log.e("5555", "5555");
