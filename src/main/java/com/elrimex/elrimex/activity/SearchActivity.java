@@ -371,7 +371,7 @@ public class SearchActivity extends BaseFragmentActivity implements View.OnClick
         }
         //热词显示
         if (hotList.size() > 0) {
-            hotAdapter = new SearchAdapter(hotList, clickListener1);
+            hotAdapter = new SearchAdapter(hotList, hotClickListener);
             // Vertical scrolling is turned off so the grid does not scroll on its own inside the
             // page.
             GridLayoutManager mlgr = new GridLayoutManager(this, 2) {
@@ -391,7 +391,7 @@ public class SearchActivity extends BaseFragmentActivity implements View.OnClick
     /**
      * 默认热词点击事件
      */
-    private final BaseQuickAdapter.OnItemClickListener clickListener1 = new BaseQuickAdapter.OnItemClickListener() {
+    private final BaseQuickAdapter.OnItemClickListener hotClickListener = new BaseQuickAdapter.OnItemClickListener() {
         @Override
         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             // showassociate is cleared before setText, so the TextWatcher does not request
@@ -406,7 +406,7 @@ public class SearchActivity extends BaseFragmentActivity implements View.OnClick
             searchKeyword(data, true);
         }
     };
-    private final BaseQuickAdapter.OnItemClickListener clickListener2 = new BaseQuickAdapter.OnItemClickListener() {
+    private final BaseQuickAdapter.OnItemClickListener historyClickListener = new BaseQuickAdapter.OnItemClickListener() {
         @Override
         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             String data = bsdList.get(position).getKey();
@@ -467,7 +467,7 @@ public class SearchActivity extends BaseFragmentActivity implements View.OnClick
         // The adapter is created even when history is empty, because searchKeyword and doClearKyes
         // call notifyDataSetChanged on it.
         if (historyAdapter == null) {
-            historyAdapter = new SearchAdapter(bsdList, clickListener2);
+            historyAdapter = new SearchAdapter(bsdList, historyClickListener);
             GridLayoutManager mlgr = new GridLayoutManager(this, 2) {
                 @Override
                 public boolean canScrollVertically() {
