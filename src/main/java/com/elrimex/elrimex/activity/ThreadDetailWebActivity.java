@@ -731,17 +731,17 @@ public class ThreadDetailWebActivity extends SwipeBackActivity {
 					&& faceShowing) {
 				faceAnimating = true;
 			}
-			Rect rect1 = new Rect();
-			emojiImage.getGlobalVisibleRect(rect1);
-			if (ev.getY() > rect1.top && ev.getY() < rect1.bottom && ev.getX() > rect1.left
-					&& ev.getX() < rect1.right && inputBar.getVisibility() == View.VISIBLE
+			Rect emojiRect = new Rect();
+			emojiImage.getGlobalVisibleRect(emojiRect);
+			if (ev.getY() > emojiRect.top && ev.getY() < emojiRect.bottom && ev.getX() > emojiRect.left
+					&& ev.getX() < emojiRect.right && inputBar.getVisibility() == View.VISIBLE
 					&& faceShowing) {
 				faceAnimating = true;
 			}
 			// 用于点击底部框的外部时隐藏底部框
-			Rect rect2 = new Rect();
-			footerLayout.getGlobalVisibleRect(rect2);
-			if (ev.getY() < rect2.top) {
+			Rect footerRect = new Rect();
+			footerLayout.getGlobalVisibleRect(footerRect);
+			if (ev.getY() < footerRect.top) {
 				replyEdit.clearFocus();
 				bottomFrameLayout.setVisibility(View.GONE);
 				replyToPid = 0;
@@ -754,11 +754,11 @@ public class ThreadDetailWebActivity extends SwipeBackActivity {
 				swipeBackLayout.setEdgeSize(screenWidth * 3 / 4);
 			}
 			// 用于点击更多框以外的部分时隐藏更多框
-			Rect rect3 = new Rect();
-			Rect rect4 = new Rect();
-			titleMoreTab.getGlobalVisibleRect(rect3);
-			fontImage.getGlobalVisibleRect(rect4);
-			if (ev.getY() < rect3.top && ev.getX() < rect4.left
+			Rect moreTabRect = new Rect();
+			Rect fontImageRect = new Rect();
+			titleMoreTab.getGlobalVisibleRect(moreTabRect);
+			fontImage.getGlobalVisibleRect(fontImageRect);
+			if (ev.getY() < moreTabRect.top && ev.getX() < fontImageRect.left
 					&& bottomBarLayout.getVisibility() == View.VISIBLE) {
 				bottomBarLayout.setVisibility(View.GONE);
 				fontImage.setImageResource(R.drawable.tiezi_more);
