@@ -545,8 +545,8 @@ public class VideoCompressActivity extends BaseFragmentActivity {
 
     @Override
     public void setStatistics(String code) {
-        Statistics mStatistics2 = new Statistics();
-        mStatistics2.content = code;
-        LoadData.getInstance().statisticsDate(mStatistics2, false);
+        Statistics statistics = new Statistics();
+        statistics.content = code;
+        LoadData.getInstance().statisticsDate(statistics, false);
     }
 }
