@@ -188,7 +188,7 @@ public class SetPrivateModeActivity extends BaseFragmentActivity {
                 .as(AutoDispose.autoDisposable(
                         AndroidLifecycleScopeProvider
                                 .from(SetPrivateModeActivity.this, Lifecycle.Event.ON_DESTROY)))
-                .subscribe(data1 -> mBinding.tv.setText(data1.getValue() == 0 ? "所有人" : "关注我的人"), error -> {
+                .subscribe(messageSetting -> mBinding.tv.setText(messageSetting.getValue() == 0 ? "所有人" : "关注我的人"), error -> {
                 });
         mBinding.thirdPush.setChecked(isEnabled);
     }
