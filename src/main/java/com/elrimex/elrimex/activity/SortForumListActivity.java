@@ -262,9 +262,9 @@ public class SortForumListActivity extends BaseFragmentActivity implements
 					JSONArray array = new JSONArray(data);
 
 					for (int i = 0; i < array.length(); i++) {
-						GetHotForumListResponseData data4 = new GetHotForumListResponseData();
+						GetHotForumListResponseData listData = new GetHotForumListResponseData();
 
-						GetHotForumListResponseData.HotSortForumImg temp = data4.new HotSortForumImg();
+						GetHotForumListResponseData.HotSortForumImg temp = listData.new HotSortForumImg();
 						JSONObject tempObj = array.getJSONObject(i);
 						temp.setForum_logo(tempObj.getString("forum_logo"));
 						temp.setForum_name(tempObj.getString("forum_name"));
