@@ -943,9 +943,9 @@ public class TopicPostActivity extends BaseFragmentActivity {
             // imgList.
             imgAdapter.setImgList(validList);
         } else if (requestCode == 109 && resultCode == 109) {//回传@
-            ArrayList<AttentionResponseData> data1 = (ArrayList<AttentionResponseData>) data.getSerializableExtra("atList");
-            for (int i = 0; i < data1.size(); i++) {
-                AttentionResponseData attentionResponseData = data1.get(i);
+            ArrayList<AttentionResponseData> atList = (ArrayList<AttentionResponseData>) data.getSerializableExtra("atList");
+            for (int i = 0; i < atList.size(); i++) {
+                AttentionResponseData attentionResponseData = atList.get(i);
                 SeedingPostUtils.replace(mBinding.subject, attentionResponseData, this);
             }
         } else if (requestCode == 110 && resultCode == 110) {//修改视频
