@@ -384,12 +384,12 @@ public class UserMedalActivity extends BaseFragmentActivity implements SwipeRefr
             ObjectAnimator mAnimatorScaleY = ObjectAnimator.ofFloat(ivMedalWear, "scaleY", 1f, 1.2f, 1f, 1.2f, 1f);
             mAnimatorScaleY.setDuration(300);
 
-            ObjectAnimator animator4 = ObjectAnimator.ofFloat(ivMedalWear, "rotation", 0, 8, -8, 0, 12, -12, 0);
-            animator4.setDuration(400);
+            ObjectAnimator rotationAnimator = ObjectAnimator.ofFloat(ivMedalWear, "rotation", 0, 8, -8, 0, 12, -12, 0);
+            rotationAnimator.setDuration(400);
 
             // Both scale pulses run together, then the rotation wobble follows, all after a 700 ms
             // delay.
-            wearAnimatorSet.play(mAnimatorScaleX).with(mAnimatorScaleY).before(animator4);
+            wearAnimatorSet.play(mAnimatorScaleX).with(mAnimatorScaleY).before(rotationAnimator);
             wearAnimatorSet.setStartDelay(700);
             wearAnimatorSet.start();
         }
