@@ -302,7 +302,7 @@ public class UserMedalWearActivity extends BaseFragmentActivity implements Swipe
                             })
                             .build();
 
-                    GuidePage guidePage3 = GuidePage.newInstance()
+                    GuidePage guidePage = GuidePage.newInstance()
                             .setEverywhereCancelable(false)
                             .addHighLightWithOptions(myMedaladd, HighLight.Shape.ROUND_RECTANGLE, DensityUtil.dp2px(this, 7f), 0, options)
                             .setLayoutRes(R.layout.user_medal_wear_guide_layout, R.id.iv_madel_guide3);
@@ -312,7 +312,7 @@ public class UserMedalWearActivity extends BaseFragmentActivity implements Swipe
                             .anchor(this.getWindow().getDecorView())
                             .showPaddingRect(new Rect(left, top, 0, 0))
                             .alwaysShow(true)
-                            .addGuidePage(guidePage3)
+                            .addGuidePage(guidePage)
                             .show();
                 });
 
