@@ -138,11 +138,11 @@ public class VipSettingCloseAccountInfoActivity extends BaseFragmentActivity {
 
         for (int i = 0; i < itemName.length; i++) {
             View child = getLayoutInflater().inflate(R.layout.item_vip_close_account_reason, null);
-            ItemVipCloseAccountReasonBinding binding1 = DataBindingUtil.bind(child);
-            binding1.item.setText(itemName[i]);
+            ItemVipCloseAccountReasonBinding itemBinding = DataBindingUtil.bind(child);
+            itemBinding.item.setText(itemName[i]);
             binding.llReasons.addView(child);
             int finalI = i;
-            binding1.item.setOnClickListener(v -> {
+            itemBinding.item.setOnClickListener(v -> {
                 if (selectP != finalI) {
                     setSelectUI(selectP, false);
                     selectP = finalI;
