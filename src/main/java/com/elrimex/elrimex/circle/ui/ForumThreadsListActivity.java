@@ -950,7 +950,7 @@ public class ForumThreadsListActivity extends NewForumCircleBaseActivity {
         }
     }
 
-    private void initConfig(String cname, String fig) {
+    private void initConfig(String cname, String forumFid) {
         try {
             send_flag = 0;
             String configStr = CommonUtil.getConfigTxt(this, "json.txt");
@@ -970,20 +970,20 @@ public class ForumThreadsListActivity extends NewForumCircleBaseActivity {
                 }
                 // contains only pre-filters. The split with exact equality prevents a partial
                 // match, such as "12" inside "112", from blocking the forum.
-                if (fid1.contains(fig)) {
-                    String[] fig1 = fid1.split(",", -1);
-                    for (String s : fig1) {
-                        if (s.equals(fig)) {
+                if (fid1.contains(forumFid)) {
+                    String[] blockedFids = fid1.split(",", -1);
+                    for (String s : blockedFids) {
+                        if (s.equals(forumFid)) {
                             send_flag = 1;
                             setSendVisibility(View.GONE);
                             break;
                         }
                     }
                 }
-                if (send_flag == 0 && fid2.contains(fig)) {
-                    String[] fig1 = fid2.split(",", -1);
-                    for (String s : fig1) {
-                        if (s.equals(fig)) {
+                if (send_flag == 0 && fid2.contains(forumFid)) {
+                    String[] blockedFids = fid2.split(",", -1);
+                    for (String s : blockedFids) {
+                        if (s.equals(forumFid)) {
                             send_flag = 2;
                             setSendVisibility(View.GONE);
                             break;
