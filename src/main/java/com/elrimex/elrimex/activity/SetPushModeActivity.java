@@ -279,9 +279,9 @@ public class SetPushModeActivity extends BaseFragmentActivity {
 	}
 
 	@Override
-	public void setStatistics(String stub) {
+	public void setStatistics(String code) {
 		Statistics statistics = new Statistics();
-		statistics.content = stub;
+		statistics.content = code;
 		LoadData.getInstance().statisticsDate(statistics, false);
 	}
 
@@ -365,9 +365,9 @@ public class SetPushModeActivity extends BaseFragmentActivity {
 		private int dialogType;
 		private boolean enabled;
 
-		public PushSettingTask(int type, boolean stub) {
+		public PushSettingTask(int type, boolean isEnabled) {
 			dialogType = type;
-			enabled = stub;
+			enabled = isEnabled;
 		}
 
 		@Override
