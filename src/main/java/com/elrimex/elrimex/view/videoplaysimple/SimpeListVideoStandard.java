@@ -12,6 +12,8 @@ import android.widget.Toast;
 
 import cn.jzvd.JZMediaIjkplayer;
 import cn.jzvd.JZMediaManager;
+import cn.jzvd.JZUserAction;
+import cn.jzvd.JZUserActionStandard;
 import cn.jzvd.JZUtils;
 import cn.jzvd.JZVideoPlayerManager;
 import cn.jzvd.JZVideoPlayerStandard;
@@ -40,20 +42,20 @@ public class SimpeListVideoStandard extends JZVideoPlayerStandard {
 	public String dataSourceOriginal;
 	@Override
 	public void updateStartImage() {
-		// Outside screen 2 the start button uses this app's play icon, state 7 hides it, and the
+		// Outside fullscreen the start button uses this app's play icon, an error hides it, and the
 		// replay text is always hidden.
-		if (currentScreen == 2) {
+		if (currentScreen == SCREEN_WINDOW_FULLSCREEN) {
 			super.updateStartImage();
 		} else {
-			if (currentState == 3) {
+			if (currentState == CURRENT_STATE_PLAYING) {
 				startButton.setVisibility(View.VISIBLE);
 				startButton
 						.setImageResource(cn.jzvd.R.drawable.jz_click_pause_selector);
 				replayTextView.setVisibility(View.INVISIBLE);
-			} else if (currentState == 7) {
+			} else if (currentState == CURRENT_STATE_ERROR) {
 				startButton.setVisibility(View.INVISIBLE);
 				replayTextView.setVisibility(View.INVISIBLE);
-			} else if (currentState == 6) {
+			} else if (currentState == CURRENT_STATE_AUTO_COMPLETE) {
 				startButton.setVisibility(View.VISIBLE);
 				startButton.setImageResource(R.drawable.videoplay);
 				replayTextView.setVisibility(View.INVISIBLE);
@@ -89,7 +91,7 @@ public class SimpeListVideoStandard extends JZVideoPlayerStandard {
 			url = getProxyUrl(url);
 		}
 		super.setUp(url, screen, "");
-		if (currentScreen != 2) {
+		if (currentScreen != SCREEN_WINDOW_FULLSCREEN) {
 			float cornerSize = getResources()
 					.getDimension(
 							cn.jzvd.R.dimen.jz_start_button_w_h_fullscreen);
@@ -144,7 +146,7 @@ public class SimpeListVideoStandard extends JZVideoPlayerStandard {
 			int retryLayout) {
 		super.setAllControlsVisiblity(topCon, bottomCon, startBtn, loadingPro,
 				thumbImg, bottomPro, retryLayout);
-		if (currentScreen != 2) {
+		if (currentScreen != SCREEN_WINDOW_FULLSCREEN) {
 			bottomContainer.setVisibility(View.GONE);
 			bottomProgressBar.setVisibility(View.INVISIBLE);
 		}
@@ -162,7 +164,7 @@ public class SimpeListVideoStandard extends JZVideoPlayerStandard {
 	@Override
 	public void playOnThisJzvd() {
 		// A newly bound player starts muted and not looping. onPrepared and startWindowFullscreen
-		// change this for screen 2.
+		// change this for fullscreen.
 		super.playOnThisJzvd();
 		setMute(true);
 		setLooping(false);
@@ -181,9 +183,9 @@ public class SimpeListVideoStandard extends JZVideoPlayerStandard {
 	@Override
 	public void onPrepared() {
 		super.onPrepared();
-		// Only screen 2 is unmuted and loops.
-		setMute(currentScreen != 2);
-		setLooping(currentScreen == 2);
+		// Only fullscreen is unmuted and loops.
+		setMute(currentScreen != SCREEN_WINDOW_FULLSCREEN);
+		setLooping(currentScreen == SCREEN_WINDOW_FULLSCREEN);
 	}
 
 	private boolean isWifiTipDialogShow() {
@@ -198,7 +200,7 @@ public class SimpeListVideoStandard extends JZVideoPlayerStandard {
 
 	@Override
 	public void onClick(View v) {
-		// No data source shows a toast. In state 0 a non-local source on a network without Wi-Fi
+		// No data source shows a toast. In state NORMAL a non-local source on a network without Wi-Fi
 		// asks first, unless the tip was already accepted. Sources starting with "file" or "/"
 		// count as local.
 		if (v.getId() == cn.jzvd.R.id.thumb) {
@@ -210,7 +212,7 @@ public class SimpeListVideoStandard extends JZVideoPlayerStandard {
 						Toast.LENGTH_SHORT).show();
 				return;
 			}
-			if (currentState == 0) {
+			if (currentState == CURRENT_STATE_NORMAL) {
 				if (!JZUtils.getCurrentFromDataSource(dataSourceObjects,currentUrlMapIndex)
 								.toString().startsWith("file")
 						&& !JZUtils
@@ -222,14 +224,14 @@ public class SimpeListVideoStandard extends JZVideoPlayerStandard {
 				}
 				// Screen 2 starts in place. Other screens go through startVideoWifi, which
 				// switches to fullscreen when Wi-Fi is off.
-				if (currentScreen == 2) {
-					onEvent(101);
+				if (currentScreen == SCREEN_WINDOW_FULLSCREEN) {
+					onEvent(JZUserActionStandard.ON_CLICK_START_THUMB);
 					startVideo();
 				} else {
 					startVideoWifi();
 				}
-			} else if (currentState == 6) {
-				if (currentScreen == 2) {
+			} else if (currentState == CURRENT_STATE_AUTO_COMPLETE) {
+				if (currentScreen == SCREEN_WINDOW_FULLSCREEN) {
 					super.onClickUiToggle();
 				} else {
 					startVideoWifi();
@@ -244,7 +246,7 @@ public class SimpeListVideoStandard extends JZVideoPlayerStandard {
 				return;
 			}
 
-			if (currentState == 0 || currentState == 7) {
+			if (currentState == CURRENT_STATE_NORMAL || currentState == CURRENT_STATE_ERROR) {
 				if (!JZUtils.getCurrentFromDataSource(dataSourceObjects,currentUrlMapIndex)
 								.toString().startsWith("file")
 						&& !JZUtils
@@ -254,24 +256,24 @@ public class SimpeListVideoStandard extends JZVideoPlayerStandard {
 					showWifiDialog();
 					return;
 				}
-				if (currentScreen == 2) {
-					onEvent(0);
+				if (currentScreen == SCREEN_WINDOW_FULLSCREEN) {
+					onEvent(JZUserAction.ON_CLICK_START_ICON);
 					startVideo();
 				} else {
 					startVideoWifi();
 				}
-			} else if (currentState == 3) {
-				onEvent(3);
+			} else if (currentState == CURRENT_STATE_PLAYING) {
+				onEvent(JZUserAction.ON_CLICK_PAUSE);
 				hashCode();
 				JZMediaManager.pause();
 				onStatePause();
-			} else if (currentState == 5) {
-				onEvent(4);
+			} else if (currentState == CURRENT_STATE_PAUSE) {
+				onEvent(JZUserAction.ON_CLICK_RESUME);
 				JZMediaManager.start();
 				onStatePlaying();
-			} else if (currentState == 6) {
-				if (currentScreen == 2) {
-					onEvent(2);
+			} else if (currentState == CURRENT_STATE_AUTO_COMPLETE) {
+				if (currentScreen == SCREEN_WINDOW_FULLSCREEN) {
+					onEvent(JZUserAction.ON_CLICK_START_AUTO_COMPLETE);
 					startVideo();
 				} else {
 					startVideoWifi();
@@ -293,12 +295,12 @@ public class SimpeListVideoStandard extends JZVideoPlayerStandard {
 	}
 
 	public void startMode() {
-		// States 0, 5, 6 and 7 act through the start button, and states 1 and 3 through the
+		// Normal, paused, complete and error use the start button, preparing and playing use the
 		// fullscreen button. Any other state does nothing.
-		if (currentState == 0 || currentState == 6
-				|| currentState == 7 || currentState == 5) {
+		if (currentState == CURRENT_STATE_NORMAL || currentState == CURRENT_STATE_AUTO_COMPLETE
+				|| currentState == CURRENT_STATE_ERROR || currentState == CURRENT_STATE_PAUSE) {
 			startButton.performClick();
-		} else if (currentState == 3 || currentState == 1) {
+		} else if (currentState == CURRENT_STATE_PLAYING || currentState == CURRENT_STATE_PREPARING) {
 			fullscreenButton.performClick();
 		}
 	}
@@ -352,11 +354,11 @@ public class SimpeListVideoStandard extends JZVideoPlayerStandard {
 
 	@Override
 	public void dissmissControlView() {
-		// In states 0, 6 and 7 the controls stay visible. Hiding runs in a posted Runnable, and
-		// only screen 2 then shows the bottom progress bar.
-		if (currentState != 0
-				&& currentState != 7
-				&& currentState != 6) {
+		// In states NORMAL, AUTO_COMPLETE and ERROR the controls stay visible. Hiding runs in a posted
+		// Runnable, and only fullscreen then shows the bottom progress bar.
+		if (currentState != CURRENT_STATE_NORMAL
+				&& currentState != CURRENT_STATE_ERROR
+				&& currentState != CURRENT_STATE_AUTO_COMPLETE) {
 			post(new Runnable() {
 				@Override
 				public void run() {
@@ -366,7 +368,7 @@ public class SimpeListVideoStandard extends JZVideoPlayerStandard {
 					if (clarityPopWindow != null) {
 						clarityPopWindow.dismiss();
 					}
-					if (currentScreen == 2) {
+					if (currentScreen == SCREEN_WINDOW_FULLSCREEN) {
 						bottomProgressBar.setVisibility(View.VISIBLE);
 
 					}
@@ -386,8 +388,8 @@ public class SimpeListVideoStandard extends JZVideoPlayerStandard {
 						setWifiTipDialogShow();
 						dialog.dismiss();
 						//加载WIFI提示
-						onEvent(103);
-				if (currentScreen == 2) {
+						onEvent(JZUserActionStandard.ON_CLICK_START_WIFIDIALOG);
+				if (currentScreen == SCREEN_WINDOW_FULLSCREEN) {
 					startVideo();
 				} else {
 					startVideoWifi();
@@ -418,8 +420,8 @@ public class SimpeListVideoStandard extends JZVideoPlayerStandard {
 
 	@Override
 	public void onClickUiToggle() {
-		// Outside screen 2 a tap runs startMode instead of toggling the controls.
-		if (currentScreen == 2) {
+		// Outside fullscreen a tap runs startMode instead of toggling the controls.
+		if (currentScreen == SCREEN_WINDOW_FULLSCREEN) {
 			super.onClickUiToggle();
 		} else {
 			startMode();
@@ -432,7 +434,7 @@ public class SimpeListVideoStandard extends JZVideoPlayerStandard {
 	
 	public static void startFullscreen(Context context, String url) {
 		// Releases all videos, then mounts a new player on the activity content view. setUp(url,
-		// 2) proxies the URL again, and any exception is logged.
+		// SCREEN_WINDOW_FULLSCREEN) proxies the URL again, and any exception is logged.
 		cn.jzvd.JZVideoPlayer.hideSupportActionBar(context);
 		JZUtils.setRequestedOrientation(context,
 				cn.jzvd.JZVideoPlayer.FULLSCREEN_ORIENTATION);
@@ -451,7 +453,7 @@ public class SimpeListVideoStandard extends JZVideoPlayerStandard {
 			vp.addView(jzVideoPlayerStandard, new FrameLayout.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,
 					ViewGroup.LayoutParams.MATCH_PARENT));
-			jzVideoPlayerStandard.setUp(url, 2);
+			jzVideoPlayerStandard.setUp(url, SCREEN_WINDOW_FULLSCREEN);
 			// The click time is recorded before the start click is performed.
 			cn.jzvd.JZVideoPlayer.CLICK_QUIT_FULLSCREEN_TIME = System
 					.currentTimeMillis();

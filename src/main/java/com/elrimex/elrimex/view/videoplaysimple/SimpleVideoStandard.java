@@ -11,6 +11,8 @@ import androidx.core.content.ContextCompat;
 
 import cn.jzvd.JZMediaIjkplayer;
 import cn.jzvd.JZMediaManager;
+import cn.jzvd.JZUserAction;
+import cn.jzvd.JZUserActionStandard;
 import cn.jzvd.JZUtils;
 import cn.jzvd.JZVideoPlayerManager;
 import cn.jzvd.JZVideoPlayerStandard;
@@ -27,20 +29,20 @@ public class SimpleVideoStandard extends JZVideoPlayerStandard {
 
 	@Override
 	public void updateStartImage() {
-		// Outside screen 2 the start button uses this app's play icon, state 7 hides it, and the
+		// Outside fullscreen the start button uses this app's play icon, an error hides it, and the
 		// replay text is always hidden.
-		if (currentScreen == 2) {
+		if (currentScreen == SCREEN_WINDOW_FULLSCREEN) {
 			super.updateStartImage();
 		} else {
-			if (currentState == 3) {
+			if (currentState == CURRENT_STATE_PLAYING) {
 				startButton.setVisibility(View.VISIBLE);
 				startButton
 						.setImageResource(cn.jzvd.R.drawable.jz_click_pause_selector);
 				replayTextView.setVisibility(View.INVISIBLE);
-			} else if (currentState == 7) {
+			} else if (currentState == CURRENT_STATE_ERROR) {
 				startButton.setVisibility(View.INVISIBLE);
 				replayTextView.setVisibility(View.INVISIBLE);
-			} else if (currentState == 6) {
+			} else if (currentState == CURRENT_STATE_AUTO_COMPLETE) {
 				startButton.setVisibility(View.VISIBLE);
 				startButton.setImageResource(R.drawable.videoplay);
 				replayTextView.setVisibility(View.INVISIBLE);
@@ -100,7 +102,7 @@ public class SimpleVideoStandard extends JZVideoPlayerStandard {
 	@Override
 	public void playOnThisJzvd() {
 		// A newly bound player starts muted and not looping. onPrepared and startWindowFullscreen
-		// change this for screen 2.
+		// change this for fullscreen.
 		super.playOnThisJzvd();
 		setMute(true);
 		setLooping(false);
@@ -118,9 +120,9 @@ public class SimpleVideoStandard extends JZVideoPlayerStandard {
 	@Override
 	public void onPrepared() {
 		super.onPrepared();
-		// Only screen 2 is unmuted and loops.
-		setMute(currentScreen != 2);
-		setLooping(currentScreen == 2);
+		// Only fullscreen is unmuted and loops.
+		setMute(currentScreen != SCREEN_WINDOW_FULLSCREEN);
+		setLooping(currentScreen == SCREEN_WINDOW_FULLSCREEN);
 	}
 
 	private boolean isWifiTipDialogShow() {
@@ -134,7 +136,7 @@ public class SimpleVideoStandard extends JZVideoPlayerStandard {
 
 	@Override
 	public void onClick(View v) {
-		// No data source shows a toast. In state 0 a source not starting with "file" or "/" asks
+		// No data source shows a toast. In state NORMAL a source not starting with "file" or "/" asks
 		// first on a network without Wi-Fi, unless the tip was already accepted.
 		if (v.getId() == cn.jzvd.R.id.thumb) {
 			if (dataSourceObjects == null
@@ -145,7 +147,7 @@ public class SimpleVideoStandard extends JZVideoPlayerStandard {
 						Toast.LENGTH_SHORT).show();
 				return;
 			}
-			if (currentState == 0) {
+			if (currentState == CURRENT_STATE_NORMAL) {
 				if (!JZUtils.getCurrentFromDataSource(dataSourceObjects,currentUrlMapIndex)
 								.toString().startsWith("file")
 						&& !JZUtils
@@ -155,14 +157,14 @@ public class SimpleVideoStandard extends JZVideoPlayerStandard {
 					showWifiDialog();
 					return;
 				}
-				if (currentScreen == 2) {
-					onEvent(101);
+				if (currentScreen == SCREEN_WINDOW_FULLSCREEN) {
+					onEvent(JZUserActionStandard.ON_CLICK_START_THUMB);
 					startVideo();
 				} else {
 					startVideoWifi();
 				}
-			} else if (currentState == 6) {
-				if (currentScreen == 2) {
+			} else if (currentState == CURRENT_STATE_AUTO_COMPLETE) {
+				if (currentScreen == SCREEN_WINDOW_FULLSCREEN) {
 					super.onClickUiToggle();
 				} else {
 					startVideoWifi();
@@ -177,7 +179,7 @@ public class SimpleVideoStandard extends JZVideoPlayerStandard {
 				return;
 			}
 
-			if (currentState == 0 || currentState == 7) {
+			if (currentState == CURRENT_STATE_NORMAL || currentState == CURRENT_STATE_ERROR) {
 				if (!JZUtils.getCurrentFromDataSource(dataSourceObjects,currentUrlMapIndex)
 								.toString().startsWith("file")
 						&& !JZUtils
@@ -187,24 +189,24 @@ public class SimpleVideoStandard extends JZVideoPlayerStandard {
 					showWifiDialog();
 					return;
 				}
-				if (currentScreen == 2) {
-					onEvent(0);
+				if (currentScreen == SCREEN_WINDOW_FULLSCREEN) {
+					onEvent(JZUserAction.ON_CLICK_START_ICON);
 					startVideo();
 				} else {
 					startVideoWifi();
 				}
-			} else if (currentState == 3) {
-				onEvent(3);
+			} else if (currentState == CURRENT_STATE_PLAYING) {
+				onEvent(JZUserAction.ON_CLICK_PAUSE);
 				hashCode();
 				JZMediaManager.pause();
 				onStatePause();
-			} else if (currentState == 5) {
-				onEvent(4);
+			} else if (currentState == CURRENT_STATE_PAUSE) {
+				onEvent(JZUserAction.ON_CLICK_RESUME);
 				JZMediaManager.start();
 				onStatePlaying();
-			} else if (currentState == 6) {
-				if (currentScreen == 2) {
-					onEvent(2);
+			} else if (currentState == CURRENT_STATE_AUTO_COMPLETE) {
+				if (currentScreen == SCREEN_WINDOW_FULLSCREEN) {
+					onEvent(JZUserAction.ON_CLICK_START_AUTO_COMPLETE);
 					startVideo();
 				} else {
 					startVideoWifi();
@@ -222,12 +224,12 @@ public class SimpleVideoStandard extends JZVideoPlayerStandard {
 	}
 
 	public void startMode() {
-		 // States 0, 5, 6 and 7 act through the start button, and states 1 and 3 through the
+		 // Normal, paused, complete and error use the start button, preparing and playing use the
 		 // fullscreen button. Any other state does nothing.
-		 if (currentState == 0 || currentState == 6
-		 || currentState == 7 || currentState == 5) {
+		 if (currentState == CURRENT_STATE_NORMAL || currentState == CURRENT_STATE_AUTO_COMPLETE
+		 || currentState == CURRENT_STATE_ERROR || currentState == CURRENT_STATE_PAUSE) {
 			 startButton.performClick();
-		 } else if (currentState == 3 || currentState == 1) {
+		 } else if (currentState == CURRENT_STATE_PLAYING || currentState == CURRENT_STATE_PREPARING) {
 			 fullscreenButton.performClick();
 		 }
 	}
@@ -250,8 +252,8 @@ public class SimpleVideoStandard extends JZVideoPlayerStandard {
 						setWifiTipDialogShow();
 						dialog.dismiss();
 						//加载WIFI提示
-						onEvent(103);
-				if (currentScreen == 2) {
+						onEvent(JZUserActionStandard.ON_CLICK_START_WIFIDIALOG);
+				if (currentScreen == SCREEN_WINDOW_FULLSCREEN) {
 					startVideo();
 				} else {
 					startVideoWifi();
