@@ -74,7 +74,7 @@ public class ListVideoPlayerStadard extends JZVideoPlayerStandard {
      */
     public static boolean backPress(FragmentActivity context) {
         long current = System.currentTimeMillis();
-        if (current - JZVideoPlayer.CLICK_QUIT_FULLSCREEN_TIME < 300) {
+        if (current - JZVideoPlayer.CLICK_QUIT_FULLSCREEN_TIME < FULL_SCREEN_NORMAL_DELAY) {
             return false;
         }
 
@@ -94,7 +94,7 @@ public class ListVideoPlayerStadard extends JZVideoPlayerStandard {
                         && CommonUtil.isNotEmpty(JZVideoPlayer.LIST_PLAYER.dataSourceOriginal)
                         && JZVideoPlayer.LIST_PLAYER.dataSourceOriginal.equals(fullScreenVideo.dataSourceOriginal);
 
-                if(fullScreenVideo.currentState == 3 && !shouldKeepPlaying) { //播放中
+                if(fullScreenVideo.currentState == CURRENT_STATE_PLAYING && !shouldKeepPlaying) { //播放中
                     fullScreenVideo.pause();
                 }
 
@@ -106,15 +106,15 @@ public class ListVideoPlayerStadard extends JZVideoPlayerStandard {
 
                     JZMediaManager.instance().jzMediaInterface.setLooping(false);
                     //小窗口不在播放时置为完成状态，并记录lastCompletePosition
-                    if(listVideo.currentState != 3) {
+                    if(listVideo.currentState != CURRENT_STATE_PLAYING) {
                         // A list player that is not playing after the handover is shown as
                         // complete, and its position is recorded as the last completed one.
-                        listVideo.setState(6);
+                        listVideo.setState(CURRENT_STATE_AUTO_COMPLETE);
                         listVideo.lastCompletePosition = listVideo.mPositionTag;
                     }
 
                     //通知退出全屏
-                    JZVideoPlayer.LIST_PLAYER.onEvent(8);
+                    JZVideoPlayer.LIST_PLAYER.onEvent(JZUserAction.ON_QUIT_FULLSCREEN);
                 }
 
                 if(!shouldKeepPlaying) {
@@ -122,17 +122,17 @@ public class ListVideoPlayerStadard extends JZVideoPlayerStandard {
                 }
             }else {
                 // CURRENT_PLAYER is null or already a list player here. The list player becomes
-                // current so that the type 8 listener, which casts CURRENT_PLAYER, finds it.
+                // current so that the ON_QUIT_FULLSCREEN listener, which casts CURRENT_PLAYER, finds it.
                 if (JZVideoPlayer.LIST_PLAYER != null) {
                     JZVideoPlayer.CURRENT_PLAYER = JZVideoPlayer.LIST_PLAYER;
 
                     //小窗口置为完成状态，并记录lastCompletePosition
                     final ListVideoPlayerStadard listVideo = (ListVideoPlayerStadard)JZVideoPlayer.LIST_PLAYER;
-                    listVideo.setState(6);
+                    listVideo.setState(CURRENT_STATE_AUTO_COMPLETE);
                     listVideo.lastCompletePosition = listVideo.mPositionTag;
 
                     //通知退出全屏
-                    listVideo.onEvent(8);
+                    listVideo.onEvent(JZUserAction.ON_QUIT_FULLSCREEN);
                 }
             }
 
@@ -153,24 +153,24 @@ public class ListVideoPlayerStadard extends JZVideoPlayerStandard {
     private void doFullScreenClick() {
         DebugUtil.debug("JiaoZiVideoPlayer", "onClick fullscreen [" + this.hashCode() + "] ");
         //播放完成状态下不进入全屏
-        if (currentState == 6) {
+        if (currentState == CURRENT_STATE_AUTO_COMPLETE) {
             return;
         }
 
-        onEvent(7); //进入全屏
+        onEvent(JZUserAction.ON_ENTER_FULLSCREEN); //进入全屏
         dispatchCustomEvent(CustomEvent.ChANGE_TO_FULLSCREEN_FROM_LIST);
         startWindowFullscreen();
     }
 
     private void doSurfaceContainer() {
-        if (currentState == 7) { //出错状态
+        if (currentState == CURRENT_STATE_ERROR) { //出错状态
             DebugUtil.debug("JiaoZiVideoPlayer", "onClick surfaceContainer State=Error [" + this.hashCode() + "] ");
             startVideo();
         }
         //播放中、暂停、准备中状态点击进入全屏
-        if(clickVideoToFullScreen && (this.currentState == 3
-                || this.currentState == 5
-                || this.currentState == 1)){
+        if(clickVideoToFullScreen && (this.currentState == CURRENT_STATE_PLAYING
+                || this.currentState == CURRENT_STATE_PAUSE
+                || this.currentState == CURRENT_STATE_PREPARING)){
             doFullScreenClick();
         }
     }
@@ -178,8 +178,8 @@ public class ListVideoPlayerStadard extends JZVideoPlayerStandard {
     private void doThumbClick() {
         // Fullscreen only while playing or preparing; otherwise a click on the thumb starts
         // playback.
-        if(clickVideoToFullScreen && (this.currentState == 3
-                || this.currentState == 1)){
+        if(clickVideoToFullScreen && (this.currentState == CURRENT_STATE_PLAYING
+                || this.currentState == CURRENT_STATE_PREPARING)){
             doFullScreenClick();
         }else {
             start();
@@ -233,7 +233,7 @@ public class ListVideoPlayerStadard extends JZVideoPlayerStandard {
 
             @Override
             public void onEvent(int type, String url) {
-                if(type == 6) { //自动播放完成
+                if(type == JZUserAction.ON_AUTO_COMPLETE) { //自动播放完成
                     if(JZVideoPlayerStandard.CURRENT_PLAYER != null) {
                         //记录当前播放 序号
                         final ListVideoPlayerStadard stand = ListVideoPlayerStadard.this;
@@ -242,9 +242,9 @@ public class ListVideoPlayerStadard extends JZVideoPlayerStandard {
                         dispatchRemoveListVideo(stand, CustomEvent.REMOVVE_LIST_VIDEO);
                         dispatchHasOtherVideoToStart(stand, CustomEvent.HAS_OTHER_VIDEO_TO_START);
                     }
-                }else if(type == 8) { //退出全屏
+                }else if(type == JZUserAction.ON_QUIT_FULLSCREEN) { //退出全屏
                     // Cast to the list player type. backPress sets CURRENT_PLAYER to the list
-                    // player before firing event 8 when the fullscreen player was not current. The
+                    // player before firing ON_QUIT_FULLSCREEN when the fullscreen player was not current. The
                     // switch reads this player's state but dispatches to the current one.
                     final ListVideoPlayerStadard currentListVieo = (ListVideoPlayerStadard)JZVideoPlayerStandard.CURRENT_PLAYER;
                     if (currentListVieo == null) {
@@ -252,11 +252,11 @@ public class ListVideoPlayerStadard extends JZVideoPlayerStandard {
                     }
 
                     switch (ListVideoPlayerStadard.this.currentState) {
-                        case 3: //播放中
+                        case CURRENT_STATE_PLAYING: //播放中
                             dispatchQuitFullscreenWhenPlaying(currentListVieo, CustomEvent.QUIT_FULLSCREEN_WHEN_PLAYING);
                             break;
-                        case 6: //播放完成
-                        case 5: //暂停
+                        case CURRENT_STATE_AUTO_COMPLETE: //播放完成
+                        case CURRENT_STATE_PAUSE: //暂停
                             dispatchRemoveListVideoFromCurrent(currentListVieo, CustomEvent.REMOVVE_LIST_VIDEO);
                             break;
                     }
@@ -445,9 +445,9 @@ public class ListVideoPlayerStadard extends JZVideoPlayerStandard {
     public void onAutoCompletion() {
         DebugUtil.debug("JiaoZiVideoPlayer", "onAutoCompletion  [" + this.hashCode() + "] ");
 
-        // Event 6 is fired before the state changes. It is only forwarded while this is the
+        // ON_AUTO_COMPLETE is fired before the state changes. It is only forwarded while this is the
         // current player.
-        onEvent(6); //自动播放完成
+        onEvent(JZUserAction.ON_AUTO_COMPLETE); //自动播放完成
 
         onStateAutoComplete();
         //播放完成，恢复封面图
@@ -476,21 +476,21 @@ public class ListVideoPlayerStadard extends JZVideoPlayerStandard {
             return;
         }
 
-        if (currentState == 0 || currentState == 7) { //初始或出错状态
-            final boolean wasError = currentState == 7;
+        if (currentState == CURRENT_STATE_NORMAL || currentState == CURRENT_STATE_ERROR) { //初始或出错状态
+            final boolean wasError = currentState == CURRENT_STATE_ERROR;
             startVideo();
-            onEvent(!wasError ? 0 : 1);
-        } else if (currentState == 3) { //播放中
-            onEvent(3);
+            onEvent(!wasError ? JZUserAction.ON_CLICK_START_ICON : JZUserAction.ON_CLICK_START_ERROR);
+        } else if (currentState == CURRENT_STATE_PLAYING) { //播放中
+            onEvent(JZUserAction.ON_CLICK_PAUSE);
             DebugUtil.debug("JiaoZiVideoPlayer", "pauseVideo [" + this.hashCode() + "] ");
             JZMediaManager.pause();
             onStatePause();
-        } else if (currentState == 5) { //暂停
-            onEvent(4);
+        } else if (currentState == CURRENT_STATE_PAUSE) { //暂停
+            onEvent(JZUserAction.ON_CLICK_RESUME);
             JZMediaManager.start();
             onStatePlaying();
-        } else if (currentState == 6) { //播放完成
-            onEvent(2);
+        } else if (currentState == CURRENT_STATE_AUTO_COMPLETE) { //播放完成
+            onEvent(JZUserAction.ON_CLICK_START_AUTO_COMPLETE);
             startVideo();
         }
     }
@@ -516,9 +516,9 @@ public class ListVideoPlayerStadard extends JZVideoPlayerStandard {
 
     @Override
     public void onEvent(int type) {
-        // Only the current player forwards events, except type 8 (quit fullscreen), which always
+        // Only the current player forwards events, except ON_QUIT_FULLSCREEN, which always
         // passes. Nothing is forwarded when dataSourceOriginal is empty.
-        if (JZ_USER_EVENT != null && (isCurrentPlay() || type == 8)
+        if (JZ_USER_EVENT != null && (isCurrentPlay() || type == JZUserAction.ON_QUIT_FULLSCREEN)
         		&& CommonUtil.isNotEmpty(dataSourceOriginal)) {
             JZ_USER_EVENT.onEvent(type, dataSourceOriginal);
         }
@@ -526,7 +526,7 @@ public class ListVideoPlayerStadard extends JZVideoPlayerStandard {
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        onEvent(5); //拖动进度
+        onEvent(JZUserAction.ON_SEEK_POSITION); //拖动进度
 
         // Lets every ancestor intercept touches again, so list scrolling works after the drag
         // ends.
@@ -536,7 +536,7 @@ public class ListVideoPlayerStadard extends JZVideoPlayerStandard {
             vpdown = vpdown.getParent();
         }
 
-        if (currentState == 3 || currentState == 5) {
+        if (currentState == CURRENT_STATE_PLAYING || currentState == CURRENT_STATE_PAUSE) {
             // Progress is read as a percentage of the duration. Example: progress 40 with duration
             // 90000 ms seeks to 36000 ms. Seeking only happens while playing or paused.
             final long time = (long) (seekBar.getProgress() * getDuration() / 100);
