@@ -236,8 +236,7 @@ public class VideoPlaceHolderView2 extends CardView implements LifecycleObserver
                         jzVideoPlayerStandard.dataSourceObjects != null &&
                         JZUtils.dataSourceObjectsContainsUri(jzVideoPlayerStandard.dataSourceObjects, JZMediaManager.getCurrentDataSource())) {
                             JZVideoPlayer currentJzvd = JZVideoPlayerManager.getCurrentJzvd();
-                            // 2: full screen
-                            if (currentJzvd != null && currentJzvd.currentScreen != 2) {
+                            if (currentJzvd != null && currentJzvd.currentScreen != JZVideoPlayer.SCREEN_WINDOW_FULLSCREEN) {
                                 JZVideoPlayer.releaseAllVideos();
                             }
                         }
@@ -250,8 +249,7 @@ public class VideoPlaceHolderView2 extends CardView implements LifecycleObserver
         if(!NetworkReceiver.isWifiEnbale()){
             return;
         }
-        // state 0: not started yet
-        if(mBinding != null && mBinding.videoPlayer.currentState == 0
+        if(mBinding != null && mBinding.videoPlayer.currentState == JZVideoPlayer.CURRENT_STATE_NORMAL
                 && JZMediaManager.instance().positionInList == -1 && needToPlayer()){
             mBinding.videoPlayer.startButton.performClick();
         }
@@ -351,18 +349,16 @@ public class VideoPlaceHolderView2 extends CardView implements LifecycleObserver
         @Override
         public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
 
-            // state 3: playing, state 1: preparing
             if ((getHeight() > 0)
                     && getScrollContainerOf(VideoPlaceHolderView2.this) != null
-                    && (getBinding(VideoPlaceHolderView2.this).videoPlayer.currentState == 3
-                    || getBinding(VideoPlaceHolderView2.this).videoPlayer.currentState == 1)
+                    && (getBinding(VideoPlaceHolderView2.this).videoPlayer.currentState == JZVideoPlayer.CURRENT_STATE_PLAYING
+                    || getBinding(VideoPlaceHolderView2.this).videoPlayer.currentState == JZVideoPlayer.CURRENT_STATE_PREPARING)
                     && isNeedToStop(VideoPlaceHolderView2.this)) {
 
                 if (getBinding(VideoPlaceHolderView2.this).videoPlayer.dataSourceObjects != null &&
                         JZUtils.dataSourceObjectsContainsUri(getBinding(VideoPlaceHolderView2.this).videoPlayer.dataSourceObjects, JZMediaManager.getCurrentDataSource())) {
                     JZVideoPlayer currentJzvd = JZVideoPlayerManager.getCurrentJzvd();
-                    // 2: full screen
-                    if (currentJzvd != null && currentJzvd.currentScreen != 2) {
+                    if (currentJzvd != null && currentJzvd.currentScreen != JZVideoPlayer.SCREEN_WINDOW_FULLSCREEN) {
                         JZVideoPlayer.releaseAllVideos();
                     }
                 }

@@ -284,11 +284,10 @@ public class VideoRecyclerView extends RecyclerView {
         // The current player restarts only from the listed states, or from pause when asked.
         // Otherwise any other current player is released first so only one video plays.
         if (jzplayer.isCurrentPlay()) {
-            // state 5 is the paused state
-            if (!startVideoFormPause || jzplayer.currentState != 5) {
+            if (!startVideoFormPause || jzplayer.currentState != JZVideoPlayer.CURRENT_STATE_PAUSE) {
                 int currentState = jzplayer.currentState;
-                // restart only from states 0, 6 and 7
-                if (currentState != 0 && currentState != 6 && currentState != 7) {
+                // restart only from the normal, complete and error states
+                if (currentState != JZVideoPlayer.CURRENT_STATE_NORMAL && currentState != JZVideoPlayer.CURRENT_STATE_AUTO_COMPLETE && currentState != JZVideoPlayer.CURRENT_STATE_ERROR) {
                     return;
                 }
             }

@@ -498,12 +498,12 @@ public abstract class VideoUtil {
 		removeVideoView();
 		lastOpenEntity = entity;
 
-		// Display type 0 is used only when the layout has exactly the default size. Any
-		// custom-sized layout uses type 2.
+		// VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER is used only when the layout has exactly the default
+		// size. Any custom-sized layout uses VIDEO_IMAGE_DISPLAY_TYPE_FILL_SCROP.
 		if (layout.getHeight() == sVideoHeight && layout.getWidth() == sVideoWidth) {
-			JZVideoPlayer.setVideoImageDisplayType(0);
+			JZVideoPlayer.setVideoImageDisplayType(JZVideoPlayer.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER);
 		} else {
-			JZVideoPlayer.setVideoImageDisplayType(2);
+			JZVideoPlayer.setVideoImageDisplayType(JZVideoPlayer.VIDEO_IMAGE_DISPLAY_TYPE_FILL_SCROP);
 		}
 		if (NetworkReceiver.isWifiEnbale()) {//在wifi网络下列表中播放
 			if (jcVideoPlayer.getLayoutParams() == null) {
@@ -513,7 +513,7 @@ public abstract class VideoUtil {
 			jcVideoPlayer.setUp(entity);
 			jcVideoPlayer.setPositionTag(entity.getPrePosition());
 			//3：正在播放
-			if (jcVideoPlayer.currentState != 3) {
+			if (jcVideoPlayer.currentState != JZVideoPlayer.CURRENT_STATE_PLAYING) {
 				jcVideoPlayer.doStartClick();
 			}
 			View imgView = layout instanceof VideoPlaceHolderView ? ((VideoPlaceHolderView) layout).getImageView() : layout.findViewById(mImgId);
@@ -533,7 +533,7 @@ public abstract class VideoUtil {
 				ToastShow.show(mContext, mContext.getResources().getString(R.string.not_wifi_warm), Toast.LENGTH_LONG);
 				mFirstNonwifiTip = false;
 			}
-			JZVideoPlayer.setVideoImageDisplayType(0);
+			JZVideoPlayer.setVideoImageDisplayType(JZVideoPlayer.VIDEO_IMAGE_DISPLAY_TYPE_ADAPTER);
 			jcVideoPlayer.firstOpenWithFullscreen(mContext, entity);
 			// The wifi path records the read when ChANGE_TO_FULLSCREEN_FROM_LIST arrives. Here
 			// full screen opens directly, so the read is recorded now.
@@ -634,8 +634,8 @@ public abstract class VideoUtil {
 			mContext.unregisterReceiver(mNetworkReceiver);
 		}
 		//3：正在播放，5：暂停
-		if (JZVideoPlayer.CURRENT_PLAYER == null || !(JZVideoPlayer.CURRENT_PLAYER.currentState == 3
-				|| JZVideoPlayer.CURRENT_PLAYER.currentState == 5)) {
+		if (JZVideoPlayer.CURRENT_PLAYER == null || !(JZVideoPlayer.CURRENT_PLAYER.currentState == JZVideoPlayer.CURRENT_STATE_PLAYING
+				|| JZVideoPlayer.CURRENT_PLAYER.currentState == JZVideoPlayer.CURRENT_STATE_PAUSE)) {
 			removeVideoView();
 			JZVideoPlayer.releaseAllVideos();
 		} else if (JZVideoPlayer.CURRENT_PLAYER == JZVideoPlayer.LIST_PLAYER) {
