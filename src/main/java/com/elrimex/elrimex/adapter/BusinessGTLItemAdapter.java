@@ -494,7 +494,7 @@ public class BusinessGTLItemAdapter extends SimpleMultiItemAdapter<BusinessGTLIt
                                 // The bound banner video is kept so releaseVideo can stop it. Only
                                 // the most recently bound one is held.
                                 videoPlay = binding.videoplayer;
-                                binding.videoplayer.setUp(item.getUrl(), 1, "");
+                                binding.videoplayer.setUp(item.getUrl(), JZVideoPlayerStandard.SCREEN_WINDOW_LIST, "");
                                 if (!TextUtils.isEmpty(item.getImageurl())) {
                                     NearByHelper.loadImage(binding.videoplayer.thumbImageView, item.getImageurl());
                                 }

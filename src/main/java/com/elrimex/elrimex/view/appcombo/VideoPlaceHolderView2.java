@@ -330,8 +330,7 @@ public class VideoPlaceHolderView2 extends CardView implements LifecycleObserver
         String img = Params.getImgs(params) == null || Params.getImgs(params).size() == 0 ? "":Params.getImgs(params).get(0);
 
         String imgUrl = CommonUtil.imgToAtt3Size(img,"m640x");
-        // 1: list layout
-        mBinding.videoPlayer.setUp(Params.getVideoUrl(params), 1);
+        mBinding.videoPlayer.setUp(Params.getVideoUrl(params), JZVideoPlayer.SCREEN_WINDOW_LIST);
         mBinding.videoPlayer.positionInList = position;
         loadImg(imgUrl,R.drawable.video_firstimg_error_hold,mBinding.videoPlayer.thumbImageView);
     }
