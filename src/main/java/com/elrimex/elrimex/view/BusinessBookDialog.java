@@ -7,9 +7,11 @@ import android.content.DialogInterface;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.DatePicker;
 
@@ -364,9 +366,8 @@ public class BusinessBookDialog extends Dialog implements View.OnClickListener {
     private void initWindows() {
         Window dialogWindow = getWindow();
         if (dialogWindow != null) {
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height; 80 is Gravity.BOTTOM.
-            dialogWindow.setLayout(-1, -2);
-            dialogWindow.setGravity(80);
+            dialogWindow.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+            dialogWindow.setGravity(Gravity.BOTTOM);
         }
         setCancelable(true);
         setCanceledOnTouchOutside(true);

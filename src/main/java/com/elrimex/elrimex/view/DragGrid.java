@@ -456,7 +456,7 @@ public class DragGrid extends GridView {
 		 */
 		ImageView imageView = new ImageView(getContext());
 		imageView.setImageBitmap(bm);
-		windowManager = (WindowManager) getContext().getSystemService("window");
+		windowManager = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
 		windowManager.addView(imageView, dragLayoutParams);
 		dragView = imageView;
 	}

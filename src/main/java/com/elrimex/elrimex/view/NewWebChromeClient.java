@@ -40,9 +40,9 @@ public class NewWebChromeClient extends VideoEnabledWebChromeClient{
         mOriginalSystemUiVisibility = activity.getWindow().getDecorView().getSystemUiVisibility();
         mOriginalOrientation = activity.getRequestedOrientation();
         mCustomViewCallback = callback;
-        ((FrameLayout)activity.getWindow().getDecorView()).addView(mCustomView, new FrameLayout.LayoutParams(-1, -1));
+        ((FrameLayout)activity.getWindow().getDecorView()).addView(mCustomView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         mCustomView.setBackgroundResource(R.color.color_black);
-        activity.getWindow().getDecorView().setSystemUiVisibility(3846);
+        activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE);
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
     }
 

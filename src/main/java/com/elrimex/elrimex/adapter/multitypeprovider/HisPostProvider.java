@@ -1,6 +1,7 @@
 package com.elrimex.elrimex.adapter.multitypeprovider;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
@@ -134,9 +135,8 @@ public class HisPostProvider extends BaseItemProvider<UserPostData, HisPostProvi
         // Content width is the screen width minus 20 dp. For example, 1080 px at density 3 gives
         // 1080 - 60 = 1020 px.
         maxContentWidth = CommonUtil.getScreen(activity).s_width - CommonUtil.dp2px(activity, 20.0F);
-        // Mode 0 is Context.MODE_PRIVATE. Both decorator values default to "" when they are
-        // missing.
-        SharedPreferences spfRrderMode = activity.getSharedPreferences("PrefsFile", 0);
+        // Both decorator values default to "" when they are missing.
+        SharedPreferences spfRrderMode = activity.getSharedPreferences("PrefsFile", Context.MODE_PRIVATE);
         show_decorator = spfRrderMode.getString("show_decorator", "");
         decorator_group = spfRrderMode.getString("decorator_group", "");
     }
