@@ -342,11 +342,11 @@ public class BusinessGTLItemAdapter extends SimpleMultiItemAdapter<BusinessGTLIt
             // non-empty piece is kept. Hyphens are then stripped. For example, "0000-1111 / 2222"
             // becomes "00001111".
             Pattern p = Pattern.compile("([^0-9-])+");
-            String str[] = p.split(mobile);
-            if (str != null && str.length > 0) {
-                for (String str2 : str)
-                    if (CommonUtil.isNotEmpty(str2)) {
-                        mobile = str2;
+            String pieces[] = p.split(mobile);
+            if (pieces != null && pieces.length > 0) {
+                for (String piece : pieces)
+                    if (CommonUtil.isNotEmpty(piece)) {
+                        mobile = piece;
                         break;
                     }
             }

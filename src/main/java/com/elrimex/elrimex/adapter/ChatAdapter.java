@@ -376,22 +376,22 @@ public class ChatAdapter extends SimpleMultiItemAdapter<ChatLog> {
             binding.container.setData(null);
             return;
         }
-        Type type2 = new TypeToken<List<ChatBusinessModel.AutoReply.ItemsBean>>() {
+        Type itemsType = new TypeToken<List<ChatBusinessModel.AutoReply.ItemsBean>>() {
         }.getType();
-        List<ChatBusinessModel.AutoReply.ItemsBean> list = GsonUtil.getGson().fromJson(entity.getItems(), type2);
+        List<ChatBusinessModel.AutoReply.ItemsBean> list = GsonUtil.getGson().fromJson(entity.getItems(), itemsType);
         if (list == null || list.size() == 0) {
             binding.container.setData(null);
             return;
         }
-        List<ChatBusinessModel.AutoReply.ItemsBean> list2 = new ArrayList<>();
+        List<ChatBusinessModel.AutoReply.ItemsBean> autoReplyItems = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
-            if (list.get(i).getAutoReply() == 1) list2.add(list.get(i));
+            if (list.get(i).getAutoReply() == 1) autoReplyItems.add(list.get(i));
         }
         // The container is told whether the row belongs to the message's own sender, so it can lay
         // out for that side. It shares the adapter-wide click listener.
         binding.container.setClickListener(onClickListener)
                 .setMine(item.getThisUid() == item.getMyUid());
-        binding.container.setData(list2);
+        binding.container.setData(autoReplyItems);
     }
 
     @SuppressLint("ClickableViewAccessibility")

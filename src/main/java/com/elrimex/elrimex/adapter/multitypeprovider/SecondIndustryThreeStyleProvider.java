@@ -21,7 +21,7 @@ import com.elrimex.elrimex.model.SecondFindThree;
 public class SecondIndustryThreeStyleProvider extends BaseBindingItemProvider<SecondFindThree> {
 
     public String sid;
-    public Context context2;
+    public Context holderContext;
     private boolean hasDivider;
 
     public SecondIndustryThreeStyleProvider(String sid, boolean hasDivider) {
@@ -34,7 +34,7 @@ public class SecondIndustryThreeStyleProvider extends BaseBindingItemProvider<Se
     public void onViewHolderCreated(ViewHolder holder) {
         HomeIndustryThreeLayoutBinding viewDataBinding = (HomeIndustryThreeLayoutBinding) holder.getBinding();
         // Overwritten by each holder created, and gotoPage uses the latest value.
-        context2 = viewDataBinding.getRoot().getContext();
+        holderContext = viewDataBinding.getRoot().getContext();
         viewDataBinding.divider.setVisibility(hasDivider ? View.VISIBLE : View.GONE);
         viewDataBinding.setModelView(this);
     }
@@ -68,7 +68,7 @@ public class SecondIndustryThreeStyleProvider extends BaseBindingItemProvider<Se
         if (appPortalInfo == null || CommonUtil.isEmpty(appPortalInfo.getContent_url()))
             return;
         CommonUtil.setStatistics("410161_%s_%s_%s", AppContent.getCityName(), sid, appPortalInfo.getName());
-        WebviewLoadUtil.globalLoadUrl(context2, appPortalInfo.getContent_url());
+        WebviewLoadUtil.globalLoadUrl(holderContext, appPortalInfo.getContent_url());
     }
 
 
