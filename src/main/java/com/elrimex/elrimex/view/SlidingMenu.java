@@ -144,21 +144,6 @@ public class SlidingMenu extends FrameLayout {
         return mode == RIGHT ? -menuWidth() : menuWidth();
     }
 
-    /** Whether the menu is showing. */
-    public boolean f() {
-        return isMenuShowing();
-    }
-
-    /** Shows the menu. */
-    public void b() {
-        showMenu();
-    }
-
-    /** Shows the content, closing the menu. */
-    public void d() {
-        showContent();
-    }
-
     public boolean isMenuShowing() {
         return menuShowing;
     }

@@ -205,8 +205,8 @@ public class ForumThreadsListAcitivity extends ForumCricleBaseAcitivity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean flag = true;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			if (slidingMenu.f()) {
-				slidingMenu.d();
+			if (slidingMenu.isMenuShowing()) {
+				slidingMenu.showContent();
 			} else {
 				goBack();
 			}
@@ -1181,12 +1181,12 @@ public class ForumThreadsListAcitivity extends ForumCricleBaseAcitivity {
 
 	private void toggleSideMenu() {
 		// Opening is skipped while a pull-to-refresh is running.
-		if (!slidingMenu.f()) {
+		if (!slidingMenu.isMenuShowing()) {
 			if (!pullToRefreshLayout.isRefreshing()) {
-				slidingMenu.b();
+				slidingMenu.showMenu();
 			}
 		} else {
-			slidingMenu.d();
+			slidingMenu.showContent();
 		}
 	}
 	
@@ -1464,7 +1464,7 @@ public class ForumThreadsListAcitivity extends ForumCricleBaseAcitivity {
 			replySelectedView.setVisibility(View.VISIBLE);
 			orderByReplyText.setTextColor(getResources().getColor(R.color.title_base_txt));
 			orderByReplyText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-			slidingMenu.d();
+			slidingMenu.showContent();
 			Handler handler = new Handler();
 			handler.postDelayed(new Runnable() {
 				public void run() {
@@ -1486,7 +1486,7 @@ public class ForumThreadsListAcitivity extends ForumCricleBaseAcitivity {
 			replySelectedView.setVisibility(View.GONE);
 			orderByReplyText.setTextColor(getResources().getColor(R.color.business_def_txt));
 			orderByReplyText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-			slidingMenu.d();
+			slidingMenu.showContent();
 			Handler handler = new Handler();
 			handler.postDelayed(new Runnable() {
 				public void run() {
@@ -1512,7 +1512,7 @@ public class ForumThreadsListAcitivity extends ForumCricleBaseAcitivity {
 			digestTextView.setTextColor(getResources().getColor(R.color.title_base_txt));
 			digestIcon.setImageResource(R.drawable.quanzi_cebian_jingxuan_selected);
 			digestLayout.setBackgroundColor(getResources().getColor(R.color.menu_pressed_bg));
-			slidingMenu.d();
+			slidingMenu.showContent();
 			Handler handler = new Handler();
 			handler.postDelayed(new Runnable() {
 				public void run() {
@@ -1535,7 +1535,7 @@ public class ForumThreadsListAcitivity extends ForumCricleBaseAcitivity {
 			digestTextView.setTextColor(getResources().getColor(R.color.color_white));
 			digestIcon.setImageResource(R.drawable.quanzi_cebian_jingxuan_default);
 			digestLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
-			slidingMenu.d();
+			slidingMenu.showContent();
 			Handler handler = new Handler();
 			handler.postDelayed(new Runnable() {
 				public void run() {
