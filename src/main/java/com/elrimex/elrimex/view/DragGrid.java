@@ -197,11 +197,11 @@ public class DragGrid extends GridView {
 				updateTextView.setSelected(true);
 				updateTextView.setEnabled(false);
 				
-				View view1 = null;
+				View copyView = null;
 				if (isEditMode) {
-					view1 = LayoutInflater.from(getContext()).inflate(
+					copyView = LayoutInflater.from(getContext()).inflate(
 							R.layout.subscribe_category_item, null);
-					TextView mTextView = (TextView) view1.findViewById(R.id.text_item);
+					TextView mTextView = (TextView) copyView.findViewById(R.id.text_item);
 					mTextView.setText(((TextView) updateTextView).getText());
 				}
 
@@ -244,7 +244,7 @@ public class DragGrid extends GridView {
 					 */
 					Bitmap bm = null;
 					if (isEditMode) {
-						bm = Bitmap.createBitmap(createViewBitmap(view1));
+						bm = Bitmap.createBitmap(createViewBitmap(copyView));
 					} else {
 						bm = Bitmap.createBitmap(newView.getDrawingCache());
 					}
@@ -349,11 +349,11 @@ public class DragGrid extends GridView {
 				updateTextView.setSelected(true);
 				updateTextView.setEnabled(false);
 
-				View view1 = null;
+				View copyView = null;
 				if (isEditMode) {
-					view1 = LayoutInflater.from(getContext()).inflate(
+					copyView = LayoutInflater.from(getContext()).inflate(
 							R.layout.subscribe_category_item, null);
-					TextView mTextView = (TextView) view1
+					TextView mTextView = (TextView) copyView
 							.findViewById(R.id.text_item);
 					mTextView.setText(((TextView) updateTextView).getText());
 				}
@@ -396,7 +396,7 @@ public class DragGrid extends GridView {
 					 */
 					Bitmap bm = null;
 					if (isEditMode) {
-						bm = Bitmap.createBitmap(createViewBitmap(view1));		
+						bm = Bitmap.createBitmap(createViewBitmap(copyView));		
 					} else {
 						bm = Bitmap.createBitmap(newView.getDrawingCache());						
 					}

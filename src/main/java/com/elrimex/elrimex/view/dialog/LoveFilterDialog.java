@@ -658,10 +658,10 @@ public class LoveFilterDialog {
         mDialog.setCancelable(true);
         mDialog.setCanceledOnTouchOutside(true);
         mDialog.show();
-        layout.close.setOnClickListener(view12 -> mDialog.dismiss());
+        layout.close.setOnClickListener(v -> mDialog.dismiss());
         // Saved text format is sex, then every row text joined by "@": 1 + 4 + 5 = 10 parts. The
         // restore code below rejects any other count.
-        layout.finish.setOnClickListener(view1 -> {
+        layout.finish.setOnClickListener(v -> {
             String s = "" + select_sex.get();
             for (int i = 0; i < layout.llInfo.getChildCount(); i++) {
                 LoveFilterInputItemBinding itemLayout = DataBindingUtil.bind(layout.llInfo.getChildAt(i));
@@ -685,8 +685,8 @@ public class LoveFilterDialog {
             mDialog.dismiss();
         });
         for (int i = 0; i < itemName.length; i++) {
-            View view12 = layoutInflater.inflate(R.layout.love_filter_input_item, null);
-            LoveFilterInputItemBinding itemLayout = DataBindingUtil.bind(view12);
+            View itemView = layoutInflater.inflate(R.layout.love_filter_input_item, null);
+            LoveFilterInputItemBinding itemLayout = DataBindingUtil.bind(itemView);
             itemLayout.tip.setText(itemName[i]);
 
 
@@ -706,20 +706,20 @@ public class LoveFilterDialog {
             }
 
 
-            layout.llInfo.addView(view12);
+            layout.llInfo.addView(itemView);
             itemLayout.getRoot().getLayoutParams().height = (int) DensityUtil.dp2px(44);
             int finalI = i;
-            itemLayout.tx.setOnClickListener(view13 -> onItemClick(itemLayout, finalI));
+            itemLayout.tx.setOnClickListener(v -> onItemClick(itemLayout, finalI));
         }
         for (int i = 0; i < itemName2.length; i++) {
-            View view12 = layoutInflater.inflate(R.layout.love_filter_input_item, null);
-            LoveFilterInputItemBinding itemLayout = DataBindingUtil.bind(view12);
+            View itemView = layoutInflater.inflate(R.layout.love_filter_input_item, null);
+            LoveFilterInputItemBinding itemLayout = DataBindingUtil.bind(itemView);
             itemLayout.tip.setText(itemName2[i]);
-            layout.llInfo2.addView(view12);
+            layout.llInfo2.addView(itemView);
             itemLayout.getRoot().getLayoutParams().height = (int) DensityUtil.dp2px(44);
             int finalI = i + itemName.length;
             itemLayout.tx.setText("不限");
-            itemLayout.tx.setOnClickListener(view13 -> onItemClick(itemLayout, finalI));
+            itemLayout.tx.setOnClickListener(v -> onItemClick(itemLayout, finalI));
         }
         String showTipStr = "";
         LoveFilterData temp = null;
