@@ -107,7 +107,7 @@ public class DiantiAdapter extends BaseAdapter {
         contentView.setOnClickListener(new OnSingleClickListener() {
 
             @Override
-            public void doOnClick(View arg0) {
+            public void doOnClick(View v) {
                 CommonUtil.setStatistics("990007");
                 EventBus.getDefault().post(new MessageEvent("dianTiEvent", ReplyResponseData.get(position).getPid()));
             }

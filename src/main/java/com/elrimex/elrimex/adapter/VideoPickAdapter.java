@@ -232,9 +232,9 @@ public class VideoPickAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             final Activity finalActivity = activity;
             // Capture needs the camera grant. The audio request's result is not checked, and
             // capture starts once its callback runs.
-            PermissionUtil.getPermissionWithExplain(finalActivity, new IPermission[]{PermissionLists.getCameraPermission()}, b -> {
-                if (b) {
-                    PermissionUtil.getPermissionWithExplain(finalActivity, new IPermission[]{PermissionLists.getRecordAudioPermission()}, false, b1 -> {
+            PermissionUtil.getPermissionWithExplain(finalActivity, new IPermission[]{PermissionLists.getCameraPermission()}, cameraGranted -> {
+                if (cameraGranted) {
+                    PermissionUtil.getPermissionWithExplain(finalActivity, new IPermission[]{PermissionLists.getRecordAudioPermission()}, false, audioGranted -> {
                         VideoCapture capture = new VideoCapture(activity);
                         capture.startVideoCapture();
                         // recordPath stays an empty string until a capture has been started here.

@@ -394,7 +394,7 @@ public class IndexBanner extends RelativeLayout implements ImagePagerAdapter.Clo
 	public class MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
 
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 
 		}
 
@@ -407,11 +407,11 @@ public class IndexBanner extends RelativeLayout implements ImagePagerAdapter.Clo
 		}
 
 		@Override
-		public void onPageSelected(int arg0) {
+		public void onPageSelected(int position) {
 			// With infinite loop the pager position is offset by a multiple of the list size, so
 			// the modulo maps it back to a list index. For example, 3 images with a start item of
 			// 150 gives index 0.
-			int index = arg0 % ListUtils.getSize(imageIdList);
+			int index = position % ListUtils.getSize(imageIdList);
 			if (titleList.size() > 0) {
 				String title = titleList.get(index);
 				if(CommonUtil.isEmpty(title)){

@@ -508,7 +508,7 @@ public class CommentProvider extends BaseItemProvider<CommentListData, CommentPr
                 viewHolder.mSinglePlayBtn.setVisibility(View.VISIBLE);
                 viewHolder.mSingleImg.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void onClick(View arg0) {
+                    public void onClick(View v) {
                         if (!TextUtils.isEmpty(videoUrl)) {
                             VideoPlayerActivity.playVideo(activity, videoUrl);
                         }
@@ -519,7 +519,7 @@ public class CommentProvider extends BaseItemProvider<CommentListData, CommentPr
                 loadImage(picData.get(0),  viewHolder.mSingleImg, R.drawable.default_img_wide);
                 viewHolder.mSingleImg.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void onClick(View arg0) {
+                    public void onClick(View v) {
                         // Each tap passes the tapped picture's index in picData, so the viewer
                         // opens on that picture.
                         goToImageDetail(0, picData, data);
@@ -558,7 +558,7 @@ public class CommentProvider extends BaseItemProvider<CommentListData, CommentPr
                 viewHolder.mPlayBtn.setVisibility(View.VISIBLE);
                 viewHolder.yeka_image1.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void onClick(View arg0) {
+                    public void onClick(View v) {
                         if (!TextUtils.isEmpty(videoUrl)) {
                             VideoPlayerActivity.playVideo(activity, videoUrl);
                         }
@@ -577,7 +577,7 @@ public class CommentProvider extends BaseItemProvider<CommentListData, CommentPr
                                 .setOnClickListener(new View.OnClickListener() {
 
                                     @Override
-                                    public void onClick(View arg0) {
+                                    public void onClick(View v) {
                                         goToImageDetail(0,
                                                 picData,
                                                 data);
@@ -596,7 +596,7 @@ public class CommentProvider extends BaseItemProvider<CommentListData, CommentPr
                                 .setOnClickListener(new View.OnClickListener() {
 
                                     @Override
-                                    public void onClick(View arg0) {
+                                    public void onClick(View v) {
                                         goToImageDetail(0,
                                                 picData,
                                                 data);
@@ -607,7 +607,7 @@ public class CommentProvider extends BaseItemProvider<CommentListData, CommentPr
                                 .setOnClickListener(new View.OnClickListener() {
 
                                     @Override
-                                    public void onClick(View arg0) {
+                                    public void onClick(View v) {
                                         goToImageDetail(1,
                                                 picData,
                                                 data);
@@ -630,7 +630,7 @@ public class CommentProvider extends BaseItemProvider<CommentListData, CommentPr
                                 .setOnClickListener(new View.OnClickListener() {
 
                                     @Override
-                                    public void onClick(View arg0) {
+                                    public void onClick(View v) {
                                         goToImageDetail(0,
                                                 picData,
                                                 data);
@@ -641,7 +641,7 @@ public class CommentProvider extends BaseItemProvider<CommentListData, CommentPr
                                 .setOnClickListener(new View.OnClickListener() {
 
                                     @Override
-                                    public void onClick(View arg0) {
+                                    public void onClick(View v) {
                                         goToImageDetail(1,
                                                 picData,
                                                 data);
@@ -668,7 +668,7 @@ public class CommentProvider extends BaseItemProvider<CommentListData, CommentPr
                                 .setOnClickListener(new View.OnClickListener() {
 
                                     @Override
-                                    public void onClick(View arg0) {
+                                    public void onClick(View v) {
                                         goToImageDetail(0, picData, data);
                                     }
                                 });
@@ -684,7 +684,7 @@ public class CommentProvider extends BaseItemProvider<CommentListData, CommentPr
                                 .setOnClickListener(new View.OnClickListener() {
 
                                     @Override
-                                    public void onClick(View arg0) {
+                                    public void onClick(View v) {
                                         goToImageDetail(0, picData, data);
                                     }
                                 });
@@ -692,7 +692,7 @@ public class CommentProvider extends BaseItemProvider<CommentListData, CommentPr
                                 .setOnClickListener(new View.OnClickListener() {
 
                                     @Override
-                                    public void onClick(View arg0) {
+                                    public void onClick(View v) {
                                         // Index 1 matches picData.get(1) loaded into this tile.
                                         goToImageDetail(1, picData, data);
                                     }
@@ -711,7 +711,7 @@ public class CommentProvider extends BaseItemProvider<CommentListData, CommentPr
                                 .setOnClickListener(new View.OnClickListener() {
 
                                     @Override
-                                    public void onClick(View arg0) {
+                                    public void onClick(View v) {
                                         goToImageDetail(0, picData, data);
                                     }
                                 });
@@ -719,7 +719,7 @@ public class CommentProvider extends BaseItemProvider<CommentListData, CommentPr
                                 .setOnClickListener(new View.OnClickListener() {
 
                                     @Override
-                                    public void onClick(View arg0) {
+                                    public void onClick(View v) {
                                         goToImageDetail(1, picData, data);
                                     }
                                 });
@@ -727,7 +727,7 @@ public class CommentProvider extends BaseItemProvider<CommentListData, CommentPr
                                 .setOnClickListener(new View.OnClickListener() {
 
                                     @Override
-                                    public void onClick(View arg0) {
+                                    public void onClick(View v) {
                                         goToImageDetail(2, picData, data);
                                     }
                                 });
@@ -749,7 +749,7 @@ public class CommentProvider extends BaseItemProvider<CommentListData, CommentPr
                                 .setOnClickListener(new View.OnClickListener() {
 
                                     @Override
-                                    public void onClick(View arg0) {
+                                    public void onClick(View v) {
                                         goToImageDetail(0, picData, data);
                                     }
                                 });
@@ -757,7 +757,7 @@ public class CommentProvider extends BaseItemProvider<CommentListData, CommentPr
                                 .setOnClickListener(new View.OnClickListener() {
 
                                     @Override
-                                    public void onClick(View arg0) {
+                                    public void onClick(View v) {
                                         goToImageDetail(1, picData, data);
                                     }
                                 });
@@ -765,7 +765,7 @@ public class CommentProvider extends BaseItemProvider<CommentListData, CommentPr
                                 .setOnClickListener(new View.OnClickListener() {
 
                                     @Override
-                                    public void onClick(View arg0) {
+                                    public void onClick(View v) {
                                         goToImageDetail(2, picData, data);
                                     }
                                 });

@@ -120,7 +120,7 @@ public class DiamondThreadListProvider extends BaseItemProvider<DiamondThreadLis
         // URL. Otherwise it opens the detail page like the rest of the row.
         holder.mImageLayout.setOnClickListener(new OnSingleClickListener() {
             @Override
-            public void doOnClick(View arg0) {
+            public void doOnClick(View v) {
                 if (null != extra && extra.isHoldVideo() && CommonUtil.isNotEmpty(extra.getVideoUrl())) {
                     ArrayList<OpenVideoEntity> videoMap = new ArrayList<>();
                     videoMap.add(new OpenVideoEntity(data, 0, false));
@@ -133,7 +133,7 @@ public class DiamondThreadListProvider extends BaseItemProvider<DiamondThreadLis
         // A thread_view_url takes priority over the native detail page.
         holder.view.setOnClickListener(new OnSingleClickListener() {
             @Override
-            public void doOnClick(View arg0) {
+            public void doOnClick(View v) {
                 if (!TextUtils.isEmpty(data.getThread_view_url()))
                     WebviewLoadUtil.addWebviewLoadJS(activity,data.getThread_view_url());
                 else gotoDetail(data.getTid(), data.getFid(), data.getCity_name(), false);
