@@ -85,7 +85,7 @@ public class AttentionAdapter extends SimpleMultiItemAdapter<AttentionModel> {
     private void showDialog(int position, int flag, AttentionModel model){
         // which 0 toggles special, 1 opens the remark dialog, and any other value goes to
         // unfollow.
-        Dialog dialog = new CommonAttenDialog(activity, R.style.MyDialog, flag, (dialog1, which) -> {
+        Dialog dialog = new CommonAttenDialog(activity, R.style.MyDialog, flag, (d, which) -> {
             if(which == 0){
                 setSpecialAttention(model, position);
             }else if(which == 1){
@@ -95,7 +95,7 @@ public class AttentionAdapter extends SimpleMultiItemAdapter<AttentionModel> {
             }else{
                 delAttention(model, position);
             }
-            dialog1.dismiss();
+            d.dismiss();
         });
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
@@ -111,7 +111,7 @@ public class AttentionAdapter extends SimpleMultiItemAdapter<AttentionModel> {
         try {
             final AlertDialog dialog = new AlertDialog.Builder(mContext).setCancelable(true)
                     .setMessage("取消关注后您将看不到对方的最新动态，是否确认取消？")
-                    .setPositiveButton(R.string.ok_sure, (dialog1, which) ->
+                    .setPositiveButton(R.string.ok_sure, (d, which) ->
                             new DelAttenTask(String.valueOf(item.getUid()), AppContent.getCityName(), o -> {
                                 // A null result leaves the model unchanged.
                                 if(o != null){
@@ -124,10 +124,10 @@ public class AttentionAdapter extends SimpleMultiItemAdapter<AttentionModel> {
                                     notifyDataSetChanged();
                                 }
                             }).executeOnExecutor(App.LIMITED_TASK_EXECUTOR))
-                    .setNegativeButton(R.string.cancel_think, (dialog12, which) -> dialog12.dismiss())
+                    .setNegativeButton(R.string.cancel_think, (d, which) -> d.dismiss())
                     .create();
 
-            dialog.setOnShowListener(dialog13 -> {
+            dialog.setOnShowListener(d -> {
                 dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(activity.getResources().getColor(R.color.color_text));
                 dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(activity.getResources().getColor(R.color.font_off));
             });
@@ -237,14 +237,14 @@ public class AttentionAdapter extends SimpleMultiItemAdapter<AttentionModel> {
             if (o != null && ((MustDoRealNameResponseData) o).isSuccess()) {
                 ActivityStartTools.gotoRenzhen((Activity) activity);
             } else {
-                new DoAttenTask(String.valueOf(item.getUid()), AppContent.getCityName(), o12 -> {
-                    if (!((AddAttentionResponseData) o12).getSuccess())
+                new DoAttenTask(String.valueOf(item.getUid()), AppContent.getCityName(), followResult -> {
+                    if (!((AddAttentionResponseData) followResult).getSuccess())
                         return;
                     ArrayList<Long> uids = new ArrayList<>();
                     uids.add(item.getUid());
-                    new IsAttenNewTask(uids, o1 -> {
-                        if (o1 instanceof IsAttentionNewResponseData) {
-                            IsAttentionNewResponseData data = (IsAttentionNewResponseData) o1;
+                    new IsAttenNewTask(uids, relationResult -> {
+                        if (relationResult instanceof IsAttentionNewResponseData) {
+                            IsAttentionNewResponseData data = (IsAttentionNewResponseData) relationResult;
                             HashMap<String, Integer> re_data = data.getRe_data();
                             if (re_data != null) {
                                 //3：相互关注

@@ -392,11 +392,11 @@ public class SquareAdapter extends SimpleMultiItemAdapter<BaseTLItem> {
                         zanIcon.setImageResource(R.drawable.zan_anim);
                         ((AnimationDrawable) zanIcon.getDrawable()).start();
                         new RateTask(itemEntity.getFid(), itemEntity.getTid(),
-                                itemEntity.getPid(), itemEntity.getCityname(), o1 -> {
+                                itemEntity.getPid(), itemEntity.getCityname(), rateResult -> {
                             // Keeps the like when a response arrived and either the code is 1 or
                             // the user has already un-liked meanwhile. Otherwise it rolls back to
                             // un-liked.
-                            if (o1 != null && (!itemEntity.isZan() || ((ThreadRateResponseData) o1).getCode() == 1)) {
+                            if (rateResult != null && (!itemEntity.isZan() || ((ThreadRateResponseData) rateResult).getCode() == 1)) {
                             } else {
                                 itemEntity.zanDataUISet(false, -1);
                                 if (zanIcon.getTag() == itemEntity) {

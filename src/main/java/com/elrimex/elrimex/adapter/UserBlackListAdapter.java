@@ -37,9 +37,9 @@ public class UserBlackListAdapter extends SimpleMultiItemAdapter<UserBlockListBe
 
         // Positions index the list passed to the constructor, so it must be the same list the
         // adapter displays.
-        setOnItemClickListener((adapter1, view, position) -> HisHomeActivity.start(activity, Long.valueOf(data.get(position).getUid()), data.get(position).getCityname()));
+        setOnItemClickListener((clickedAdapter, view, position) -> HisHomeActivity.start(activity, Long.valueOf(data.get(position).getUid()), data.get(position).getCityname()));
 
-        setOnItemChildClickListener((adapter2, view, position) -> {
+        setOnItemChildClickListener((clickedAdapter, view, position) -> {
             UserBlockListBean bean = data.get(position);
             if (bean==null) return;
             switch (view.getId()){

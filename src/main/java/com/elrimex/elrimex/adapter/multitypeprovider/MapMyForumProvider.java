@@ -123,16 +123,16 @@ public class MapMyForumProvider extends BaseBindingItemProvider<MapMyCircleData>
                 binding.recyclerView.addItemDecoration(gridSpacingHVItemDecoration);
                 binding.recyclerView.setAdapter(adapter);
             }
-            // The listener is set once per adapter build. It looks up the item in adapter1 at
+            // The listener is set once per adapter build. It looks up the item in clickedAdapter at
             // click time, so it follows later setNewData calls.
-            adapter.setOnItemClickListener((adapter1, view, position) -> {
+            adapter.setOnItemClickListener((clickedAdapter, view, position) -> {
                 if (!ClickLimitUtil.isClickable()) {
                     return;
                 }
                 // Parse and navigation errors are caught and logged, so a bad item does not throw
                 // out of the click.
                 try {
-                    CircleBBsItemResponseData item = (CircleBBsItemResponseData) adapter1.getItem(position);
+                    CircleBBsItemResponseData item = (CircleBBsItemResponseData) clickedAdapter.getItem(position);
                     CommonUtil.setStatistics("300014_" + item.getName());
                     // Board type 8 opens the business group list and returns early, skipping the
                     // seen-count update below.
@@ -155,7 +155,7 @@ public class MapMyForumProvider extends BaseBindingItemProvider<MapMyCircleData>
                     item.setLastNowTidNum(item.getTotal_tid_num());
                     // The row is redrawn with the seen count set to the total thread count. The
                     // item is then saved through circleDao.
-                    adapter1.notifyItemChanged(position);
+                    clickedAdapter.notifyItemChanged(position);
                     circleDao.updateData(item);
                 } catch (Exception e) {
                     LoggerUtil.error(e);
