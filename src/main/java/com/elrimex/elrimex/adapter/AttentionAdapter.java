@@ -235,7 +235,7 @@ public class AttentionAdapter extends SimpleMultiItemAdapter<AttentionModel> {
             // A successful response means real-name verification is required. The user is sent
             // there and no follow request is made.
             if (o != null && ((MustDoRealNameResponseData) o).isSuccess()) {
-                ActivityStartTools.gotoRenzhen((Activity) activity);
+                ActivityStartTools.gotoRenzhen(activity);
             } else {
                 new DoAttenTask(String.valueOf(item.getUid()), AppContent.getCityName(), followResult -> {
                     if (!((AddAttentionResponseData) followResult).getSuccess())
@@ -269,7 +269,7 @@ public class AttentionAdapter extends SimpleMultiItemAdapter<AttentionModel> {
         // Non-positive uids and logged-out users go nowhere.
         if (uid <= 0)
             return;
-        if (!ActivityStartTools.isLogin((Activity) activity)) {
+        if (!ActivityStartTools.isLogin(activity)) {
             return;
         }
         Intent intent = new Intent();

@@ -77,7 +77,7 @@ public class PopAdapter extends RecyclerView.Adapter implements View.OnClickList
             image = (ImageView) itemView.findViewById(R.id.img);
             title = (TextView) itemView.findViewById(R.id.text);
 
-            container = (View) itemView;
+            container = itemView;
             container.setOnClickListener(PopAdapter.this);
         }
 

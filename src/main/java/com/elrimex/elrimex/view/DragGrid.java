@@ -202,7 +202,7 @@ public class DragGrid extends GridView {
 					copyView = LayoutInflater.from(getContext()).inflate(
 							R.layout.subscribe_category_item, null);
 					TextView mTextView = (TextView) copyView.findViewById(R.id.text_item);
-					mTextView.setText(((TextView) updateTextView).getText());
+					mTextView.setText(updateTextView.getText());
 				}
 
 				itemHeight = newView.getHeight();
@@ -355,7 +355,7 @@ public class DragGrid extends GridView {
 							R.layout.subscribe_category_item, null);
 					TextView mTextView = (TextView) copyView
 							.findViewById(R.id.text_item);
-					mTextView.setText(((TextView) updateTextView).getText());
+					mTextView.setText(updateTextView.getText());
 				}
 
 				itemHeight = newView.getHeight();

@@ -707,7 +707,7 @@ public class LoveFilterDialog {
 
 
             layout.llInfo.addView(itemView);
-            itemLayout.getRoot().getLayoutParams().height = (int) DensityUtil.dp2px(44);
+            itemLayout.getRoot().getLayoutParams().height = DensityUtil.dp2px(44);
             int finalI = i;
             itemLayout.tx.setOnClickListener(v -> onItemClick(itemLayout, finalI));
         }
@@ -716,7 +716,7 @@ public class LoveFilterDialog {
             LoveFilterInputItemBinding itemLayout = DataBindingUtil.bind(itemView);
             itemLayout.tip.setText(itemName2[i]);
             layout.llInfo2.addView(itemView);
-            itemLayout.getRoot().getLayoutParams().height = (int) DensityUtil.dp2px(44);
+            itemLayout.getRoot().getLayoutParams().height = DensityUtil.dp2px(44);
             int finalI = i + itemName.length;
             itemLayout.tx.setText("不限");
             itemLayout.tx.setOnClickListener(v -> onItemClick(itemLayout, finalI));
