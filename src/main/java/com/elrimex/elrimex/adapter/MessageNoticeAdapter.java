@@ -142,11 +142,11 @@ public class MessageNoticeAdapter extends SimpleMultiItemAdapter<ChatLog> {
     }
 
     /**
-     * VISIBLE only for a reply row (item type 1) that has no ext post message. Every other case
+     * VISIBLE only for a reply row (TYPE_REPLY) that has no ext post message. Every other case
      * gives GONE.
      */
     public int showSet(ChatLog data) {
-        if (data.getItemType() == 1) {
+        if (data.getItemType() == TYPE_REPLY) {
             if (!TextUtils.isEmpty(data.getExtPostMessage())) {
                 return View.GONE;
             } else {
@@ -218,8 +218,8 @@ public class MessageNoticeAdapter extends SimpleMultiItemAdapter<ChatLog> {
         toHisHome(binding.avatar, data.getThisUid(), data.getCityName());
 
         binding.fromUser.setText(data.getChatName());
-        // Item type 1 is a reply, 0 is a like or favourite, and 7 is an @.
-        if (data.getItemType() == 1) {
+        // TYPE_LIKE covers a like or a favourite, and TYPE_AT_NEW is an @.
+        if (data.getItemType() == TYPE_REPLY) {
             //回复
             if (!TextUtils.isEmpty(data.getReplyUserName())) {
                 // Says "replied to you" when the reply targets the logged-in user. Otherwise the
@@ -240,7 +240,7 @@ public class MessageNoticeAdapter extends SimpleMultiItemAdapter<ChatLog> {
                 binding.content.setText(StringEscapeUtils.unescapeHtml4(data.getExtSubject()));
             }
             binding.fromUserReply.setText(StringEscapeUtils.unescapeHtml4(data.getExtContent()));
-        } else if (data.getItemType() == 0) {
+        } else if (data.getItemType() == TYPE_LIKE) {
             binding.toUser.setVisibility(View.GONE);
             binding.content.setText(StringEscapeUtils.unescapeHtml4(data.getExtSubject()));
             // A favourite takes precedence over any incentive type.
@@ -271,7 +271,7 @@ public class MessageNoticeAdapter extends SimpleMultiItemAdapter<ChatLog> {
                 }
                 binding.fromUserReply.setText(dats);
             }
-        } else if (data.getItemType() == 7) {
+        } else if (data.getItemType() == TYPE_AT_NEW) {
             binding.toUser.setVisibility(View.GONE);
             binding.reply.setText("@了你");
             binding.fromUserReply.setVisibility(View.GONE);
