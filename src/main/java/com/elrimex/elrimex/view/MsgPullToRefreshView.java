@@ -482,15 +482,13 @@ public class MsgPullToRefreshView extends LinearLayout {
 		// Only 30% of finger travel moves the header. A 200px drag shifts it 60px, so a 60px
 		// header goes from -60 to 0 over 200px of drag.
 		float newTopMargin = params.topMargin + move * 0.3f; // 这里对上拉刷新的距离作个限制
-		// pullDirection 0 is DIRECTION_UP. A downward move during a footer pull stops at
-		// -headHeight, so the header never shows.
-		if (move > 0 && pullDirection == 0
+		// A downward move during a footer pull stops at -headHeight, so the header never shows.
+		if (move > 0 && pullDirection == DIRECTION_UP
 				&& Math.abs(params.topMargin) <= headHeight) {
 			return params.topMargin;
 		}
-		// pullDirection 1 is DIRECTION_DOWN. An upward move during a header pull stops at
-		// -headHeight, so the footer never shows.
-		if (move < 0 && pullDirection == 1
+		// An upward move during a header pull stops at -headHeight, so the footer never shows.
+		if (move < 0 && pullDirection == DIRECTION_DOWN
 				&& Math.abs(params.topMargin) >= headHeight) {
 			return params.topMargin;
 		}

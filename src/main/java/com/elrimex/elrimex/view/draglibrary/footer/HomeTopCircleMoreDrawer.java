@@ -280,8 +280,8 @@ public class HomeTopCircleMoreDrawer extends BaseFooterDrawer {
     @Override
     public void updateDragState(int state) {
         super.updateDragState(state);
-        // Only state 12 clears the rotation; other states keep the current angle.
-        if (state == 12) {
+        // Only STATE_RELEASED clears the rotation; other states keep the current angle.
+        if (state == STATE_RELEASED) {
             iconRotateController.reset();
         }
     }

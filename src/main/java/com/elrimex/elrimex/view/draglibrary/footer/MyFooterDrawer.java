@@ -229,8 +229,8 @@ public class MyFooterDrawer extends BaseFooterDrawer {
     public void updateDragState(int newStatus) {
         super.updateDragState(newStatus);
         switch (newStatus) {
-            // Status 12 resets the arrow's rotation.
-            case 12:
+            // STATE_RELEASED resets the arrow's rotation.
+            case STATE_RELEASED:
                 iconRotateController.reset();
                 break;
         }
