@@ -118,7 +118,7 @@ public class HotTopicAdapter extends SimpleMultiItemAdapter<BaseTLItem> {
         } else {
             drawable.setBounds(0, 0, drawableWidth, textHeight);
         }
-        return new VerticalImageSpan(drawable, 1);
+        return new VerticalImageSpan(drawable, ImageSpan.ALIGN_BASELINE);
 
     }
 

@@ -1,6 +1,7 @@
 package com.elrimex.elrimex.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.Spannable;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -29,7 +30,7 @@ public class SpannableTextView extends AppCompatTextView {
 
     public void setClickableSpannableString(CharSequence text) {
         setText(text);
-        setHighlightColor(0);
+        setHighlightColor(Color.TRANSPARENT);
     }
 
     @Override
