@@ -1763,11 +1763,11 @@ public class ChatActivity extends BaseFragmentActivity implements SwipeRefreshLa
                 // present by contentId are dropped, and the rest go in front of the cache.
                 if (first) {
                     removeDuplicate(cls, sqlList, true);
-                    // The extra row with item type 31 is appended only when the peer is not
+                    // The extra CHAT_TIP row is appended only when the peer is not
                     // flagged as dangerous.
                     if (!isDanger) {
                         ChatLog chatLog = new ChatLog();
-                        chatLog.setItemType(31);
+                        chatLog.setItemType(ChatAdapter.CHAT_TIP);
                         cls.add(chatLog);
                     }
                     mAdapter.notifyDataSetChanged();
@@ -1979,7 +1979,7 @@ public class ChatActivity extends BaseFragmentActivity implements SwipeRefreshLa
                             }
                             designer.setDescription(description);
                             ChatLog chatLog = new ChatLog();
-                            chatLog.setItemType(26);
+                            chatLog.setItemType(ChatAdapter.BUSINESS_FAST_SEND);
                             chatLog.setContent(GsonUtil.getGson().toJson(designer));
                             chatLog.setCreateAt(currentTime());
                             // contentId -2 marks a local card row that never came from the server.
@@ -2101,7 +2101,7 @@ public class ChatActivity extends BaseFragmentActivity implements SwipeRefreshLa
                             album.setName(data.getAlbumResponseData().getName());
                             album.setShareType("album_from");
                             ChatLog chatLog = new ChatLog();
-                            chatLog.setItemType(26);
+                            chatLog.setItemType(ChatAdapter.BUSINESS_FAST_SEND);
                             chatLog.setContent(GsonUtil.getGson().toJson(album));
                             chatLog.setCreateAt(currentTime());
                             chatLog.setContentId(-2);
@@ -2325,7 +2325,7 @@ public class ChatActivity extends BaseFragmentActivity implements SwipeRefreshLa
                     }
                     if (!isDanger) {
                         ChatLog chatLog = new ChatLog();
-                        chatLog.setItemType(31);
+                        chatLog.setItemType(ChatAdapter.CHAT_TIP);
                         cls.add(chatLog);
                         mAdapter.notifyDataSetChanged();
                         toEnd();
@@ -2425,7 +2425,7 @@ public class ChatActivity extends BaseFragmentActivity implements SwipeRefreshLa
                             weddingMenu.setService_charge(data.getMenuResponseData().getServiceCharge());
                             weddingMenu.setShareType("wedding_menu_from");
                             ChatLog chatLog = new ChatLog();
-                            chatLog.setItemType(26);
+                            chatLog.setItemType(ChatAdapter.BUSINESS_FAST_SEND);
                             chatLog.setContent(GsonUtil.getGson().toJson(weddingMenu));
                             chatLog.setCreateAt(currentTime());
                             chatLog.setContentId(-2);
