@@ -2,7 +2,7 @@ package com.elrimex.elrimex.downloader;
 
 public interface DownloadListener {
 	/**
-	 * Reports progress for the download with the given id as its downloaded size.
+	 * Reports progress of a download: its total size, then the size downloaded so far.
 	 */
-	abstract public void onDownloadSize(int id,int downloadedSize);
+	abstract public void onDownloadSize(int totalSize,int downloadedSize);
 }
