@@ -162,12 +162,12 @@ public class ImageFetcher extends ImageResizer {
 	}
 
 	/**
-	 * data is the MediaStore image id and is converted with String.valueOf. imageType is passed on
-	 * as the file path used to read the EXIF data.
+	 * data is the MediaStore image id and is converted with String.valueOf. filePath is passed on
+	 * as the path used to read the EXIF data.
 	 */
 	@Override
-	protected Bitmap processBitmap(Object data, String imageType) {
-		return processBitmap(String.valueOf(data), imageType);
+	protected Bitmap processBitmap(Object data, String filePath) {
+		return processBitmap(String.valueOf(data), filePath);
 	}
 
 	public boolean downloadUrlToStream(String urlString) {

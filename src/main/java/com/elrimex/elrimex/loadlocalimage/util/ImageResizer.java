@@ -40,7 +40,7 @@ public abstract class ImageResizer {
     }
 
     /** Decodes the picture the data names; null when it can't. */
-    protected abstract Bitmap processBitmap(Object data, String imageType);
+    protected abstract Bitmap processBitmap(Object data, String filePath);
 
     public void setLoadingImage(int resId) {
         mLoadingImage = resId;
@@ -52,7 +52,7 @@ public abstract class ImageResizer {
     }
 
     /** Shows the picture of data in the view: at once when cached, else when decoded. */
-    public void loadImage(final Object data, final ImageView imageView, final String imageType) {
+    public void loadImage(final Object data, final ImageView imageView, final String filePath) {
         if (data == null || imageView == null) return;
         final String key = String.valueOf(data);
         Bitmap cached = mImageCache == null ? null : mImageCache.getBitmapFromMemCache(key);
@@ -75,7 +75,7 @@ public abstract class ImageResizer {
                 }
             }
             if (mExitTasksEarly || !key.equals(imageView.getTag())) return;
-            final Bitmap bitmap = processBitmap(data, imageType);
+            final Bitmap bitmap = processBitmap(data, filePath);
             if (bitmap == null) return;
             final ImageCache cache = mImageCache;
             if (cache != null) {
