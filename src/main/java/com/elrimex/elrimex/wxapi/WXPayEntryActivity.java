@@ -56,7 +56,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 				Collection<UniAppEntity> appEntities = App.mUniMPCaches.values();
 				for (UniAppEntity appEntity : appEntities) {
 					if (TextUtils.equals(AppContent.currentPayAppId, appEntity.getUniAppId())) {
-						appEntity.getUniMP().sendUniMPEvent("miniOrderPayResult", String.valueOf(resp.errCode == 0));
+						appEntity.getUniMP().sendUniMPEvent("miniOrderPayResult", String.valueOf(resp.errCode == BaseResp.ErrCode.ERR_OK));
 						AppContent.currentPayAppId = "";
 					}
 				}
@@ -74,7 +74,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 			});
 			builder.show();
 			if (App.mWXListener != null) {
-				App.mWXListener.onPayRes(resp.errCode == 0);
+				App.mWXListener.onPayRes(resp.errCode == BaseResp.ErrCode.ERR_OK);
 			}
 		}
 	}
