@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.elrimex.elrimex.R;
 import com.elrimex.elrimex.activity.GuideActivity;
@@ -97,16 +98,16 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
 					if (!TextUtils.isEmpty(LoginUser.getToken())) {
 						new GetCoinTask(AppContent.wxShareTid).executeOnExecutor(App.LIMITED_TASK_EXECUTOR, new Void[0]);
 					}
-					ToastShow.show(this, R.string.errcode_ok, 1);
+					ToastShow.show(this, R.string.errcode_ok, Toast.LENGTH_LONG);
 				}
 				break;
 			case BaseResp.ErrCode.ERR_USER_CANCEL:
 				if (WebOpenJavaScriptInterface.isHbWXLogin || RenzhenActivity.isWXLogin) {
 					// no toast for these flows
 				} else if (OtherWayLoginActivity.isWXLogin || LoginActivity.isWXLogin || GuideActivity.isWXLogin || WebOpenJavaScriptInterface.isWXLogin) {
-					ToastShow.show(this, R.string.errcode_cancel, 1);
+					ToastShow.show(this, R.string.errcode_cancel, Toast.LENGTH_LONG);
 				} else {
-					ToastShow.show(this, R.string.errcodecancel, 1);
+					ToastShow.show(this, R.string.errcodecancel, Toast.LENGTH_LONG);
 				}
 				OtherWayLoginActivity.isWXLogin = false;
 				LoginActivity.isWXLogin = false;
@@ -128,12 +129,12 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
 				RenzhenActivity.isWXLogin = false;
 				WebOpenJavaScriptInterface.isWXLogin = false;
 				WebOpenJavaScriptInterface.isHbWXLogin = false;
-				ToastShow.show(this, result, 1);
+				ToastShow.show(this, result, Toast.LENGTH_LONG);
 				break;
 			default:
 				if (OtherWayLoginActivity.isWXLogin || LoginActivity.isWXLogin || GuideActivity.isWXLogin || WebOpenJavaScriptInterface.isWXLogin ||
 						RenzhenActivity.isWXLogin || WebOpenJavaScriptInterface.isHbWXLogin) {
-					ToastShow.show(this, R.string.errcode_unknown, 1);
+					ToastShow.show(this, R.string.errcode_unknown, Toast.LENGTH_LONG);
 				}
 				OtherWayLoginActivity.isWXLogin = false;
 				LoginActivity.isWXLogin = false;

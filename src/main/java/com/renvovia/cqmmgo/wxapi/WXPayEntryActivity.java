@@ -9,6 +9,7 @@ import android.os.Bundle;
 import com.elrimex.elrimex.R;
 import com.elrimex.elrimex.kotlin.App;
 import com.elrimex.elrimex.kotlin.single.AppContent;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -48,8 +49,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
 	@Override
 	public void onResp(BaseResp resp) {
-		// 5: pay response
-		if (resp.getType() == 5) {
+		if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setTitle(R.string.weixin_pay_tip);
 			builder.setMessage(getString(R.string.weixin_pay_result_callback_msg, String.valueOf(resp.errCode)));
