@@ -34,8 +34,8 @@ public class BottomOptionsDialog extends DialogFragment implements View.OnClickL
     private View getDividerView() {
         View line = new View(context);
         line.setBackgroundResource(R.color.divider_F2);
-        // -1 is MATCH_PARENT; the divider is one pixel high.
-        line.setLayoutParams(new ViewGroup.LayoutParams(-1, 1));
+        // The divider is one pixel high.
+        line.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
         return line;
     }
 
@@ -58,7 +58,7 @@ public class BottomOptionsDialog extends DialogFragment implements View.OnClickL
         tv.setTextColor(context.getResources().getColor(R.color.color_text));
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         tv.setGravity(Gravity.CENTER);
-        tv.setLayoutParams(new ViewGroup.LayoutParams(-1, CommonUtil.dp2px(context, 58)));
+        tv.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CommonUtil.dp2px(context, 58)));
         // The tag holds the option index that onClick passes to the callback.
         tv.setTag(i);
         tv.setOnClickListener(this);

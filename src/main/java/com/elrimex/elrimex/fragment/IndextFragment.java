@@ -1111,7 +1111,7 @@ public class IndextFragment extends BaseFragment implements
 		ViewGroup moveViewGroup = (ViewGroup) ((MenuFragmentActivity)mMenuActivity).getWindow().getDecorView();
 
 		LinearLayout moveLinearLayout = new LinearLayout( mMenuActivity);
-		moveLinearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+		moveLinearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 		moveViewGroup.addView(moveLinearLayout);
 		return moveLinearLayout;
 	}

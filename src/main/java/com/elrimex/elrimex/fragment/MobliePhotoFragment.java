@@ -304,8 +304,8 @@ public class MobliePhotoFragment extends Fragment implements AbOnListViewListene
 				newheight = imgwidth * 2;
 			}
 			
-			// -1 is MATCH_PARENT, so the picture fills the column width at the computed height.
-			RelativeLayout.LayoutParams li = new RelativeLayout.LayoutParams(-1, newheight);
+			// The picture fills the column width at the computed height.
+			RelativeLayout.LayoutParams li = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, newheight);
 			holder.ivIcon.setLayoutParams(li);
 			holder.ivIcon.setImageResource(R.color.waterfall_default);
 			holder.ivIcon.setTag(position);
