@@ -164,7 +164,7 @@ public class FootprintFragment extends BaseFragment implements SwipeRefreshLayou
 		// Paired with the guarded unregister in onDestroyView.
 		EventBus.getDefault().register(this);
 		SharedPreferences mPrefs;
-        mPrefs = mPubActivity.getSharedPreferences("PrefsFile", 0);
+        mPrefs = mPubActivity.getSharedPreferences("PrefsFile", Context.MODE_PRIVATE);
 		decorator_group = mPrefs.getString("decorator_group", "");
 		show_decorator = mPrefs.getString("show_decorator", "");
 		

@@ -427,7 +427,7 @@ public class HisHomeFragment extends BaseFragment {
      * not configured.
      */
     private void getDecoration() {
-        SharedPreferences settings = mActivity.getSharedPreferences("PrefsFile", 0);
+        SharedPreferences settings = mActivity.getSharedPreferences("PrefsFile", Context.MODE_PRIVATE);
         show_decorator = settings.getString("show_decorator", "");
         decorator_normal = settings.getString("decorator_normal", "");
         decorator_hightlighted = settings.getString("decorator_hightlighted", "");
