@@ -39,8 +39,8 @@ public class PushOtherDialog extends BaseDialogFragment {
 
     public static PushOtherDialog getInstance(int type) {
         PushOtherDialog dialog = new PushOtherDialog();
-        // Style 0 is STYLE_NORMAL; only the theme changes.
-        dialog.setStyle(0, R.style.MyDialogTheme);
+        // Only the theme changes.
+        dialog.setStyle(STYLE_NORMAL, R.style.MyDialogTheme);
         // Set on the fragment so the dialog created later is not cancelable either.
         dialog.setCancelable(false);
         Bundle args = new Bundle();
