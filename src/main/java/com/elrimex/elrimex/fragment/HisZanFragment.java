@@ -362,7 +362,7 @@ public class HisZanFragment extends HomeChildFragment{
                             // Only the header, or nothing, is present and no more pages exist, so
                             // an Integer 0 item is added as the empty placeholder.
                             if(!enableLoadMore && isMutilSwitchVisible() && mItems.size() <= 1){
-                                mItems.add(0);
+                                mItems.add(ERRSTATUS_EMPTY);
                                 mAdapter.notifyDataSetChanged();
                             }
                             /*防止一页显示太少，没有铺满内容高度，自动再请求一页*/
