@@ -1132,9 +1132,8 @@ public class MobileForumPhotoFragment extends BaseFragment implements
 						waterfall_ListView_other.stopLoadMore(false);
 					}
 					if (threadFirstPicList_other.size() == 0) {
-						// A duration of 0 is Toast.LENGTH_SHORT.
 						Toast.makeText(moblieActivity,
-								R.string.info_forumthread_miss, 0).show();
+								R.string.info_forumthread_miss, Toast.LENGTH_SHORT).show();
 					}
 					adapter_other.notifyDataSetChanged();
 					waterfall_ListView_other.stopLoadHeader();
@@ -1579,7 +1578,7 @@ public class MobileForumPhotoFragment extends BaseFragment implements
 				}
 				if (threadFirstPicList_other.size() == 0) {
 					Toast.makeText(moblieActivity,
-							R.string.info_forumthread_miss, 0).show();
+							R.string.info_forumthread_miss, Toast.LENGTH_SHORT).show();
 				}
 				adapter_other.notifyDataSetChanged();
 				waterfall_ListView_other.stopLoadHeader();
