@@ -115,7 +115,7 @@ public class HotTopicFragment extends HomeChildFragment implements SwipeRefreshL
 
 
     @Override
-    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle paramBundle) {
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The binding and its root view are kept across view recreation, so the list and its
         // scroll state survive.
         if (mBinding == null) {

@@ -644,17 +644,17 @@ public class IndextFragment extends BaseFragment implements
 		}
 
 		@Override
-		public void onPageSelected(int arg0) {
-			mViewPager.setCurrentItem(arg0);
+		public void onPageSelected(int position) {
+			mViewPager.setCurrentItem(position);
 			// index_tag follows the tag id of the visible page. closeGridView and chageCity use it
 			// to restore the tab after the list changes.
-			index_tag = tag_id_arr1.get(arg0);
-			String tagForum = tag_id_arr1.get(arg0);
+			index_tag = tag_id_arr1.get(position);
+			String tagForum = tag_id_arr1.get(position);
 			if("0001".equals(tagForum))
 				tagForum = "0";
 			statistics.content = "200100_"+ tagForum;
 			LoadData.getInstance().statisticsDate(statistics,false);
-			columnSelectIndex = arg0;
+			columnSelectIndex = position;
 		}
 	};
 	 
@@ -1010,7 +1010,7 @@ public class IndextFragment extends BaseFragment implements
 								.getLocationInWindow(endLocation);
 						MoveAnim(moveImageView, startLocation, endLocation, channel, otherGridView);
 						otherAdapter.setRemove(position);
-					} catch (Exception localException) {
+					} catch (Exception e) {
 					}
 				}
 			}, 50L);

@@ -375,9 +375,9 @@ public class TagListFragment extends HomeChildFragment implements SwipeRefreshLa
                 adapter.openLoadAnimation(1);
                 adapter.setTopic_name(tagName);
                 adapter.setCityName(cityName);
-                StaggeredGridLayoutManager localStaggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-                localStaggeredGridLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
-                mBinding.mRecyclerView.setLayoutManager(localStaggeredGridLayoutManager);
+                StaggeredGridLayoutManager staggeredLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+                staggeredLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
+                mBinding.mRecyclerView.setLayoutManager(staggeredLayoutManager);
                 // Removing before adding keeps the decoration from being applied twice. The linear
                 // branch only removes it.
                 mBinding.mRecyclerView.removeItemDecoration(decoration);

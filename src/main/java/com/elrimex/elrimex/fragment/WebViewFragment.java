@@ -258,7 +258,7 @@ public class WebViewFragment extends HomeChildFragment implements SwipeRefreshLa
             mBinding.titleBar.setTitleText(getTabName());
             mBinding.titleBar.setOnBackClickListener(new OnSingleClickListener() {
                 @Override
-                public void doOnClick(View paramView) {
+                public void doOnClick(View v) {
                     if (null != activity) {
                         activity.finish();
                     }
