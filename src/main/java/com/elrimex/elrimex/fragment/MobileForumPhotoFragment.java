@@ -123,8 +123,8 @@ public class MobileForumPhotoFragment extends BaseFragment implements
 	public List<GetForumPostListResponseData.ForumPostListResponseData> nextThradFirstPicList_other = null;
 	private Display display;
 	private GetForumPostListResponseData getForumPostListResponseData;
-	public String str = "";
-	private String str1 = "";
+	public String weekTidsText = "";
+	private String pageTidsText = "";
 	/**
 	 * Tids of the week's recommended threads. count is how many of them have not been requested
 	 * yet.
@@ -292,8 +292,8 @@ public class MobileForumPhotoFragment extends BaseFragment implements
 	}
 
 	@Override
-	public void onActivityResult(int requestCode, int resultCode, Intent arg2) {
-		super.onActivityResult(requestCode, resultCode, arg2);
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
 	}
 
 	public void imageAnimate(ImageView imageView, int durationMillis) {
@@ -1028,11 +1028,11 @@ public class MobileForumPhotoFragment extends BaseFragment implements
 		@Override
 		protected void onPostExecute(Boolean result) {
 			if (result) {	
-				str = getTopTidsResponse.getWeek_recommen_thread().getTids();
-				Log.e("str", ""+str);
+				weekTidsText = getTopTidsResponse.getWeek_recommen_thread().getTids();
+				Log.e("str", ""+weekTidsText);
 				// The tids come as one comma-separated string. count starts at the full length and
 				// LoadThisPageTaskTop pages through it.
-				tids = str.split(",");
+				tids = weekTidsText.split(",");
 				count = tids.length;
 			}			
 			// Always runs, even when the tid request fails, and loads the newest-posts list.
@@ -1295,27 +1295,27 @@ public class MobileForumPhotoFragment extends BaseFragment implements
 		@Override
 		protected List<ThreadFirstPicResponseData> doInBackground(
 				Integer... params) {
-			// str1 is rebuilt on every run from the tids and count.
-			str1 = "";
+			// pageTidsText is rebuilt on every run from the tids and count.
+			pageTidsText = "";
 			if (headerOrFooter) {
-				// If the tid request failed, tids is null and str1 stays empty for the request
-				// below.
+				// If the tid request failed, tids is null and pageTidsText stays empty for the
+				// request below.
 				if(tids != null){
 					if (tids.length > 10) {
 						for (int i = 0; i < 10; i++) {
 							if(i == 0){
-								str1 = str1 + tids[i];
+								pageTidsText = pageTidsText + tids[i];
 							}else{
-								str1 = str1 + "," + tids[i];
+								pageTidsText = pageTidsText + "," + tids[i];
 							}
 						}
 						count = tids.length - 10;
 					} else {
 						for (int i = 0; i < tids.length; i++) {
 							if(i == 0){
-								str1 = str1 + tids[i];
+								pageTidsText = pageTidsText + tids[i];
 							}else{
-								str1 = str1 + "," + tids[i];
+								pageTidsText = pageTidsText + "," + tids[i];
 							}
 						}
 						count = 0;
@@ -1326,18 +1326,18 @@ public class MobileForumPhotoFragment extends BaseFragment implements
 					for (int i = (tids.length) - count; i < (tids.length) - count
 							+ 10; i++) {
 						if (i == (tids.length) - count) {
-							str1 = str1 + tids[i];
+							pageTidsText = pageTidsText + tids[i];
 						} else {
-							str1 = str1 + "," + tids[i];
+							pageTidsText = pageTidsText + "," + tids[i];
 						}
 					}
 					count = count - 10;
 				} else {
 					for (int i = (tids.length) - count; i < tids.length; i++) {
 						if (i == (tids.length) - count) {
-							str1 = str1 + tids[i];
+							pageTidsText = pageTidsText + tids[i];
 						} else {
-							str1 = str1 + "," + tids[i];
+							pageTidsText = pageTidsText + "," + tids[i];
 						}
 					}
 					count = 0;
@@ -1348,9 +1348,9 @@ public class MobileForumPhotoFragment extends BaseFragment implements
 			ApiAccessor jsonAccessor = new ApiAccessor(moblieActivity, 1);
 			GetThreadsFirstPicRequestData firstPic = new GetThreadsFirstPicRequestData();
 			firstPic.setDominCity(cityName);
-			firstPic.setTids(str1);
-			Log.e("接口请求咯", "" + str1);
-			String[] requestTids = str1.split(",");
+			firstPic.setTids(pageTidsText);
+			Log.e("接口请求咯", "" + pageTidsText);
+			String[] requestTids = pageTidsText.split(",");
 			GetThreadsFirstPicResponseData responseData = (GetThreadsFirstPicResponseData) jsonAccessor
 					.execute(firstPic);
 			List<ThreadFirstPicResponseData> list = null;
