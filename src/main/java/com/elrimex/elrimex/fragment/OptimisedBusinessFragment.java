@@ -76,8 +76,8 @@ public class OptimisedBusinessFragment extends SearchBaseFragment implements
 
         // This is a page count, not an item count. For example, 45 results at 20 per page gives
         // ceil(2.25) = 3 pages, and 0 results gives 0 pages, which turns load-more off.
-        pageIndex = (int) Math.ceil((double) responseData.getTotal_count() / pageSize);
-        boolean hasMore = pageNo < pageIndex;
+        pageCount = (int) Math.ceil((double) responseData.getTotal_count() / pageSize);
+        boolean hasMore = pageNo < pageCount;
         mAdapter.setEnableLoadMore(hasMore);
 
         if (responseData.getShop_list() != null && responseData.getShop_list().size() > 0) {

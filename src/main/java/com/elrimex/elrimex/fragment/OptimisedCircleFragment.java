@@ -139,8 +139,8 @@ public class OptimisedCircleFragment extends SearchBaseFragment implements BaseQ
             mSearchList.clear();
         }
 
-        pageIndex = getTotalCount(object);
-        boolean hasMore = pageNo < pageIndex;
+        pageCount = getPageCount(object);
+        boolean hasMore = pageNo < pageCount;
         mAdapter.setEnableLoadMore(hasMore);
 
         setList(object);
@@ -155,7 +155,7 @@ public class OptimisedCircleFragment extends SearchBaseFragment implements BaseQ
         }
         // Runs before pageNo++, so the end footer appears when the page just loaded is the last
         // one. With 3 pages, it shows after page 3.
-        checkList(pageNo >= pageIndex);
+        checkList(pageNo >= pageCount);
 
         pageNo++;
     }
@@ -165,7 +165,7 @@ public class OptimisedCircleFragment extends SearchBaseFragment implements BaseQ
      * ceil(2.07) = 3. Any other response type gives 0, so hasMore is false and load-more turns
      * off.
      */
-    private int getTotalCount(Object object) {
+    private int getPageCount(Object object) {
         if (object instanceof SearchForumResponseData) {
             SearchForumResponseData responseData = (SearchForumResponseData) object;
             return (int) Math.ceil((double) responseData.getTotal_count() / pageSize);

@@ -177,8 +177,8 @@ public class OptimisedPicFragment extends SearchBaseFragment implements BaseQuic
         SearchPictureResponseData responseData = (SearchPictureResponseData) object;
         // Page count, for example 25 pictures at 10 per page gives ceil(2.5) = 3 pages. Load-more
         // stays on until page 3 is loaded.
-        pageIndex = (int) Math.ceil((double) responseData.getTotal_count() / pageSize);
-        boolean hasMore = pageNo < pageIndex;
+        pageCount = (int) Math.ceil((double) responseData.getTotal_count() / pageSize);
+        boolean hasMore = pageNo < pageCount;
         mAdapter.setEnableLoadMore(hasMore);
 
         if (responseData.getPic_list() != null && responseData.getPic_list().size() > 0) {
@@ -195,7 +195,7 @@ public class OptimisedPicFragment extends SearchBaseFragment implements BaseQuic
         }
 
         // Runs before pageNo++, so the end footer shows once the page just loaded is the last.
-        checkList(pageNo >= pageIndex);
+        checkList(pageNo >= pageCount);
 
         pageNo++;
     }

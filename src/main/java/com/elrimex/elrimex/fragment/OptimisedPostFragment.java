@@ -90,7 +90,7 @@ public class OptimisedPostFragment extends SearchBaseFragment implements BaseQui
      * Page count from the total, rounded up: 23 results at pageSize 10 give 3 pages. Any other
      * response type gives 0, which turns load-more off.
      */
-    private int getTotalCount(Object obj) {
+    private int getPageCount(Object obj) {
         int cout = 0;
         if (obj instanceof SearchNovelResponseData) {
             cout = (int) Math.ceil(((double) ((SearchNovelResponseData) (obj)).getTotal_count()) / pageSize);
@@ -124,10 +124,10 @@ public class OptimisedPostFragment extends SearchBaseFragment implements BaseQui
         if (pageNo == 1) {
             mSearchList.clear();
         }
-        // pageIndex is set before setList and checkList because both the load-more switch and the
+        // pageCount is set before setList and checkList because both the load-more switch and the
         // end footer compare it with the current pageNo.
-        pageIndex = getTotalCount(obj);
-        mAdapter.setEnableLoadMore(pageNo < pageIndex);
+        pageCount = getPageCount(obj);
+        mAdapter.setEnableLoadMore(pageNo < pageCount);
         setList(obj);
 
         if (pageNo == 1) {
@@ -140,7 +140,7 @@ public class OptimisedPostFragment extends SearchBaseFragment implements BaseQui
         }
         // Checked before the increment: with 3 pages, loading page 3 shows the end footer, then
         // pageNo becomes 4.
-        checkList(pageNo >= pageIndex);
+        checkList(pageNo >= pageCount);
         pageNo++;
     }
 

@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public abstract class SearchBaseFragment extends BaseFragment {
-    public int pageIndex;
+    public int pageCount;
     public ViewDataBinding binding;
     public View emptyRootView;
     public ProgressDialog progressDialog;
