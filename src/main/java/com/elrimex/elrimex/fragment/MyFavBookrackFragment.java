@@ -403,7 +403,7 @@ public class MyFavBookrackFragment extends BaseFragment {
 						JSONArray jsonArray1 = jsonsmain1.getJSONArray("rec_novel");
 						if (jsonArray1 != null && jsonArray1.length() > 0) {
 							for (int i = 0; i < jsonArray1.length(); i++) {
-								JSONObject subIntGtItem = (JSONObject) jsonArray1.getJSONObject(i);
+								JSONObject subIntGtItem = jsonArray1.getJSONObject(i);
 								// Entries with an empty author_id or fid are skipped, since both
 								// are parsed with Long.parseLong, which throws on an empty string.
 								if ("".equals(subIntGtItem.getString("author_id")) || 
