@@ -57,10 +57,10 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
         int year = cal.get(Calendar.YEAR);
         int month = cal.get(Calendar.MONTH) + 1;
         int day = cal.get(Calendar.DATE);
-        String str = year + String.valueOf(month) + day;
+        String today = year + String.valueOf(month) + day;
         SharedPreferences sp = getSharedPreferences("PrefsFile", Activity.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
-        editor.putString(uId + "_time_fenxiang", uId + "_" + str);
+        editor.putString(uId + "_time_fenxiang", uId + "_" + today);
         editor.apply();
     }
 
