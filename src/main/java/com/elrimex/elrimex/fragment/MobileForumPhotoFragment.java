@@ -390,16 +390,15 @@ public class MobileForumPhotoFragment extends BaseFragment implements
 
 			// 设置ImageView的高度，要求根据原高宽等比例缩放
 			int h = 0;
-			// w is the picture's height and q its width. The cell keeps the picture's aspect ratio
-			// at column width. With a column of 351 and a 400x600 picture, h = 351 * 600 / 400 =
-			// 526. A zero size gives a square cell.
-			final int w = list.get(mposition).getHight();
-			final int q = list.get(mposition).getWidth();
+			// The cell keeps the picture's aspect ratio at column width. With a column of 351 and
+			// a 400x600 picture, h = 351 * 600 / 400 = 526. A zero size gives a square cell.
+			final int picHeight = list.get(mposition).getHight();
+			final int picWidth = list.get(mposition).getWidth();
 			
-			if (q == 0 || w == 0) {
+			if (picWidth == 0 || picHeight == 0) {
 				h = imgwidth;
 			} else {
-				h = (imgwidth * w) / q;
+				h = (imgwidth * picHeight) / picWidth;
 			}
 			// Caps a very tall picture at twice the column width, 702 for a 351 column.
 			if(h>(imgwidth*2)){		
@@ -749,14 +748,13 @@ public class MobileForumPhotoFragment extends BaseFragment implements
 				}
 
 				int h = 0;
-				// Same sizing as the top list: w is height and q is width, and cells are capped at
-				// twice the column width.
-				final int w = list.get(mposition).getHight();
-				final int q = list.get(mposition).getWidth();
-				if (q == 0 || w == 0) {
+				// Same sizing as the top list, and cells are capped at twice the column width.
+				final int picHeight = list.get(mposition).getHight();
+				final int picWidth = list.get(mposition).getWidth();
+				if (picWidth == 0 || picHeight == 0) {
 					h = imgwidth;
 				} else {
-					h = (imgwidth * w) / q;
+					h = (imgwidth * picHeight) / picWidth;
 				}
 				if(h>(imgwidth*2)){		
 					h = imgwidth*2;
