@@ -719,28 +719,28 @@ public class HisHomeFragment extends BaseFragment {
                 }
             } else if (id == R.id.fans_layout) {              // 粉丝
                 if (isMine == 1) {
-                    Intent intent2 = new Intent(mActivity, FansActivity.class);
-                    intent2.putExtra("hisUid", LoginUser.getUserId());
-                    intent2.putExtra("fromAddress", "我家");
-                    startActivity(intent2);
+                    Intent intent = new Intent(mActivity, FansActivity.class);
+                    intent.putExtra("hisUid", LoginUser.getUserId());
+                    intent.putExtra("fromAddress", "我家");
+                    startActivity(intent);
                 } else {
-                    Intent intent3 = new Intent(mActivity, HisFriendActivity.class);
-                    intent3.putExtra("attenNum", mAttenCount);
-                    intent3.putExtra("fansNum", mFansCount);
-                    intent3.putExtra("hisUid", hisUid);
-                    intent3.putExtra("pos", 1);
-                    startActivity(intent3);
+                    Intent intent = new Intent(mActivity, HisFriendActivity.class);
+                    intent.putExtra("attenNum", mAttenCount);
+                    intent.putExtra("fansNum", mFansCount);
+                    intent.putExtra("hisUid", hisUid);
+                    intent.putExtra("pos", 1);
+                    startActivity(intent);
                 }
             } else if (id == R.id.atten_layout) {             // 关注
                 if (isMine == 1) {
                     MyAttentionActivity.Companion.start(mActivity);
                 } else {
-                    Intent intent3 = new Intent(mActivity, HisFriendActivity.class);
-                    intent3.putExtra("attenNum", mAttenCount);
-                    intent3.putExtra("fansNum", mFansCount);
-                    intent3.putExtra("hisUid", hisUid);
-                    intent3.putExtra("pos", 0);
-                    startActivity(intent3);
+                    Intent intent = new Intent(mActivity, HisFriendActivity.class);
+                    intent.putExtra("attenNum", mAttenCount);
+                    intent.putExtra("fansNum", mFansCount);
+                    intent.putExtra("hisUid", hisUid);
+                    intent.putExtra("pos", 0);
+                    startActivity(intent);
                 }
             } else if (id == R.id.rank_layout) {              // 钻石排行榜
                 doZuanRank();
