@@ -392,7 +392,7 @@ public class IndexCategroyFragment extends BaseFragment {
 			if(numb>=10000){
 				double numb1 = (double) numb / (double) 10000;
 				long numb2 = Math.round(numb1*10);
-				double viewNumb = (double) (numb2 / (double) 10);
+				double viewNumb = numb2 / (double) 10;
 				strNumb= String.valueOf(viewNumb)+"万";
 				
 			}else{
