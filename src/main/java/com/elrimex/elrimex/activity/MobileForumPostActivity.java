@@ -1330,7 +1330,7 @@ public class MobileForumPostActivity extends BaseUploadActivity{
 		// Any result other than RESULT_CANCELED (0) is treated as a finished capture into picFile.
 		// The EXIF orientation tag picks the angle passed to dealPic; a missing tag or an
 		// unreadable file gives "0".
-		if ((requestCode == PHOTOHRAPH )&& resultCode !=0) {
+		if ((requestCode == PHOTOHRAPH )&& resultCode != RESULT_CANCELED) {
 
 			ExifInterface exif = null;
 			try {

@@ -2026,13 +2026,13 @@ public class MoblieForumPostListActivity extends BaseFragmentActivity implements
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-		if (requestCode == R.id.mymessage_activity && resultCode == -1) {
+		if (requestCode == R.id.mymessage_activity && resultCode == RESULT_OK) {
 
 		} else if (requestCode == 1 && resultCode == 1) {
 			forum_add_btn.setText("");
 			isFav = 1;
 
-		} else if (requestCode == 1 && resultCode == 0) {
+		} else if (requestCode == 1 && resultCode == RESULT_CANCELED) {
 
 		} else if ((requestCode == 33 || requestCode == 22)
 				&& resultCode == RESULT_OK) {

@@ -528,7 +528,7 @@ public class MyForumActivity extends BaseFragmentActivity {
           intent.setClass(MyForumActivity.this, LoginActivity.class);
           startActivityForResult(intent, 101);
         } else if (result == 1 && position < boardList.size()) {
-          Toast.makeText(MyForumActivity.this, "退出成功", 1).show();
+          Toast.makeText(MyForumActivity.this, "退出成功", Toast.LENGTH_LONG).show();
           boardList.remove(position);
           // Uses the same threshold of 10 rows as ExitQuanTask for deciding between a header
           // refresh and a plain redraw.
@@ -876,7 +876,7 @@ public class MyForumActivity extends BaseFragmentActivity {
       super.onPostExecute(result);
       // A null result, meaning no response, or false leaves the list untouched.
       if (result != null && result == true && position < boardList.size()) {
-        Toast.makeText(MyForumActivity.this, "退出成功", 1).show();
+        Toast.makeText(MyForumActivity.this, "退出成功", Toast.LENGTH_LONG).show();
         boardList.remove(position);
         // PAGE_SIZE / 2 = 10. Once fewer than 10 rows are left after an exit, the header refresh
         // is triggered instead of just redrawing, and scroll loading stays blocked until a load

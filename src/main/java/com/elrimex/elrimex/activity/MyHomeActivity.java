@@ -380,7 +380,7 @@ public class MyHomeActivity extends BaseFragmentActivity{
 		    		setResult(19, i);
 		    		MyHomeActivity.this.finish();
 		    	}else {
-		    		MyHomeActivity.this.setResult(-1);
+		    		MyHomeActivity.this.setResult(RESULT_OK);
 		    		MyHomeActivity.this.finish();
 		    	}				
 				MyHomeActivity.this.overridePendingTransition(0,R.anim.myhome_back_out);
@@ -397,7 +397,7 @@ public class MyHomeActivity extends BaseFragmentActivity{
 		    		setResult(19, i);
 		    		MyHomeActivity.this.finish();
 		    	}else {
-		    		MyHomeActivity.this.setResult(-1);
+		    		MyHomeActivity.this.setResult(RESULT_OK);
 		    		MyHomeActivity.this.finish();
 		    	}				
 				MyHomeActivity.this.overridePendingTransition(0, R.anim.myhome_back_out);
@@ -650,7 +650,7 @@ public class MyHomeActivity extends BaseFragmentActivity{
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
-		MyHomeActivity.this.setResult(-1);
+		MyHomeActivity.this.setResult(RESULT_OK);
 		MyHomeActivity.this.finish();
 		MyHomeActivity.this.overridePendingTransition(0,R.anim.myhome_back_out);
 	}

@@ -219,7 +219,7 @@ public class MyPhotosActivity extends BaseUploadActivity implements
 		titlebar.setOnBackClickListener(new OnSingleClickListener() {
 			@Override
 			public void doOnClick(View view) {
-				setResult(0);
+				setResult(RESULT_CANCELED);
 				finish();
 			}
 		}, "我的");

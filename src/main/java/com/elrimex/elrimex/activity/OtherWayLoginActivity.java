@@ -156,7 +156,7 @@ public class OtherWayLoginActivity extends BaseFragmentActivity {
     private void autoLogin() {
         String userName = "", pwd = "";
         SharedPreferences preferences = getApplicationContext()
-                .getSharedPreferences("PrefsFile", 0);
+                .getSharedPreferences("PrefsFile", MODE_PRIVATE);
         userName = preferences.getString("PREF_KEY_USERNAME3.2.1", "");
         pwd = preferences.getString("PREF_KEY_PASSWORD3.2.1", "");
         SharedPreferences.Editor edit = preferences.edit();

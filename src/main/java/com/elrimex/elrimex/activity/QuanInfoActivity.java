@@ -326,7 +326,7 @@ public class QuanInfoActivity extends BaseFragmentActivity {
 		}
 		// 0 is RESULT_CANCELED. This ends the photo flow when the camera, gallery or crop is
 		// cancelled. The 106–110 branches above already require RESULT_OK.
-		if (resultCode == 0) {
+		if (resultCode == RESULT_CANCELED) {
 			return;
 		}
 		// The camera writes to the EXTRA_OUTPUT file and returns no data, so this case runs before
