@@ -558,7 +558,7 @@ public class MemberActivity extends BaseFragmentActivity implements SwipeMenuLis
             }
             viewHolder.nameText.setSingleLine(true);
             viewHolder.nameText.setText(users.get(position).getUser_name());
-            viewHolder.nameText.setEllipsize(TextUtils.TruncateAt.valueOf("END"));// 只显示前一部分
+            viewHolder.nameText.setEllipsize(TextUtils.TruncateAt.END);// 只显示前一部分
             // Icons are hidden first because a recycled row may still show the previous user's
             // badge.
             viewHolder.positionIcon.setVisibility(View.GONE);

@@ -4101,7 +4101,7 @@ public class NovelDetailPreviewActivity extends BaseFragmentActivity {
 		@JavascriptInterface
 		public void normalInJump(String jsonStr) {
 			Intent intent=new Intent();        
-	        intent.setAction("android.intent.action.VIEW");
+	        intent.setAction(Intent.ACTION_VIEW);
 	        Uri content_url = Uri.parse(jsonStr);
 	        intent.setData(content_url);
 	        startActivity(intent);

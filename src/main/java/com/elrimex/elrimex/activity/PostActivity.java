@@ -2048,7 +2048,7 @@ public class PostActivity extends BaseFragmentActivity {
 
     private void hideKeyBoard() {
         // "input_method" is the value of Context.INPUT_METHOD_SERVICE.
-        InputMethodManager manager = ((InputMethodManager) getSystemService("input_method"));
+        InputMethodManager manager = ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE));
         if (manager != null) {
             manager.hideSoftInputFromWindow(getWindow().getDecorView()
                     .getWindowToken(), 0);
