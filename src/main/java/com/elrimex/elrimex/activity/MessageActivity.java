@@ -245,19 +245,19 @@ public class MessageActivity extends BaseFragmentActivity implements PullToRefre
 			public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
 				ListView listView = new ListView(getApplicationContext());
 				currentUrls = messages.get(position).getOurls();
-				String[] str = null;
+				String[] linkLabels = null;
 				if (currentUrls != null && currentUrls.contains(",")) {
-					str = currentUrls.split(",");
+					linkLabels = currentUrls.split(",");
 				} else {
-					str = new String[1];
+					linkLabels = new String[1];
 				}
 				if (currentUrls != null && currentUrls.length() > 0) {
 					// Only the links of the clicked message are offered
 					urlList.clear();
 					if (currentUrls.contains(",")) {
-						str = currentUrls.split(",");
-						for (int i = 0; i < str.length; i++) {
-							str[i] = "链接".concat(String.valueOf(i + 1));
+						linkLabels = currentUrls.split(",");
+						for (int i = 0; i < linkLabels.length; i++) {
+							linkLabels[i] = "链接".concat(String.valueOf(i + 1));
 							String urls[] = currentUrls.split(",");
 							// urlList is filled in the same order as the labels, so linkPosition
 							// picks the right target. "a,b" gives labels 链接1 and 链接2 and two
@@ -270,14 +270,14 @@ public class MessageActivity extends BaseFragmentActivity implements PullToRefre
 							}
 						}
 					} else {
-						str[0] = "链接".concat(String.valueOf(1));
+						linkLabels[0] = "链接".concat(String.valueOf(1));
 						if (currentUrls.matches("^https?://life.forum.example.*")) {
 							urlList.add("https://www.forum.example/wap/connect?r=" + currentUrls);
 						} else {
 							urlList.add(currentUrls);
 						}
 					}
-					listView.setAdapter(new ArrayAdapter(MessageActivity.this, android.R.layout.simple_list_item_1, str));
+					listView.setAdapter(new ArrayAdapter(MessageActivity.this, android.R.layout.simple_list_item_1, linkLabels));
 					final AlertDialog dialog = new AlertDialog.Builder(MessageActivity.this).setTitle("选择跳转帖子").setView(listView).setNegativeButton("取消", new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialogInterface, int which) {

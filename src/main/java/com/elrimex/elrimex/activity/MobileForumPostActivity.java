@@ -320,20 +320,20 @@ public class MobileForumPostActivity extends BaseUploadActivity{
 							if(getIntent().getIntExtra("taking_flag", 0) == 0){
 								
 								if (setfid != null && setfid.length() > 0) {
-									String s = new String();
+									String subject = new String();
 									// The subject is the first 19 characters when the trimmed text
 									// is longer than 20, otherwise the whole text. 25 characters
 									// give 19; 20 characters give all 20.
 									if(image_describe.getText().toString().trim().length() >20){
-										s = image_describe.getText().toString().trim().substring(0, 19);
+										subject = image_describe.getText().toString().trim().substring(0, 19);
 									}else{
-										s = image_describe.getText().toString().trim();
+										subject = image_describe.getText().toString().trim();
 									}
 									// The draft is stored before the upload starts, with the
 									// description used as both content and fname.
 									insertDB(Long.parseLong(setfid), getDomain, image_describe.getText().toString().trim(), image_describe.getText().toString().trim());
 									if (image_describe.getText().toString().trim() != null && !image_describe.getText().toString().trim().equals("")) {
-										suishoupaiUploadImgSend(Long.parseLong(setfid), getDomain, sdPath, image_describe.getText().toString().trim(), s);
+										suishoupaiUploadImgSend(Long.parseLong(setfid), getDomain, sdPath, image_describe.getText().toString().trim(), subject);
 									}else{
 										// With a blank description, the forum name becomes both
 										// content and subject.
@@ -1661,7 +1661,7 @@ public class MobileForumPostActivity extends BaseUploadActivity{
 	};
 	
 	@Override
-	public void onLoadData(int i, boolean type, Intent intent) {
+	public void onLoadData(int what, boolean success, Intent intent) {
 	}
 	
 	// ////////////在输入框上向下滑动时隐藏键盘//////////////////////
