@@ -56,7 +56,7 @@ public class MoreAllTimeNewsActivity extends BaseFragmentActivity {
     private void initTab() {
         titleList.clear();
         mFragments.clear();
-        int a = 1;
+        int restartsLeft = 1;
         int sp = -1;
         String title = "";
         for (int i = 0; allData != null && i < allData.getInterval_list().size(); i++) {
@@ -76,11 +76,11 @@ public class MoreAllTimeNewsActivity extends BaseFragmentActivity {
                 mFragments.add(TimeNewsListFragment.getInstance(entity, 0));
             }
             // When the current interval is the last entry, the loop restarts once to reach earlier
-            // intervals. a drops to 0 so the restart cannot happen a second time.
-            if (a > 0) {
+            // intervals. restartsLeft drops to 0 so the restart cannot happen a second time.
+            if (restartsLeft > 0) {
                 if (i == allData.getInterval_list().size() - 1) {
                     if (sp == allData.getInterval_list().size() - 1) {
-                        a--;
+                        restartsLeft--;
                         i = -1;
                     }
                 }

@@ -916,8 +916,8 @@ public class MyFeedActivity extends BaseFragmentActivity implements
 
 		public boolean loadFailTag = false;
 
-		public GetFriendFeedTask(boolean b) {
-			headerOrFooter = b;
+		public GetFriendFeedTask(boolean refresh) {
+			headerOrFooter = refresh;
 		}
 
 		@Override

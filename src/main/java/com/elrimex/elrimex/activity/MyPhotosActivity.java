@@ -336,7 +336,7 @@ public class MyPhotosActivity extends BaseUploadActivity implements
 	 * 判断是否含有正在发送的草稿
 	 */
 	private boolean isPostSendingDB() {
-		boolean z = false;
+		boolean sending = false;
 		try {
 			postdraftlist = postdraftdao.queryList_caogao(1, 1);
 		} catch (SQLException e) {
@@ -346,11 +346,11 @@ public class MyPhotosActivity extends BaseUploadActivity implements
 		// hides its buttons.
 		if (postdraftlist.size() == 1) {
 			sendPath = postdraftlist.get(0).getPath();
-			z = true;
+			sending = true;
 		} else {
 			sendPath = "";
 		}
-		return z;
+		return sending;
 	}
 
 	/**
@@ -640,8 +640,8 @@ public class MyPhotosActivity extends BaseUploadActivity implements
 	}
 
 	@Override
-	public void onLoadData(int i, boolean b, Intent intent) {
-		if (i == 2 && ismyPhoto) {
+	public void onLoadData(int what, boolean success, Intent intent) {
+		if (what == 2 && ismyPhoto) {
 			Log.e("MyPhotosActivity", "重载");
 			myPhotosList.clear();
 			countPosition.clear();
@@ -1000,13 +1000,13 @@ public class MyPhotosActivity extends BaseUploadActivity implements
 				@Override
 				public void onClick(View v) {
 					if (myPhotosList.get(pposition).getType() != 1) {
-						int c = postCountDB();
-						// Maps the tapped cell to its index in commonMyPhotosList. Skip the c
+						int draftCount = postCountDB();
+						// Maps the tapped cell to its index in commonMyPhotosList. Skip the draftCount
 						// draft rows, then add up the image counts of the posts before this one.
 						// Example: countPosition [3,2,4], one draft, pposition 3 gives nposition
 						// 2. The posts before it hold 3+2=5 images, so the second cell (mposition
 						// 1) maps to 6.
-						int nposition = pposition - c;
+						int nposition = pposition - draftCount;
 						if (nposition == 0) {
 							nposition = mposition;
 						} else {
