@@ -353,12 +353,12 @@ public class MoblieForumPostListActivity extends BaseFragmentActivity implements
 				List<MyFidData> list = new ArrayList<MyFidData>();
 				list = myFidDao.queryForAll();
 				for (int i = 0; i < list.size(); i++) {
-					String[] b = list.get(i).getFid().split("_");
-					String m = b[1];
-					String n = b[0];
+					String[] fidParts = list.get(i).getFid().split("_");
+					String fidNumber = fidParts[1];
+					String fidCity = fidParts[0];
 					// Long.valueOf returns a Long that is unboxed against the long fid, so this
 					// compares numbers, not references.
-					if (Long.valueOf(m) == fid && n.equals(cityName)) {
+					if (Long.valueOf(fidNumber) == fid && fidCity.equals(cityName)) {
 						isFav = 1;
 						break;
 					}
@@ -1083,7 +1083,7 @@ public class MoblieForumPostListActivity extends BaseFragmentActivity implements
 									&& getForumPostListResponseData
 											.getReturnList().get(i).getStatus() == 0) {
 
-								String str = getForumPostListResponseData
+								String extra = getForumPostListResponseData
 										.getReturnList().get(i).getExtra();
 								int picNum = 1;
 								String pictures = new String();
@@ -1091,7 +1091,7 @@ public class MoblieForumPostListActivity extends BaseFragmentActivity implements
 								JSONObject json;
 
 								try {
-									json = new JSONObject(str);
+									json = new JSONObject(extra);
 									pictures = json.getString("imageUrls");
 									picNum = json.getInt("picNum");
 									summary = json.getString("summary");
@@ -1108,49 +1108,49 @@ public class MoblieForumPostListActivity extends BaseFragmentActivity implements
 									// first, second and third pictures. Example: "a,b,c,d" fills
 									// all three slots, and picNum decides whether a count badge is
 									// shown.
-									String[] as = pictures.split(",");
-									if (as.length >= 3) {
+									String[] imageUrls = pictures.split(",");
+									if (imageUrls.length >= 3) {
 										for (int j = 0; j < 3; j++) {
 
 											// Only URLs that start with the first prefix are
 											// rewritten to the second. Any other URL passes
 											// through unchanged.
-											as[j] = as[j]
+											imageUrls[j] = imageUrls[j]
 													.replace(
 															"http://att2.media.example/hangzhou/",
 															"http://att3.media.example/m120x/hangzhou/");
 										}
 										getForumPostListResponseData
 												.getReturnList().get(i)
-												.setFirstPic(as[0]);
+												.setFirstPic(imageUrls[0]);
 										getForumPostListResponseData
 												.getReturnList().get(i)
-												.setSecondPic(as[1]);
+												.setSecondPic(imageUrls[1]);
 										getForumPostListResponseData
 												.getReturnList().get(i)
-												.setThirdPic(as[2]);
-									} else if (as.length == 2) {
+												.setThirdPic(imageUrls[2]);
+									} else if (imageUrls.length == 2) {
 										for (int j = 0; j < 2; j++) {
 
-											as[j] = as[j]
+											imageUrls[j] = imageUrls[j]
 													.replace(
 															"http://att2.media.example/hangzhou/",
 															"http://att3.media.example/m120x/hangzhou/");
 										}
 										getForumPostListResponseData
 												.getReturnList().get(i)
-												.setFirstPic(as[0]);
+												.setFirstPic(imageUrls[0]);
 										getForumPostListResponseData
 												.getReturnList().get(i)
-												.setSecondPic(as[1]);
-									} else if (as.length == 1) {
-										as[0] = as[0]
+												.setSecondPic(imageUrls[1]);
+									} else if (imageUrls.length == 1) {
+										imageUrls[0] = imageUrls[0]
 												.replace(
 														"http://att2.media.example/hangzhou/",
 														"http://att3.media.example/m120x/hangzhou/");
 										getForumPostListResponseData
 												.getReturnList().get(i)
-												.setFirstPic(as[0]);
+												.setFirstPic(imageUrls[0]);
 									}
 								}
 								getForumPostListResponseData.getReturnList()
@@ -1236,7 +1236,7 @@ public class MoblieForumPostListActivity extends BaseFragmentActivity implements
 												.getReturnList().get(i)
 												.getStatus() == 0) {
 
-									String str = getForumPostListResponseData
+									String extra = getForumPostListResponseData
 											.getReturnList().get(i).getExtra();
 									int picNum = 1;
 									String pictures = new String();
@@ -1244,7 +1244,7 @@ public class MoblieForumPostListActivity extends BaseFragmentActivity implements
 									JSONObject json;
 
 									try {
-										json = new JSONObject(str);
+										json = new JSONObject(extra);
 										pictures = json.getString("imageUrls");
 										picNum = json.getInt("picNum");
 										summary = json.getString("summary");
@@ -1256,46 +1256,46 @@ public class MoblieForumPostListActivity extends BaseFragmentActivity implements
 										getForumPostListResponseData
 												.getReturnList().get(i)
 												.setPicUrl(pictures);
-										String[] as = pictures.split(",");
-										if (as.length >= 3) {
+										String[] imageUrls = pictures.split(",");
+										if (imageUrls.length >= 3) {
 											for (int j = 0; j < 3; j++) {
 
-												as[j] = as[j]
+												imageUrls[j] = imageUrls[j]
 														.replace(
 																"http://att2.media.example/hangzhou/",
 																"http://att3.media.example/m120x/hangzhou/");
 											}
 											getForumPostListResponseData
 													.getReturnList().get(i)
-													.setFirstPic(as[0]);
+													.setFirstPic(imageUrls[0]);
 											getForumPostListResponseData
 													.getReturnList().get(i)
-													.setSecondPic(as[1]);
+													.setSecondPic(imageUrls[1]);
 											getForumPostListResponseData
 													.getReturnList().get(i)
-													.setThirdPic(as[2]);
-										} else if (as.length == 2) {
+													.setThirdPic(imageUrls[2]);
+										} else if (imageUrls.length == 2) {
 											for (int j = 0; j < 2; j++) {
 
-												as[j] = as[j]
+												imageUrls[j] = imageUrls[j]
 														.replace(
 																"http://att2.media.example/hangzhou/",
 																"http://att3.media.example/m120x/hangzhou/");
 											}
 											getForumPostListResponseData
 													.getReturnList().get(i)
-													.setFirstPic(as[0]);
+													.setFirstPic(imageUrls[0]);
 											getForumPostListResponseData
 													.getReturnList().get(i)
-													.setSecondPic(as[1]);
-										} else if (as.length == 1) {
-											as[0] = as[0]
+													.setSecondPic(imageUrls[1]);
+										} else if (imageUrls.length == 1) {
+											imageUrls[0] = imageUrls[0]
 													.replace(
 															"http://att2.media.example/hangzhou/",
 															"http://att3.media.example/m120x/hangzhou/");
 											getForumPostListResponseData
 													.getReturnList().get(i)
-													.setFirstPic(as[0]);
+													.setFirstPic(imageUrls[0]);
 										}
 									}
 									getForumPostListResponseData
@@ -1746,7 +1746,7 @@ public class MoblieForumPostListActivity extends BaseFragmentActivity implements
 										.get(i).getExtra() != ""
 								&& getForumPostListResponseData.getReturnList()
 										.get(i).getStatus() == 0) {
-							String str = getForumPostListResponseData
+							String extra = getForumPostListResponseData
 									.getReturnList().get(i).getExtra();
 							int picNum = 1;
 							String pictures = new String();
@@ -1754,7 +1754,7 @@ public class MoblieForumPostListActivity extends BaseFragmentActivity implements
 							JSONObject json;
 
 							try {
-								json = new JSONObject(str);
+								json = new JSONObject(extra);
 								pictures = json.getString("imageUrls");
 								picNum = json.getInt("picNum");
 								summary = json.getString("summary");
@@ -1765,40 +1765,40 @@ public class MoblieForumPostListActivity extends BaseFragmentActivity implements
 							if (pictures != null && pictures != "") {
 								getForumPostListResponseData.getReturnList()
 										.get(i).setPicUrl(pictures);
-								String[] as = pictures.split(",");
-								if (as.length >= 3) {
+								String[] imageUrls = pictures.split(",");
+								if (imageUrls.length >= 3) {
 									for (int j = 0; j < 3; j++) {
 
-										as[j] = as[j]
+										imageUrls[j] = imageUrls[j]
 												.replace(
 														"http://att2.media.example/hangzhou/",
 														"http://att3.media.example/m120x/hangzhou/");
 									}
 									getForumPostListResponseData.getReturnList()
-											.get(i).setFirstPic(as[0]);
+											.get(i).setFirstPic(imageUrls[0]);
 									getForumPostListResponseData.getReturnList()
-											.get(i).setSecondPic(as[1]);
+											.get(i).setSecondPic(imageUrls[1]);
 									getForumPostListResponseData.getReturnList()
-											.get(i).setThirdPic(as[2]);
-								} else if (as.length == 2) {
+											.get(i).setThirdPic(imageUrls[2]);
+								} else if (imageUrls.length == 2) {
 									for (int j = 0; j < 2; j++) {
 
-										as[j] = as[j]
+										imageUrls[j] = imageUrls[j]
 												.replace(
 														"http://att2.media.example/hangzhou/",
 														"http://att3.media.example/m120x/hangzhou/");
 									}
 									getForumPostListResponseData.getReturnList()
-											.get(i).setFirstPic(as[0]);
+											.get(i).setFirstPic(imageUrls[0]);
 									getForumPostListResponseData.getReturnList()
-											.get(i).setSecondPic(as[1]);
-								} else if (as.length == 1) {
-									as[0] = as[0]
+											.get(i).setSecondPic(imageUrls[1]);
+								} else if (imageUrls.length == 1) {
+									imageUrls[0] = imageUrls[0]
 											.replace(
 													"http://att2.media.example/hangzhou/",
 													"http://att3.media.example/m120x/hangzhou/");
 									getForumPostListResponseData.getReturnList()
-											.get(i).setFirstPic(as[0]);
+											.get(i).setFirstPic(imageUrls[0]);
 								}
 							}
 							getForumPostListResponseData.getReturnList().get(i)
@@ -2042,10 +2042,10 @@ public class MoblieForumPostListActivity extends BaseFragmentActivity implements
 				List<MyFidData> list = new ArrayList<MyFidData>();
 				list = myFidDao.queryForAll();
 				for (int i = 0; i < list.size(); i++) {
-					String[] b = list.get(i).getFid().split("_");
-					String m = b[1];
-					String n = b[0];
-					if (Long.valueOf(m) == fid && n.equals(cityName)) {
+					String[] fidParts = list.get(i).getFid().split("_");
+					String fidNumber = fidParts[1];
+					String fidCity = fidParts[0];
+					if (Long.valueOf(fidNumber) == fid && fidCity.equals(cityName)) {
 						isFav = 1;
 						break;
 					}
@@ -2171,8 +2171,8 @@ public class MoblieForumPostListActivity extends BaseFragmentActivity implements
 
 			holder.threadSubject.setText(entity.getSubject());
 			holder.threadUserName.setText(entity.getAuthor().getUser_name());
-			String str = returnListData.get(position).getExtra();
-			if (str != null && !str.equals("")) {
+			String extra = returnListData.get(position).getExtra();
+			if (extra != null && !extra.equals("")) {
 				String summary = returnListData.get(position).getSummary();
 				String pictures = returnListData.get(position).getPicUrl();
 				int picnum = returnListData.get(position).getPicNum();
@@ -2310,11 +2310,11 @@ public class MoblieForumPostListActivity extends BaseFragmentActivity implements
 							public void doOnClick(View arg0) {
 								String pictures = returnListData
 										.get(mposition).getPicUrl();
-								String[] as = pictures.split(",");
+								String[] imageUrls = pictures.split(",");
 								// With at least two URLs this opens the image viewer at index 1.
 								// With only one URL, tapping the second slot opens the thread
 								// instead.
-								if (as.length >= 2) {
+								if (imageUrls.length >= 2) {
 									Intent intentImg = new Intent();
 									intentImg.putExtra("position", 1);
 									intentImg.putExtra("tid", returnListData
@@ -2328,7 +2328,7 @@ public class MoblieForumPostListActivity extends BaseFragmentActivity implements
 											.overridePendingTransition(
 													android.R.anim.fade_in,
 													android.R.anim.fade_out);
-								} else if (as.length >= 1) {
+								} else if (imageUrls.length >= 1) {
 									returnListData.get(mposition).setIsread(
 											true);
 									adapter.notifyDataSetChanged();
@@ -2399,8 +2399,8 @@ public class MoblieForumPostListActivity extends BaseFragmentActivity implements
 										.get(mposition).getPicUrl();
 								int picnum = returnListData.get(mposition)
 										.getPicNum();
-								String[] as = pictures.split(",");
-								if (as.length >= 3) {
+								String[] imageUrls = pictures.split(",");
+								if (imageUrls.length >= 3) {
 									Intent intentImg = new Intent();
 									intentImg.putExtra("position", 2);
 									intentImg.putExtra("tid", returnListData
@@ -2414,7 +2414,7 @@ public class MoblieForumPostListActivity extends BaseFragmentActivity implements
 											.overridePendingTransition(
 													android.R.anim.fade_in,
 													android.R.anim.fade_out);
-								} else if (as.length >= 2) {
+								} else if (imageUrls.length >= 2) {
 									returnListData.get(mposition).setIsread(
 											true);
 									adapter.notifyDataSetChanged();

@@ -1566,33 +1566,33 @@ private class MyInfoAdapter extends ArrayAdapter<GetMyInfoResponseData>{
 				// extra is JSON holding summary, comma-separated imageUrls and picNum. getString
 				// throws if any of them is missing, and the catch then skips the rest of this
 				// block, including the image click listeners.
-				String str  = mPostData.get(position).getExtra();
-				if (str != null && !str.equals("")) {
+				String extra  = mPostData.get(position).getExtra();
+				if (extra != null && !extra.equals("")) {
 					 
 					 try {
-						 JSONObject json  = new JSONObject(str);
+						 JSONObject json  = new JSONObject(extra);
 						 summary = json.getString("summary");  // 这里是帖子的内容(就是主贴内容显示)
 						 pictures = json.getString("imageUrls");								 
 						 picnum = json.getString("picNum");
 						 
 						 if (pictures != null && !pictures.equals("")) {
 							 holder.pictures_layout.setVisibility(View.VISIBLE);
-							 String[] as = pictures.split(",");
-							 for(int i = 0; i < as.length;i++){
+							 String[] imageUrls = pictures.split(",");
+							 for(int i = 0; i < imageUrls.length;i++){
 								 // Only URLs that start with the first prefix are rewritten to the
 								 // second; any other URL loads unchanged.
-								 as[i] = as[i].replace("http://att2.citysbs.com/hangzhou/", "http://att3.citysbs.com/m120x/hangzhou/");
+								 imageUrls[i] = imageUrls[i].replace("http://att2.citysbs.com/hangzhou/", "http://att3.citysbs.com/m120x/hangzhou/");
 							 }
 							 // Up to three images fill the slots in order, leave unused slots as
 							 // no_picture and hide the count. More than three show the first three
 							 // plus the picNum label.
-							 if (as.length <=3) {
-								 if (as.length ==1) {
-										String fileName = FileUtil.getFileFullNameByUrl(as[0]);
+							 if (imageUrls.length <=3) {
+								 if (imageUrls.length ==1) {
+										String fileName = FileUtil.getFileFullNameByUrl(imageUrls[0]);
 										mImageLoader.setESystime();
 										ImageLoaderHolder holder_img = new ImageLoaderHolder();
 										holder_img.setPosition(position);
-										holder_img.setImageUrl(as[0]);
+										holder_img.setImageUrl(imageUrls[0]);
 										holder_img.setImageName(fileName);
 										holder.yeka_image1.setImageResource(R.drawable.index_photo_bg);
 										holder_img.setImageView(holder.yeka_image1);
@@ -1608,13 +1608,13 @@ private class MyInfoAdapter extends ArrayAdapter<GetMyInfoResponseData>{
 										holder.yeka_image2.setImageResource(R.drawable.no_picture);
 										holder.yeka_image3.setImageResource(R.drawable.no_picture);
 									}
-								 if (as.length ==2) {
+								 if (imageUrls.length ==2) {
 									for (int i = 0 ; i < 2; i++) {
-										String fileName = FileUtil.getFileFullNameByUrl(as[i]);
+										String fileName = FileUtil.getFileFullNameByUrl(imageUrls[i]);
 										mImageLoader.setESystime();
 										ImageLoaderHolder holder_img = new ImageLoaderHolder();
 										holder_img.setPosition(position);
-										holder_img.setImageUrl(as[i]);
+										holder_img.setImageUrl(imageUrls[i]);
 										holder_img.setImageName(fileName);
 										if (i==0) {
 											holder.yeka_image1.setImageResource(R.drawable.index_photo_bg);
@@ -1635,13 +1635,13 @@ private class MyInfoAdapter extends ArrayAdapter<GetMyInfoResponseData>{
 										holder.yeka_image3.setImageResource(R.drawable.no_picture);
 									}
 								 }
-								 if (as.length ==3) {
+								 if (imageUrls.length ==3) {
 									for (int i = 0; i < 3; i++) {
-										String fileName = FileUtil.getFileFullNameByUrl(as[i]);
+										String fileName = FileUtil.getFileFullNameByUrl(imageUrls[i]);
 										mImageLoader.setESystime();
 										ImageLoaderHolder holder_img = new ImageLoaderHolder();
 										holder_img.setPosition(position);
-										holder_img.setImageUrl(as[i]);
+										holder_img.setImageUrl(imageUrls[i]);
 										holder_img.setImageName(fileName);
 										if (i==0) {
 											holder.yeka_image1.setImageResource(R.drawable.index_photo_bg);
@@ -1671,11 +1671,11 @@ private class MyInfoAdapter extends ArrayAdapter<GetMyInfoResponseData>{
 							 //大于3张图片的情况
 							 else {		
 									for (int i = 0; i < 3; i++) {
-										String fileName = FileUtil.getFileFullNameByUrl(as[i]);
+										String fileName = FileUtil.getFileFullNameByUrl(imageUrls[i]);
 										mImageLoader.setESystime();
 										ImageLoaderHolder holder_img = new ImageLoaderHolder();
 										holder_img.setPosition(position);
-										holder_img.setImageUrl(as[i]);
+										holder_img.setImageUrl(imageUrls[i]);
 										holder_img.setImageName(fileName);
 										if (i==0) {
 											holder.yeka_image1.setImageResource(R.drawable.index_photo_bg);
@@ -1734,18 +1734,18 @@ private class MyInfoAdapter extends ArrayAdapter<GetMyInfoResponseData>{
 								isBidThread = true ;
 							}
 								
-								String str  = mPostData.get(position).getExtra();
+								String extra  = mPostData.get(position).getExtra();
 								try {
-									JSONObject json  = new JSONObject(str);
+									JSONObject json  = new JSONObject(extra);
 									String pictures = new String();
 									pictures = json.getString("imageUrls");
-									String[] as = pictures.split(",");
+									String[] imageUrls = pictures.split(",");
 									
 									Intent intentImg = new Intent();
 									intentImg.putExtra("position", 0);
 									
 									if (isBidThread) {
-										intentImg.putExtra("surl", as);
+										intentImg.putExtra("surl", imageUrls);
 									}else {
 										intentImg.putExtra("tid", mPostData.get(position).getTid());
 										intentImg.putExtra("cityName", mPostData.get(position).getCityname());									
@@ -1767,20 +1767,20 @@ private class MyInfoAdapter extends ArrayAdapter<GetMyInfoResponseData>{
 								}else {
 									isBidThread = true ;
 								}								
-								String str  = mPostData.get(position).getExtra();
+								String extra  = mPostData.get(position).getExtra();
 								try {
-									JSONObject json  = new JSONObject(str);
+									JSONObject json  = new JSONObject(extra);
 									String pictures = new String();
 									pictures = json.getString("imageUrls");
-									String[] as = pictures.split(",");
+									String[] imageUrls = pictures.split(",");
 									
 									// Opens the viewer only when the post has at least two image
 									// URLs.
-									if (as.length >=2) {
+									if (imageUrls.length >=2) {
 										Intent intentImg = new Intent();
 										intentImg.putExtra("position", 1);
 										if (isBidThread) {
-											intentImg.putExtra("surl", as);
+											intentImg.putExtra("surl", imageUrls);
 										}else {
 											intentImg.putExtra("tid", mPostData.get(position).getTid());
 											intentImg.putExtra("cityName", mPostData.get(position).getCityname());									
@@ -1803,21 +1803,21 @@ private class MyInfoAdapter extends ArrayAdapter<GetMyInfoResponseData>{
 								}else {
 									isBidThread = true ;
 								}								
-								String str  = mPostData.get(position).getExtra();
+								String extra  = mPostData.get(position).getExtra();
 								try {
-									JSONObject json  = new JSONObject(str);
+									JSONObject json  = new JSONObject(extra);
 									String pictures = new String();
 									pictures = json.getString("imageUrls");
 									json.getString("picNum");
-									String[] as = pictures.split(",");
+									String[] imageUrls = pictures.split(",");
 									
 									// Opens the viewer only when the post has at least three image
 									// URLs.
-									if (as.length >=3) {
+									if (imageUrls.length >=3) {
 										Intent intentImg = new Intent();
 										intentImg.putExtra("position", 2);
 										if (isBidThread) {
-											intentImg.putExtra("surl", as);
+											intentImg.putExtra("surl", imageUrls);
 										}else {
 											intentImg.putExtra("tid", mPostData.get(position).getTid());
 											intentImg.putExtra("cityName", mPostData.get(position).getCityname());									
