@@ -409,12 +409,12 @@ public class NewPicPickActivity extends BaseFragmentActivity {
             }
         }
         
-        public void setShowCamera(final boolean b) {
-            if (showCamera == b) {
+        public void setShowCamera(final boolean show) {
+            if (showCamera == show) {
                 return;
             }
             
-            showCamera = b;
+            showCamera = show;
             notifyDataSetChanged();
         }
         
@@ -422,12 +422,12 @@ public class NewPicPickActivity extends BaseFragmentActivity {
          * Changes the flag without redrawing. The caller reloads right after, and setData then
          * redraws the grid.
          */
-        public void setShowCamera1(final boolean b) {
-            if (showCamera == b) {
+        public void setShowCameraWithoutRedraw(final boolean show) {
+            if (showCamera == show) {
                 return;
             }
             
-            showCamera = b;
+            showCamera = show;
         }
         
         public class ViewHolder {
@@ -1117,7 +1117,7 @@ public class NewPicPickActivity extends BaseFragmentActivity {
                         if (null != folder) {
                             mCategoryText.setText(folder.name);
                             singlePath = folder.name;
-                            mImageAdapter.setShowCamera1(false);
+                            mImageAdapter.setShowCameraWithoutRedraw(false);
                             LoaderManager.getInstance(this).restartLoader(2, null, singleCallback);
                         }
                     }
@@ -1258,9 +1258,9 @@ public class NewPicPickActivity extends BaseFragmentActivity {
             mCameraSdkParameterInfo.setImage_list(resultList);
             final Bundle bundle = new Bundle();
             bundle.putSerializable("extra_camerasdk_parameter", mCameraSdkParameterInfo);
-            final Intent intent1 = new Intent();
-            intent1.putExtras(bundle);
-            setResult(RESULT_OK, intent1);
+            final Intent intent = new Intent();
+            intent.putExtras(bundle);
+            setResult(RESULT_OK, intent);
             finish();
         }
         if (requestCode == 111 && resultCode != RESULT_OK) {
