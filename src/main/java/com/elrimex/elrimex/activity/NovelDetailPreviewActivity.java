@@ -932,8 +932,8 @@ public class NovelDetailPreviewActivity extends BaseFragmentActivity {
 
         private long threadId;
 
-        public DelMyFavTask(long t, String c) {
-            threadId = t;
+        public DelMyFavTask(long tid, String cityName) {
+            threadId = tid;
         }
 
         @Override
@@ -2007,7 +2007,7 @@ public class NovelDetailPreviewActivity extends BaseFragmentActivity {
 			// A finger moving up (raw Y falling) sets isLoadingMore. lastTouchY of 0 means no
 			// earlier sample, so the first move only seeds it and counts as not upward.
 			public boolean onTouch(View v, MotionEvent event) {
-				boolean tmp = false;
+				boolean handled = false;
 				int curYValue = (int) event.getRawY();
 				switch (event.getAction()) {
 				case MotionEvent.ACTION_MOVE:
@@ -2044,8 +2044,8 @@ public class NovelDetailPreviewActivity extends BaseFragmentActivity {
 				default:
 					break;
 				}
-				tmp = gestureDetector.onTouchEvent(event);
-				return tmp;
+				handled = gestureDetector.onTouchEvent(event);
+				return handled;
 			}
 
 		});
@@ -2728,13 +2728,13 @@ public class NovelDetailPreviewActivity extends BaseFragmentActivity {
 	
 	//判断是否全部上传完毕
 	public void isImgUpEnd(){
-		int a = 0;
+		int notUploadedCount = 0;
 		for (int j = 0; j < uploadItems.size(); j++) {	
 			if(!uploadItems.get(j).uploaded){
-				a++;
+				notUploadedCount++;
 			}
 		}
-		if(a == uploadItems.size()){
+		if(notUploadedCount == uploadItems.size()){
 			allUploaded = true;
 		}else{
 			allUploaded =false;
@@ -2752,7 +2752,7 @@ public class NovelDetailPreviewActivity extends BaseFragmentActivity {
 		 	}else{
 		 		length = (int) file.length();
 		 	}
-		 	boolean b;
+		 	boolean slow;
 		 	// The probe file must exist and have a non-zero length matching the copied or existing
 		 	// size before it is sent.
 		 	if(file.exists() && (length == (int) file.length()) && length != 0){
@@ -2760,26 +2760,26 @@ public class NovelDetailPreviewActivity extends BaseFragmentActivity {
 		 		UploadImageRequestData requestData = new UploadImageRequestData();
 		 		requestData.setDominCity(cityName);
 		 		requestData.setFile(file);
-		 		long l2 = System.currentTimeMillis();
-		 		long l;
+		 		long startTime = System.currentTimeMillis();
+		 		long elapsed;
 		 		UploadImageResponseData responseData = (UploadImageResponseData) sender.send(requestData);
 		 		if(responseData !=null){
-		 			l = System.currentTimeMillis() - l2;
+		 			elapsed = System.currentTimeMillis() - startTime;
 		 		}else{
-		 			l = 0;
+		 			elapsed = 0;
 		 		}
-		 		if(l == 0){
-		 			b=true;
+		 		if(elapsed == 0){
+		 			slow=true;
 		 		}else{
 		 			// Integer bytes per millisecond: 50000 bytes in 6000 ms gives 8, so the
 		 			// connection counts as slow. A failed upload sets the time to 0 and also
 		 			// returns true.
-		 			b=length / l <= 10.0F;//单位是字节/毫秒
+		 			slow=length / elapsed <= 10.0F;//单位是字节/毫秒
 		 		}
 		 	}else{
-		 		b=false;
+		 		slow=false;
 		 	}
-		 	return b;
+		 	return slow;
 	 }
 
 	//向数据库插入一资源的数据
@@ -3830,10 +3830,10 @@ public class NovelDetailPreviewActivity extends BaseFragmentActivity {
                 HashMap<String, Boolean> is_rated_map = result.getIs_rated_map();
 
                 if (is_rated_map != null) {
-                    Boolean b = is_rated_map.get(String.valueOf(authorPid));
+                    Boolean rated = is_rated_map.get(String.valueOf(authorPid));
 
                     // A pid missing from the map counts as rated.
-                    isRated = b == null ? true : b.booleanValue();
+                    isRated = rated == null ? true : rated.booleanValue();
 
                     if (isRated) {
                         scoreIcon.setImageResource(R.drawable.tiezi_score);
@@ -4144,17 +4144,17 @@ public class NovelDetailPreviewActivity extends BaseFragmentActivity {
 					String[] someUrl = new String[imgArray.length()];
 					int index=0;
 					for (int i = 0; i < imgArray.length();i++) {
-						String str = (String)imgArray.get(i);
+						String imgUrl = (String)imgArray.get(i);
 						
-						if (str.equals(cImg)) {
+						if (imgUrl.equals(cImg)) {
 							index = i;
 						}
-						if (str.contains("m320x")) {
-							str = str.replaceFirst("/m320x", "");
-							str = str.replaceFirst("att3","att2");
+						if (imgUrl.contains("m320x")) {
+							imgUrl = imgUrl.replaceFirst("/m320x", "");
+							imgUrl = imgUrl.replaceFirst("att3","att2");
 						}
 						
-						someUrl[i] = str;
+						someUrl[i] = imgUrl;
 					}
 					if (someUrl.length > 0) {
 						Intent mIntent = new Intent();
@@ -4220,9 +4220,9 @@ public class NovelDetailPreviewActivity extends BaseFragmentActivity {
 	
 				for (int i = 0; i < listData.size(); i++) {
 					mMyFidData = listData.get(i);
-					String[] str = mMyFidData.getFid().split("_");
-					if (str.length == 2) {
-						if (str[0].equals(cityName) && str[1].equals(forumId)) {
+					String[] fidParts = mMyFidData.getFid().split("_");
+					if (fidParts.length == 2) {
+						if (fidParts[0].equals(cityName) && fidParts[1].equals(forumId)) {
 							fav = 1;
 							break;
 						}
@@ -4354,15 +4354,15 @@ public class NovelDetailPreviewActivity extends BaseFragmentActivity {
 			long hisUid = 0;
 			try {
 				JSONObject jsonObject = new JSONObject(jsonStr);
-				String str = jsonObject.getString("uid");
-				if (str != null && str.length() > 0) {
-					hisUid = Long.parseLong(str);
+				String value = jsonObject.getString("uid");
+				if (value != null && value.length() > 0) {
+					hisUid = Long.parseLong(value);
 				} else {
 					hisUid = 0;
 				}
-				str = jsonObject.getString("domain");
-				if (str != null && str.length() > 0) {
-					cityNameT = CommonUtils2.domainToCityName(NovelDetailPreviewActivity.this, str);
+				value = jsonObject.getString("domain");
+				if (value != null && value.length() > 0) {
+					cityNameT = CommonUtils2.domainToCityName(NovelDetailPreviewActivity.this, value);
 				}
 			} catch (JSONException e1) {
 				e1.printStackTrace();
