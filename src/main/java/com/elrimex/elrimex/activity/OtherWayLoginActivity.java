@@ -216,7 +216,7 @@ public class OtherWayLoginActivity extends BaseFragmentActivity {
             @Override
             public void doOnClick(View view) {
                 setTrueStatistics("101100");
-                String str = mBinding.username.getText().toString();
+                String userName = mBinding.username.getText().toString();
                 // Reuses this screen's intent so its extras reach LoginActivity, with the flag and
                 // marker extras added.
                 final Intent intent = getIntent();
@@ -229,10 +229,10 @@ public class OtherWayLoginActivity extends BaseFragmentActivity {
                     intent.putExtra("showtxt", "show");
                 }
 
-                if (CommonUtil.isMobileNum(str)) {
+                if (CommonUtil.isMobileNum(userName)) {
                     // A username that is a mobile number is passed on as "otherWayNum" to the
                     // phone login screen.
-                    EventBus.getDefault().post(new MessageEvent("otherWayNum", str));
+                    EventBus.getDefault().post(new MessageEvent("otherWayNum", userName));
                 }
 
                 startActivityForResult(intent, 11);

@@ -585,15 +585,15 @@ public class PicDetailActivity extends BaseFragmentActivity{
                 holder.editStatus.setVisibility(View.GONE);
             }
             holder.parent.setOnClickListener(v -> {
-                String p = items.get(pos).path;
-                if (p != null && !"".equals(p)){
+                String originalPath = items.get(pos).path;
+                if (originalPath != null && !"".equals(originalPath)){
                     // In preview mode pager and strip share mEditImages, so indexes match.
                     // Otherwise the first imageList entry with the same path is shown.
                     if(isPreViewModel){
                         mViewPager.setCurrentItem(pos);
                     }else {
                         for ( int i = 0 ; i < imageList.size() ; i++){
-                            if(p.equals(imageList.get(i).path)){
+                            if(originalPath.equals(imageList.get(i).path)){
                                 mViewPager.setCurrentItem(i);
                                 break;
                             }

@@ -193,9 +193,9 @@ public class PicEditActivity extends BaseFragmentActivity implements View.OnClic
         // The file is listed before the write, so a failed write is still cleaned up.
         tempFiles.add(file.getAbsolutePath());
         //保存到临时文件
-        boolean b = ImageUtil.saveBitmapToFile(bitmap, file);
+        boolean saved = ImageUtil.saveBitmapToFile(bitmap, file);
         //图片存入相册
-        if (b && imageInfo != null){
+        if (saved && imageInfo != null){
             //存入相册
             ImageUtil.insertToAlbum(this, file);
             imageInfo.editPath = file.getAbsolutePath();
