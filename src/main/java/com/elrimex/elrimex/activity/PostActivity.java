@@ -1529,15 +1529,15 @@ public class PostActivity extends BaseFragmentActivity {
 					"/system/bin/ping -c 1 www.board.example");
 			reader = new BufferedReader(
 					new InputStreamReader(process.getInputStream()));
-			String str = null;
-			while ((str = reader.readLine()) != null) {
-				if (str.contains("avg")) {
+			String line = null;
+			while ((line = reader.readLine()) != null) {
+				if (line.contains("avg")) {
 					// Parses the ping summary, e.g. "rtt min/avg/max/mdev = 12.345/15.678/20.1/2.0
 					// ms": the first slash at or after index 20 follows the minimum, so the text
 					// up to the next dot is "15", the whole milliseconds of the average.
-					int i = str.indexOf("/", 20);
-					int j = str.indexOf(".", i);
-					delayTime = str.substring(i + 1, j);
+					int i = line.indexOf("/", 20);
+					int j = line.indexOf(".", i);
+					delayTime = line.substring(i + 1, j);
 					return delayTime;
 				}
 			}
@@ -2042,12 +2042,11 @@ public class PostActivity extends BaseFragmentActivity {
         return postActivity.type;
     }
 
-    public static void setSubject(PostActivity postActivity, String str) {
-        postActivity.subject = str;
+    public static void setSubject(PostActivity postActivity, String subject) {
+        postActivity.subject = subject;
     }
 
     private void hideKeyBoard() {
-        // "input_method" is the value of Context.INPUT_METHOD_SERVICE.
         InputMethodManager manager = ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE));
         if (manager != null) {
             manager.hideSoftInputFromWindow(getWindow().getDecorView()
@@ -2056,7 +2055,7 @@ public class PostActivity extends BaseFragmentActivity {
         isKeyboardShow = false;
     }
 
-    public static boolean isChanged2(PostActivity postActivity) {
+    public static boolean isChangedOf(PostActivity postActivity) {
         return postActivity.isChanged;
     }
 
@@ -2064,8 +2063,8 @@ public class PostActivity extends BaseFragmentActivity {
         return postActivity.uidList;
     }
 
-    public static void setTheme2(PostActivity postActivity, String str) {
-        postActivity.theme = str;
+    public static void setThemeOf(PostActivity postActivity, String theme) {
+        postActivity.theme = theme;
     }
 
     private void init() {
@@ -2954,7 +2953,7 @@ public class PostActivity extends BaseFragmentActivity {
 	 * 判断是否编辑过文章
 	 */
 	private boolean isChanged(JSONObject obj) {
-		boolean bool = true;
+		boolean changed = true;
 		try {
 			// Returns false only when the title is empty and content, theme, expRate and
 			// expShareOpen all match obj. Any exception, such as a missing key, a non-Integer
@@ -2962,12 +2961,12 @@ public class PostActivity extends BaseFragmentActivity {
 			if (obj.get("title").equals("")&&obj.get("content").equals(content)
 					&& obj.get("theme").equals(theme) && expRate == ((Integer)obj.get("expRate")).intValue()
 							&& obj.get("expShareOpen").equals(expShareOpen)) {
-				bool = false;
+				changed = false;
 			}
 		} catch (Exception e) {
-			bool = true;
+			changed = true;
 		}
-		return bool;
+		return changed;
 	}
 	
 	public static boolean isDiary(PostActivity postActivity) {
@@ -4381,7 +4380,7 @@ public class PostActivity extends BaseFragmentActivity {
      * 校验标题、正文、分类及阶段等发帖内容
      */
     private boolean validate() {
-        String s = getNumFromContent(content.trim()).trim();
+        String bodyText = getNumFromContent(content.trim()).trim();
         // "".equals only rejects an empty theme; a null theme passes this check.
         if ((publishType == 2 || publishType == 5) && "".equals(theme)) {
             ToastShow.show(this, "请选择分类");
@@ -4390,11 +4389,11 @@ public class PostActivity extends BaseFragmentActivity {
         // With no picture and no video, the body needs at least 1 character. With media, an empty
         // body passes if there is a title or it is an experience share.
         if (picNum <= 0 && videoNum <= 0) {
-            if (calculateLength(s, 0) < 1) {
+            if (calculateLength(bodyText, 0) < 1) {
                 ToastShow.show(this, "正文至少需要1个字");
                 return false;
             }
-        } else if (TextUtils.isEmpty(title) && calculateLength(s, 0) < 1 && !isExperienceShare) {
+        } else if (TextUtils.isEmpty(title) && calculateLength(bodyText, 0) < 1 && !isExperienceShare) {
             ToastShow.show(this, "正文至少需要1个字");
             return false;
         }
@@ -4404,7 +4403,7 @@ public class PostActivity extends BaseFragmentActivity {
             ToastShow.show(this, R.string.err_subject_length);
             return false;
         }
-        if (calculateLength(s, 1) > 50000) {
+        if (calculateLength(bodyText, 1) > 50000) {
             ToastShow.show(this, R.string.err_content_more);
             return false;
         }
@@ -4416,7 +4415,7 @@ public class PostActivity extends BaseFragmentActivity {
         // An experience share needs at least 20 characters by mode 0 and a non-zero rating. Each
         // check stops at its first failure, so only one toast shows.
         if (isExperienceShare) {
-            if (calculateLength(s, 0) < 20) {
+            if (calculateLength(bodyText, 0) < 20) {
                 ToastShow.show(this, "体验内容需大于20个字");
                 return false;
             }

@@ -43,7 +43,7 @@ class TagClickListener extends OnSingleClickListener {
             PostActivity.callGetForumBoardByPublishCategory(itemAdapter.activity, PostActivity.getSelectPositionOf(itemAdapter.activity));
         } else {
             Tags selectedTag = (Tags) PostActivity.getLeftList(itemAdapter.activity).get(PostActivity.getSelectPositionOf(itemAdapter.activity));
-            PostActivity.setTheme2(itemAdapter.activity, selectedTag.getTheme());
+            PostActivity.setThemeOf(itemAdapter.activity, selectedTag.getTheme());
             PostActivity.setLocalNameOf(itemAdapter.activity, PostActivity.getThemeOf(itemAdapter.activity));
             PostActivity.setBidOf(itemAdapter.activity, selectedTag.getmBid());
             PostActivity.setFidOf(itemAdapter.activity, selectedTag.getmFid());
