@@ -396,10 +396,10 @@ public class PostThreadActivity extends BaseFragmentActivity {
 			ratingBar=(RatingBar) expSignLayout.findViewById(R.id.post_ratingBar);
 			ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
 				@Override
-				public void onRatingChanged(RatingBar ratingBar, float v, boolean b) {
+				public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
 					// The rating is truncated, so a half-star value such as 2.5 is kept as 2. A
 					// value of 0 means not rated and blocks validate.
-					assess=(int) v;
+					assess=(int) rating;
 				}
 			});
 			ratingBar.setRating(assess);
@@ -832,15 +832,15 @@ public class PostThreadActivity extends BaseFragmentActivity {
 			@Override
 			public void onClick(View v) {
 				int cursorPos = focusedEdit.getSelectionStart();
-				String str = focusedEdit.getText().toString();
+				String text = focusedEdit.getText().toString();
 				if (cursorPos > 0) {
 					// substring(cursorPos - 1) equals "]" only when the caret is at the very end
 					// and the last character is ]. In that case, if the text holds a [, everything
 					// from the last [ up to the caret is removed, deleting a whole face code.
 					// Otherwise one character before the caret goes. Example: "hi[smile]" with
 					// the caret at 9 becomes "hi".
-					if ("]".equals(str.substring(cursorPos - 1)) && str.lastIndexOf("[") >= 0) {
-						int index = str.lastIndexOf("[");
+					if ("]".equals(text.substring(cursorPos - 1)) && text.lastIndexOf("[") >= 0) {
+						int index = text.lastIndexOf("[");
 						focusedEdit.getText().delete(index, cursorPos);
 					} else {
 						focusedEdit.getText().delete(cursorPos - 1, cursorPos);
@@ -1304,9 +1304,9 @@ public class PostThreadActivity extends BaseFragmentActivity {
 		}
 		faceViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
-			public void onPageSelected(int i) {
-				faceTabIndex = i;
-				if (i == 0) {
+			public void onPageSelected(int position) {
+				faceTabIndex = position;
+				if (position == 0) {
 					indicator1.setBackgroundResource(R.drawable.pager_selected);
 					indicator2.setBackgroundResource(R.drawable.pager_unselected);
 				} else {
@@ -1316,12 +1316,12 @@ public class PostThreadActivity extends BaseFragmentActivity {
 			}
 
 			@Override
-			public void onPageScrolled(int i, float v, int i2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 			}
 
 			@Override
-			public void onPageScrollStateChanged(int i) {
+			public void onPageScrollStateChanged(int state) {
 
 			}
 		});
@@ -1348,11 +1348,11 @@ public class PostThreadActivity extends BaseFragmentActivity {
 				// for the current page and type.
 				if (position == FaceUtil.columnsFor(faceTabIndex, type)) {
 					int cursorPos = focusedEdit.getSelectionStart();
-					String str = focusedEdit.getText().toString();
+					String text = focusedEdit.getText().toString();
 					if (cursorPos > 0) {
 						// Same deletion rule as the face panel's delete button.
-						if ("]".equals(str.substring(cursorPos - 1)) && str.lastIndexOf("[") >= 0) {
-							int index = str.lastIndexOf("[");
+						if ("]".equals(text.substring(cursorPos - 1)) && text.lastIndexOf("[") >= 0) {
+							int index = text.lastIndexOf("[");
 							focusedEdit.getText().delete(index, cursorPos);
 						} else {
 							focusedEdit.getText().delete(cursorPos - 1, cursorPos);
@@ -1417,9 +1417,9 @@ public class PostThreadActivity extends BaseFragmentActivity {
 					} else {
 						// If the image cannot be decoded, the face name is inserted as text and
 						// the caret moved past it.
-						String str = focusedEdit.getText().toString();
+						String text = focusedEdit.getText().toString();
 						int cursorPos = focusedEdit.getSelectionStart();
-						StringBuilder sb = new StringBuilder(str);
+						StringBuilder sb = new StringBuilder(text);
 						switch (faceType) {
 							case 0:
 								sb.insert(cursorPos, faceNames0.get(imgPosition));
@@ -2296,19 +2296,19 @@ public class PostThreadActivity extends BaseFragmentActivity {
 		int total = 0;
 		while (iterator.hasNext()) {
 			int offset = 0;
-			String str = iterator.next();
+			String faceName = iterator.next();
 			String strTmp = content;
-			while (!"".equals(strTmp) && strTmp.length() - str.length() >= 0 && strTmp.contains(str)) {
+			while (!"".equals(strTmp) && strTmp.length() - faceName.length() >= 0 && strTmp.contains(faceName)) {
 				int start, end;
-				start = strTmp.indexOf(str) + offset;
-				end = start + str.length();
+				start = strTmp.indexOf(faceName) + offset;
+				end = start + faceName.length();
 				offset = end;
 				strTmp = content.substring(end);
 
 				FaceSpanInfo info = new FaceSpanInfo();
 				info.setStart(start);
 				info.setEnd(end);
-				info.setRes(faceResMap.get(str));
+				info.setRes(faceResMap.get(faceName));
 				list.add(info);
 				total += 1;
 			}
