@@ -154,12 +154,12 @@ public class PostDiaryCostActivity extends BaseFragmentActivity {
         // The dialog is built once, because the category list does not change while the activity
         // is open.
         if (mTypeDialog == null) {
-            String[] str = new String[mCategoryList.size()];
+            String[] categoryNames = new String[mCategoryList.size()];
             for (int i = 0; i < mCategoryList.size(); i++) {
-                str[i] = mCategoryList.get(i).getCategoryName();
+                categoryNames[i] = mCategoryList.get(i).getCategoryName();
             }
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.setItems(str, new DialogInterface.OnClickListener() {
+            builder.setItems(categoryNames, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     if (which < mCategoryList.size()) {

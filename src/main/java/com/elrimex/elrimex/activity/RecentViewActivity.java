@@ -142,13 +142,13 @@ public class RecentViewActivity extends BaseFragmentActivity
     }
 
     /**
-     * Only str and view are used. A null or empty str does nothing.
+     * Only url and view are used. A null or empty url does nothing.
      */
-    public void loadImage(String str, int size, ImageView view, int imageId)
+    public void loadImage(String url, int size, ImageView view, int imageId)
     {
-        if (!TextUtils.isEmpty(str))
+        if (!TextUtils.isEmpty(url))
         {
-            imageLoader.displayImage(str, view, displayOptions);
+            imageLoader.displayImage(url, view, displayOptions);
         }
     }
 }

@@ -856,33 +856,33 @@ public class RecordVideoActivity extends BaseFragmentActivity {
             if (Sensor.TYPE_ACCELEROMETER == event.sensor.getType() && !RecordVideoActivity.this.mRecording) {
 
                 float[] values = event.values;
-                float f1 = values[0];
-                float f2 = values[1];
+                float x = values[0];
+                float y = values[1];
                 // Skips readings where both x and y are under 3 m/s², i.e. the device lies nearly
                 // flat and the direction is unreliable.
-                if ((Math.abs(f1) >= 3.0F) || (Math.abs(f2) >= 3.0F)) {
-                    double d1 = f2 / Math.sqrt(f1 * f1 + f2 * f2);
+                if ((Math.abs(x) >= 3.0F) || (Math.abs(y) >= 3.0F)) {
+                    double angle = y / Math.sqrt(x * x + y * y);
                     // Rounding can push the ratio slightly past ±1, and acos would then return
                     // NaN.
-                    if (d1 > 1.0D)
-                        d1 = 1.0D;
-                    else if (d1 < -1.0D)
-                        d1 = -1.0D;
-                    d1 = Math.acos(d1);
+                    if (angle > 1.0D)
+                        angle = 1.0D;
+                    else if (angle < -1.0D)
+                        angle = -1.0D;
+                    angle = Math.acos(angle);
 
                     // acos only yields 0..pi. Mirroring by x sign gives a full 0..2pi angle.
                     // x=9.8, y=0 gives pi/2 (landscape); x=-9.8 gives 3pi/2 (reverse landscape).
-                    if (f1 < 0.0F) {
-                        d1 = 6.283185307179586D - d1;
+                    if (x < 0.0F) {
+                        angle = 6.283185307179586D - angle;
                     }
                     // 竖屏（含倒置）为默认方向
                     int orientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
                     // Angles in [45°,135°) are landscape and [225°,315°] reverse landscape.
                     // Everything else, including upside-down 135°..225°, stays portrait.
-                    if (!(d1 > bound315) && !(d1 < bound45)) {
-                        if (d1 < bound135) {
+                    if (!(angle > bound315) && !(angle < bound45)) {
+                        if (angle < bound135) {
                             orientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
-                        } else if (!(d1 < bound225)) {
+                        } else if (!(angle < bound225)) {
                             orientation = ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE;
                         }
                     }
