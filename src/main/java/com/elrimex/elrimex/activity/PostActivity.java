@@ -3043,7 +3043,7 @@ public class PostActivity extends BaseFragmentActivity {
 			String hangzhou) {
 		postActivity.toAtCityName = hangzhou;
 	}
-	public static void setMaxNum2(PostActivity postActivity, int maxNum) {
+	public static void setMaxNumOf(PostActivity postActivity, int maxNum) {
 		postActivity.MaxNum = maxNum;
 	}
 	

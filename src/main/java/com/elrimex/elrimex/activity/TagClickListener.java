@@ -54,7 +54,7 @@ class TagClickListener extends OnSingleClickListener {
             PostActivity.setPostCityOf(itemAdapter.activity, selectedTag.getmPostCity());
             PostActivity.setBoardType(itemAdapter.activity, selectedTag.getBoardType());
             PostActivity.setIsGroupThreadOf(itemAdapter.activity, selectedTag.isGroupThread());
-            PostActivity.setMaxNum2(itemAdapter.activity, selectedTag.getMaxNum());
+            PostActivity.setMaxNumOf(itemAdapter.activity, selectedTag.getMaxNum());
             // fid -1 turns diary mode off, hides the editor stage and hides the cost layout.
             if (PostActivity.getFidOf(itemAdapter.activity) != -1) {
                 itemAdapter.activity.new getDiaryBaseConfigTask(false).executeOnExecutor(App.LIMITED_TASK_EXECUTOR
