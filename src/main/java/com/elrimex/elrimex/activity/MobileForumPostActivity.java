@@ -1362,7 +1362,7 @@ public class MobileForumPostActivity extends BaseUploadActivity{
 		}
 		if (data != null) {
 			// **** 通过startActivityForResult获取选择照片页回传回来的数据****//
-			if (requestCode == 22 && data != null && data.getStringArrayListExtra("postPath") != null && data.getStringArrayListExtra("postPath").size() > 0)
+			if (requestCode == PHOTOZOOM && data != null && data.getStringArrayListExtra("postPath") != null && data.getStringArrayListExtra("postPath").size() > 0)
 			{
 
 				// Pictures picked in ImageListView are added to the current selection.
