@@ -207,18 +207,18 @@ public class MobilePhotoTopActivity extends BaseFragmentActivity {
                             mViewPager.setCurrentItem(columnSelectIndex);
                         }
                     } else {
-                        int v1 = columnSelectIndex;
-                        int v2 = columnSelectIndex + 1;
-                        int v3 = columnSelectIndex + 2;
+                        int firstWeek = columnSelectIndex;
+                        int secondWeek = columnSelectIndex + 1;
+                        int thirdWeek = columnSelectIndex + 2;
                         if (thisWeek > 10) {
-                            v1 = columnSelectIndex + thisWeek - 10;
-                            v2 = columnSelectIndex + 1 + thisWeek - 10;
-                            v3 = columnSelectIndex + 2 + thisWeek - 10;
+                            firstWeek = columnSelectIndex + thisWeek - 10;
+                            secondWeek = columnSelectIndex + 1 + thisWeek - 10;
+                            thirdWeek = columnSelectIndex + 2 + thisWeek - 10;
                         }
 
-                        firstBtn.setText("第" + getweek(v1) + "周"); 
-                        secondBtn.setText("第" + getweek(v2) + "周"); 
-                        thirdBtn.setText("第" + getweek(v3) + "周");
+                        firstBtn.setText("第" + getweek(firstWeek) + "周"); 
+                        secondBtn.setText("第" + getweek(secondWeek) + "周"); 
+                        thirdBtn.setText("第" + getweek(thirdWeek) + "周");
                         // setCurrentItem fires onPageSelected, which runs selectTab again with the
                         // new index and redraws the labels.
                         columnSelectIndex = columnSelectIndex - 1;
@@ -236,9 +236,9 @@ public class MobilePhotoTopActivity extends BaseFragmentActivity {
         thirdBtn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (thisWeek >= 3 && thisWeek <= 10) {
-                    int v1 = columnSelectIndex;
-                    int v2 = columnSelectIndex + 1;
-                    int v3 = columnSelectIndex + 2;
+                    int firstWeek = columnSelectIndex;
+                    int secondWeek = columnSelectIndex + 1;
+                    int thirdWeek = columnSelectIndex + 2;
 
                     // On the last two pages, only the second-to-last can still advance. It moves
                     // to the last page with the right-edge layout.
@@ -249,9 +249,9 @@ public class MobilePhotoTopActivity extends BaseFragmentActivity {
                             mViewPager.setCurrentItem(columnSelectIndex);
                         }
                     } else {
-                        firstBtn.setText("第" + getweek(v1) + "周"); 
-                        secondBtn.setText("第" + getweek(v2) +  "周"); 
-                        thirdBtn.setText("第" + getweek(v3) + "周"); 
+                        firstBtn.setText("第" + getweek(firstWeek) + "周"); 
+                        secondBtn.setText("第" + getweek(secondWeek) +  "周"); 
+                        thirdBtn.setText("第" + getweek(thirdWeek) + "周"); 
                         columnSelectIndex = columnSelectIndex + 1;
                         mViewPager.setCurrentItem(columnSelectIndex);
                     }
@@ -263,9 +263,9 @@ public class MobilePhotoTopActivity extends BaseFragmentActivity {
                         mViewPager.setCurrentItem(columnSelectIndex);
                     }
                 } else if (thisWeek > 10) {
-                    int v1 = columnSelectIndex + thisWeek - 10;
-                    int v2 = columnSelectIndex + 1 + thisWeek - 10;
-                    int v3 = columnSelectIndex + 2 + thisWeek - 10;
+                    int firstWeek = columnSelectIndex + thisWeek - 10;
+                    int secondWeek = columnSelectIndex + 1 + thisWeek - 10;
+                    int thirdWeek = columnSelectIndex + 2 + thisWeek - 10;
 
                     // Above 10 weeks the pager has exactly 10 pages, so 8 and 9 are the last two.
                     if (columnSelectIndex == 9 || columnSelectIndex == 8) {
@@ -275,9 +275,9 @@ public class MobilePhotoTopActivity extends BaseFragmentActivity {
                             mViewPager.setCurrentItem(columnSelectIndex);
                         }
                     } else {
-                        firstBtn.setText("第" + getweek(v1) + "周"); 
-                        secondBtn.setText("第" + getweek(v2) + "周"); 
-                        thirdBtn.setText("第" + getweek(v3) + "周");
+                        firstBtn.setText("第" + getweek(firstWeek) + "周"); 
+                        secondBtn.setText("第" + getweek(secondWeek) + "周"); 
+                        thirdBtn.setText("第" + getweek(thirdWeek) + "周");
                         columnSelectIndex = columnSelectIndex + 1;
                         mViewPager.setCurrentItem(columnSelectIndex);
                     }
@@ -291,13 +291,13 @@ public class MobilePhotoTopActivity extends BaseFragmentActivity {
         // The three buttons show a window of weeks around the selected page; the middle one is the
         // page itself. Labels count from 1 at the first page. Above 10 weeks the first page is
         // week thisWeek - 9; e.g. thisWeek 25 at position 0 gives 15, 16, 17.
-        int v1 = columnSelectIndex;
-        int v2 = columnSelectIndex + 1;
-        int v3 = columnSelectIndex + 2;
+        int firstWeek = columnSelectIndex;
+        int secondWeek = columnSelectIndex + 1;
+        int thirdWeek = columnSelectIndex + 2;
         if (thisWeek > 10) {
-            v1 = columnSelectIndex + thisWeek - 10;
-            v2 = columnSelectIndex + 1 + thisWeek - 10;
-            v3 = columnSelectIndex + 2 + thisWeek - 10;
+            firstWeek = columnSelectIndex + thisWeek - 10;
+            secondWeek = columnSelectIndex + 1 + thisWeek - 10;
+            thirdWeek = columnSelectIndex + 2 + thisWeek - 10;
         }
         // Tag 1 is the layout for the first page, with no earlier week, so the left button is
         // blank. Any other tag is for the last page, so the right button is blank. The blank
@@ -306,23 +306,23 @@ public class MobilePhotoTopActivity extends BaseFragmentActivity {
             firstBtn.setText("            ");
             secondBtn.setTextColor(getResources().getColor(R.color.mobile_qiehuan_h));
             secondBtn.setTextSize(18);
-            secondBtn.setText("第" + getweek(v2) +  "周"); 
-            thirdBtn.setText("第" + getweek(v3) + "周");
+            secondBtn.setText("第" + getweek(secondWeek) +  "周"); 
+            thirdBtn.setText("第" + getweek(thirdWeek) + "周");
         } else {
             thirdBtn.setText("            ");
             secondBtn.setTextColor(getResources().getColor(R.color.mobile_qiehuan_h));
             secondBtn.setTextSize(18);
-            secondBtn.setText("第" + getweek(v2) +  "周");
-            firstBtn.setText("第" + getweek(v1) + "周");
+            secondBtn.setText("第" + getweek(secondWeek) +  "周");
+            firstBtn.setText("第" + getweek(firstWeek) + "周");
         }
     }
 
     @SuppressLint("ResourceAsColor")
     private void selectTab(int tab_postion) {
         if (thisWeek > 10) {
-            int v1 = columnSelectIndex + thisWeek - 10;
-            int v2 = columnSelectIndex + 1 + thisWeek - 10;
-            int v3 = columnSelectIndex + 2 + thisWeek - 10;
+            int firstWeek = columnSelectIndex + thisWeek - 10;
+            int secondWeek = columnSelectIndex + 1 + thisWeek - 10;
+            int thirdWeek = columnSelectIndex + 2 + thisWeek - 10;
             // The first and last pages use the edge layouts. Pages in between show three week
             // labels.
             if (columnSelectIndex == 0) {
@@ -330,23 +330,23 @@ public class MobilePhotoTopActivity extends BaseFragmentActivity {
             } else if (columnSelectIndex == 9) {
                 initTabColumn(2);
             } else {
-                firstBtn.setText("第" + getweek(v1) + "周"); 
-                secondBtn.setText("第" + getweek(v2) + "周"); 
-                thirdBtn.setText("第" + getweek(v3) + "周");
+                firstBtn.setText("第" + getweek(firstWeek) + "周"); 
+                secondBtn.setText("第" + getweek(secondWeek) + "周"); 
+                thirdBtn.setText("第" + getweek(thirdWeek) + "周");
             }
         } else {
-            int v1 = columnSelectIndex;
-            int v2 = columnSelectIndex + 1;
-            int v3 = columnSelectIndex + 2;
+            int firstWeek = columnSelectIndex;
+            int secondWeek = columnSelectIndex + 1;
+            int thirdWeek = columnSelectIndex + 2;
 
             if (columnSelectIndex == 0) {
                 initTabColumn(1);
             } else if (columnSelectIndex == thisWeek - 1) {
                 initTabColumn(2);
             } else {
-                firstBtn.setText("第" + getweek(v1) + "周");
-                secondBtn.setText("第" + getweek(v2) + "周");
-                thirdBtn.setText("第" + getweek(v3) + "周");
+                firstBtn.setText("第" + getweek(firstWeek) + "周");
+                secondBtn.setText("第" + getweek(secondWeek) + "周");
+                thirdBtn.setText("第" + getweek(thirdWeek) + "周");
             }
         }
     }
@@ -403,8 +403,7 @@ public class MobilePhotoTopActivity extends BaseFragmentActivity {
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            Object obj = super.instantiateItem(container, position);
-            return obj;
+            return super.instantiateItem(container, position);
         }
     }
 
