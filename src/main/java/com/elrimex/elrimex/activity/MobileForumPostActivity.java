@@ -1168,7 +1168,7 @@ public class MobileForumPostActivity extends BaseUploadActivity{
 			if (i == 0) {
 				path = picPathList.get(0);
 			} else {
-				path = path + "<_@19louPhoto_>" + (String)picPathList.get(i);
+				path = path + "<_@19louPhoto_>" + picPathList.get(i);
 			}
 		}
 		return path;

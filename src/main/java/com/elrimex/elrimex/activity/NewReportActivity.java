@@ -546,7 +546,7 @@ public class NewReportActivity extends BaseFragmentActivity {
             ArrayList<SeedingAddItem> items = new ArrayList<>();
             for (int i = 0; i < cameraSdkParameterInfo.getImage_list().size(); i++) {
                 items.add(new SeedingAddItem(0,
-                        ImageUtils.getImageThumbnailPath(this, (String) cameraSdkParameterInfo.getImage_list().get(i))));
+                        ImageUtils.getImageThumbnailPath(this, cameraSdkParameterInfo.getImage_list().get(i))));
             }
             // The add tile is taken off before the new pictures are appended, so it can only ever
             // be last. For example, one picture plus the tile, then two picked, gives three

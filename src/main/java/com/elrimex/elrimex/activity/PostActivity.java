@@ -4551,7 +4551,7 @@ public class PostActivity extends BaseFragmentActivity {
                         != null) {
                     ArrayList<String> list = new ArrayList<>();
                     for (int i = 0; i < mCameraSdkParameterInfo.getImage_list().size(); i++) {
-                        String path = (String) mCameraSdkParameterInfo.getImage_list().get(i);
+                        String path = mCameraSdkParameterInfo.getImage_list().get(i);
                         // Only the "gif" and "GIF" endings skip compression; "Gif" is compressed,
                         // and any name ending in "gif" skips it, with or without a dot.
                         if (!path.endsWith("gif") && !path.endsWith("GIF")) {

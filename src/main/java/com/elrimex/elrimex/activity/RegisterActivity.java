@@ -1,6 +1,5 @@
 package com.elrimex.elrimex.activity;
 
-import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -710,7 +709,7 @@ public class RegisterActivity extends BaseFragmentActivity {
 			YiDun yiDun = new YiDun();
 			// The "register" tag passed here is the message onMessageEvent checks before it starts
 			// the countdown and sends the SMS code.
-			yiDun.Test((Activity) this, data.getCaptcha_id(), 0,bussinessId, "register");
+			yiDun.Test(this, data.getCaptcha_id(), 0,bussinessId, "register");
 		}
 	}
 
