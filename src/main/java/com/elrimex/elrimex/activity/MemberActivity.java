@@ -147,12 +147,12 @@ public class MemberActivity extends BaseFragmentActivity implements SwipeMenuLis
         // leaves the event to the list.
         listView.setOnTouchListener(new android.view.View.OnTouchListener() {
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1) {
-                if (arg1.getAction() == MotionEvent.ACTION_MOVE) {
+            public boolean onTouch(View v, MotionEvent event) {
+                if (event.getAction() == MotionEvent.ACTION_MOVE) {
                     refreshView.requestDisallowInterceptTouchEvent(true);
                 }
 
-                if (arg1.getAction() == MotionEvent.ACTION_UP)
+                if (event.getAction() == MotionEvent.ACTION_UP)
                     refreshView.requestDisallowInterceptTouchEvent(false);
                 else
                     refreshView.requestDisallowInterceptTouchEvent(true);
@@ -290,8 +290,8 @@ public class MemberActivity extends BaseFragmentActivity implements SwipeMenuLis
         }
 
         @Override
-        protected GetSubscriberByBidResponseData doInBackground(Integer... arg0) {
-            return requestSubscribers(arg0);
+        protected GetSubscriberByBidResponseData doInBackground(Integer... pages) {
+            return requestSubscribers(pages);
         }
 
         @Override
@@ -299,9 +299,9 @@ public class MemberActivity extends BaseFragmentActivity implements SwipeMenuLis
             showSubscribers(result);
         }
 
-        protected GetSubscriberByBidResponseData requestSubscribers(Integer... arg0) {
+        protected GetSubscriberByBidResponseData requestSubscribers(Integer... pages) {
             GetSubscriberByBidRequestData requestData = new GetSubscriberByBidRequestData();
-            requestData.setPage(arg0[0]);
+            requestData.setPage(pages[0]);
             requestData.setPerPage(20);
             requestData.setBid(bid);
             RequestSender requestSender = new RequestSender(MemberActivity.this);
@@ -421,8 +421,8 @@ public class MemberActivity extends BaseFragmentActivity implements SwipeMenuLis
         }
 
         @Override
-        protected GetBoardPermResponseData doInBackground(Long... arg0) {
-            return requestBoardPerm(arg0);
+        protected GetBoardPermResponseData doInBackground(Long... params) {
+            return requestBoardPerm(params);
         }
 
         @Override
@@ -430,7 +430,7 @@ public class MemberActivity extends BaseFragmentActivity implements SwipeMenuLis
             applyBoardPerm(result);
         }
 
-        protected GetBoardPermResponseData requestBoardPerm(Long... arg0) {
+        protected GetBoardPermResponseData requestBoardPerm(Long... params) {
             GetBoardPermRequestData requestData = new GetBoardPermRequestData();
             requestData.setBid(bid);
             RequestSender requestSender = new RequestSender(MemberActivity.this, false);
@@ -877,8 +877,8 @@ public class MemberActivity extends BaseFragmentActivity implements SwipeMenuLis
      */
     private class AddViceAdminTask extends AsyncTask<Long, Integer, Boolean> {
         @Override
-        protected Boolean doInBackground(Long... arg0) {
-            return requestAddViceAdmin(arg0);
+        protected Boolean doInBackground(Long... uids) {
+            return requestAddViceAdmin(uids);
         }
 
         @Override
@@ -886,9 +886,9 @@ public class MemberActivity extends BaseFragmentActivity implements SwipeMenuLis
             onAddViceAdminResult(result);
         }
 
-        protected Boolean requestAddViceAdmin(Long... arg0) {
+        protected Boolean requestAddViceAdmin(Long... uids) {
             AddBoardViceAdminRequestData requestData = new AddBoardViceAdminRequestData();
-            requestData.setUid(arg0[0]);
+            requestData.setUid(uids[0]);
             requestData.setBid(bid);
             RequestSender requestSender = new RequestSender(MemberActivity.this, false);
             AddBoardViceAdminResponseData result = (AddBoardViceAdminResponseData) requestSender.send(requestData);
@@ -915,8 +915,8 @@ public class MemberActivity extends BaseFragmentActivity implements SwipeMenuLis
 
     private class DeleteViceAdminTask extends AsyncTask<Long, Integer, Boolean> {
         @Override
-        protected Boolean doInBackground(Long... arg0) {
-            return requestDeleteViceAdmin(arg0);
+        protected Boolean doInBackground(Long... uids) {
+            return requestDeleteViceAdmin(uids);
         }
 
         @Override
@@ -924,9 +924,9 @@ public class MemberActivity extends BaseFragmentActivity implements SwipeMenuLis
             onDeleteViceAdminResult(result);
         }
 
-        protected Boolean requestDeleteViceAdmin(Long... arg0) {
+        protected Boolean requestDeleteViceAdmin(Long... uids) {
             DeleteBoardViceAdminRequestData requestData = new DeleteBoardViceAdminRequestData();
-            requestData.setUid(arg0[0]);
+            requestData.setUid(uids[0]);
             requestData.setBid(bid);
             RequestSender requestSender = new RequestSender(MemberActivity.this, false);
             DeleteBoardViceAdminResponseData result = (DeleteBoardViceAdminResponseData) requestSender.send(requestData);

@@ -400,15 +400,15 @@ public class MessageZanActivity extends BaseFragmentActivity implements
 
 	private class CancelNoticeTask extends AsyncTask<String, Void, Boolean> {
 		@Override
-		protected Boolean doInBackground(String... arg0) {
+		protected Boolean doInBackground(String... params) {
 			// Without a city name the domain field keeps whatever the previous call set.
-			if (arg0.length >= 3 && arg0[2] != null) {
-				domain = CommonUtils2.getDomainByCityName(MessageZanActivity.this, arg0[2]);
+			if (params.length >= 3 && params[2] != null) {
+				domain = CommonUtils2.getDomainByCityName(MessageZanActivity.this, params[2]);
 			}
 			CancelNoticeRequestData requestData = new CancelNoticeRequestData(
-					Long.parseLong(arg0[0]), domain);
-			requestData.setFid(Long.parseLong(arg0[0]));
-			requestData.setTid(Long.parseLong(arg0[1]));
+					Long.parseLong(params[0]), domain);
+			requestData.setFid(Long.parseLong(params[0]));
+			requestData.setTid(Long.parseLong(params[1]));
 			requestData.setValue(0);
 			RequestSender sender = new RequestSender(MessageZanActivity.this);
 			CancelNoticeResponseData response = (CancelNoticeResponseData) sender

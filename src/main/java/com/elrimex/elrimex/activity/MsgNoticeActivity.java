@@ -404,9 +404,9 @@ public class MsgNoticeActivity extends BaseFragmentActivity implements SwipeRefr
      */
     private void paixu(List<ChatLog> tmp) {
         Collections.sort(tmp, new Comparator<ChatLog>() {
-            public int compare(ChatLog arg0, ChatLog arg1) {
-                Date date1 = stringToDate(arg0.getCreateAt());
-                Date date2 = stringToDate(arg1.getCreateAt());
+            public int compare(ChatLog first, ChatLog second) {
+                Date date1 = stringToDate(first.getCreateAt());
+                Date date2 = stringToDate(second.getCreateAt());
                 if (date1 != null && date2 != null) {
                     return date2.compareTo(date1);
                 } else if (date1 == null && date2 == null) {

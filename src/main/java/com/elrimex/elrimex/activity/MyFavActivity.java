@@ -94,22 +94,22 @@ public class MyFavActivity extends BaseFragmentActivity {
 	private void setListeners() {
 		viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
-			public void onPageSelected(int arg0) {
+			public void onPageSelected(int position) {
 				// The page index is used as the tab child index, so the tab order in the layout
 				// must match the pages (0 posts, 1 products). Setting the already-current page
 				// does not fire onPageSelected again, so the tab click does not loop.
-				if (tabGroup == null || tabGroup.getChildCount() <= arg0) {
+				if (tabGroup == null || tabGroup.getChildCount() <= position) {
 					return;
 				}
-				tabGroup.getChildAt(arg0).performClick();
+				tabGroup.getChildAt(position).performClick();
 			}
 
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			}
 
 			@Override
-			public void onPageScrollStateChanged(int arg0) {
+			public void onPageScrollStateChanged(int state) {
 			}
 		});
 

@@ -61,14 +61,14 @@ public class MyFootPrintActivity extends BaseFragmentActivity {
 	}
 
 	@Override
-	public void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// The layout has to be set before findView, which looks up the title bar and the spacer
 		// view.
 		setContentView(R.layout.myquan_layout);
 
 		findView();
-		if (arg0 == null) {
+		if (savedInstanceState == null) {
 			initView();
 		}
 	}

@@ -172,8 +172,8 @@ public class MyPostActivity extends BaseFragmentActivity{
 	}
 
 	@Override
-	public void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.mypost_top_layout);
 		// Registered before anything that can post; the matching unregister is in onDestroy.
 		EventBus.getDefault().register(this);
@@ -231,24 +231,24 @@ public class MyPostActivity extends BaseFragmentActivity{
 		magicIndicator.onPageSelected(index);
 		mviewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
-			public void onPageScrollStateChanged(int arg0) {
-				getMagicIndicator(MyPostActivity.this).onPageScrollStateChanged(arg0);
+			public void onPageScrollStateChanged(int state) {
+				getMagicIndicator(MyPostActivity.this).onPageScrollStateChanged(state);
 			}
 
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
-				getMagicIndicator(MyPostActivity.this).onPageScrolled(arg0, arg1, arg2);
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+				getMagicIndicator(MyPostActivity.this).onPageScrolled(position, positionOffset, positionOffsetPixels);
 			}
 
 			@Override
-			public void onPageSelected(int arg0) {
+			public void onPageSelected(int position) {
 				// Only the first three tabs send statistics; the gathers tab sends none.
-				getMagicIndicator(MyPostActivity.this).onPageSelected(arg0);
-				if (arg0 == 0) {
+				getMagicIndicator(MyPostActivity.this).onPageSelected(position);
+				if (position == 0) {
 					setStatistics("410328");
-				} else if (arg0 == 1) {
+				} else if (position == 1) {
 					setStatistics("410329");
-				} else if (arg0 == 2) {
+				} else if (position == 2) {
 					setStatistics("410330");
 				}
 			}
@@ -335,10 +335,10 @@ public class MyPostActivity extends BaseFragmentActivity{
 		}
 
 		@Override
-		public Fragment getItem(int arg0) {
+		public Fragment getItem(int position) {
 			// Positions match mTitleLists. getCount limits them to 0..3, so the null return is
 			// only reached outside that range.
-			switch (arg0) {
+			switch (position) {
 				case 0:
 					return getPubFragment(MyPostActivity.this);
 				case 1:

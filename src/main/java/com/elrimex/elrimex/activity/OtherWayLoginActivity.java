@@ -914,8 +914,8 @@ public class OtherWayLoginActivity extends BaseFragmentActivity {
             }
         });
 
-        mBinding.showPwd.setOnCheckedChangeListener((arg0, arg1) -> {
-            if (arg1) {
+        mBinding.showPwd.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (isChecked) {
                 mBinding.password
                         .setInputType(InputType.TYPE_CLASS_TEXT
                                 | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD); // 如果选中，显示密码

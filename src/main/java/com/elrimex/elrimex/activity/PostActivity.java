@@ -2122,16 +2122,16 @@ public class PostActivity extends BaseFragmentActivity {
         // to 2 map to the three indicator dots.
         faceViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
-            public void onPageSelected(int arg0) {
-                currentPage = arg0;
-                switch (arg0) {
+            public void onPageSelected(int position) {
+                currentPage = position;
+                switch (position) {
                     case 0:
                         indicator1.setBackgroundResource(R.drawable.pager_selected);
                         indicator2.setBackgroundResource(R.drawable.pager_unselected);
@@ -4754,16 +4754,16 @@ public class PostActivity extends BaseFragmentActivity {
         }
 
         @Override
-        public void onClick(View arg0) {
+        public void onClick(View v) {
             // The face type is read before the click changes it, so the check further down can
             // tell whether the user tapped the tab that is already active.
             final int oldFaceType = mCurrentFaceType;
             indicator3.setVisibility(View.GONE);
-            if (arg0.getId() == R.id.faceNew) {
+            if (v.getId() == R.id.faceNew) {
                 mCurrentFaceType = 0;
                 faceNew.setBackgroundResource(R.drawable.face_select_h);
                 faceEmoji.setBackgroundResource(R.drawable.face_select);
-            } else if (arg0.getId() == R.id.faceEmoji) {
+            } else if (v.getId() == R.id.faceEmoji) {
                 mCurrentFaceType = 1;
                 faceNew.setBackgroundResource(R.drawable.face_select);
                 faceEmoji.setBackgroundResource(R.drawable.face_select_h);

@@ -66,8 +66,8 @@ public class PostImgDetailActivity extends BaseFragmentActivity {
 
         mBinding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageSelected(int arg0) {
-                position = arg0;
+            public void onPageSelected(int selectedPosition) {
+                position = selectedPosition;
                 mBinding.title.setText(position + 1 + "/" + imgList.size());
             }
 
@@ -154,9 +154,9 @@ public class PostImgDetailActivity extends BaseFragmentActivity {
 
         // 判断当前的View是否是用户初始化的View
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // instantiateItem returns the page view itself as the key object.
-            return arg0.equals(arg1);
+            return view.equals(object);
         }
 
         @Override

@@ -756,11 +756,11 @@ public class PostThreadActivity extends BaseFragmentActivity {
 
 		keyboardButton.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				if (keyboardShowing) {
 					InputMethodManager imm = (InputMethodManager) PostThreadActivity.this
 							.getSystemService(Context.INPUT_METHOD_SERVICE);
-					imm.hideSoftInputFromWindow(arg0.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+					imm.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 					isFaceShowing = false;
 				} else {
 					// Closing an open face panel leaves panelState at 1, so the next tap here
@@ -1056,13 +1056,13 @@ public class PostThreadActivity extends BaseFragmentActivity {
 		}
 
 		@Override
-		public Object getItem(int arg0) {
-			return arg0;
+		public Object getItem(int position) {
+			return position;
 		}
 
 		@Override
-		public long getItemId(int arg0) {
-			return arg0;
+		public long getItemId(int position) {
+			return position;
 		}
 
 		@Override
@@ -1483,25 +1483,25 @@ public class PostThreadActivity extends BaseFragmentActivity {
 								.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
 									@Override
 									public void onGetGeoCodeResult(
-											GeoCodeResult arg0) {
+											GeoCodeResult result) {
 
 									}
 
 									@Override
 									public void onGetReverseGeoCodeResult(
-											ReverseGeoCodeResult arg0) {
+											ReverseGeoCodeResult result) {
 										// Re-enabled on every reverse-geocode outcome, success or
 										// failure.
 										PostThreadActivity.this.positionLayout.setClickable(true);
-										if (arg0 == null
-												|| arg0.error != SearchResult.ERRORNO.NO_ERROR) {
+										if (result == null
+												|| result.error != SearchResult.ERRORNO.NO_ERROR) {
 											if (useCallback) {
 												Toast.makeText(PostThreadActivity.this, "抱歉，未能找到结果", Toast.LENGTH_LONG).show();
 												PostThreadActivity.this.positionText.setText("点击显示地理位置");
 											}
 											return;
 										}
-										PostThreadActivity.this.poiList = arg0.getPoiList();
+										PostThreadActivity.this.poiList = result.getPoiList();
 										if (useCallback) {
 											// One POI or fewer is treated as no result.
 											if (PostThreadActivity.this.poiList == null || PostThreadActivity.this.poiList.size() <= 1) {
