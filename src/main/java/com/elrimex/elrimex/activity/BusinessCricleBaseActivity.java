@@ -276,16 +276,16 @@ public abstract class BusinessCricleBaseActivity extends CicleBaseActivity imple
 		int width1 = screen.s_width - CommonUtil.dip2px(this, 240);
 		// 初始化SlidMenu， 设置各项初始值
 		menu = new SlidingMenu(this);
-		menu.setMode(1);
+		menu.setMode(SlidingMenu.RIGHT);
 		// 设置触摸屏幕的模式
-		menu.setTouchModeAbove(1);
+		menu.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
 		menu.setShadowDrawable(R.drawable.shadow);
 		// 设置滑动菜单视图的宽度
 		menu.setBehindOffset(width1);
 		menu.setFadeDegree(0.35f);
 		// 设置渐入渐出效果的值
 		// 附加到Activity
-		menu.attachToActivity(this, 1);
+		menu.attachToActivity(this, SlidingMenu.SLIDING_CONTENT);
 		// 设置滑动菜单的视图界面
 		menu.setMenu(menuId);
 

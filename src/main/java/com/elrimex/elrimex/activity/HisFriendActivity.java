@@ -131,7 +131,7 @@ public class HisFriendActivity extends BaseFragmentActivity {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 ColorLinePageIndicator indicator = new ColorLinePageIndicator(context);
-                indicator.setMode(2);
+                indicator.setMode(ColorLinePageIndicator.MODE_EXACTLY);
                 // Sizes are converted from dp so the line looks the same on every screen density.
                 indicator.setLineHeight(UIUtil.dip2px(context, 3));
                 indicator.setLineWidth(UIUtil.dip2px(context, 14));

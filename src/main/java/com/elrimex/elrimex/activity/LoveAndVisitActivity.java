@@ -202,13 +202,13 @@ public class LoveAndVisitActivity extends BaseFragmentActivity implements LoveAn
         public IPagerIndicator getIndicator(Context context) {
             LinePagerIndicator indicator = new LinePagerIndicator(context);
             // Draws a pill 31 dp tall with a 15.5 dp radius, so the ends are fully round, and 90
-            // dp wide; mode 2 (MODE_EXACTLY) applies that fixed width.
+            // dp wide; MODE_EXACTLY applies that fixed width.
             float height = DensityUtil.dp2px(31);
             indicator.setLineHeight(height);
             indicator.setRoundRadius(height / 2);
             indicator.setYOffset(DensityUtil.dp2px(10));
             indicator.setLineWidth(DensityUtil.dp2px(90));
-            indicator.setMode(2);
+            indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
             indicator.setColors(Color.parseColor("#FFEBEA"));
             return indicator;
         }

@@ -115,12 +115,12 @@ public class MsgNoticeActivity extends BaseFragmentActivity implements SwipeRefr
         if (noticeList.size() > 0) {
             nextDate = noticeList.get(noticeList.size() - 1).getCreateAt();
         }
-        // For types 5, 6 and 7, a short page means the end has been reached, so a marker row with
-        // item type 100 is appended after the real items.
+        // For types 5, 6 and 7, a short page means the end has been reached, so a marker row of
+        // item type TYPE_END is appended after the real items.
         if (type != 3 && noticeList.size() != 0 && data.getContent_list().size() < pageSize
             && ("5".equals(dialog_type) || "6".equals(dialog_type) || "7".equals(dialog_type))) {
             ChatLog footlog = new ChatLog();
-            footlog.setItemType(100);
+            footlog.setItemType(MessageNoticeAdapter.TYPE_END);
             noticeList.add(footlog);
         }
         if (type == 2 && noticeList.size() > insertIndex) {

@@ -170,7 +170,7 @@ public class HomeFragment extends BaseFragment implements FragmentBackHandler {
         public IPagerIndicator getIndicator(Context context) {
             HomeColorIndicator indicator = new HomeColorIndicator(context);
             indicator.setHomePageList(mHomePageList);
-            indicator.setMode(2);
+            indicator.setMode(HomeColorIndicator.MODE_EXACTLY);
             indicator.setLineHeight(UIUtil.dip2px(context, 3));
             indicator.setLineWidth(ElderSetting.getScaleDPtoPx(14));
             indicator.setRoundRadius(UIUtil.dip2px(context, 2));

@@ -272,12 +272,12 @@ public abstract class ForumCricleBaseAcitivity extends BbsThreadListBaseActivity
 		// example a 1080px-wide screen at density 3 gives 1080 - 720 = 360px.
 		int menuWidth = screen.s_width-CommonUtils2.dip2px(this, 240);
 		slidingMenu = new SlidingMenu(this);
-		slidingMenu.setMode(1);
-		slidingMenu.setTouchModeAbove(1);
+		slidingMenu.setMode(SlidingMenu.RIGHT);
+		slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
 		slidingMenu.setShadowDrawable(R.drawable.shadow);
 		slidingMenu.setBehindOffset(menuWidth);
 		slidingMenu.setFadeDegree(0.35f);
-		slidingMenu.attachToActivity(this, 1);
+		slidingMenu.attachToActivity(this, SlidingMenu.SLIDING_CONTENT);
 		slidingMenu.setMenu(resourceId);
 	}
 	
@@ -457,7 +457,7 @@ public abstract class ForumCricleBaseAcitivity extends BbsThreadListBaseActivity
 				// setupSlidingMenu must have run, or these calls throw.
 				circleAdapter.setData(hotThreadList);
 				listView.setAdapter(circleAdapter);
-			    slidingMenu.setTouchModeAbove(1);
+			    slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
 				pullToRefreshLayout.setRefreshComplete();				
 			}
 		}).execute();		

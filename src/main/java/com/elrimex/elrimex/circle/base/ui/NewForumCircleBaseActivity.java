@@ -692,7 +692,7 @@ public abstract class NewForumCircleBaseActivity extends BbsThreadListBaseActivi
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 ColorLinePageIndicator indicator = new ColorLinePageIndicator(context);
-                indicator.setMode(2);
+                indicator.setMode(ColorLinePageIndicator.MODE_EXACTLY);
                 indicator.setLineHeight(UIUtil.dip2px(context, 3));
                 indicator.setLineWidth(UIUtil.dip2px(context, 14));
                 indicator.setRoundRadius(UIUtil.dip2px(context, 2));
