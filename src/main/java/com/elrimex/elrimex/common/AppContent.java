@@ -538,7 +538,7 @@ public class AppContent {
 	 */
 	public void setWebViewModeType(int type){
 		webViewModeType = type;
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt("WEBVIEWMODETYPE", webViewModeType);
 		editor.commit();
@@ -546,7 +546,7 @@ public class AppContent {
 	
 	public void setWebViewModeVersion(String version){
 		webViewModeVersion = version;
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString("WEBVIEWMODEVERSION", webViewModeVersion);
 		editor.commit();
@@ -554,7 +554,7 @@ public class AppContent {
 	
 	public void setIsfirstPreview(boolean flag){
 		isfirstPreview = flag;
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("ISFIRSTPREVIEW", isfirstPreview);
 		editor.commit();
@@ -562,7 +562,7 @@ public class AppContent {
 	
 	public void setFirstReadNewModeNovel(boolean flag){
 		isFirstReadNewModeNovel = flag;
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("ISFIRSTREADNEWMODENOVEL", isFirstReadNewModeNovel);
 		editor.commit();
@@ -570,7 +570,7 @@ public class AppContent {
 	
 	public void setFirstGuang(boolean flag){
 		isFirstGuang = flag;
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("ISFIRSTGUANG", isFirstGuang);
 		editor.commit();
@@ -578,7 +578,7 @@ public class AppContent {
 	
 	public void setFirstFind(boolean flag){
 		isFirstFind = flag;
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("ISFIRSTFIND", isFirstFind);
 		editor.commit();
@@ -595,7 +595,7 @@ public class AppContent {
 	public void setIsFirstInterestThreadList(boolean isFirstInterestThreadList){
 		this.isFirstInterestThreadList = isFirstInterestThreadList;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		
 		// The lowercase "h" in this key is part of the stored name. The constructor reads the same
@@ -610,7 +610,7 @@ public class AppContent {
 	public void setSaveThreadPage(int saveThreadPage){
 		this.saveThreadPage = saveThreadPage;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		
 		editor.putInt("SAVETHREADPAGE", saveThreadPage);
@@ -620,7 +620,7 @@ public class AppContent {
 	public void setNovelTodayIsClick(boolean isClick){
 		this.novelTodayIsClick = isClick;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		
 		// The key spelling here must match the constructor read of "NOVETODAYISCLICK".
@@ -631,7 +631,7 @@ public class AppContent {
 	public void setNovelAdvClickTime(String clickTime){
 		this.novelAdvClickTime =clickTime;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		
 		editor.putString("NOVELADVCLICKTIME", novelAdvClickTime);
@@ -642,7 +642,7 @@ public class AppContent {
 	public void setIsfirstBookstore(boolean flag){
 		this.isfirstBookstore =flag;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		
 		editor.putBoolean("ISFIRSTBOOKSTORE", isfirstBookstore);
@@ -653,7 +653,7 @@ public class AppContent {
 	public void setIsfirstMyFavBookrack(boolean flag){
 		this.isfirstMyFavBookrack =flag;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		
 		editor.putBoolean("ISFIRSTMYFAVBOOKRACK", isfirstMyFavBookrack);
@@ -668,7 +668,7 @@ public class AppContent {
 	public void setRefreshHotForum(boolean flag) {
 		this.isRefreshHotForum = flag;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		
 		editor.putBoolean("ISFIRSTHOTFORUM", isRefreshHotForum);
@@ -682,7 +682,7 @@ public class AppContent {
 	public void setRefreshActivity(boolean flag) {
 		this.isRefreshActivity = flag;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		
 		editor.putBoolean("ISFIRSTACTIVITY", isRefreshActivity);
@@ -693,7 +693,7 @@ public class AppContent {
 	public void setFirstThreadNovel(boolean flag){
 		this.isFirstThreadNovel = flag;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		
 		editor.putBoolean("ISFIRSTTHREADNOVEL", isFirstThreadNovel);
@@ -709,7 +709,7 @@ public class AppContent {
 	public void setFirstLifeMuseum(boolean flg) {
 		isFirstLifeMuseum = flg;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		// The key is "ISFIRSTSLIFEMUSEUM", with an extra S. It must stay identical to the
 		// constructor read.
@@ -724,7 +724,7 @@ public class AppContent {
 	public void setPush_city(String push_city) {
 		this.push_city = push_city;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString("PUSH_CITY", push_city);
 		editor.commit();
@@ -736,7 +736,7 @@ public class AppContent {
 	public void setPost_cityName(String post_cityName) {
 		this.post_cityName = post_cityName;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString("POST_CITYNAME", post_cityName);
 		editor.commit();
@@ -745,7 +745,7 @@ public class AppContent {
 	public void setmLat(String lat){
 		mLat = lat;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString("PREF_KEY_LAT", lat);
 		editor.commit();
@@ -754,7 +754,7 @@ public class AppContent {
 	public void setmLon(String lon){
 		mLon = lon;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString("PREF_KEY_LON", lon);
 		editor.commit();
@@ -767,7 +767,7 @@ public class AppContent {
 		this.username = username;
 		LoginUser.setUserName(username);
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString("PREF_KEY_USERNAME", username);
 		editor.commit();
@@ -776,7 +776,7 @@ public class AppContent {
 	public void setLocationCity(String city){
 		this.locationCity = city;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString("PREF_KEY_LOCATIONCITY", locationCity);
 		editor.commit();
@@ -785,7 +785,7 @@ public class AppContent {
 	public void setUDorLR(boolean isUDorLR){
 		this.isUDorLR = isUDorLR;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		
 		editor.putBoolean("ISUDORLR", isUDorLR);
@@ -799,7 +799,7 @@ public class AppContent {
 	public void setReadFontSize(String size){
 		this.readFontSize = size;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		
 		editor.putString("READFONTSIZE", readFontSize);
@@ -810,7 +810,7 @@ public class AppContent {
 	public void setRefreshFind(boolean flag){
 		this.isRefreshFind = flag;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		
 		editor.putBoolean("ISREFRESHFIND", isRefreshFind);
@@ -821,7 +821,7 @@ public class AppContent {
 	public void setRefreshRead(boolean flag){
 		this.isRefreshRead = flag;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		
 		editor.putBoolean("ISREFRESHREAD", isRefreshRead);
@@ -832,7 +832,7 @@ public class AppContent {
 	public void setFirstSubscribe(boolean flag){
 		this.isFirstSubscribe = flag;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		// The key "ISFIRSTDSUBSCRIBE" must match the constructor read exactly.
 		editor.putBoolean("ISFIRSTDSUBSCRIBE", isFirstSubscribe);
@@ -842,7 +842,7 @@ public class AppContent {
 	public void setNightMode(boolean flag){
 		this.isNightMode = flag;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("ISNIGHTMODE", isNightMode);
 		editor.commit();
@@ -851,7 +851,7 @@ public class AppContent {
 	public void setIsFirstShowIndexAdd(boolean isFirst) {
 		isFirstShowIndexAdd = isFirst;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		// The "4.0" is part of the key. Changing it makes every install read the default true
 		// again.
@@ -862,7 +862,7 @@ public class AppContent {
 	public void setFirstPostGuide(boolean isFirstPostGuide){
 		this.isFirstPostGuide= isFirstPostGuide;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("ISFIRSTPOSTGUIDE", isFirstPostGuide);
 		
@@ -872,7 +872,7 @@ public class AppContent {
 	public void setFirstDingyueGuide(boolean isFirstDingyueGuide){
 		this.isFirstDingyueGuide= isFirstDingyueGuide;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("ISFIRSTDINGYUEGUIDE", isFirstDingyueGuide);
 		
@@ -882,7 +882,7 @@ public class AppContent {
 	public void setFirstShowGuide(boolean isFirstShowGuide){
 		this.isFirstShowGuide = isFirstShowGuide;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("ISFIRSTSHOWGUIDE", isFirstShowGuide);
 		
@@ -892,7 +892,7 @@ public class AppContent {
 	public void setFirstEnterAdvice(boolean flg){
 		this.isFirstEnterAdvice= flg;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("ISFIRSTENTERADVICE", flg);
 		
@@ -902,7 +902,7 @@ public class AppContent {
 	public void setFirstMyNotice(boolean flg){
 		this.isFirstMyNotice= flg;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("ISFIRSTMYNOTICE", flg);
 		
@@ -912,7 +912,7 @@ public class AppContent {
 	public void setRefreshForum(boolean flg){
 		this.isRefreshForum= flg;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		// The key "ISREFRESHFORM" is shared with the constructor read, which defaults to true even
 		// though the field initializer is false.
@@ -924,7 +924,7 @@ public class AppContent {
 	public void setFirstOpenForum(boolean flg){
 		this.isFirstOpenForum= flg;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("ISFIRSTOPENFORUM", flg);
 		
@@ -933,7 +933,7 @@ public class AppContent {
 	public void setFirstForum(boolean flg){
 		this.isFirstForum= flg;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("ISFIRSTFORUM", flg);
 		
@@ -943,7 +943,7 @@ public class AppContent {
 	public void setFirstZiPai(boolean flg){
 		this.isFirstZiPai= flg;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("ISFIRSTZIPAI", flg);
 		
@@ -952,7 +952,7 @@ public class AppContent {
 	public void setToSuiShouPaiCount(int count){
 		this.toSuiShouPaiCount= count;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt("TOSUISHOUPAICOUNT", count);
 		
@@ -961,7 +961,7 @@ public class AppContent {
 	public void setIsToXiuJiaCount(int count){
 		this.isToXiuJiaCount= count;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt("ISTOXIUJIACOUNT", count);
 		
@@ -971,7 +971,7 @@ public class AppContent {
 	public void setFirstJieHun(boolean flg){
 		this.isFirstJieHun= flg;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		// The key "ISFIRSTJIEHUAN" must match the constructor read exactly.
 		editor.putBoolean("ISFIRSTJIEHUAN", flg);
@@ -981,7 +981,7 @@ public class AppContent {
 	public void setFirstBaoBao(boolean flg){
 		this.isFirstBaoBao= flg;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("ISFIRSTBAOBAO", flg);
 		
@@ -990,7 +990,7 @@ public class AppContent {
 	public void setFirstXiuJia(boolean flg){
 		this.isFirstXiuJia= flg;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("ISFIRSTXIUJIA", flg);
 		
@@ -999,7 +999,7 @@ public class AppContent {
 	public void setFirstMeiShi(boolean flg){
 		this.isFirstMeiShi= flg;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("ISFIRSTMEISHI", flg);
 		
@@ -1008,7 +1008,7 @@ public class AppContent {
 	public void setFirstSuiPai(boolean flg){
 		this.isFirstSuiPai= flg;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("ISFIRSTSUIPAI", flg);
 		
@@ -1022,7 +1022,7 @@ public class AppContent {
 	 */
 	public void setUserInfo(String username , String password , String token , long userId ){
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString("PREF_KEY_USERNAME", username);
 		// 密码不落盘，只保存在内存中
@@ -1043,7 +1043,7 @@ public class AppContent {
 	 */
 	public void setGid(String gid){
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString("PREF_KEY_GID", gid);
 		editor.commit();
@@ -1057,7 +1057,7 @@ public class AppContent {
 	 */
 	public void setCityname(String cityname){
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString("PREF_KEY_CITYNAME", cityname);
 		editor.commit();
@@ -1071,7 +1071,7 @@ public class AppContent {
 	 * together on disk.
 	 */
 	public void setCityInfo(int provinceId , int cityId , String cityName){
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt("PREF_KEY_PROVINCE", provinceId);
 		editor.putInt("PREF_KEY_CITY", cityId);
@@ -1091,7 +1091,7 @@ public class AppContent {
 	 * setPost_cityName.
 	 */
 	public void setAdv(String startTime, String endTime, String name , String duration , long advfid , long advtid, String thread_url , int show_type, String push_city, String post_cityName){
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 
 		editor.putString("ADVSTARTTIME", startTime);
@@ -1124,7 +1124,7 @@ public class AppContent {
 	 * with default "".
 	 */
 	public void setDingweicity(String dingweicity_cityName , long dingweicity_cityId , long dingweicity_provinceId , String dingweicity_boardList){
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString("DINGWEICITY_CITYNAME", dingweicity_cityName);
 		editor.putLong("DINGWEICITY_CITYID", dingweicity_cityId);
@@ -1141,7 +1141,7 @@ public class AppContent {
 	public void setMobile(String mobile){
 		this.mobile =mobile;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString("PREF_KEY_MOBILE", mobile);
 		
@@ -1153,7 +1153,7 @@ public class AppContent {
 		this.avatar = avatar;
 		LoginUser.setAvatar(avatar);
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString("PREF_KEY_USERAVATAR", avatar);
 		editor.commit();
@@ -1167,7 +1167,7 @@ public class AppContent {
 		
 		this.userlevel = level;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString("PREF_KEY_USERLEVEL", userlevel);
 		editor.commit();
@@ -1176,7 +1176,7 @@ public class AppContent {
 	public void setHasTag(boolean flag){
 		hasTag = flag;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("ISHASTAG", hasTag);
 		
@@ -1190,7 +1190,7 @@ public class AppContent {
 	public void setShowPic(Boolean isShowPic){
 		showPic = isShowPic;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("SHOWPIC", isShowPic);
 		
@@ -1200,7 +1200,7 @@ public class AppContent {
 	public void setFirstEasyCatch(boolean flg) {
 		isFirstEasyCatch = flg;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("ISFIRSTEASYCATCH", isFirstEasyCatch);
 		editor.commit();
@@ -1209,7 +1209,7 @@ public class AppContent {
 	public void setFirstWecatch(boolean flg) {
 		isFirstWecatch = flg;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("ISFIRSTWECATCH", isFirstWecatch);
 		editor.commit();
@@ -1218,7 +1218,7 @@ public class AppContent {
 	public void setSecondWecatch(boolean flg) {
 		isSecondWecatch = flg;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("ISSECONDWECATCH", isSecondWecatch);
 		editor.commit();
@@ -1227,7 +1227,7 @@ public class AppContent {
 	public void setThirdWecatch(boolean flg) {
 		isThirdWecatch = flg;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("ISTHIRDWECATCH", isThirdWecatch);
 		editor.commit();
@@ -1236,7 +1236,7 @@ public class AppContent {
 	public void setForthWecatch(boolean flg) {
 		isForthWecatch = flg;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("ISFORTHWECATCH", isForthWecatch);
 		editor.commit();
@@ -1245,7 +1245,7 @@ public class AppContent {
 	public void setFirstNovel(boolean flg){
 		isFirstNovel = flg;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("ISFIRSTNOVEL", isFirstNovel);
 		editor.commit();
@@ -1254,7 +1254,7 @@ public class AppContent {
 	public void setSecondNovel(boolean flg){
 		isSecondNovel = flg;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("ISSECONDNOVEL", isSecondNovel);
 		editor.commit();
@@ -1265,7 +1265,7 @@ public class AppContent {
 	 * the field's initial null with "".
 	 */
 	public void setCityDomain(String domain){
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString("DOMAIN", domain);
 		editor.commit();
@@ -1278,7 +1278,7 @@ public class AppContent {
 	 * PREF_KEY_CITYNAME.
 	 */
 	public void setAreaInfo(int provinceId , int cityId , String cityName){
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putInt("PREF_KEY_PROVINCE", provinceId);
 		editor.putInt("PREF_KEY_CITY", cityId);
@@ -1297,7 +1297,7 @@ public class AppContent {
 	 */
 	public void clearUserInfo(){
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.remove("PREF_KEY_USERNAME");
 		editor.remove("PREF_KEY_PASSWORD");
@@ -1319,7 +1319,7 @@ public class AppContent {
 	 */
 	public void clearPassword(){
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.remove("PREF_KEY_PASSWORD");
 		editor.commit();
@@ -1333,7 +1333,7 @@ public class AppContent {
 	 */
 	public void clearAdvData(){
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.remove("ADVSTARTTIME");
 		editor.remove("ADVENDTIME");
@@ -1353,8 +1353,7 @@ public class AppContent {
 	 */
 	public AppContent(Context context){
 		this.mContext = context;
-		// Mode 0 is Context.MODE_PRIVATE.
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0); 
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE); 
 		username = settings.getString("PREF_KEY_USERNAME", "");
 		password = settings.getString("PREF_KEY_PASSWORD", "");
 		token = settings.getString("PREF_KEY_TOKEN", "");
@@ -1544,7 +1543,7 @@ public class AppContent {
 	public void setFirstChongQing(boolean flg) {
 		isFirstChongQing = flg;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("ISFIRSTCHONGQING", isFirstChongQing);
 		editor.commit();
@@ -1556,7 +1555,7 @@ public class AppContent {
 	public void setNewUser(boolean flg) {
 		isNewUser = flg;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("ISNEWUSER5.5.0", isNewUser);
 		editor.commit();
@@ -1574,7 +1573,7 @@ public class AppContent {
 	public void setAdviceTime(long adviceTime) {
 		this.adviceTime = adviceTime;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putLong("ADVICETIME", adviceTime);
 		editor.commit();
@@ -1588,7 +1587,7 @@ public class AppContent {
 	public void setVersionName(String versionName) {
 		this.versionName = versionName;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString("VERSIONNAME", versionName);
 		editor.commit();
@@ -1747,7 +1746,7 @@ public class AppContent {
 
 	public void setHaveNewNoticeToZero(boolean haveNewNoticeToZero) {
 		this.haveNewNoticeToZero = haveNewNoticeToZero;
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("ISHAVENEWNOTICETOZERO", haveNewNoticeToZero);
 		editor.commit();
@@ -1760,7 +1759,7 @@ public class AppContent {
 	public void setHaveNewNotice(boolean haveNewNotice) {
 		this.haveNewNotice = haveNewNotice;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("INDEX_NEW_NOTICE_5.0.0", haveNewNotice);
 		editor.commit();
@@ -1777,7 +1776,7 @@ public class AppContent {
 		this.token = token;
 		LoginUser.setToken(token);
 
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString("PREF_KEY_TOKEN", token);
 		editor.commit();
@@ -1793,7 +1792,7 @@ public class AppContent {
 	public void setRefreshToken(String refreshToken) {
 		this.refreshToken = refreshToken;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString("PREF_KEY_REFRESHTOKEN", refreshToken);
 		editor.commit();
@@ -1842,7 +1841,7 @@ public class AppContent {
 	public void setIsFirstShowPhoto(boolean flg) {
 		isFirstShowPhoto = flg;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("ISFIRSTSHOWPHOTO", isFirstShowPhoto);
 		editor.commit();
@@ -1851,7 +1850,7 @@ public class AppContent {
 	public void setIsFirstShowCamera(boolean flg) {
 		isFirstShowCamera = flg;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("ISFIRSTSHOWCAMERA", isFirstShowCamera);
 		editor.commit();
@@ -1860,7 +1859,7 @@ public class AppContent {
 	public void setIsFirstShowSave(boolean flg) {
 		isFirstShowSave = flg;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("ISFIRSTSHOWSAVE", isFirstShowSave);
 		editor.commit();
@@ -1869,7 +1868,7 @@ public class AppContent {
 	public void setIsFirstShowDelete(boolean flg) {
 		isFirstShowDelete = flg;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("ISFIRSTSHOWDELETE", isFirstShowDelete);
 		editor.commit();
@@ -1913,7 +1912,7 @@ public class AppContent {
 		// The "5.6.1" is part of the key. Changing it brings back the default true for everyone.
 		isFirstMenu = flg;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("ISFIRSTMENU5.6.1", isFirstMenu);
 		editor.commit();
@@ -1933,7 +1932,7 @@ public class AppContent {
 		// The "_6.0.0" is part of the key. Changing it brings back the default true for everyone.
 		this.isFirstShowEssence = isFirstShowEssence;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("ISFIRSTESSENCE_6.0.0", isFirstShowEssence);
 		editor.commit();
@@ -1945,7 +1944,7 @@ public class AppContent {
 
 	public void setHaveNewData(boolean haveNewData) {
 		this.haveNewData = haveNewData;
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("HaveNewData", haveNewData);
 		editor.commit();
@@ -1957,7 +1956,7 @@ public class AppContent {
 
 	public void setBaiduUserId(String baiduUserId) {
 		this.baiduUserId = baiduUserId;
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString("BAIDUUSERID", baiduUserId);
 		editor.commit();
@@ -1968,7 +1967,7 @@ public class AppContent {
 	 */
 	public void setDt(String dtToken) {
 		this.dt = dtToken;
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString("DT", dt);
 		editor.commit();
@@ -1977,7 +1976,7 @@ public class AppContent {
 	public void setGuid(String guid) {
 		this.guid = guid;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString("GUID", guid);
 		editor.commit();		
@@ -1993,7 +1992,7 @@ public class AppContent {
 	public void setDeviceID(String deviceID) {
 		this.deviceID = deviceID;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString("DEVICEID", deviceID);
 		editor.commit();
@@ -2004,7 +2003,7 @@ public class AppContent {
 	public void setSuishoupai_adv_push_time(String suishoupai_adv_push_time) {
 		this.suishoupai_adv_push_time = suishoupai_adv_push_time;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString("SUISHOUPAI_ADV_PUSH_TIME", suishoupai_adv_push_time);
 		editor.commit();
@@ -2013,7 +2012,7 @@ public class AppContent {
 	public void setSuishoupai_adv_end_time(String suishoupai_adv_end_time) {
 		this.suishoupai_adv_end_time = suishoupai_adv_end_time;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString("SUISHOUPAI_ADV_END_TIME", suishoupai_adv_end_time);
 		editor.commit();
@@ -2025,7 +2024,7 @@ public class AppContent {
 	public void setSuishoupai_isAdvCancel(Boolean isAdvCancel) {
 		this.suishoupai_isAdvCancel = isAdvCancel;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("SUISHOUPAI_ISADVCANCEL", isAdvCancel);
 		editor.commit();
@@ -2034,7 +2033,7 @@ public class AppContent {
 	public void setSuishoupai_upload_text(String suishoupai_upload_text) {
 		this.suishoupai_upload_text = suishoupai_upload_text;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString("SUISHOUPAI_UPLOAD_TEXT", suishoupai_upload_text);
 		editor.commit();
@@ -2046,7 +2045,7 @@ public class AppContent {
 	public void setSuishoupai_isUpload(Boolean isUpload) {
 		this.suishoupai_isUpload = isUpload;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("SUISHOUPAI_ISUPLOAD", isUpload);
 		editor.commit();
@@ -2075,7 +2074,7 @@ public class AppContent {
 	public void setSuishoupai_stageList(String suishoupai_stageList) {
 		this.suishoupai_stageList = suishoupai_stageList;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString("SUISHOUPAI_STAGELIST", suishoupai_stageList);
 		editor.commit();
@@ -2136,7 +2135,7 @@ public class AppContent {
 	public void setSpecialTimeClose(Boolean flg) {
 		specialTimeClose = flg;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("SPECIALTIMECLOSE", flg);
 		editor.commit();
@@ -2152,7 +2151,7 @@ public class AppContent {
 	public void setShowPush(Boolean showPush) {
 		this.showPush = showPush;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("SHOWPUSH_5.1.0", showPush);
 		editor.commit();
@@ -2165,7 +2164,7 @@ public class AppContent {
 	public void setWifiDownPic(boolean isWifiDownPic) {
 		this.isWifiDownPic = isWifiDownPic;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("ISWIFIDOWNPIC", isWifiDownPic);
 		editor.commit();
@@ -2181,7 +2180,7 @@ public class AppContent {
 	public void setFirstLogin(Boolean flg) {
 		isFirstLogin = flg;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("firstlogin2.2.0", flg);
 		editor.commit();
@@ -2193,7 +2192,7 @@ public class AppContent {
 	public void setFirstLoginDetail(Boolean flg) {
 		isFirstLoginDetail = flg;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("firstlogin", flg);
 		editor.commit();
@@ -2332,7 +2331,7 @@ public class AppContent {
 	public void setIsUserChange(Boolean isUserChange) {
 		this.isUserChange = isUserChange;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("ISUSERCHANGE", isUserChange);
 		editor.commit();
@@ -2341,7 +2340,7 @@ public class AppContent {
 	public void setIsAccount(Boolean isAccount) {
 		this.isAccount = isAccount;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("ISACCOUNT", isAccount);
 		editor.commit();
@@ -2350,7 +2349,7 @@ public class AppContent {
 	public void setIsCityAlbum(Boolean isCityAlbum) {
 		this.isCityAlbum = isCityAlbum;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("ISCITYALBUM", isCityAlbum);
 		editor.commit();
@@ -2359,7 +2358,7 @@ public class AppContent {
 	public void setIsCityForum(Boolean isCityForum) {
 		this.isCityForum = isCityForum;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("ISCITYFORUM", isCityForum);
 		editor.commit();
@@ -2368,7 +2367,7 @@ public class AppContent {
 	public void setIsCityTaking(Boolean isCityTaking) {
 		this.isCityTaking = isCityTaking;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("ISCITYTAKING", isCityTaking);
 		editor.commit();
@@ -2377,7 +2376,7 @@ public class AppContent {
 	public void setIsCityMyHome(Boolean isCityMyHome) {
 		this.isCityMyHome = isCityMyHome;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("ISCITYMYHOME", isCityMyHome);
 		editor.commit();
@@ -2386,7 +2385,7 @@ public class AppContent {
 	public void setIsCityMore(Boolean isCityMore) {
 		this.isCityMore = isCityMore;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("ISCITYMORE", isCityMore);
 		editor.commit();
@@ -2395,7 +2394,7 @@ public class AppContent {
 	public void setIsFirstHisHome(Boolean isFirstHisHome) {
 		this.isFirstHisHome = isFirstHisHome;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("ISFIRSTHISHOME", isFirstHisHome);
 		editor.commit();
@@ -2404,7 +2403,7 @@ public class AppContent {
 	public void setIsFirstAlbum(Boolean isFirstAlbum) {
 		this.isFirstAlbum = isFirstAlbum;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("ISFIRSTALBUM4.0", isFirstAlbum);
 		editor.commit();
@@ -2413,7 +2412,7 @@ public class AppContent {
 	public void setIsFirstTakingNoLogin(Boolean isFirstTakingNoLogin) {
 		this.isFirstTakingNoLogin = isFirstTakingNoLogin;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("ISFIRSTTAKINGNOLOGIN3.2.1", isFirstTakingNoLogin);
 		editor.commit();
@@ -2422,7 +2421,7 @@ public class AppContent {
 	public void setIsFirstTakingIsLogin(Boolean isFirstTakingIsLogin) {
 		this.isFirstTakingIsLogin = isFirstTakingIsLogin;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("ISFIRSTTAKINGISLOGIN3.2.1", isFirstTakingIsLogin);
 		editor.commit();
@@ -2432,7 +2431,7 @@ public class AppContent {
 	public void setIsFirstMyHome(Boolean isFirstMyHome) {
 		this.isFirstMyHome = isFirstMyHome;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("ISFIRSTMYHOME", isFirstMyHome);
 		editor.commit();
@@ -2441,7 +2440,7 @@ public class AppContent {
 	public void setIsThreadOne(Boolean isThreadOne) {
 		this.isThreadOne = isThreadOne;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		// The lowercase "h" is part of the key and matches the constructor read.
 		editor.putBoolean("ISThREADONE", isThreadOne);
@@ -2451,7 +2450,7 @@ public class AppContent {
 	public void setIsThreadTwo(Boolean isThreadTwo) {
 		this.isThreadTwo = isThreadTwo;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		// The lowercase "h" is part of the key and matches the constructor read.
 		editor.putBoolean("ISThREADTWO", isThreadTwo);
@@ -2461,7 +2460,7 @@ public class AppContent {
 	public void setIsFirstPost(Boolean isFirstPost) {
 		this.isFirstPost = isFirstPost;
 		
-		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences settings = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("ISFIRSTPOST_5.6.0", isFirstPost);
 		editor.commit();
@@ -2540,19 +2539,19 @@ public class AppContent {
 	public int pushNotifyCount;
 
 	private boolean getFlag(String key, boolean def) {
-		return mContext.getSharedPreferences(PREFS_NAME, 0).getBoolean(key, def);
+		return mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getBoolean(key, def);
 	}
 
 	private void putFlag(String key, boolean value) {
-		mContext.getSharedPreferences(PREFS_NAME, 0).edit().putBoolean(key, value).commit();
+		mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().putBoolean(key, value).commit();
 	}
 
 	private String getText(String key) {
-		return mContext.getSharedPreferences(PREFS_NAME, 0).getString(key, "");
+		return mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getString(key, "");
 	}
 
 	private void putText(String key, String value) {
-		mContext.getSharedPreferences(PREFS_NAME, 0).edit().putString(key, value).commit();
+		mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().putString(key, value).commit();
 	}
 
 	public long getUid() {
@@ -2953,6 +2952,6 @@ public class AppContent {
 	}
 
 	public void setServerTimeOffset(long offset) {
-		mContext.getSharedPreferences(PREFS_NAME, 0).edit().putLong("PREF_KEY_SERVERTIMEOFFSET", offset).commit();
+		mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().putLong("PREF_KEY_SERVERTIMEOFFSET", offset).commit();
 	}
 }

@@ -117,7 +117,7 @@ public class Share {
                  long mFid,
                  long mTid, boolean misBidThread, String mCityName, String mThreadUrl) {
         this.mContext = activity;
-        sp = activity.getSharedPreferences("PrefsFile", 0);
+        sp = activity.getSharedPreferences("PrefsFile", Context.MODE_PRIVATE);
         Config.OpenEditor = true;
         mShareAPI = UMShareAPI.get(activity);
         this.cityName = StringUtil.getCityNameLocalDef(mCityName);
@@ -133,7 +133,7 @@ public class Share {
                  long mFid,
                  long mTid, boolean misBidThread, String mCityName) {
         this.mContext = activity;
-        sp = activity.getSharedPreferences("PrefsFile", 0);
+        sp = activity.getSharedPreferences("PrefsFile", Context.MODE_PRIVATE);
         Config.OpenEditor = true;
         mShareAPI = UMShareAPI.get(activity);
         this.cityName = StringUtil.getCityNameLocalDef(mCityName);
@@ -151,7 +151,7 @@ public class Share {
                  long mTid, boolean misBidThread, String mCityName, String mThreadUrl, int rateStar,
                  String pyqTile) {
         this.mContext = activity;
-        sp = activity.getSharedPreferences("PrefsFile", 0);
+        sp = activity.getSharedPreferences("PrefsFile", Context.MODE_PRIVATE);
         Config.OpenEditor = true;
         mShareAPI = UMShareAPI.get(activity);
         this.cityName = StringUtil.getCityNameLocalDef(mCityName);
@@ -168,7 +168,7 @@ public class Share {
                  long mTid, boolean misBidThread, String mCityName, String mThreadUrl, int rateStar,
                  String pyqTile,String sharePageType) {
         this.mContext = activity;
-        sp = activity.getSharedPreferences("PrefsFile", 0);
+        sp = activity.getSharedPreferences("PrefsFile", Context.MODE_PRIVATE);
         Config.OpenEditor = true;
         mShareAPI = UMShareAPI.get(activity);
         this.cityName = StringUtil.getCityNameLocalDef(mCityName);
@@ -184,7 +184,7 @@ public class Share {
 
     public Share(Activity activity) {
         this.mContext = activity;
-        sp = activity.getSharedPreferences("PrefsFile", 0);
+        sp = activity.getSharedPreferences("PrefsFile", Context.MODE_PRIVATE);
         Config.OpenEditor = true;
         mShareAPI = UMShareAPI.get(activity);
         this.mActivity = activity;
@@ -197,7 +197,7 @@ public class Share {
                  long mFid,
                  long mTid, boolean misBidThread, String mCityName, String VideoUrl, ProgressBar progress) {
         this.mContext = activity;
-        sp = activity.getSharedPreferences("PrefsFile", 0);
+        sp = activity.getSharedPreferences("PrefsFile", Context.MODE_PRIVATE);
         Config.OpenEditor = true;
         mShareAPI = UMShareAPI.get(activity);
         this.cityName = StringUtil.getCityNameLocalDef(mCityName);
@@ -275,7 +275,7 @@ public class Share {
                  long mTid, boolean misBidThread, String mCityName,
                  String sharePageType, boolean _isFromDetail, OnEditClickListener listener) {
         this.mContext = activity;
-        sp = activity.getSharedPreferences("PrefsFile", 0);
+        sp = activity.getSharedPreferences("PrefsFile", Context.MODE_PRIVATE);
         Config.OpenEditor = true;
         mShareAPI = UMShareAPI.get(activity);
         this.cityName = StringUtil.getCityNameLocalDef(mCityName);
@@ -2548,7 +2548,7 @@ public class Share {
         month += 1;
         int day = c.get(Calendar.DAY_OF_MONTH);
         String curtime = "" + year + month + day;
-        SharedPreferences.Editor fenxiang = mActivity.getSharedPreferences("PrefsFile", 0).edit();
+        SharedPreferences.Editor fenxiang = mActivity.getSharedPreferences("PrefsFile", Context.MODE_PRIVATE).edit();
         lastTime = uid + "_time_fenxiang";
         fenxiang.putString(lastTime, uid + "_" + curtime);
         fenxiang.apply();
