@@ -1189,7 +1189,7 @@ public class WebOpenJavaScriptInterface {
                                 }
                             }
 
-                            mActivity.getSharedPreferences("PrefsFile", 0);
+                            mActivity.getSharedPreferences("PrefsFile", Context.MODE_PRIVATE);
 
                             if ("secondshoplist".equals(type)) {
                                 Intent intent8 = new Intent(mContext, LifeMuseumThreadActivity.class);
@@ -3034,7 +3034,7 @@ public class WebOpenJavaScriptInterface {
                     StringBuffer sb = new StringBuffer();
                     long id = LoginUser.getUserId();
                     sb.append(id).append("_").append(System.currentTimeMillis()).append("_").append(num);
-                    SharedPreferences sFile = mActivity.getSharedPreferences("PrefsFile", 0);
+                    SharedPreferences sFile = mActivity.getSharedPreferences("PrefsFile", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editFile = sFile.edit();
                     editFile.putString(String.valueOf(id) + "_time_num", sb.toString());
                     editFile.commit();
