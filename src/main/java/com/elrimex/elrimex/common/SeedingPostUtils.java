@@ -398,11 +398,11 @@ public class SeedingPostUtils {
             // Returns the number of spans overlapping the selection.
             return linkSpans.length;
         }
-        String str = editable.toString().substring(start, end);
-        String str2 = EmojiConverter.EMoji2String(str, editText.getContext());
+        String selectedText = editable.toString().substring(start, end);
+        String convertedText = EmojiConverter.EMoji2String(selectedText, editText.getContext());
         // Without spans, the selection counts as one item only if converting its emoji to strings
         // changes its length.
-        if (str.length() == str2.length()) {
+        if (selectedText.length() == convertedText.length()) {
             return 0;
         }
         return 1;

@@ -1183,9 +1183,9 @@ public class WebOpenJavaScriptInterface {
                             String paramId = "";
 
                             if (parameters != null && parameters.length() > 0) {
-                                JSONObject obj2 = new JSONObject(parameters);
-                                if (obj2.has("id")) {
-                                    paramId = obj2.getString("id");
+                                JSONObject paramObject = new JSONObject(parameters);
+                                if (paramObject.has("id")) {
+                                    paramId = paramObject.getString("id");
                                 }
                             }
 
@@ -3401,8 +3401,8 @@ public class WebOpenJavaScriptInterface {
                     && !TextUtils.isEmpty(jsonObject.getString("url"))) {
                 url = jsonObject.getString("url");
                 try {
-                    String str2 = url.substring(30, url.length());
-                    String Json = Encrypt.decryptDES(str2, "YOUR_KEY");
+                    String encryptedJson = url.substring(30, url.length());
+                    String Json = Encrypt.decryptDES(encryptedJson, "YOUR_KEY");
                     JSONObject jsonObject2 = new JSONObject(Json);
                     suid = jsonObject2.getString("uid");
                 } catch (Exception e) {
