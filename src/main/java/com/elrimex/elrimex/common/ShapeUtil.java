@@ -59,10 +59,10 @@ public class ShapeUtil {
     public static Drawable getRoundedRectangle(int colorRes, float topLeftRadius, float topRightRadius, float bottomRightRadius, float bottomLeftRadius) {
         final GradientDrawable drawable = new GradientDrawable();
         drawable.setShape(GradientDrawable.RECTANGLE);
-        final int topLeftRadiusPX = DensityUtil.dp2px((float) topLeftRadius);
-        final int topRightRadiusPX = DensityUtil.dp2px((float) topRightRadius);
-        final int bottomRightRadiusPX = DensityUtil.dp2px((float) bottomRightRadius);
-        final int bottomLeftRadiusPX = DensityUtil.dp2px((float) bottomLeftRadius);
+        final int topLeftRadiusPX = DensityUtil.dp2px(topLeftRadius);
+        final int topRightRadiusPX = DensityUtil.dp2px(topRightRadius);
+        final int bottomRightRadiusPX = DensityUtil.dp2px(bottomRightRadius);
+        final int bottomLeftRadiusPX = DensityUtil.dp2px(bottomLeftRadius);
         // setCornerRadii takes four x/y pairs, in the order top-left, top-right, bottom-right,
         // bottom-left. Each pair repeats one value, so every corner is circular.
         drawable.setCornerRadii(new float[]{topLeftRadiusPX,topLeftRadiusPX,

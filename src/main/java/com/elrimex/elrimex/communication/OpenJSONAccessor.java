@@ -72,8 +72,8 @@ public class OpenJSONAccessor extends Accessor<IRequestData, IResponseData> {
 					String key = ""; 
 		            String value = ""; 
 		            while (iterator.hasNext()) {
-		            	key = (String) iterator.next(); 
-		            	value = (String) obj.getString(key); 
+		            	key = iterator.next(); 
+		            	value = obj.getString(key); 
 		            	
 		            	data.append("--").append(BOUNDARY).append(NEWLINE);
 						data.append("Content-Disposition: form-data; name=\"").append(key).append("\"").append(NEWLINE);
