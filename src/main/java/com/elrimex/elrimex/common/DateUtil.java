@@ -148,7 +148,7 @@ public class DateUtil {
         Calendar cal = Calendar.getInstance();
         // A birthday in the future logs a message and yields 0.
         if (cal.getTime().before(birthDay)) {
-            pa.a("The birthDay is before Now.It's unbelievable!");
+            pa.warn("The birthDay is before Now.It's unbelievable!");
             return 0;
         } else {
             int yearNow = cal.get(Calendar.YEAR);
