@@ -214,7 +214,7 @@ public class ActivityMedalDetailBindingImpl extends ActivityMedalDetailBinding i
                 }
 
                 // read medal.isAwarded ? 0 : 8
-                showRibbon = ((isAwarded) ? (0) : (8));
+                showRibbon = ((isAwarded) ? (View.VISIBLE) : (View.GONE));
             }
         }
         // Height and listener are re-read only when modleView is set again or everything is

@@ -170,7 +170,7 @@ public class ActivitySearchCompanyBindingImpl extends ActivitySearchCompanyBindi
                 dirtyFlags |= modeViewIsSearchGet ? 0x10L : 0x8L;
             }
             // read modeView.isSearch.get() ? 0 : 8
-            modeViewIsSearchInt0Int8 = (modeViewIsSearchGet) ? 0 : 8;
+            modeViewIsSearchInt0Int8 = (modeViewIsSearchGet) ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.cancel.setOnClickListener(modeViewOnClickValue);

@@ -260,10 +260,10 @@ public class ActivitySettingTextSizeBindingImpl extends ActivitySettingTextSizeB
             // extra dirty bits for the two branches of selected
             dirtyFlags |= ((selected) ? (2720L) : (1360L));
 
-            // 0 and 8 are View.VISIBLE and View.GONE. When selected is true, allLayout shows and
+            // When selected is true, allLayout shows and
             // mboundView11 hides, and the label colors swap the other way round when it is false.
-            this.allLayout.setVisibility(((selected) ? (0) : (8)));
-            this.mboundView11.setVisibility(((selected) ? (8) : (0)));
+            this.allLayout.setVisibility(((selected) ? (View.VISIBLE) : (View.GONE)));
+            this.mboundView11.setVisibility(((selected) ? (View.GONE) : (View.VISIBLE)));
             this.mboundView2.setTextColor(((selected) ? (getColorFromResource(this.mboundView2, R.color.color_text)) : (getColorFromResource(this.mboundView2, R.color.post_hint_color))));
             this.mboundView3.setTextColor(((selected) ? (getColorFromResource(this.mboundView3, R.color.post_hint_color)) : (getColorFromResource(this.mboundView3, R.color.color_text))));
         }

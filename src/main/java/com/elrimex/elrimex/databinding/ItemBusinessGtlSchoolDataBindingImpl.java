@@ -276,28 +276,27 @@ public class ItemBusinessGtlSchoolDataBindingImpl extends
         Drawable abroadMoreDrawable = null;
 
         if ((dirtyFlags & 0x88L) != 0) {
-            // A null Boolean unboxes to false, so an unset variable hides the row. Visibility 8 is
-            // GONE and 0 is VISIBLE.
+            // A null Boolean unboxes to false, so an unset variable hides the row.
             boolean showMore1Unboxed = ViewDataBinding.safeUnbox(showMore1);
             // The higher bits only record which branch was taken, in this local copy. They never
             // reach mDirtyFlags.
             dirtyFlags |= showMore1Unboxed ? 0x800L : 0x400L;
-            llMore1Visibility = showMore1Unboxed ? 0 : 8;
+            llMore1Visibility = showMore1Unboxed ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x90L) != 0) {
             boolean showMore2Unboxed = ViewDataBinding.safeUnbox(showMore2);
             dirtyFlags |= showMore2Unboxed ? 0x80000L : 0x40000L;
-            llMore2Visibility = showMore2Unboxed ? 0 : 8;
+            llMore2Visibility = showMore2Unboxed ? View.VISIBLE : View.GONE;
             dirtyFlags |= showMore2Unboxed ? 0x1000000L : 0x2000000L;
             // the divider is hidden while the "more" row is shown
-            line2Visibility = showMore2Unboxed ? 8 : 0;
+            line2Visibility = showMore2Unboxed ? View.GONE : View.VISIBLE;
         }
         if ((dirtyFlags & 0xa0L) != 0) {
             boolean showMore3Unboxed = ViewDataBinding.safeUnbox(showMore3);
             dirtyFlags |= showMore3Unboxed ? 0x8000000L : 0x4000000L;
-            llMore3Visibility = showMore3Unboxed ? 0 : 8;
+            llMore3Visibility = showMore3Unboxed ? View.VISIBLE : View.GONE;
             dirtyFlags |= showMore3Unboxed ? 0x10000000L : 0x20000000L;
-            line3Visibility = showMore3Unboxed ? 8 : 0;
+            line3Visibility = showMore3Unboxed ? View.GONE : View.VISIBLE;
         }
 
         // 0xc7 covers the three observed values, a new view model (0x40) and a full rebind (0x80).

@@ -497,8 +497,7 @@ public class ItemSquareBindingImpl extends ItemSquareBinding implements OnClickL
                 boolean commentOff = showComment == 0;
                 String averageCostStr = String.valueOf(averageCost);
                 coverUrl = CommonUtil.completingUrl(coverImg);
-                // 8 is View.GONE and 0 is View.VISIBLE throughout.
-                shopVisible = noShop ? 8 : 0;
+                shopVisible = noShop ? View.GONE : View.VISIBLE;
                 if((mDirtyFlags & 68L) != 0L) {
                     if(approved) {
                         mDirtyFlags |= 0x1000000L;
@@ -527,9 +526,9 @@ public class ItemSquareBindingImpl extends ItemSquareBinding implements OnClickL
                         mDirtyFlags |= 0x2000L;
                     }
                 }
-                approveVisible = approved ? 0 : 8;
-                bestTenVisible = bestTen ? 0 : 8;
-                commentVisible = commentOff ? 8 : 0;
+                approveVisible = approved ? View.VISIBLE : View.GONE;
+                bestTenVisible = bestTen ? View.VISIBLE : View.GONE;
+                commentVisible = commentOff ? View.GONE : View.VISIBLE;
                 // The cost goes through getTenWanNum as a string before formatting. The text is
                 // set even when the label is hidden.
                 averageCostText = String.format("¥%s/人", new Object[]{CommonUtil.getTenWanNum(averageCostStr)});
@@ -579,7 +578,7 @@ public class ItemSquareBindingImpl extends ItemSquareBinding implements OnClickL
                 }
             }
             // The bottom button is GONE unless isShowReplyAndBottomLayout is true.
-            bottomVisible = !isShowReplyAndBottomLayout ? 8 : 0;
+            bottomVisible = !isShowReplyAndBottomLayout ? View.GONE : View.VISIBLE;
         } else {
             bottomVisible = 0;
         }
@@ -640,7 +639,7 @@ public class ItemSquareBindingImpl extends ItemSquareBinding implements OnClickL
                     mDirtyFlags |= 0x800000000000L;
                 }
             }
-            titleVisible = subjectEmpty ? 8 : 0;
+            titleVisible = subjectEmpty ? View.GONE : View.VISIBLE;
         } else {
             commentText = null;
             titleVisible = 0;
@@ -663,8 +662,8 @@ public class ItemSquareBindingImpl extends ItemSquareBinding implements OnClickL
                 // which enable reading its value and name below. Without it, none of them is read.
                 mDirtyFlags |= noMostNews ? 17868141887488L : 8934070943744L;
             }
-            averageCostVisible = averageCostHidden ? 8 : 0;
-            couponsVisible = noMostNews ? 8 : 0;
+            averageCostVisible = averageCostHidden ? View.GONE : View.VISIBLE;
+            couponsVisible = noMostNews ? View.GONE : View.VISIBLE;
         } else {
             averageCostVisible = 0;
             couponsVisible = 0;
@@ -751,7 +750,7 @@ public class ItemSquareBindingImpl extends ItemSquareBinding implements OnClickL
             if((mDirtyFlags & 68L) != 0L) {
                 mDirtyFlags |= zeroValue ? 65536L : 32768L;
             }
-            priceTipVisible = zeroValue ? 8 : 0;
+            priceTipVisible = zeroValue ? View.GONE : View.VISIBLE;
         } else {
             priceTipVisible = 0;
         }

@@ -174,9 +174,9 @@ public class MedalListitemViewLayoutKBindingImpl extends MedalListitemViewLayout
                 dirtyFlags |= hideMedal1 ? 0x40L : 0x20L;
             }
 
-            medal2Visibility = ((hideMedal2) ? (8) : (0));
-            // 8 is View.GONE and 0 is View.VISIBLE, so a hidden slot takes up no space.
-            medal1Visibility = ((hideMedal1) ? (8) : (0));
+            medal2Visibility = ((hideMedal2) ? (View.GONE) : (View.VISIBLE));
+            // A hidden slot is GONE, so it takes up no space.
+            medal1Visibility = ((hideMedal1) ? (View.GONE) : (View.VISIBLE));
         }
         // Visibility changes only when the list changed or on full invalidation. A change to the
         // model view alone leaves it as it is.

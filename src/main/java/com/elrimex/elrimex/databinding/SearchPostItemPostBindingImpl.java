@@ -253,9 +253,9 @@ public class SearchPostItemPostBindingImpl extends SearchPostItemPostBinding
             // read entity.itemType == 4 ? search_post_recommend : search_post_diary
             diaryIconDiaryIconAndroidDrawableSearchPostRecommendDiaryIconAndroidDrawableSearchPostDiary = androidx.appcompat.content.res.AppCompatResources.getDrawable(diaryIcon.getContext(),(entityItemTypeInteger4)?R.drawable.search_post_recommend:R.drawable.search_post_diary);
             // read CommonUtil.isNotEmpty(entity.pic) ? VISIBLE : GONE
-            entityPicEmptyInt8Int0 = (entityPicNotEmpty)? 0 :8;
+            entityPicEmptyInt8Int0 = (entityPicNotEmpty)? View.VISIBLE :View.GONE;
             // read CommonUtil.isNotEmpty(entity.content) ? VISIBLE : GONE
-            entityContentEmptyInt8Int0 = (entityContentNotEmpty)?0:8;
+            entityContentEmptyInt8Int0 = (entityContentNotEmpty)?View.VISIBLE:View.GONE;
         }
         // set above only when the post is not of item type 4
         if ((dirtyFlags & 0x10L) != 0) {
@@ -277,11 +277,11 @@ public class SearchPostItemPostBindingImpl extends SearchPostItemPostBinding
                 }
             }
             // read entity.category == 23 ? VISIBLE : GONE
-            entityCategoryInteger23Int0Int8 = (entityCategoryInteger23)?0:8;
+            entityCategoryInteger23Int0Int8 = (entityCategoryInteger23)?View.VISIBLE:View.GONE;
         }
         // the diary icon shows for item type 4 and otherwise only for category 23
         if ((dirtyFlags & 0x9L) != 0) {
-            entityItemTypeInteger4EntityCategoryInteger23 = (entityItemTypeInteger4)?0:entityCategoryInteger23Int0Int8;
+            entityItemTypeInteger4EntityCategoryInteger23 = (entityItemTypeInteger4)?View.VISIBLE:entityCategoryInteger23Int0Int8;
         }
         // Visibility values are View constants: 0 is VISIBLE and 8 is GONE.
         if ((dirtyFlags & 0x9L) != 0) {
