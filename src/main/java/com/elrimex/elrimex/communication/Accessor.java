@@ -63,8 +63,8 @@ public abstract class Accessor<Param, Result> {
         // a.b.FooResponseData. Every "RequestData" in the full name is replaced, including any in
         // the package. Two threads that miss the cache together both load and store the same
         // class.
-        String s1 = requestClass.getName().replace("RequestData", "ResponseData");
-        aclass = Class.forName(s1);
+        String responseClassName = requestClass.getName().replace("RequestData", "ResponseData");
+        aclass = Class.forName(responseClassName);
         responseClassCache.put(requestClass, aclass);
         return aclass;
     }
