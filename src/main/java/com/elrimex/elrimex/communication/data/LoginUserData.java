@@ -100,36 +100,36 @@ public class LoginUserData implements Parcelable, Serializable{
 	 * change in CREATOR.createFromParcel, or every later value is read into the wrong field.
 	 * Strings may be null; writeString records that and readString gives null back.
 	 */
-	public void writeToParcel(Parcel arg0, int arg1) {
-		arg0.writeLong(this.id);
-		arg0.writeString(this.UID);
-		arg0.writeString(this.UNAME);
-		arg0.writeString(this.PASSWORD);
-		arg0.writeString(this.STATUS);
-		arg0.writeString(this.AVATAR);
-		arg0.writeString(this.BIRTH);
-		arg0.writeString(this.CITY);
-		arg0.writeString(this.EMAIL);
-		arg0.writeString(this.GENDER);
-		arg0.writeString(this.ISLOGIN);
-		arg0.writeString(this.LIFESTAGE);
-		arg0.writeString(this.MOBILE);
-		arg0.writeString(this.SID);
-		arg0.writeString(this.GOLDNUM);
-		arg0.writeString(this.HOMECLASS);
-		arg0.writeString(this.THREADNUM);
-		arg0.writeString(this.MYFAVNUM);
-		arg0.writeString(this.MESSAGENUM);
-		arg0.writeString(this.NOTICENUM);
-		arg0.writeString(this.FANSNUM);
-		arg0.writeString(this.ATTENTIONNUM);
-		arg0.writeString(this.VERIFY);
-		arg0.writeString(this.DESC);
-		arg0.writeString(this.SIGN);
-		arg0.writeString(this.MEDAL);
-		arg0.writeString(this.PRESTIGE);
-		arg0.writeString(this.HASNEWNOTICE);
-		arg0.writeString(this.TAG);
+	public void writeToParcel(Parcel dest, int flags) {
+		dest.writeLong(this.id);
+		dest.writeString(this.UID);
+		dest.writeString(this.UNAME);
+		dest.writeString(this.PASSWORD);
+		dest.writeString(this.STATUS);
+		dest.writeString(this.AVATAR);
+		dest.writeString(this.BIRTH);
+		dest.writeString(this.CITY);
+		dest.writeString(this.EMAIL);
+		dest.writeString(this.GENDER);
+		dest.writeString(this.ISLOGIN);
+		dest.writeString(this.LIFESTAGE);
+		dest.writeString(this.MOBILE);
+		dest.writeString(this.SID);
+		dest.writeString(this.GOLDNUM);
+		dest.writeString(this.HOMECLASS);
+		dest.writeString(this.THREADNUM);
+		dest.writeString(this.MYFAVNUM);
+		dest.writeString(this.MESSAGENUM);
+		dest.writeString(this.NOTICENUM);
+		dest.writeString(this.FANSNUM);
+		dest.writeString(this.ATTENTIONNUM);
+		dest.writeString(this.VERIFY);
+		dest.writeString(this.DESC);
+		dest.writeString(this.SIGN);
+		dest.writeString(this.MEDAL);
+		dest.writeString(this.PRESTIGE);
+		dest.writeString(this.HASNEWNOTICE);
+		dest.writeString(this.TAG);
 		
 	}
 	

@@ -102,26 +102,26 @@ public class MyFavBookrackNovel implements Parcelable, IResponseData, Serializab
 	 * shifts.
 	 */
 	@Override
-	public void writeToParcel(Parcel arg0, int arg1) {
-		arg0.writeLong(this.Id);
-		arg0.writeLong(this.fid);
-		arg0.writeString(this.tid);
-		arg0.writeString(this.cover_url);
-		arg0.writeString(this.subject);
-		arg0.writeString(this.description);
-		arg0.writeLong(this.author_id);
-		arg0.writeString(this.author_name);
-		arg0.writeInt(this.readnum);
-		arg0.writeInt(this.finish_status);
-		arg0.writeString(this.cityname);
-		arg0.writeLong(this.count);
-		arg0.writeLong(this.pid);
-		arg0.writeLong(this.uid);
-		arg0.writeInt(this.page);
-		arg0.writeString(this.updateTime);
-		arg0.writeInt(this.hasNewNotice);
-		arg0.writeString(this.standbyOne);
-		arg0.writeString(this.standbyTwo);
+	public void writeToParcel(Parcel dest, int flags) {
+		dest.writeLong(this.Id);
+		dest.writeLong(this.fid);
+		dest.writeString(this.tid);
+		dest.writeString(this.cover_url);
+		dest.writeString(this.subject);
+		dest.writeString(this.description);
+		dest.writeLong(this.author_id);
+		dest.writeString(this.author_name);
+		dest.writeInt(this.readnum);
+		dest.writeInt(this.finish_status);
+		dest.writeString(this.cityname);
+		dest.writeLong(this.count);
+		dest.writeLong(this.pid);
+		dest.writeLong(this.uid);
+		dest.writeInt(this.page);
+		dest.writeString(this.updateTime);
+		dest.writeInt(this.hasNewNotice);
+		dest.writeString(this.standbyOne);
+		dest.writeString(this.standbyTwo);
 	}
 	
 	public static final Parcelable.Creator<MyFavBookrackNovel> CREATOR = new Parcelable.Creator<MyFavBookrackNovel>() {

@@ -88,22 +88,22 @@ public class MyFavBookrackNovelOld implements Parcelable, IResponseData, Seriali
 	 * or every later field shifts.
 	 */
 	@Override
-	public void writeToParcel(Parcel arg0, int arg1) {
-		arg0.writeLong(this.Id);
-		arg0.writeLong(this.fid);
-		arg0.writeString(this.tid);
-		arg0.writeString(this.cover_url);
-		arg0.writeString(this.subject);
-		arg0.writeString(this.description);
-		arg0.writeLong(this.author_id);
-		arg0.writeString(this.author_name);
-		arg0.writeInt(this.readnum);
-		arg0.writeInt(this.finish_status);
-		arg0.writeString(this.cityname);
-		arg0.writeLong(this.count);
-		arg0.writeLong(this.pid);
-		arg0.writeLong(this.uid);
-		arg0.writeInt(this.page);
+	public void writeToParcel(Parcel dest, int flags) {
+		dest.writeLong(this.Id);
+		dest.writeLong(this.fid);
+		dest.writeString(this.tid);
+		dest.writeString(this.cover_url);
+		dest.writeString(this.subject);
+		dest.writeString(this.description);
+		dest.writeLong(this.author_id);
+		dest.writeString(this.author_name);
+		dest.writeInt(this.readnum);
+		dest.writeInt(this.finish_status);
+		dest.writeString(this.cityname);
+		dest.writeLong(this.count);
+		dest.writeLong(this.pid);
+		dest.writeLong(this.uid);
+		dest.writeInt(this.page);
 	}
 	
 	public static final Parcelable.Creator<MyFavBookrackNovelOld> CREATOR = new Parcelable.Creator<MyFavBookrackNovelOld>() {

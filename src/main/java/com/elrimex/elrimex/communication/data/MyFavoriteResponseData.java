@@ -279,7 +279,7 @@ public class MyFavoriteResponseData implements Serializable, Parcelable, IRespon
      * the same position in createFromParcel, or every later field is read as the wrong value. The
      * flags argument is not used.
      */
-    public void writeToParcel(Parcel parcel, int arg1) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(cityname);
         parcel.writeString(domain);
         parcel.writeString(subject);

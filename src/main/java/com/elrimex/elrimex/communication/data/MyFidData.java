@@ -84,7 +84,7 @@ public class MyFidData implements Parcelable, Serializable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int arg1) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(Id);
         parcel.writeString(fid);
         parcel.writeLong(time);
