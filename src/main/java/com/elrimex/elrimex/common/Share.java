@@ -1045,10 +1045,10 @@ public class Share {
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-                                    long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position,
+                                    long id) {
                 setTransmit(mTid);
-                doTopItemClick(list.get(arg2).getID(), forum, mTitle, mContent, mImageUrl);
+                doTopItemClick(list.get(position).getID(), forum, mTitle, mContent, mImageUrl);
             }
         });
         cancelBtn.setOnClickListener(new View.OnClickListener() {
@@ -1518,9 +1518,9 @@ public class Share {
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The sheet is closed after every dispatch, whichever route ran.
-                ShareforumByMethod(mlink, mTitle, mContent, mImageUrl, sjqtype, BidorFid, desc, list.get(arg2).getID(), miniCode, miniPath);
+                ShareforumByMethod(mlink, mTitle, mContent, mImageUrl, sjqtype, BidorFid, desc, list.get(position).getID(), miniCode, miniPath);
                 mDialog.dismiss();
             }
         });
@@ -2141,9 +2141,9 @@ public class Share {
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 mDialog.dismiss();
-                Object item = arg0.getItemAtPosition(arg2);
+                Object item = parent.getItemAtPosition(position);
                 if (!(item instanceof ShareInfo))
                     return;
                 ShareInfo info = (ShareInfo) item;
