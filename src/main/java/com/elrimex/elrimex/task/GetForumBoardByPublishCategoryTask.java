@@ -39,7 +39,7 @@ public class GetForumBoardByPublishCategoryTask extends AsyncTask<Object, Void, 
 	
 	@Override
 	public GetForumBoardByPublishCategoryResponseData doInBackground(
-			Object... arg0) {
+			Object... params) {
 		Accessor<IRequestData, IResponseData> accessor = new ApiAccessor(App.instance, false);
     	GetForumBoardByPublishCategoryRequestData getForumListRequestData = new GetForumBoardByPublishCategoryRequestData();
     	// A null or empty city name is not set, so the request carries no city.

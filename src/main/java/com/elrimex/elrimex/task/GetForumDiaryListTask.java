@@ -33,7 +33,7 @@ public class GetForumDiaryListTask extends AsyncTask<Object, Void, GetDiaryListF
 	
 	@Override
 	public GetDiaryListForSearchResponseData doInBackground(
-			Object... arg0) {
+			Object... params) {
 		Accessor<IRequestData, IResponseData> accessor = new ApiAccessor(App.instance);
 		GetDiaryListForSearchRequestData getDiaryListForSearchRequestData = new GetDiaryListForSearchRequestData();
     	getDiaryListForSearchRequestData.setFid(this.fid);

@@ -70,7 +70,7 @@ public class GetForumPostListTask extends AsyncTask<Object, Void, GetForumPostLi
 	}
 	
 	@Override
-	public GetForumPostListResponseData doInBackground(Object... arg0) {
+	public GetForumPostListResponseData doInBackground(Object... params) {
 		ApiAccessor accessor = new ApiAccessor(App.instance);
 		// The flag is copied into the accessor when the request starts; later changes to returnErr
 		// do not affect this request.

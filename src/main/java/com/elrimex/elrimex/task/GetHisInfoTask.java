@@ -39,7 +39,7 @@ public class GetHisInfoTask extends AsyncTask<Void, Void, GetHisInfoResponseData
 	}
 	
 	@Override
-	public GetHisInfoResponseData doInBackground(Void... arg0) {
+	public GetHisInfoResponseData doInBackground(Void... params) {
 		GetHisInfoRequestData mGetHisInfoRequestData = new GetHisInfoRequestData();
 		mGetHisInfoRequestData.setSimple(false);
 		mGetHisInfoRequestData.setUids(this.hisUid);

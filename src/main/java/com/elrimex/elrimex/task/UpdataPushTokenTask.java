@@ -27,7 +27,7 @@ public class UpdataPushTokenTask extends AsyncTask<String, Void, Boolean> {
     }
 
     @Override
-    public Boolean doInBackground(String... arg0) {
+    public Boolean doInBackground(String... params) {
 
         UpdatePushTokenRequestData requestData = new UpdatePushTokenRequestData();
         requestData.setToken(token);
