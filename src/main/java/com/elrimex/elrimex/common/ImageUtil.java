@@ -221,21 +221,21 @@ public class ImageUtil {
             try {
                 // Capacity 7 matches the seven columns put below. TITLE is the current time in
                 // milliseconds.
-                ContentValues localContentValues = new ContentValues(7);
-                localContentValues.put(MediaStore.Images.ImageColumns.TITLE,
+                ContentValues contentValues = new ContentValues(7);
+                contentValues.put(MediaStore.Images.ImageColumns.TITLE,
                         System.currentTimeMillis());
-                localContentValues.put(MediaStore.Images.ImageColumns.DISPLAY_NAME,
+                contentValues.put(MediaStore.Images.ImageColumns.DISPLAY_NAME,
                         "");
-                localContentValues.put(MediaStore.Images.ImageColumns.DATE_TAKEN, "");
-                localContentValues.put(MediaStore.Images.ImageColumns.MIME_TYPE,
+                contentValues.put(MediaStore.Images.ImageColumns.DATE_TAKEN, "");
+                contentValues.put(MediaStore.Images.ImageColumns.MIME_TYPE,
                         CommonUtil.isEmpty(mimeType) ? "image/jpeg" : mimeType);
-                localContentValues.put(MediaStore.Images.ImageColumns.ORIENTATION, 0);
-                localContentValues.put(MediaStore.Images.ImageColumns.DATA,
+                contentValues.put(MediaStore.Images.ImageColumns.ORIENTATION, 0);
+                contentValues.put(MediaStore.Images.ImageColumns.DATA,
                         file.getPath());
-                localContentValues.put(MediaStore.Images.ImageColumns.SIZE,
+                contentValues.put(MediaStore.Images.ImageColumns.SIZE,
                         file.length());
                 context.getContentResolver()
-                        .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, localContentValues);
+                        .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
             } catch (Exception e) {
                 LoggerUtil.error(e);
             }
