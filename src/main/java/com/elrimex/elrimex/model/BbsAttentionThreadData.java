@@ -172,10 +172,9 @@ public class BbsAttentionThreadData {
     }
 
     /**
-     * Despite its name, this overload assigns zan_info. It is the only writer shown, so zan_info
-     * stays null until it is called.
+     * The only writer of zan_info, so zan_info stays null until it is called.
      */
-    public void getZanInfo(ZanInfoEntity zanInfo) {
+    public void setZanInfo(ZanInfoEntity zanInfo) {
         this.zan_info = zanInfo;
     }
 
