@@ -12,9 +12,9 @@ public class GetBoardPictrueThreadRequestData extends JSONRequestData {
 	}
 
 	/**
-	 * Despite its name, this overwrites bid; the class keeps no separate fid.
+	 * Overwrites bid.
 	 */
-	public void setFid(long bid) {
+	public void setBid(long bid) {
 		this.bid = bid;
 	}
 
