@@ -10,9 +10,9 @@ public class AddSubscribeBoardRequestData extends JSONRequestData {
 	}
 
 	/**
-	 * Stores the given value in bid and returns nothing; bid is public and null until then.
+	 * bid is public and null until this is called.
 	 */
-	public void getTid(String bid) {
+	public void setBid(String bid) {
 		this.bid = bid;
 	}
 
