@@ -739,9 +739,9 @@ public class WebOpenJavaScriptInterface {
                                 String url = msg.getData().getString("rightBtnBg");
                                 loadImage(url, mRightBtnMore, R.drawable.default_img);
                             } else {
-                                ((ImageView) mRightBtnMore)
+                                mRightBtnMore
                                         .setPadding(DensityUtil.dp2px(mContext, 15), 0, 0, 0);
-                                ((ImageView) mRightBtnMore).setImageResource(R.drawable.detail_share);
+                                mRightBtnMore.setImageResource(R.drawable.detail_share);
                             }
 
                             mRightBtnMore.setOnClickListener(new OnSingleClickListener() {
@@ -762,9 +762,9 @@ public class WebOpenJavaScriptInterface {
                                 loadImage(url, mRightBtnMore, R.drawable.default_img);
                             } else {
 
-                                ((ImageView) mRightBtnMore)
+                                mRightBtnMore
                                         .setPadding(DensityUtil.dp2px(mContext, 10), 0, 0, 0);
-                                ((ImageView) mRightBtnMore).setImageResource(R.drawable.detail_more);
+                                mRightBtnMore.setImageResource(R.drawable.detail_more);
                             }
                             mRightBtnMore.setOnClickListener(new OnSingleClickListener() {
                                 @Override
@@ -4342,13 +4342,13 @@ public class WebOpenJavaScriptInterface {
 			view.setOnClickListener(new OnSingleClickListener() {
 				@Override
 				public void doOnClick(View v) {
-					if (((WebActionObject) mPopupWindowList
-							.get(position)).getType() == 0) {
+					if (mPopupWindowList
+							.get(position).getType() == 0) {
 						mWebView
 								.loadUrl(
 										"javascript:"
-												+ ((WebActionObject) mPopupWindowList
-														.get(position))
+												+ mPopupWindowList
+														.get(position)
 														.getCallBackAction()
 												+ "()");
 					}
