@@ -7,7 +7,6 @@ import com.elrimex.elrimex.communication.ApiAccessor;
 import com.elrimex.elrimex.communication.data.LoadingAdvRequestData;
 import com.elrimex.elrimex.communication.data.LoadingAdvResponseData;
 import com.elrimex.elrimex.database.entity.AdvListEntity;
-import com.elrimex.elrimex.database.entity.AdvThreadEntity;
 import com.elrimex.elrimex.database.entity.SplashAdvListEntity;
 import com.elrimex.elrimex.kotlin.App;
 import com.elrimex.elrimex.kotlin.single.AppContent;
@@ -40,15 +39,15 @@ public class LoadingHelper {
                 }
                 int i = 0;
                 while (i < responseData.getAdv_list().size()) {
-                    SplashAdvListEntity temp = (SplashAdvListEntity) responseData.getAdv_list().get(i);
+                    SplashAdvListEntity temp = responseData.getAdv_list().get(i);
                     if (temp == null
                             || TextUtils.isEmpty(temp.getHtml())
                             || !CommonUtil.compareData(temp.getBeginTime(), temp.getEndTime())) {
                         responseData.getAdv_list().remove(i);
                         --i;
                     } else {
-                        ((SplashAdvListEntity) responseData.getAdv_list().get(i)).dealPosAdvThreadEntity(1, false);
-                        ((SplashAdvListEntity) responseData.getAdv_list().get(i)).addAdvInfo();
+                        responseData.getAdv_list().get(i).dealPosAdvThreadEntity(1, false);
+                        responseData.getAdv_list().get(i).addAdvInfo();
                     }
                     ++i;
                 }
@@ -69,10 +68,10 @@ public class LoadingHelper {
                 file.mkdirs();
             }
             for (int i = 0; i < data.getAdv_list().size(); i++) {
-                SplashAdvListEntity temp = (SplashAdvListEntity) data.getAdv_list().get(i);
+                SplashAdvListEntity temp = data.getAdv_list().get(i);
                 if (!temp.getAdvInfoList().isEmpty()) {
                     for (int j = 0; j < temp.getAdvInfoList().size(); j++) {
-                        uploadImgOrVideo(activity, ((AdvThreadEntity) temp.getAdvInfoList().get(j)).getImage());
+                        uploadImgOrVideo(activity, temp.getAdvInfoList().get(j).getImage());
                     }
                 }
             }
@@ -168,6 +167,6 @@ public class LoadingHelper {
                 || threadEntity.getAdvInfoList().get(showAdvPos) == null) {
             return "";
         }
-        return ((AdvThreadEntity) threadEntity.getAdvInfoList().get(showAdvPos)).getLink();
+        return threadEntity.getAdvInfoList().get(showAdvPos).getLink();
     }
 }

@@ -59,7 +59,7 @@ public class LoveCheckState {
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) context)))
                                     .subscribe(responseData -> {
-                                        UpdateIsPrivateResponseData data = (UpdateIsPrivateResponseData) responseData;
+                                        UpdateIsPrivateResponseData data = responseData;
                                         if (data.isSuccess()) {
                                             if (context != null) ToastShow.show(context, "设置成功");
                                             currentUserInfo.setThread_private(0);

@@ -497,7 +497,7 @@ public class Share {
                 itemList.add(new ShareInfo(0, R.drawable.tiezi_more_louzu, "只看楼主"));
             }
             //显示字体
-            boolean isElderModel = (boolean) SpUtil.INSTANCE.get("ELDER_MODE", false);
+            boolean isElderModel = SpUtil.INSTANCE.get("ELDER_MODE", false);
             if (!isElderModel) {
                 itemList.add(new ShareInfo(1, R.drawable.tiezi_ziti, "字体大小"));
             }

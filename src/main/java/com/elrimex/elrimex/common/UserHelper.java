@@ -36,7 +36,7 @@ public class UserHelper {
       GetHisInfoResponseData response = (GetHisInfoResponseData) ApiAccessor.getSilenceAccessor().execute(requestData);
       if (response != null && response.getUsers() != null && response.getUsers().size() > 0) {
         if (response.getUsers().containsKey(uid)) {
-          GetHisInfoResponseData.Hisuid hisuid = (GetHisInfoResponseData.Hisuid) response.getUsers().get(uid);
+          GetHisInfoResponseData.Hisuid hisuid = response.getUsers().get(uid);
           emitter.onSuccess(hisuid);
         } else {
           emitter.onError(new NoSuchElementException(uid));
@@ -61,7 +61,7 @@ public class UserHelper {
         if (response.getMy_thread_list() != null && (response.getMy_thread_list().size() > 0)) {
           String createAt = "";
           for (int j = 0; j < response.getMy_thread_list().size(); j++) {
-            UserPostData userPost = (UserPostData) response.getMy_thread_list().get(j);
+            UserPostData userPost = response.getMy_thread_list().get(j);
             if (TextUtils.isEmpty(createAt)) {
               createAt = userPost.getCreated_at();
             } else {
