@@ -144,7 +144,7 @@ public class GetCityIndexTask {
             try {
                 AlbumInfoBanner chosenBanner = (AlbumInfoBanner) hashMap.get(Integer.valueOf(i));
                 if (chosenBanner == null && !board_turn_thread.isEmpty()) {
-                    chosenBanner = (AlbumInfoBanner) board_turn_thread.get(random.nextInt(board_turn_thread.size()));
+                    chosenBanner = board_turn_thread.get(random.nextInt(board_turn_thread.size()));
                     board_turn_thread.remove(chosenBanner);
                 }
                 if (chosenBanner != null) {
@@ -186,7 +186,7 @@ public class GetCityIndexTask {
      */
     public static GetCityIndexResponseData getCacheData() {
         try {
-            return (GetCityIndexResponseData) GsonUtil.getGson().fromJson(SpUtil.get(Constant.getKeyRecommendIndex()), GetCityIndexResponseData.class);
+            return GsonUtil.getGson().fromJson(SpUtil.get(Constant.getKeyRecommendIndex()), GetCityIndexResponseData.class);
         } catch (Exception e) {
             return null;
         }

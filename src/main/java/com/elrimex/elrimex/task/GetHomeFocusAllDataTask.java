@@ -162,7 +162,7 @@ public class GetHomeFocusAllDataTask {
                     // Both bounds are needed: the loop stops at the end of the hot list or when
                     // the list reaches 7 circles, whichever comes first.
                     for (int i = 0; i < responseData.getReturn_list().size() && cricle.size() < 7; i++) {
-                        CircleBBsItemResponseData item = (CircleBBsItemResponseData) responseData.getReturn_list().get(i);
+                        CircleBBsItemResponseData item = responseData.getReturn_list().get(i);
                         if (tmp.add(getBidOrFid(item))) {
                             cricle.add(item);
                         }
@@ -262,7 +262,7 @@ public class GetHomeFocusAllDataTask {
             try {
                 BbsCircleDao bbsCircleDao = new BbsCircleDao(App.mDatabaseHelper);
                 for (int i = 0; getBbsCricleResponseData != null && getBbsCricleResponseData.getReturn_list() != null && i < getBbsCricleResponseData.getReturn_list().size(); i++) {
-                    CircleBBsItemResponseData item = (CircleBBsItemResponseData) getBbsCricleResponseData.getReturn_list().get(i);
+                    CircleBBsItemResponseData item = getBbsCricleResponseData.getReturn_list().get(i);
                     // The first copy of a circle is synced to the local table. Later copies with
                     // the same bid or fid are removed in place.
                     if (tmp.add(getBidOrFid(item))) {
