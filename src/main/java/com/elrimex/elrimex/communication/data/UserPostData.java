@@ -43,15 +43,15 @@ public class UserPostData extends ZanAndShareData implements Serializable, Parce
      * Static writers used by CREATOR.createFromParcel. Each assigns the field directly, with no
      * checks or side effects.
      */
-    public static void setTid3(UserPostData person , long tid) {
+    public static void setTid(UserPostData person , long tid) {
         person.tid = tid;
     }
 
-    public static void setFid3(UserPostData person , long fid) {
+    public static void setFid(UserPostData person , long fid) {
         person.fid = fid;
     }
 
-    public static void setPid3(UserPostData person , String pid) {
+    public static void setPid(UserPostData person , String pid) {
         person.pid = pid;
     }
 
@@ -60,32 +60,32 @@ public class UserPostData extends ZanAndShareData implements Serializable, Parce
     @DatabaseField
     private long currentUid;
 
-    public static void setAuthorUid3(UserPostData person , long authorUid) {
+    public static void setAuthorUid(UserPostData person , long authorUid) {
         person.authorUid = authorUid;
     }
 
-    public static void setCurrentUid3(UserPostData person , long currentUid) {
+    public static void setCurrentUid(UserPostData person , long currentUid) {
         person.currentUid = currentUid;
     }
 
     @DatabaseField
     private long replies;
 
-    public static void setReplies3(UserPostData person , long replies) {
+    public static void setReplies(UserPostData person , long replies) {
         person.replies = replies;
     }
 
     @DatabaseField
     private long views;
 
-    public static void setViews3(UserPostData person , long views) {
+    public static void setViews(UserPostData person , long views) {
         person.views = views;
     }
 
     @DatabaseField
     private String status = "";
 
-    public static void setStatus4(UserPostData person , String status) {
+    public static void setStatus(UserPostData person , String status) {
         person.status = status;
     }
 
@@ -95,7 +95,7 @@ public class UserPostData extends ZanAndShareData implements Serializable, Parce
     @DatabaseField
     private String type = "2";
 
-    public static void setType2(UserPostData person , String type) {
+    public static void setType(UserPostData person , String type) {
         person.type = type;
     }
 
@@ -105,21 +105,21 @@ public class UserPostData extends ZanAndShareData implements Serializable, Parce
     @DatabaseField
     private String isRead = "false";
 
-    public static void setIsRead2(UserPostData person , String isRead) {
+    public static void setIsRead(UserPostData person , String isRead) {
         person.isRead = isRead;
     }
 
     @DatabaseField
     private String isClick = "false";
 
-    public static void setIsClick3(UserPostData person , String isClick) {
+    public static void setIsClick(UserPostData person , String isClick) {
         person.isClick = isClick;
     }
 
     @DatabaseField
     private String url = "";
 
-    public static void setUrl4(UserPostData person , String url) {
+    public static void setUrl(UserPostData person , String url) {
         person.url = url;
     }
 
@@ -131,21 +131,21 @@ public class UserPostData extends ZanAndShareData implements Serializable, Parce
     @DatabaseField
     private String extra = "";
 
-    public static void setExtra3(UserPostData person , String extra) {
+    public static void setExtra(UserPostData person , String extra) {
         person.extra = extra;
     }
 
     @DatabaseField
     private String authorUser_name = "";
 
-    public static void setAuthorUser_name3(UserPostData person , String authorUser_name) {
+    public static void setAuthorUser_name(UserPostData person , String authorUser_name) {
         person.authorUser_name = authorUser_name;
     }
 
     @DatabaseField
     private String authorAvatar = "";
 
-    public static void setAuthorAvatar3(UserPostData person , String authorAvatar) {
+    public static void setAuthorAvatar(UserPostData person , String authorAvatar) {
         person.authorAvatar = authorAvatar;
     }
 
@@ -166,28 +166,28 @@ public class UserPostData extends ZanAndShareData implements Serializable, Parce
     @DatabaseField
     private int category = 0;
 
-    public static void setCategory3(UserPostData person , int category) {
+    public static void setCategory(UserPostData person , int category) {
         person.category = category;
     }
 
     @DatabaseField
     private int zanNum = 0;
 
-    public static void setZanNum2(UserPostData person , int zanNum) {
+    public static void setZanNum(UserPostData person , int zanNum) {
         person.zanNum = zanNum;
     }
 
     @DatabaseField
     private String shareNum = "0";
 
-    public static void setShareNum2(UserPostData person , String shareNum) {
+    public static void setShareNum(UserPostData person , String shareNum) {
         person.shareNum = shareNum;
     }
 
     @DatabaseField
     private String picNum = "0";
 
-    public static void setPicNum2(UserPostData person , String picNum) {
+    public static void setPicNum(UserPostData person , String picNum) {
         person.picNum = picNum;
     }
 
@@ -569,33 +569,33 @@ public class UserPostData extends ZanAndShareData implements Serializable, Parce
 
             final UserPostData parcel = new UserPostData();
             // read in the same order as writeToParcel
-            setCityname3(parcel , source.readString());
-            setDomain3(parcel , source.readString());
-            setSubject3(parcel , source.readString());
-            setTid3(parcel , source.readLong());
-            setFid3(parcel , source.readLong());
-            setPid3(parcel , source.readString());
-            setAuthorUid3(parcel , source.readLong());
-            setCurrentUid3(parcel , source.readLong());
-            setReplies3(parcel , source.readLong());
-            setViews3(parcel , source.readLong());
-            setStatus4(parcel , source.readString());
-            setType2(parcel , source.readString());
-            setIsRead2(parcel , source.readString());
-            setIsClick3(parcel , source.readString());
-            setUrl4(parcel , source.readString());
-            setExtra3(parcel , source.readString());
-            setAuthorUser_name3(parcel , source.readString());
-            setAuthorAvatar3(parcel , source.readString());
+            setCityname(parcel , source.readString());
+            setDomain(parcel , source.readString());
+            setSubject(parcel , source.readString());
+            setTid(parcel , source.readLong());
+            setFid(parcel , source.readLong());
+            setPid(parcel , source.readString());
+            setAuthorUid(parcel , source.readLong());
+            setCurrentUid(parcel , source.readLong());
+            setReplies(parcel , source.readLong());
+            setViews(parcel , source.readLong());
+            setStatus(parcel , source.readString());
+            setType(parcel , source.readString());
+            setIsRead(parcel , source.readString());
+            setIsClick(parcel , source.readString());
+            setUrl(parcel , source.readString());
+            setExtra(parcel , source.readString());
+            setAuthorUser_name(parcel , source.readString());
+            setAuthorAvatar(parcel , source.readString());
 
             // The two ints sit between the strings here, just as category and zanNum do in
             // writeToParcel.
-            setCategory3(parcel , source.readInt());
-            setZanNum2(parcel , source.readInt());
-            setShareNum2(parcel , source.readString());
-            setPicNum2(parcel , source.readString());
+            setCategory(parcel , source.readInt());
+            setZanNum(parcel , source.readInt());
+            setShareNum(parcel , source.readString());
+            setPicNum(parcel , source.readString());
             // last_post_time is read last because it is written last.
-            setLast_post_time2(parcel , source.readString());
+            setLast_post_time(parcel , source.readString());
             return parcel;
         }
 
@@ -605,18 +605,18 @@ public class UserPostData extends ZanAndShareData implements Serializable, Parce
         }
     };
 
-    public static void setCityname3(UserPostData person, String string){
+    public static void setCityname(UserPostData person, String string){
         person.cityname = string;
     }
 
-    public static void setDomain3(UserPostData person, String string){
+    public static void setDomain(UserPostData person, String string){
         person.domain = string;
     }
-    public static void setSubject3(UserPostData person, String string){
+    public static void setSubject(UserPostData person, String string){
         person.subject = string;
     }
 
-    public static void setLast_post_time2(UserPostData person, String string){
+    public static void setLast_post_time(UserPostData person, String string){
         person.last_post_time = string;
     }
 
