@@ -49,13 +49,13 @@ public class PostImageCache implements Parcelable, Serializable {
 			// wrong fields.
 			PostImageCache newData = new PostImageCache();
 			PostImageCache.setFileId(newData, source.readString());
-			PostImageCache.setAid2(newData, source.readString());
-			PostImageCache.setUri2(newData, source.readString());
-			PostImageCache.setOrigUrl2(newData, source.readString());
+			PostImageCache.setAid(newData, source.readString());
+			PostImageCache.setUri(newData, source.readString());
+			PostImageCache.setOrigUrl(newData, source.readString());
 			PostImageCache.setFileName(newData, source.readString());
 			PostImageCache.setFileSize(newData, source.readString());
 			PostImageCache.setFileUri(newData, source.readString());
-			PostImageCache.setCacheName2(newData, source.readString());
+			PostImageCache.setCacheName(newData, source.readString());
 			return newData;
 		}
 
@@ -69,11 +69,11 @@ public class PostImageCache implements Parcelable, Serializable {
 	 * Static setters let the creator fill private fields; they do the same as the instance
 	 * setters.
 	 */
-	public static void setAid2(PostImageCache postImageCache, String aid) {
+	public static void setAid(PostImageCache postImageCache, String aid) {
 		postImageCache.aid = aid;
 	}
 
-	public static void setCacheName2(PostImageCache postImageCache,
+	public static void setCacheName(PostImageCache postImageCache,
 			String cacheName) {
 		postImageCache.cacheName = cacheName;
 	}
@@ -101,12 +101,12 @@ public class PostImageCache implements Parcelable, Serializable {
 		postImageCache.file_uri = file_uri;
 	}
 
-	public static void setOrigUrl2(PostImageCache postImageCache,
+	public static void setOrigUrl(PostImageCache postImageCache,
 			String origUrl) {
 		postImageCache.origUrl = origUrl;
 	}
 
-	public static void setUri2(PostImageCache postImageCache, String uri) {
+	public static void setUri(PostImageCache postImageCache, String uri) {
 		postImageCache.uri = uri;
 	}
 
