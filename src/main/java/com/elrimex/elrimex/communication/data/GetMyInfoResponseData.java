@@ -254,50 +254,50 @@ public class GetMyInfoResponseData extends JSONResponseData implements Parcelabl
             GetMyInfoResponseData user = new GetMyInfoResponseData();
             // Every read below overwrites the matching constructor default, and a string written
             // as null comes back as null, replacing the "" default.
-            GetMyInfoResponseData.setUid2(user, source.readString());
-            GetMyInfoResponseData.setUid_encrypt2(user, source.readString());
-            GetMyInfoResponseData.setUser_name2(user, source.readString());
-            GetMyInfoResponseData.setOld_user_name2(user, source.readString());
-            GetMyInfoResponseData.setAvatar3(user, source.readString());
-            GetMyInfoResponseData.setBirthday2(user, source.readString());
-            GetMyInfoResponseData.setAddress2(user, source.readString());
-            GetMyInfoResponseData.setEmail2(user, source.readString());
-            GetMyInfoResponseData.setGender2(user, source.readString());
+            GetMyInfoResponseData.setUid(user, source.readString());
+            GetMyInfoResponseData.setUid_encrypt(user, source.readString());
+            GetMyInfoResponseData.setUser_name(user, source.readString());
+            GetMyInfoResponseData.setOld_user_name(user, source.readString());
+            GetMyInfoResponseData.setAvatar(user, source.readString());
+            GetMyInfoResponseData.setBirthday(user, source.readString());
+            GetMyInfoResponseData.setAddress(user, source.readString());
+            GetMyInfoResponseData.setEmail(user, source.readString());
+            GetMyInfoResponseData.setGender(user, source.readString());
             // Ints come in the order gold, honour_verify, high_verify, verify, real_verify,
             // matching the writes, not the declarations.
-            GetMyInfoResponseData.setGold2(user, source.readInt());
-            GetMyInfoResponseData.setHonour_verify3(user, source.readInt());
-            GetMyInfoResponseData.setHigh_verify3(user, source.readInt());
-            GetMyInfoResponseData.setVerify3(user, source.readInt());
-            GetMyInfoResponseData.setReal_verify2(user, source.readInt());
-            GetMyInfoResponseData.setMobile2(user, source.readString());
-            GetMyInfoResponseData.setIs_security2(user, source.readString());
-            GetMyInfoResponseData.setHigh_desc2(user, source.readString());
-            GetMyInfoResponseData.setHonour_desc2(user, source.readString());
-            GetMyInfoResponseData.setSign2(user, source.readString());
-            GetMyInfoResponseData.setLife_stage2(user, source.readString());
-            GetMyInfoResponseData.setName2(user, source.readString());
-            GetMyInfoResponseData.setToken2(user, source.readString());
-            GetMyInfoResponseData.setUrl2(user, source.readString());
-            GetMyInfoResponseData.setReg_time2(user, source.readString());
-            GetMyInfoResponseData.setThreads2(user, source.readString());
-            GetMyInfoResponseData.setFav_count2(user, source.readString());
-            GetMyInfoResponseData.setTagids2(user, source.readString());
+            GetMyInfoResponseData.setGold(user, source.readInt());
+            GetMyInfoResponseData.setHonour_verify(user, source.readInt());
+            GetMyInfoResponseData.setHigh_verify(user, source.readInt());
+            GetMyInfoResponseData.setVerify(user, source.readInt());
+            GetMyInfoResponseData.setReal_verify(user, source.readInt());
+            GetMyInfoResponseData.setMobile(user, source.readString());
+            GetMyInfoResponseData.setIs_security(user, source.readString());
+            GetMyInfoResponseData.setHigh_desc(user, source.readString());
+            GetMyInfoResponseData.setHonour_desc(user, source.readString());
+            GetMyInfoResponseData.setSign(user, source.readString());
+            GetMyInfoResponseData.setLife_stage(user, source.readString());
+            GetMyInfoResponseData.setName(user, source.readString());
+            GetMyInfoResponseData.setToken(user, source.readString());
+            GetMyInfoResponseData.setUrl(user, source.readString());
+            GetMyInfoResponseData.setReg_time(user, source.readString());
+            GetMyInfoResponseData.setThreads(user, source.readString());
+            GetMyInfoResponseData.setFav_count(user, source.readString());
+            GetMyInfoResponseData.setTagids(user, source.readString());
             // readArray always returns an Object[], so copy it into a String[]
             Object[] medalUrls = source.readArray(GetMyInfoResponseData.class.getClassLoader());
             // Arrays.copyOf throws ArrayStoreException if any element is not a String.
-            GetMyInfoResponseData.setMedal_url2(user, medalUrls == null ? null : Arrays.copyOf(medalUrls, medalUrls.length, String[].class));
-            GetMyInfoResponseData.setIs_ten_year2(user, source.readString());
-            GetMyInfoResponseData.setIs_main_id2(user, source.readString());
-            GetMyInfoResponseData.setBgurl2(user, source.readString());
-            GetMyInfoResponseData.setIs_abnormal2(user, source.readString());
-            GetMyInfoResponseData.setMobile_bind2(user, source.readString());
-            GetMyInfoResponseData.setAttend_count2(user, source.readString());
-            GetMyInfoResponseData.setFans_count2(user, source.readString());
+            GetMyInfoResponseData.setMedal_url(user, medalUrls == null ? null : Arrays.copyOf(medalUrls, medalUrls.length, String[].class));
+            GetMyInfoResponseData.setIs_ten_year(user, source.readString());
+            GetMyInfoResponseData.setIs_main_id(user, source.readString());
+            GetMyInfoResponseData.setBgurl(user, source.readString());
+            GetMyInfoResponseData.setIs_abnormal(user, source.readString());
+            GetMyInfoResponseData.setMobile_bind(user, source.readString());
+            GetMyInfoResponseData.setAttend_count(user, source.readString());
+            GetMyInfoResponseData.setFans_count(user, source.readString());
 
             // Last value in the parcel: a new field appended at the end is read after this line
             // and written after refresh_token.
-            GetMyInfoResponseData.setRefresh_token2(user, source.readString());
+            GetMyInfoResponseData.setRefresh_token(user, source.readString());
             return user;
         }
 
@@ -899,147 +899,147 @@ public class GetMyInfoResponseData extends JSONResponseData implements Parcelabl
      * Static setters used by CREATOR to fill a new instance. They assign fields directly, so logic
      * added to the instance setters is not applied when unparcelling.
      */
-    public static void setUid2(GetMyInfoResponseData user, String uid) {
+    public static void setUid(GetMyInfoResponseData user, String uid) {
         user.uid = uid;
     }
 
-    public static void setUid_encrypt2(GetMyInfoResponseData user, String uid_encrypt) {
+    public static void setUid_encrypt(GetMyInfoResponseData user, String uid_encrypt) {
         user.uid_encrypt = uid_encrypt;
     }
 
-    public static void setUser_name2(GetMyInfoResponseData user, String user_name) {
+    public static void setUser_name(GetMyInfoResponseData user, String user_name) {
         user.user_name = user_name;
     }
 
-    public static void setOld_user_name2(GetMyInfoResponseData user, String old_user_name) {
+    public static void setOld_user_name(GetMyInfoResponseData user, String old_user_name) {
         user.old_user_name = old_user_name;
     }
 
-    public static void setAvatar3(GetMyInfoResponseData user, String avatar) {
+    public static void setAvatar(GetMyInfoResponseData user, String avatar) {
         user.avatar = avatar;
     }
 
-    public static void setBirthday2(GetMyInfoResponseData user, String birthday) {
+    public static void setBirthday(GetMyInfoResponseData user, String birthday) {
         user.birthday = birthday;
     }
 
-    public static void setAddress2(GetMyInfoResponseData user, String address) {
+    public static void setAddress(GetMyInfoResponseData user, String address) {
         user.address = address;
     }
 
-    public static void setEmail2(GetMyInfoResponseData user, String email) {
+    public static void setEmail(GetMyInfoResponseData user, String email) {
         user.email = email;
     }
 
-    public static void setGender2(GetMyInfoResponseData user, String gender) {
+    public static void setGender(GetMyInfoResponseData user, String gender) {
         user.gender = gender;
     }
 
-    public static void setGold2(GetMyInfoResponseData user, int gold) {
+    public static void setGold(GetMyInfoResponseData user, int gold) {
         user.gold = gold;
     }
 
-    public static void setHonour_verify3(GetMyInfoResponseData user, int honour_verify) {
+    public static void setHonour_verify(GetMyInfoResponseData user, int honour_verify) {
         user.honour_verify = honour_verify;
     }
 
-    public static void setHigh_verify3(GetMyInfoResponseData user, int high_verify) {
+    public static void setHigh_verify(GetMyInfoResponseData user, int high_verify) {
         user.high_verify = high_verify;
     }
 
-    public static void setVerify3(GetMyInfoResponseData user, int verify) {
+    public static void setVerify(GetMyInfoResponseData user, int verify) {
         user.verify = verify;
     }
 
-    public static void setReal_verify2(GetMyInfoResponseData user, int real_verify) {
+    public static void setReal_verify(GetMyInfoResponseData user, int real_verify) {
         user.real_verify = real_verify;
     }
 
-    public static void setMobile2(GetMyInfoResponseData user, String mobile) {
+    public static void setMobile(GetMyInfoResponseData user, String mobile) {
         user.mobile = mobile;
     }
 
-    public static void setIs_security2(GetMyInfoResponseData user, String is_security) {
+    public static void setIs_security(GetMyInfoResponseData user, String is_security) {
         user.is_security = is_security;
     }
 
-    public static void setHigh_desc2(GetMyInfoResponseData user, String high_desc) {
+    public static void setHigh_desc(GetMyInfoResponseData user, String high_desc) {
         user.high_desc = high_desc;
     }
 
-    public static void setHonour_desc2(GetMyInfoResponseData user, String honour_desc) {
+    public static void setHonour_desc(GetMyInfoResponseData user, String honour_desc) {
         user.honour_desc = honour_desc;
     }
 
-    public static void setSign2(GetMyInfoResponseData user, String sign) {
+    public static void setSign(GetMyInfoResponseData user, String sign) {
         user.sign = sign;
     }
 
-    public static void setLife_stage2(GetMyInfoResponseData user, String life_stage) {
+    public static void setLife_stage(GetMyInfoResponseData user, String life_stage) {
         user.life_stage = life_stage;
     }
 
-    public static void setName2(GetMyInfoResponseData user, String name) {
+    public static void setName(GetMyInfoResponseData user, String name) {
         user.name = name;
     }
 
-    public static void setToken2(GetMyInfoResponseData user, String token) {
+    public static void setToken(GetMyInfoResponseData user, String token) {
         user.token = token;
     }
 
-    public static void setUrl2(GetMyInfoResponseData user, String url) {
+    public static void setUrl(GetMyInfoResponseData user, String url) {
         user.url = url;
     }
 
-    public static void setReg_time2(GetMyInfoResponseData user, String reg_time) {
+    public static void setReg_time(GetMyInfoResponseData user, String reg_time) {
         user.reg_time = reg_time;
     }
 
-    public static void setThreads2(GetMyInfoResponseData user, String threads) {
+    public static void setThreads(GetMyInfoResponseData user, String threads) {
         user.threads = threads;
     }
 
-    public static void setFav_count2(GetMyInfoResponseData user, String fav_count) {
+    public static void setFav_count(GetMyInfoResponseData user, String fav_count) {
         user.fav_count = fav_count;
     }
 
-    public static void setTagids2(GetMyInfoResponseData user, String tagids) {
+    public static void setTagids(GetMyInfoResponseData user, String tagids) {
         user.tagids = tagids;
     }
 
-    public static void setMedal_url2(GetMyInfoResponseData user, String[] medal_url) {
+    public static void setMedal_url(GetMyInfoResponseData user, String[] medal_url) {
         user.medal_url = medal_url;
     }
 
-    public static void setIs_ten_year2(GetMyInfoResponseData user, String is_ten_year) {
+    public static void setIs_ten_year(GetMyInfoResponseData user, String is_ten_year) {
         user.is_ten_year = is_ten_year;
     }
 
-    public static void setIs_main_id2(GetMyInfoResponseData user, String is_main_id) {
+    public static void setIs_main_id(GetMyInfoResponseData user, String is_main_id) {
         user.is_main_id = is_main_id;
     }
 
-    public static void setBgurl2(GetMyInfoResponseData user, String bgurl) {
+    public static void setBgurl(GetMyInfoResponseData user, String bgurl) {
         user.bgurl = bgurl;
     }
 
-    public static void setIs_abnormal2(GetMyInfoResponseData user, String is_abnormal) {
+    public static void setIs_abnormal(GetMyInfoResponseData user, String is_abnormal) {
         user.is_abnormal = is_abnormal;
     }
 
-    public static void setMobile_bind2(GetMyInfoResponseData user, String mobile_bind) {
+    public static void setMobile_bind(GetMyInfoResponseData user, String mobile_bind) {
         user.mobile_bind = mobile_bind;
     }
 
-    public static void setAttend_count2(GetMyInfoResponseData user, String attend_count) {
+    public static void setAttend_count(GetMyInfoResponseData user, String attend_count) {
         user.attend_count = attend_count;
     }
 
-    public static void setFans_count2(GetMyInfoResponseData user, String fans_count) {
+    public static void setFans_count(GetMyInfoResponseData user, String fans_count) {
         user.fans_count = fans_count;
     }
 
-    public static void setRefresh_token2(GetMyInfoResponseData user, String refresh_token) {
+    public static void setRefresh_token(GetMyInfoResponseData user, String refresh_token) {
         user.refresh_token = refresh_token;
     }
 
