@@ -170,7 +170,7 @@ public class TopicPublishHelper {
      * @return 1:已结束 0：未结束 -1：已结束但有图片上传失败
      */
     private int isFinishUploadImg() {
-        // Set when any finished image still lacks file data, not only when every image failed.
+        // Set when any finished image still lacks file data.
         boolean anyFailed = false;
         for (int i = 0; i < uploadErrorCount.size(); i++) {
             // Any image still uploading or retrying keeps the result at 0, so a callback that only

@@ -486,7 +486,6 @@ class EduViewModel : BasicViewModel() {
                         val exhibitorResult = getResult(this, { loadExhibitorId() })
                         school = schoolResult.await().getOrNull()
                         val exhibitor = exhibitorResult.await().getOrNull()
-                        // True when the exhibitor response arrived.
                         val hasExhibitor = exhibitor != null
                         if (hasExhibitor) {
                             exhibitorId = exhibitor?.data.orEmpty()
