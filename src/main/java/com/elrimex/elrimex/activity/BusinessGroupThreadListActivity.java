@@ -1938,24 +1938,24 @@ public class BusinessGroupThreadListActivity extends BbsThreadListBaseActivity
                 isShowTab.set(firstVisiblePosition >= 1);
             }
 
-            // Despite its name, this starts from the first fully visible row. A row shorter than
+            // The anchor row is the first fully visible row. A row shorter than
             // 25 dp is passed over for the next one.
-            int lastVisiblePosition = layoutManager.findFirstCompletelyVisibleItemPosition();
-            if (lastVisiblePosition == -1) {
-                lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
+            int anchorPosition = layoutManager.findFirstCompletelyVisibleItemPosition();
+            if (anchorPosition == -1) {
+                anchorPosition = layoutManager.findLastVisibleItemPosition();
             }
-            if (lastVisiblePosition == -1) return;
-            View lastView = layoutManager.findViewByPosition(lastVisiblePosition);
+            if (anchorPosition == -1) return;
+            View anchorView = layoutManager.findViewByPosition(anchorPosition);
             int title_pos_h = DensityUtil.INSTANCE.dp2px(45f);
             int top = 0;
             int piecewise = DensityUtil.INSTANCE.dp2px(25f);
-            if (lastView != null) {
-                if (lastView.getHeight() < piecewise) {
-                    lastVisiblePosition += 1;
-                    lastView = layoutManager.findViewByPosition(lastVisiblePosition);
+            if (anchorView != null) {
+                if (anchorView.getHeight() < piecewise) {
+                    anchorPosition += 1;
+                    anchorView = layoutManager.findViewByPosition(anchorPosition);
                 }
-                if (lastView != null) {
-                    top = lastView.getTop();
+                if (anchorView != null) {
+                    top = anchorView.getTop();
                 } else {
                     return;
                 }
@@ -1972,10 +1972,10 @@ public class BusinessGroupThreadListActivity extends BbsThreadListBaseActivity
             // Scrolling down, a row whose top has reached the 45 dp bar selects its tab. Scrolling
             // up with that row below the bar, the row above decides.
             if (top <= title_pos_h && dy >= 0) {
-                selectTabByRVPosition(lastVisiblePosition);
+                selectTabByRVPosition(anchorPosition);
             }
             if (top > title_pos_h && dy < 0) {
-                selectTabByRVPosition(lastVisiblePosition - 1);
+                selectTabByRVPosition(anchorPosition - 1);
             }
         }
     };

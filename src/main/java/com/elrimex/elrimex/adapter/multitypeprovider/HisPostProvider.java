@@ -369,9 +369,9 @@ public class HisPostProvider extends BaseItemProvider<UserPostData, HisPostProvi
         } else {
             holder.thread_score.setText(CommonUtil.getWanNum(String.valueOf(a.getReplies())));
         }
-        // Despite its name, this holds the first picture url, or "" when there is none. The share
+        // The first picture url, or "" when there is none. The share
         // actions pass it as the image.
-        final String threadSummary = picUrl;
+        final String shareImageUrl = picUrl;
         holder.yeka_zan_layout.setOnClickListener(new OnSingleClickListener() {
 
             @Override
@@ -479,7 +479,7 @@ public class HisPostProvider extends BaseItemProvider<UserPostData, HisPostProvi
                     Share share = new Share(activity, a.getFid(), a.getTid(),
                             isBidThread, a.getCityname(), shareurl);
                     share.setThreadAutorInfo(a.getAuthor().getAvatar(), a.getAuthor().getUser_name(), a.getAuthor().getUid());
-                    share.Share(a.getSubject(), a.getSummary(), threadSummary, 1, false, "0");
+                    share.Share(a.getSubject(), a.getSummary(), shareImageUrl, 1, false, "0");
                 }
             }
         });
@@ -525,10 +525,10 @@ public class HisPostProvider extends BaseItemProvider<UserPostData, HisPostProvi
                                         mDairyType = true;
                                     }
                                 }
-                                doShare(a, shareurl, zhiding, threadSummary, shareType);
+                                doShare(a, shareurl, zhiding, shareImageUrl, shareType);
                             }).executeOnExecutor(App.LIMITED_TASK_EXECUTOR);
                         }else {
-                            doShare(a, shareurl, zhiding, threadSummary, shareType);
+                            doShare(a, shareurl, zhiding, shareImageUrl, shareType);
                         }
                     }
 
