@@ -49,8 +49,11 @@ import io.reactivex.Single
 
 import okhttp3.ResponseBody
 
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.Headers
+import retrofit2.http.POST
 import retrofit2.http.Query
 import retrofit2.http.Streaming
 import retrofit2.http.Url
@@ -233,15 +236,16 @@ interface ApiService {
      * 登录
      * @param domin 城市名
      */
-    @GET("/oauth/token")
+    @FormUrlEncoded
+    @POST("/oauth/token")
     @Headers("header_extend:update")
     suspend fun loginByUrl(
-        @Query("username") username: String? = null,
-        @Query("password") password: String? = null,
-        @Query("passwordEncrypt") passwordEncrypt: String? = null,
-        @Query("grant_type") grantBy: String = "password",
-        @Query("refresh_token") refreshToken: String? = null,
-        @Query("domin") domin: String = if (AppContent.getCityName() == "chongqing") {
+        @Field("username") username: String? = null,
+        @Field("password") password: String? = null,
+        @Field("passwordEncrypt") passwordEncrypt: String? = null,
+        @Field("grant_type") grantBy: String = "password",
+        @Field("refresh_token") refreshToken: String? = null,
+        @Field("domin") domin: String = if (AppContent.getCityName() == "chongqing") {
             "chongqing"
         } else {
             "hangzhou"
