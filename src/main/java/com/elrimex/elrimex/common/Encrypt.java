@@ -16,7 +16,7 @@ public class Encrypt {
 
   private Cipher decryptCipher = null;
 
-  public static byte[] iv = {'a', 'c', 'd', 'f', 'g', 4, 6, '#'};
+  private static final byte[] iv = {'a', 'c', 'd', 'f', 'g', 4, 6, '#'};
 
   public static String byteArr2HexStr(byte[] arrB) throws Exception {
     int iLen = arrB.length;
