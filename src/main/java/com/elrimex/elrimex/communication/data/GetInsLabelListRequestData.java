@@ -3,10 +3,10 @@ package com.elrimex.elrimex.communication.data;
 public class GetInsLabelListRequestData extends JSONRequestData {
 	
 	/**
-	 * Adds no fields of its own; the only thing set is the saveInsTag path.
+	 * Adds no fields of its own; the only thing set is the getInsLabelList path.
 	 */
 	public GetInsLabelListRequestData() {
-		setRequestUrl("https://www.forum.example/api/user/saveInsTag");
+		setRequestUrl("https://www.forum.example/api/forum/getInsLabelList");
 	}
 
 }
