@@ -1,7 +1,6 @@
 package com.elrimex.elrimex.util;
 
 import android.app.Activity;
-import android.os.Environment;
 import android.text.TextUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -49,8 +48,8 @@ import org.json.JSONObject;
 public class UniAppHelper {
 
     private final static String downloadFile = AppPath.UNI_APP_SAVE;
-    //本地wgt包所在目录
-    private final static String localFile = Environment.getExternalStorageDirectory().getPath() + "/1";
+    //本地wgt包所在目录(应用私有目录，其他应用无法放入或替换)
+    private final static String localFile = downloadFile;
     private static UniAppLoadView loading;
 
     public interface TaskCallBack {
