@@ -203,16 +203,13 @@ public class BaseConfigUtil {
 		}
 
 		/**
-		 * 解析配置。
+		 * 解析配置。没有给出类型，故返回节点的字符串值。
 		 *
 		 * @param keys 标识。
-		 * @param <T> 返回类型。
-		 * @return 解析后的对象或值。
+		 * @return 节点的字符串值。
 		 */
-		public static <T> T parse(String... keys) {
-			Type type = new TypeToken<T>() {
-			}.getType();
-			return parse(type, false, keys);
+		public static String parse(String... keys) {
+			return parse(String.class, true, keys);
 		}
 	}
 }
