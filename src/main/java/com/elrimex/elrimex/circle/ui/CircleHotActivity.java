@@ -258,8 +258,8 @@ public abstract class CircleHotActivity extends CicleBaseActivity implements Dia
 						setStatistics("400942_" + cityName + "_" + (bbsItemResponseData.getFid() == 0 ? bbsItemResponseData.getBid() : bbsItemResponseData.getFid()));
 					}
 				}
+				items.addAll(circleBBsItemResponseData.getReturn_list());
 			}
-			items.addAll(circleBBsItemResponseData.getReturn_list());
 			refreshList();
 		}
 	}
