@@ -97,12 +97,12 @@ public class BbsThreadListBaseActivity extends BaseFragmentActivity {
         if (view.getTag(com.elrimex.elrimex.R.id.tag_img_id) != null) {
             imageId = (Integer) view.getTag(com.elrimex.elrimex.R.id.tag_img_id);
         }
-        // Tags 1 to 10 open nothing. Only tags of 11 and above read the bundle stored under
+        // Tags 1 to 15 open nothing. Only tags of 16 and above read the bundle stored under
         // tag_first. A view with no tag_img_id counts as 0 and falls through without opening
         // anything.
-        if (imageId >= 1 && imageId < 11) {
+        if (imageId >= 1 && imageId < 16) {
             return;
-        } else if (imageId >= 11) {
+        } else if (imageId >= 16) {
             Bundle bundle = (Bundle) view.getTag(com.elrimex.elrimex.R.id.tag_first);
             if (bundle != null) {
                 ArrayList<String> url = bundle.getStringArrayList("surl");
