@@ -378,14 +378,14 @@ public class EmojiConverter {
         }
         for (int i = 0; i < codePointsOfUnciode.length; i++) {
             String codeh =Integer.toHexString(codePointsOfUnciode[i]);
-            List<Integer> pairKey = new ArrayList<Integer>();
+            // Keys are the hex codes joined by "-", as convertVKMap holds them.
+            String pairKey = "";
             if(i+1 <codePointsOfUnciode.length){
-                pairKey.add(codePointsOfUnciode[i]);
-                pairKey.add(codePointsOfUnciode[i + 1]);
+                pairKey = codeh + "-" + Integer.toHexString(codePointsOfUnciode[i + 1]);
             }
             // A following FE0F (65039) joins the base code point even without a map entry. The tag
             // then holds only the base code point.
-            if(i+1 <codePointsOfUnciode.length && (convertMap.containsKey(pairKey) || 65039 == codePointsOfUnciode[i+1])){
+            if(i+1 <codePointsOfUnciode.length && (convertVKMap.containsKey(pairKey) || 65039 == codePointsOfUnciode[i+1])){
                 String code = "";
                 if(Integer.toHexString(codePointsOfUnciode[i+1]).equals("fe0f")){
                     code = Integer.toHexString(codePointsOfUnciode[i]);
@@ -393,7 +393,7 @@ public class EmojiConverter {
                     code = Integer.toHexString(codePointsOfUnciode[i]) +"-"+Integer.toHexString(codePointsOfUnciode[i+1]);
                 }
 
-                String pre = convertMap.get(pairKey);
+                String pre = convertVKMap.get(pairKey);
                 if(pre != null || 65039 == codePointsOfUnciode[i+1]){
                     if(pre == null){
                         pre = new String(Character.toChars(codePointsOfUnciode[i]))+new String(Character.toChars(codePointsOfUnciode[i+1]));
@@ -414,11 +414,9 @@ public class EmojiConverter {
 
                 String code = Integer.toHexString(codePointsOfUnciode[i]);
 
-                List<Integer> singleKey = new ArrayList<Integer>();
-                singleKey.add(codePointsOfUnciode[i]);
-                if(convertMap.containsKey(singleKey)){
+                if(convertVKMap.containsKey(code)){
                     int cod  = Integer.parseInt(code,16);
-                    String pre = convertMap.get(singleKey);
+                    String pre = convertVKMap.get(code);
                     if(pre != null){
                         if(_type == RturnType.HEXSTRING){
                             str = str.replaceAll(pre, "[ej\\="+code+"]");
