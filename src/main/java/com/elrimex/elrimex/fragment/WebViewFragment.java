@@ -57,6 +57,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONObject;
 
 public class WebViewFragment extends HomeChildFragment implements SwipeRefreshLayout.OnRefreshListener {
 
@@ -367,7 +368,7 @@ public class WebViewFragment extends HomeChildFragment implements SwipeRefreshLa
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCaptureEvent(CaptureEvent mainEvent) {
-        mBinding.webview.loadUrl("javascript:setCaptureResult('" + mainEvent.getMessage() + "')");
+        mBinding.webview.evaluateJavascript("setCaptureResult(" + JSONObject.quote(mainEvent.getMessage()) + ")", null);
     }
 
     @Override
