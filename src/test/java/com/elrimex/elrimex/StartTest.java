@@ -46,6 +46,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import android.webkit.WebView;
+import com.elrimex.elrimex.fragment.WebViewFragment;
+import com.elrimex.elrimex.kotlin.single.LoginUser;
+import com.elrimex.elrimex.model.eventbus.RefreshEvent;
+import java.util.Map;
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.shadows.ShadowWebView;
 
 /** The start: App, the launcher and the screen it routes to. */
 @RunWith(RobolectricTestRunner.class)
@@ -237,5 +244,22 @@ public class StartTest extends StandInTest {
         App app = (App) RuntimeEnvironment.getApplication();
         app.mAppContent.setSavedVersion(CommonUtils2.getVersionName(app)); // this version has run before
         assertEquals(MenuFragmentActivity.class.getName(), launch().getComponent().getClassName());
+    }
+
+    @Test
+    public void webTabSendsTheSignInHeadersToTheSitesPagesOnly() throws Exception {
+        signIn("alice", "alice1234");
+        FragmentActivity menu = Robolectric.buildActivity(MenuFragmentActivity.class,
+                new Intent().putExtra("INTENT_SELECT_MENU", 0)).setup().get();
+        // A home tab as HomeFragment makes one for a discovery item whose link is on another host.
+        WebViewFragment tab = WebViewFragment.getInstance("https://partner.example/page.html", "tab");
+        menu.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        ShadowWebView web = shadowOf((WebView) tab.getView().findViewById(R.id.webview));
+        waitFor(() -> "https://partner.example/page.html".equals(web.getLastLoadedUrl()));
+        Map<String, String> headers = web.getLastAdditionalHttpHeaders();
+        assertTrue(headers == null || !headers.containsKey("sid"));
+        EventBus.getDefault().post(new RefreshEvent("https://www.forum.example/wap/thread-9.html", "refreshLifeMuseum"));
+        waitFor(() -> web.getLastLoadedUrl().startsWith("https://www.forum.example/"));
+        assertEquals(LoginUser.getToken(), web.getLastAdditionalHttpHeaders().get("sid"));
     }
 }

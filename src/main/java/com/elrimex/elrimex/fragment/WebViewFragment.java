@@ -433,7 +433,7 @@ public class WebViewFragment extends HomeChildFragment implements SwipeRefreshLa
                             }
                         }
                     }
-                    mBinding.webview.loadUrl(newUrl, extraHeaders);
+                    mBinding.webview.loadUrl(newUrl, CookieBaseManager.meetCookieDomain(newUrl) ? extraHeaders : new HashMap<String, String>());
                 } catch (Exception e) {
                     LoggerUtil.error(e);
                 }
