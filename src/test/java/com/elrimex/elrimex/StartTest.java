@@ -261,5 +261,9 @@ public class StartTest extends StandInTest {
         EventBus.getDefault().post(new RefreshEvent("https://www.forum.example/wap/thread-9.html", "refreshLifeMuseum"));
         waitFor(() -> web.getLastLoadedUrl().startsWith("https://www.forum.example/"));
         assertEquals(LoginUser.getToken(), web.getLastAdditionalHttpHeaders().get("sid"));
+        // A search's count event is no page address: the tab keeps its page.
+        EventBus.getDefault().post(new RefreshEvent("refreshThread", "3"));
+        for (int i = 0; i < 40; i++) { idle(); Thread.sleep(50); }
+        assertTrue(web.getLastLoadedUrl().startsWith("https://www.forum.example/"));
     }
 }

@@ -449,7 +449,9 @@ public class WebViewFragment extends HomeChildFragment implements SwipeRefreshLa
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshEvent(RefreshEvent mainEvent) {
-        loadUrl(mainEvent.getMessage());
+        if ("refreshLifeMuseum".equals(mainEvent.getTotalNum())) {
+            loadUrl(mainEvent.getMessage());
+        }
     }
 
     @Override
