@@ -4991,6 +4991,9 @@ public class ThreadDetailWebActivity extends SwipeBackActivity {
 
 		@JavascriptInterface
 		public String getClientkey() {
+			if (!WebOpenJavaScriptInterface.isOwnPage(webView)) {
+				return String.valueOf(new JSONObject());
+			}
 			currentTime = CommonUtils2.getCurrentTime();
 			clientSecret = CommonUtils2.digest("CLIENT_SECRET_PLACEHOLDER"+ currentTime);
 			JSONObject jo = new JSONObject();

@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -94,6 +95,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -3249,6 +3252,9 @@ public class WebOpenJavaScriptInterface {
     @JavascriptInterface
     public String getClientkey() {
         JSONObject json = new JSONObject();
+        if (!isOwnPage(mWebView)) {
+            return String.valueOf(json);
+        }
         try {
             long client_time = CommonUtil.compareTime();
             String client_secret = CommonUtil.MD5Low("YOUR_CLIENT_SECRET" + client_time);
@@ -3261,6 +3267,32 @@ public class WebOpenJavaScriptInterface {
             LoggerUtil.error(e);
         }
         return String.valueOf(json);
+    }
+
+    /**
+     * Whether the web view shows one of the app's own pages: a page on the site's domains, or a
+     * local page the app loads from its assets or its html folder (file:). A bridge method runs
+     * on the JavaBridge thread, and WebView.getUrl() must be called on the UI thread.
+     */
+    public static boolean isOwnPage(final WebView webView) {
+        if (webView == null) {
+            return false;
+        }
+        String url;
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            url = webView.getUrl();
+        } else {
+            FutureTask<String> task = new FutureTask<>(webView::getUrl);
+            new Handler(Looper.getMainLooper()).post(task);
+            try {
+                url = task.get(2, TimeUnit.SECONDS);
+            } catch (Exception e) {
+                LoggerUtil.error(e);
+                return false;
+            }
+        }
+        return CookieBaseManager.meetCookieDomain(url)
+                || (url != null && "file".equals(Uri.parse(url).getScheme()));
     }
 
     /**

@@ -25,6 +25,7 @@ import com.elrimex.elrimex.common.WebOpenJavaScriptInterface;
 import com.elrimex.elrimex.fragment.MyFavFragment;
 import com.elrimex.elrimex.fragment.ThreadListPageFragment;
 import com.elrimex.elrimex.kotlin.activity.MyFavActivity;
+import com.elrimex.elrimex.kotlin.single.LoginUser;
 import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -201,6 +202,24 @@ public class ThreadDetailTest extends StandInTest {
                 + "\"img_list\":[\"https://att3.forum.example/m320x/hz/a.jpg\"]}");
         Intent viewer = shadowOf(detail).getNextStartedActivity();
         assertArrayEquals(new String[] {"https://att2.forum.example/hz/a.jpg"}, viewer.getStringArrayExtra("surl"));
+    }
+
+    @Test
+    public void onlyTheSitesPageGetsTheToken() throws Exception {
+        ThreadDetailWebActivity detail = openThreadFromBoard();
+        WebView page = detail.findViewById(R.id.threaddetail_webview);
+        WebOpenJavaScriptInterface open = (WebOpenJavaScriptInterface) shadowOf(page)
+                .getJavascriptInterface("webOpenJSBridge");
+        ThreadDetailWebActivity.JavascriptBridge bridge = (ThreadDetailWebActivity.JavascriptBridge) shadowOf(page)
+                .getJavascriptInterface("WebViewJavascriptBridge");
+        // A page of another site in the thread's view gets neither the token nor the secret.
+        page.loadUrl("https://other.example/news.html");
+        assertEquals("{}", open.getClientkey());
+        assertEquals("{}", bridge.getClientkey());
+        // The site's page still gets the signed-in user's token from both bridges.
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://www.forum.example/thread-301-1-1.html");
+        assertTrue(open.getClientkey().contains("\"access_token\":\"" + LoginUser.getToken() + "\""));
+        assertTrue(bridge.getClientkey().contains("\"access_token\":\"" + LoginUser.getToken() + "\""));
     }
 
     @Test
