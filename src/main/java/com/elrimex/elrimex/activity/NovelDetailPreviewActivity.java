@@ -4119,6 +4119,9 @@ public class NovelDetailPreviewActivity extends BaseFragmentActivity {
 		@JavascriptInterface
 		public String getClientkey() {
 			JSONObject jsonObject = new JSONObject();
+			if (!WebOpenJavaScriptInterface.isOwnPage(contentWebView)) {
+				return String.valueOf(jsonObject);
+			}
 			try {
 				jsonObject.put("client_id", apiVersion);
 				jsonObject.put("client_secret", clientSecret);

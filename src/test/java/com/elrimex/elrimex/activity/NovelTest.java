@@ -103,6 +103,20 @@ public class NovelTest extends StandInTest {
     }
 
     @Test
+    public void onlyTheSitesPageGetsTheClientKey() throws Exception {
+        Intent open = new Intent().putExtra("tid", 360L).putExtra("fid", 203L).putExtra("cname", "hangzhou");
+        NovelDetailPreviewActivity novel = Robolectric.buildActivity(NovelDetailPreviewActivity.class, open).setup().get();
+        WebView web = novel.findViewById(R.id.threaddetail_webview);
+        NovelDetailPreviewActivity.JsBridge bridge = (NovelDetailPreviewActivity.JsBridge) shadowOf(web)
+                .getJavascriptInterface("WebViewJavascriptBridge");
+        // A page of another site in the novel's view gets no secret; the site's page does.
+        web.loadUrl("https://other.example/news.html");
+        assertEquals("{}", bridge.getClientkey());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://www.forum.example/thread-360-1-1.html");
+        assertTrue(bridge.getClientkey().contains("client_secret"));
+    }
+
+    @Test
     public void searchFindsTheNovelByAWordOfItsChaptersAndOpensIt() throws Exception {
         signIn("demo", "demo1234");
         // As the book store's search bar opens it: no extras.
