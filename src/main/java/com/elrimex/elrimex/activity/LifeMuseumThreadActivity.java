@@ -2006,8 +2006,8 @@ public class LifeMuseumThreadActivity extends BaseFragmentActivity implements Sw
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCaptureEvent(CaptureEvent event) {
         String message = event.getMessage();
-        // 扫码内容作为 JS 字符串字面量传入，防止脚本注入
-        mWebView.loadUrl("javascript:setCaptureResult" + "(" + JSONObject.quote(message) + ")");
+        // 扫码内容作为 JS 字符串字面量传入(不经 javascript: 地址的百分号解码)，防止脚本注入
+        mWebView.evaluateJavascript("setCaptureResult" + "(" + JSONObject.quote(message) + ")", null);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
