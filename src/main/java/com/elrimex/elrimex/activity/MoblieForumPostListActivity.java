@@ -1956,8 +1956,9 @@ public class MoblieForumPostListActivity extends BaseFragmentActivity implements
 	}
 
 	/**
-	 * Synchronous rating request for mTid/mAuthorPid. Success shows a toast. Failure sets error to
-	 * 1 for the caller to read and reset.
+	 * Synchronous rating request for mTid/mAuthorPid; the like tap runs it off the main thread.
+	 * Success shows a toast on the main thread. Failure sets error to 1 for the caller to read and
+	 * reset.
 	 */
 	private void GetPinfenTask() {
 		ThreadRateRequestData requestData = new ThreadRateRequestData();
@@ -1968,8 +1969,13 @@ public class MoblieForumPostListActivity extends BaseFragmentActivity implements
 		ThreadRateResponseData responseData = (ThreadRateResponseData) accessor
 				.execute(requestData);
 		if (responseData != null) {
-			String msg = "点赞成功";
-			ToastShow.Show(MoblieForumPostListActivity.this, msg);
+			final String msg = "点赞成功";
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					ToastShow.Show(MoblieForumPostListActivity.this, msg);
+				}
+			});
 		} else {
 			error = 1;
 		}
@@ -2768,57 +2774,74 @@ public class MoblieForumPostListActivity extends BaseFragmentActivity implements
 								overridePendingTransition(R.anim.myhome_in, 0);
 							} else {
 								// mTid and mAuthorPid are activity-wide and are overwritten on
-								// every like tap. GetIsRated, GetPinfenTask and the share link in
+								// every like tap. GetIsRatedTask, GetPinfenTask and the share link in
 								// initDialog read them, so they always refer to the last post
 								// tapped.
 								mTid = returnListData.get(mposition).getTid();
 								mAuthorPid = Long.parseLong(returnListData
 										.get(mposition).getFirst_Post().getPid());
-								// Runs on the calling thread and updates isRate before the checks
-								// below. If the request or the JSON lookup fails, isRate keeps its
-								// previous value, which starts as true.
-								GetIsRated();
-								if (returnListData.get(mposition).isIsclick()) {
-									Toast.makeText(
-											MoblieForumPostListActivity.this,
-											"你已经赞过了", Toast.LENGTH_SHORT).show();
-								} else {
-									// The row is marked as liked before the request. If
-									// GetPinfenTask sets error to 1, the mark is undone and the
-									// row is flagged as rated.
-									returnListData.get(mposition).setIsclick(
-											true);
-									// isRate false means the server reports this author post as
-									// not yet rated, so a rating is sent. Otherwise the user is
-									// only told it was already liked.
-									if (!isRate) {
-										GetPinfenTask();
-										if (error == 1) {
-											returnListData.get(mposition)
-													.setIsclick(false);
-											returnListData.get(mposition)
-													.setRated(true);
+								// GetIsRatedTask sends the request off the main thread and updates
+								// isRate before the checks below run. If the request or the JSON
+								// lookup fails, isRate keeps its previous value, which starts as true.
+								new GetIsRatedTask() {
+									@Override
+									protected void onPostExecute(ThreadIsRatedResponseData result) {
+										super.onPostExecute(result);
+										if (returnListData.get(mposition).isIsclick()) {
+											Toast.makeText(
+													MoblieForumPostListActivity.this,
+													"你已经赞过了", Toast.LENGTH_SHORT).show();
 										} else {
-											returnListData.get(mposition)
-													.setIsclick(true);
-											returnListData.get(mposition)
-													.setRated(isRate);
-										}
-										// error is a one-shot flag set by GetPinfenTask(). It must
-										// be cleared here, or the next successful like would be
-										// rolled back.
-										error = 0;
-									} else {
-										Toast.makeText(
-												MoblieForumPostListActivity.this,
-												"你已经赞过了", Toast.LENGTH_SHORT)
-												.show();
-										returnListData.get(mposition).setRated(
-												isRate);
-									}
+											// The row is marked as liked before the request. If
+											// GetPinfenTask sets error to 1, the mark is undone and the
+											// row is flagged as rated.
+											returnListData.get(mposition).setIsclick(
+													true);
+											// isRate false means the server reports this author post as
+											// not yet rated, so a rating is sent. Otherwise the user is
+											// only told it was already liked.
+											if (!isRate) {
+												// The rating request also runs off the main thread; its
+												// result is applied to the row afterwards.
+												new AsyncTask<Void, Void, Void>() {
+													@Override
+													protected Void doInBackground(Void... params) {
+														GetPinfenTask();
+														return null;
+													}
+													@Override
+													protected void onPostExecute(Void result) {
+														if (error == 1) {
+															returnListData.get(mposition)
+																	.setIsclick(false);
+															returnListData.get(mposition)
+																	.setRated(true);
+														} else {
+															returnListData.get(mposition)
+																	.setIsclick(true);
+															returnListData.get(mposition)
+																	.setRated(isRate);
+														}
+														// error is a one-shot flag set by GetPinfenTask(). It must
+														// be cleared here, or the next successful like would be
+														// rolled back.
+														error = 0;
+														adapter.notifyDataSetChanged();
+													}
+												}.execute();
+											} else {
+												Toast.makeText(
+														MoblieForumPostListActivity.this,
+														"你已经赞过了", Toast.LENGTH_SHORT)
+														.show();
+												returnListData.get(mposition).setRated(
+														isRate);
+											}
 
-									adapter.notifyDataSetChanged();
-								}
+											adapter.notifyDataSetChanged();
+										}
+									}
+								}.execute();
 							}
 						}
 					});
