@@ -126,7 +126,7 @@ public class MobileForumPostActivity extends BaseUploadActivity{
 	 */
 	private final ExecutorService pool = Executors.newFixedThreadPool(cpuNums * POOL_SIZE);
 	List<ImgState> list = new ArrayList<ImgState>();
-	private boolean isImgUpEnd=false;
+	private volatile boolean isImgUpEnd=false;
 	private String connected="";
 	private String SDPATH="";
 	private String content="";
