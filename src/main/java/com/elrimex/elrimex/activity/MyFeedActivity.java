@@ -197,7 +197,8 @@ public class MyFeedActivity extends BaseFragmentActivity implements
 
 	/**
 	 * Sets error to 1 on a null response and never sets it back. The caller must reset it after
-	 * reading.
+	 * reading. The like tap runs it off the main thread, so the toast and the redraw are posted
+	 * to the main thread.
 	 */
 	private void submitRate() {
 		ThreadRateRequestData rateData = new ThreadRateRequestData();
@@ -208,8 +209,13 @@ public class MyFeedActivity extends BaseFragmentActivity implements
 		ThreadRateResponseData response = (ThreadRateResponseData) ac
 				.execute(rateData);
 		if (response != null) {
-			ToastShow.show(this, "点赞成功");
-			adpt.notifyDataSetChanged();
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					ToastShow.show(MyFeedActivity.this, "点赞成功");
+					adpt.notifyDataSetChanged();
+				}
+			});
 		} else {
 			error = 1;
 		}
@@ -322,8 +328,7 @@ public class MyFeedActivity extends BaseFragmentActivity implements
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.myfriend_feed_layout);
-		// permitAll keeps StrictMode from flagging the synchronous ApiAccessor calls that the like
-		// handler makes on the main thread.
+		// Lifts every StrictMode check for the main thread, including disk and network checks.
 		StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
 				.permitAll().build();
 		StrictMode.setThreadPolicy(policy);
@@ -703,74 +708,103 @@ public class MyFeedActivity extends BaseFragmentActivity implements
 								.getCity_name();
 						mAuthorPid = mFeedListResData.get(position)
 								.getData().getFirst_post().getPid();
-						GetIsRated();
-						// Statistics content has the form 990100_<city>_<fid>_<tid>_<pid>.
-						statisticsData.content = "990100_"
-								+ mCityname
-								+ "_"
-								+ mFeedListResData.get(position)
-								.getData().getForum().getFid() + "_"
-								+ mTid
-								+ "_"
-								+ mFeedListResData.get(position)
-								.getData().getFirst_post().getPid();
-						LoadData.getInstance().statisticsDate(statisticsData,
-								false);
-						boolean isTrueClick = mFeedListResData.get(position).getData().isClick();
-						if (isTrueClick) {
-							ToastShow.show(MyFeedActivity.this, "你已经赞过了");
-							return;
-						}
-						// The row is marked clicked before any network result, so a second tap
-						// gets the "already liked" toast instead of a second rate.
-						mFeedListResData.get(position).getData().setClick(true);
-						// With isRate true, the like is not sent and only the toast is shown.
-						if (!isRate) {
-							MustDoRealNameTask realNameTask = new MustDoRealNameTask(new TaskCallBack() {
-								@Override
-								public void onTaskDataCallback(Object data) {
-									if (data != null) {
-										MustDoRealNameResponseData realNameResponseData = (MustDoRealNameResponseData) data;
-										if (realNameResponseData.isSuccess()) {
-											gotoRenzhen();
-										} else {
-											// submitRate reports failure only through the error
-											// field. It is read right after the call and reset to
-											// 0 here, because submitRate never clears it.
-											submitRate();
-											int error = MyFeedActivity.this.error;
-											if (error == 1) {
-												mFeedListResData
-														.get(position).getData().setClick(false);
-												mFeedListResData.get(position).setRated(true);
-											} else {
-												mFeedListResData.get(position).getData().setClick(true);
-												mFeedListResData.get(position).setRated(isRate);
-											}
-											MyFeedActivity.this.error = 0;
-										}
-									} else {
-										submitRate();
-										int error = MyFeedActivity.this.error;
-										if (error == 1) {
-											mFeedListResData
-													.get(position).getData().setClick(false);
-											mFeedListResData.get(position).setRated(true);
-										} else {
-											mFeedListResData.get(position).getData().setClick(true);
-											mFeedListResData.get(position).setRated(isRate);
-										}
-										MyFeedActivity.this.error = 0;
-									}
+						// GetIsRated sends its request off the main thread; the rest of the tap runs
+						// on the main thread once it has answered.
+						new AsyncTask<Void, Void, Void>() {
+							@Override
+							protected Void doInBackground(Void... params) {
+								GetIsRated();
+								return null;
+							}
+							@Override
+							protected void onPostExecute(Void result) {
+								// Statistics content has the form 990100_<city>_<fid>_<tid>_<pid>.
+								statisticsData.content = "990100_"
+										+ mCityname
+										+ "_"
+										+ mFeedListResData.get(position)
+										.getData().getForum().getFid() + "_"
+										+ mTid
+										+ "_"
+										+ mFeedListResData.get(position)
+										.getData().getFirst_post().getPid();
+								LoadData.getInstance().statisticsDate(statisticsData,
+										false);
+								boolean isTrueClick = mFeedListResData.get(position).getData().isClick();
+								if (isTrueClick) {
+									ToastShow.show(MyFeedActivity.this, "你已经赞过了");
+									return;
 								}
-							});
-							// Runs on the app's limited executor rather than the default serial
-							// one.
-							realNameTask.executeOnExecutor(App.LIMITED_TASK_EXECUTOR);
-						} else {
-							ToastShow.show(MyFeedActivity.this, "你已经赞过了");
-							mFeedListResData.get(position).setRated(isRate);
-						}
+								// The row is marked clicked before any network result, so a second tap
+								// gets the "already liked" toast instead of a second rate.
+								mFeedListResData.get(position).getData().setClick(true);
+								// With isRate true, the like is not sent and only the toast is shown.
+								if (!isRate) {
+									MustDoRealNameTask realNameTask = new MustDoRealNameTask(new TaskCallBack() {
+										@Override
+										public void onTaskDataCallback(Object data) {
+											if (data != null) {
+												MustDoRealNameResponseData realNameResponseData = (MustDoRealNameResponseData) data;
+												if (realNameResponseData.isSuccess()) {
+													gotoRenzhen();
+												} else {
+													// submitRate reports failure only through the error
+													// field. It is read right after the call and reset to
+													// 0 here, because submitRate never clears it.
+													new AsyncTask<Void, Void, Void>() {
+														@Override
+														protected Void doInBackground(Void... params) {
+															submitRate();
+															return null;
+														}
+														@Override
+														protected void onPostExecute(Void result) {
+															int error = MyFeedActivity.this.error;
+															if (error == 1) {
+																mFeedListResData
+																		.get(position).getData().setClick(false);
+																mFeedListResData.get(position).setRated(true);
+															} else {
+																mFeedListResData.get(position).getData().setClick(true);
+																mFeedListResData.get(position).setRated(isRate);
+															}
+															MyFeedActivity.this.error = 0;
+														}
+													}.execute();
+												}
+											} else {
+												new AsyncTask<Void, Void, Void>() {
+													@Override
+													protected Void doInBackground(Void... params) {
+														submitRate();
+														return null;
+													}
+													@Override
+													protected void onPostExecute(Void result) {
+														int error = MyFeedActivity.this.error;
+														if (error == 1) {
+															mFeedListResData
+																	.get(position).getData().setClick(false);
+															mFeedListResData.get(position).setRated(true);
+														} else {
+															mFeedListResData.get(position).getData().setClick(true);
+															mFeedListResData.get(position).setRated(isRate);
+														}
+														MyFeedActivity.this.error = 0;
+													}
+												}.execute();
+											}
+										}
+									});
+									// Runs on the app's limited executor rather than the default serial
+									// one.
+									realNameTask.executeOnExecutor(App.LIMITED_TASK_EXECUTOR);
+								} else {
+									ToastShow.show(MyFeedActivity.this, "你已经赞过了");
+									mFeedListResData.get(position).setRated(isRate);
+								}
+							}
+						}.execute();
 					}
 				});
 			} else {
