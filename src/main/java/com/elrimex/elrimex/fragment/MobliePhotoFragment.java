@@ -179,7 +179,8 @@ public class MobliePhotoFragment extends Fragment implements AbOnListViewListene
 	public void onback(){}
 	
 	/**
-	 * Sets error to 1 on a null response. The caller must read error and reset it.
+	 * Sets error to 1 on a null response. The caller must read error and reset it. The like tap
+	 * runs it off the main thread, so the toast is shown on the main thread.
 	 */
 	private void GetPinfenTask(){
 		ThreadRateRequestData requestData = new ThreadRateRequestData();
@@ -190,7 +191,12 @@ public class MobliePhotoFragment extends Fragment implements AbOnListViewListene
 		ApiAccessor accessor = new ApiAccessor(moblieActivity);
 		ThreadRateResponseData responseData = (ThreadRateResponseData)accessor.execute(requestData);
 		if (responseData != null) {
-			ToastShow.Show(moblieActivity,"点赞成功");
+			moblieActivity.runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					ToastShow.Show(moblieActivity,"点赞成功");
+				}
+			});
 		} else {
 			error = 1;
 		}
@@ -448,35 +454,56 @@ public class MobliePhotoFragment extends Fragment implements AbOnListViewListene
 						mTid = Long.parseLong(list.get(mposition).getTid());
 						mAuthorPid = Long.parseLong(list.get(position).getPid());
 						
-						// GetIsRated refreshes isRate from the server. The rate request below is
-						// sent only when the server reports this post as not yet rated.
-						GetIsRated();
+						// GetIsRatedTask refreshes isRate from the server off the main thread,
+						// starting from true as GetIsRated does, and the rest runs once it has
+						// answered. The rate request below is sent only when the server reports
+						// this post as not yet rated.
+						isRate = true;
+						new GetIsRatedTask() {
+							@Override
+							protected void onPostExecute(ThreadIsRatedResponseData result) {
+								super.onPostExecute(result);
 						
-						if (list.get(position).isIsclick()) {
-							Toast.makeText(moblieActivity, "你已经赞过了", Toast.LENGTH_SHORT).show();
-						} else {
-							list.get(mposition).setIsclick(true);
-							if (!isRate) {
-								GetPinfenTask();
-								// GetPinfenTask sets error to 1 when it gets no response. It is
-								// reset to 0 right after, so the next click starts clean.
-								if(error == 1){
-									list.get(mposition).setIsclick(false);
-									list.get(position).setRated(true);
-								}else{
+								if (list.get(position).isIsclick()) {
+									Toast.makeText(moblieActivity, "你已经赞过了", Toast.LENGTH_SHORT).show();
+								} else {
 									list.get(mposition).setIsclick(true);
-									list.get(position).setRated(isRate);
+									if (!isRate) {
+										// The rating request also runs off the main thread; its result is
+										// applied to the row afterwards.
+										new AsyncTask<Void, Void, Void>() {
+											@Override
+											protected Void doInBackground(Void... params) {
+												GetPinfenTask();
+												return null;
+											}
+											@Override
+											protected void onPostExecute(Void result) {
+												// GetPinfenTask sets error to 1 when it gets no response. It is
+												// reset to 0 right after, so the next click starts clean.
+												if(error == 1){
+													list.get(mposition).setIsclick(false);
+													list.get(position).setRated(true);
+												}else{
+													list.get(mposition).setIsclick(true);
+													list.get(position).setRated(isRate);
+												}
+												error = 0;
+												adapter.notifyDataSetChanged();
+											}
+										}.execute();
+									} else {
+										Toast.makeText(moblieActivity, "你已经赞过了", Toast.LENGTH_SHORT).show();
+									}
+									// Whatever the branches above set, the row's rated flag ends up equal
+									// to isRate before the list is redrawn here. A rate request that
+									// fails later undoes the like and redraws the row.
+									boolean tempRate = isRate;
+									list.get(position).setRated(tempRate);
+									adapter.notifyDataSetChanged();
 								}
-								error = 0;
-							} else {
-								Toast.makeText(moblieActivity, "你已经赞过了", Toast.LENGTH_SHORT).show();
 							}
-							// Whatever the branches above set, the row's rated flag ends up equal
-							// to isRate before the list is redrawn.
-							boolean tempRate = isRate;
-							list.get(position).setRated(tempRate);
-							adapter.notifyDataSetChanged();
-						}
+						}.execute();
 					}
 				}
 			});
