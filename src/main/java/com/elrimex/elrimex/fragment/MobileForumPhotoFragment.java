@@ -90,14 +90,15 @@ public class MobileForumPhotoFragment extends BaseFragment implements
 	private int page = 1, mpage = 1;
 	private int page_other = 1, mpage_other = 1;
 	/**
-	 * mTid and mAuthorPid hold the thread and post of the last like tap. GetIsRated skips its
-	 * request while mAuthorPid is 0.
+	 * mTid and mAuthorPid hold the thread and post of the last like tap. GetIsRated and
+	 * GetIsRatedTask skip their request while mAuthorPid is 0.
 	 */
 	private long mTid = -1;
 	private boolean isFirstClick = true;	
 	private boolean isTopFirstClick = true;
 	/**
-	 * Set by GetIsRated from the server's answer. A like request is sent only while it is false.
+	 * Set by GetIsRatedTask from the server's answer. A like request is sent only while it is
+	 * false.
 	 */
 	private boolean isRate = true;	
 	private long mAuthorPid = 0;
@@ -263,7 +264,8 @@ public class MobileForumPhotoFragment extends BaseFragment implements
 
 	/**
 	 * Sends the like request on the calling thread and waits for it. A null response sets error to
-	 * 1 for the click handler to read right after this returns.
+	 * 1 for the click handler to read right after this returns. The like handlers run it off the
+	 * main thread, so the success toast is shown on the main thread.
 	 */
 	private void GetPinfenTask() {
 		ThreadRateRequestData requestData = new ThreadRateRequestData();
@@ -275,7 +277,12 @@ public class MobileForumPhotoFragment extends BaseFragment implements
 		ThreadRateResponseData responseData = (ThreadRateResponseData) accessor
 				.execute(requestData);
 		if (responseData != null) {
-			ToastShow.Show(moblieActivity, "点赞成功");
+			moblieActivity.runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					ToastShow.Show(moblieActivity, "点赞成功");
+				}
+			});
 		} else {
 			error=1;
 		}
@@ -582,34 +589,51 @@ public class MobileForumPhotoFragment extends BaseFragment implements
 					mTid = Long.parseLong(list.get(mposition).getTid());
 					mAuthorPid = Long.parseLong(list.get(position).getPid());
 					Log.e("pid1",""+list.get(position).getPid());
-					// Runs synchronously and updates isRate before it is checked below. If the
-					// request fails or the pid is missing from the map, isRate keeps its previous
-					// value.
-					GetIsRated();
-					if (list.get(position).isIsclick()) {
-						Toast.makeText(moblieActivity, "你已经赞过了", Toast.LENGTH_SHORT).show();
-					} else {
-						// The row is marked liked first. It is rolled back only when GetPinfenTask
-						// reports a failure through error.
-						list.get(mposition).setIsclick(true);
-						if (isRate == false) {
-							GetPinfenTask();
-							if(error == 1){
-								list.get(mposition).setIsclick(false);
-								list.get(position).setRated(true);
-							}else{
+					// GetIsRatedTask sends the request off the main thread and updates isRate
+					// before it is checked below. If the request fails or the pid is missing from
+					// the map, isRate keeps its previous value.
+					new GetIsRatedTask() {
+						@Override
+						protected void onPostExecute(ThreadIsRatedResponseData result) {
+							super.onPostExecute(result);
+							if (list.get(position).isIsclick()) {
+								Toast.makeText(moblieActivity, "你已经赞过了", Toast.LENGTH_SHORT).show();
+							} else {
+								// The row is marked liked first. It is rolled back only when GetPinfenTask
+								// reports a failure through error.
 								list.get(mposition).setIsclick(true);
+								if (isRate == false) {
+									// The rating request also runs off the main thread; its result is applied
+									// to the row afterwards.
+									new AsyncTask<Void, Void, Void>() {
+										@Override
+										protected Void doInBackground(Void... params) {
+											GetPinfenTask();
+											return null;
+										}
+										@Override
+										protected void onPostExecute(Void result) {
+											if(error == 1){
+												list.get(mposition).setIsclick(false);
+												list.get(position).setRated(true);
+											}else{
+												list.get(mposition).setIsclick(true);
+												list.get(position).setRated(isRate);
+											}
+											error = 0;
+											adapter.notifyDataSetChanged();
+										}
+									}.execute();
+								} else {
+									Toast.makeText(moblieActivity, "你已经赞过了", Toast.LENGTH_SHORT).show();
+								}
 								list.get(position).setRated(isRate);
+								// Only the top-list adapter is refreshed here, since this handler edits
+								// its list.
+								adapter.notifyDataSetChanged();
 							}
-							error = 0;
-						} else {
-							Toast.makeText(moblieActivity, "你已经赞过了", Toast.LENGTH_SHORT).show();
 						}
-						list.get(position).setRated(isRate);
-						// Only the top-list adapter is refreshed here, since this handler edits
-						// its list.
-						adapter.notifyDataSetChanged();
-					}
+					}.execute();
 					}
 				}
 			});
@@ -902,27 +926,46 @@ public class MobileForumPhotoFragment extends BaseFragment implements
 						if (list != null && list.size() != 0) {
 							mTid = list.get(mposition).getTid();
 							mAuthorPid = Long.parseLong(list.get(position).getFirst_Post().getPid());
-							GetIsRated();
-							if (list.get(position).isIsclick()) {
-								Toast.makeText(moblieActivity, "你已经赞过了", Toast.LENGTH_SHORT).show();
-							} else {
-								list.get(mposition).setIsclick(true);
-								if (isRate == false) {
-									GetPinfenTask();
-									if(error == 1){
-										list.get(mposition).setIsclick(false);
-										list.get(position).setRated(true);
-									}else{
+							// GetIsRatedTask sends the request off the main thread; the rest runs once it
+							// has answered.
+							new GetIsRatedTask() {
+								@Override
+								protected void onPostExecute(ThreadIsRatedResponseData result) {
+									super.onPostExecute(result);
+									if (list.get(position).isIsclick()) {
+										Toast.makeText(moblieActivity, "你已经赞过了", Toast.LENGTH_SHORT).show();
+									} else {
 										list.get(mposition).setIsclick(true);
-										list.get(position).setRated(isRate);
-									}	
-									error = 0;
-								} else {
-									Toast.makeText(moblieActivity, "你已经赞过了", Toast.LENGTH_SHORT).show();
-									list.get(position).setRated(isRate);
-								}								
-								adapter_other.notifyDataSetChanged();
-							}
+										if (isRate == false) {
+											// The rating request also runs off the main thread; its result is applied
+											// to the row afterwards.
+											new AsyncTask<Void, Void, Void>() {
+												@Override
+												protected Void doInBackground(Void... params) {
+													GetPinfenTask();
+													return null;
+												}
+												@Override
+												protected void onPostExecute(Void result) {
+													if(error == 1){
+														list.get(mposition).setIsclick(false);
+														list.get(position).setRated(true);
+													}else{
+														list.get(mposition).setIsclick(true);
+														list.get(position).setRated(isRate);
+													}	
+													error = 0;
+													adapter_other.notifyDataSetChanged();
+												}
+											}.execute();
+										} else {
+											Toast.makeText(moblieActivity, "你已经赞过了", Toast.LENGTH_SHORT).show();
+											list.get(position).setRated(isRate);
+										}								
+										adapter_other.notifyDataSetChanged();
+									}
+								}
+							}.execute();
 						}
 					}
 					}
