@@ -152,8 +152,15 @@ public class ConcealActivity extends BaseFragmentActivity {
                         .setNegativeButton(R.string.cancel_think,
                                 (dialogInterface, i) -> {
                                     setStatistics("401369");
-                                    dialogInterface.dismiss();
-                                }).show();
+                                    dialogInterface.cancel();
+                                })
+                        .setOnCancelListener(dialogInterface -> {
+                            // Nothing was sent, so the switch goes back off. As in init(), it is
+                            // set with no listener attached, so this sends no request either.
+                            mBinding.tgMobile.setOnCheckedChangeListener(null);
+                            mBinding.tgMobile.setChecked(false);
+                            setOnClickListener();
+                        }).show();
             } else {
                 setMobileQuerySettingTask search = new setMobileQuerySettingTask();
                 search.executeOnExecutor(App.LIMITED_TASK_EXECUTOR, false);

@@ -1,13 +1,17 @@
 package com.elrimex.elrimex.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -25,9 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Settings: elder mode switched on from the settings screen is kept on the device; who may send letters is kept per user; feedback sent is listed, empty feedback is refused. */
+/** Settings: elder mode switched on from the settings screen is kept on the device; who may send letters is kept per user; feedback sent is listed, empty feedback is refused; find-me-by-number declined in its dialog stays off. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends StandInTest {
 
@@ -142,6 +147,22 @@ public class SettingsTest extends StandInTest {
             assertNotNull(screens[i].getSimpleName(), open);
             assertEquals(screens[i].getName(), open.getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void findMeByNumberIsOffAgainWhenItsDialogIsDeclined() throws Exception {
+        signIn("alice", "alice1234");
+        ConcealActivity privacy = Robolectric.buildActivity(ConcealActivity.class).setup().get();
+        CompoundButton byNumber = privacy.findViewById(R.id.tg_mobile);
+        byNumber.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertFalse(byNumber.isChecked());
+
+        byNumber.performClick();
+        ShadowDialog.getLatestDialog().cancel();
+        idle();
+        assertFalse(byNumber.isChecked());
     }
 
     @Test
