@@ -2240,6 +2240,15 @@ private class MyInfoAdapter extends ArrayAdapter<GetMyInfoResponseData>{
 					}else{
 								mpullview.setVisibility(View.GONE);
 				    }
+				}else{
+					// No response, or a page past the last: a refresh closes the pull header, and a
+					// page load keeps its footer with the retry text in place of the spinner.
+					if(headerOrFooter){
+						mpullview.onHeaderRefreshComplete();
+					}else{
+						lineLyt.setVisibility(View.GONE);
+						textview.setVisibility(View.VISIBLE);
+					}
 				}
 			}
 		}

@@ -23,6 +23,7 @@ import com.elrimex.elrimex.adapter.UserBlackListAdapter;
 import com.elrimex.elrimex.common.ActivityStartTools;
 import com.elrimex.elrimex.common.DateUtil;
 import com.elrimex.elrimex.communication.ApiAccessor;
+import com.elrimex.elrimex.communication.ServerAddress;
 import com.elrimex.elrimex.communication.data.AddAttentionRequestData;
 import com.elrimex.elrimex.communication.data.DeleteAttentionRequestData;
 import com.elrimex.elrimex.communication.data.GetBoardThreadViewRequestData;
@@ -41,6 +42,9 @@ import com.elrimex.elrimex.kotlin.fragment.MyHomePageFragment;
 import com.elrimex.elrimex.model.AttentionModel;
 import com.elrimex.elrimex.model.AttentionResponseData;
 import com.elrimex.elrimex.view.MedalListItemView;
+import com.elrimex.elrimex.view.PullToRefreshView;
+import com.elrimex.standin.StandInServer;
+import java.net.ServerSocket;
 import java.util.List;
 import java.util.stream.Collectors;
 import org.junit.Test;
@@ -395,6 +399,25 @@ public class FollowTest extends StandInTest {
             }
         }
         return false;
+    }
+
+    @Test
+    public void ownPageRefreshedWithNoNetworkClosesItsPullHeader() throws Exception {
+        signIn("alice", "alice1234");
+        MyHomeActivity home = Robolectric.buildActivity(MyHomeActivity.class).setup().get();
+        PullToRefreshView pull = home.findViewById(R.id.pullrefreshView);
+        waitFor(() -> shows(pull, "下拉刷新"));
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        ServerAddress.setBase("http://127.0.0.1:" + closedPort);
+        try {
+            pull.refresh();
+            waitFor(() -> shows(pull, "下拉刷新"));
+        } finally {
+            ServerAddress.setBase(StandInServer.baseUrl());
+        }
     }
 
     @Test
