@@ -103,6 +103,7 @@ public class PostDiaryCostActivity extends BaseFragmentActivity {
             mDelete.setVisibility(View.VISIBLE);
             mGoodsName.setText(mDiaryCostEntity.getGoods_name());
             mBizName.setText(mDiaryCostEntity.getShop_name());
+            mShopId = mDiaryCostEntity.getShop_id();
             // setText runs mPriceWatcher, so a stored "35" is shown as "￥ 35".
             mPrice.setText(mDiaryCostEntity.getPrice());
             mRate.setStar(mDiaryCostEntity.getRate());
@@ -225,6 +226,7 @@ public class PostDiaryCostActivity extends BaseFragmentActivity {
             mDiaryCostEntity = new DiaryCostEntity(mTypeId, goods_name, shop_name, mShopId, price, rate);
         } else {
             mDiaryCostEntity.setShop_name(shop_name);
+            mDiaryCostEntity.setShop_id(mShopId);
             mDiaryCostEntity.setGoods_name(goods_name);
             mDiaryCostEntity.setPrice(price);
             mDiaryCostEntity.setTypeId(mTypeId);

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.dravovo.camerasdk.model.CameraSdkParameterInfo;
 import com.elrimex.elrimex.R;
 import com.elrimex.elrimex.StandInTest;
@@ -27,6 +28,8 @@ import com.elrimex.elrimex.common.WebOpenJavaScriptInterface;
 import com.elrimex.elrimex.communication.ApiAccessor;
 import com.elrimex.elrimex.communication.data.PublishAndEditThreadRequestData;
 import com.elrimex.elrimex.kotlin.single.AppContent;
+import com.elrimex.elrimex.model.DiaryCostEntity;
+import com.elrimex.elrimex.view.adapter.base.BaseQuickAdapter;
 import com.elrimex.elrimex.view.flowlayout.FlowLayout;
 import java.io.File;
 import java.io.InputStream;
@@ -292,5 +295,23 @@ public class NewPostTest extends StandInTest {
         NewPostActivity editor = write("", "");
         assertEquals("什么都没有输入哦", ShadowToast.getTextOfLatestToast());
         assertFalse(editor.isFinishing());
+    }
+
+    /** A diary's cost edited with another shop picked in the shop search keeps that shop's id, not the old one. */
+    @Test
+    public void costEditedWithAnotherShopKeepsItsId() throws Exception {
+        signIn("alice", "alice1234");
+        PostDiaryCostActivity cost = Robolectric.buildActivity(PostDiaryCostActivity.class, new Intent()
+                .putExtra("costEntityStr", new DiaryCostEntity(-1, "Rice", "Old shop", "999", "35", 4))).setup().get();
+        cost.findViewById(R.id.biz_name).performClick();
+        SearchCompanyActivity search = Robolectric.buildActivity(SearchCompanyActivity.class,
+                started(cost, SearchCompanyActivity.class)).setup().get();
+        BaseQuickAdapter<?, ?> shops = (BaseQuickAdapter<?, ?>) ((RecyclerView) search.findViewById(R.id.rv_content)).getAdapter();
+        waitFor(() -> shops.getData().size() == 1); // Noodle House, shop 204
+        shops.getOnItemClickListener().onItemClick(shops, null, 0);
+        tap(cost.findViewById(R.id.submit));
+        DiaryCostEntity saved = (DiaryCostEntity) shadowOf(cost).getResultIntent().getSerializableExtra("costEntityStr");
+        assertEquals("Noodle House", saved.getShop_name());
+        assertEquals("204", saved.getShop_id());
     }
 }
