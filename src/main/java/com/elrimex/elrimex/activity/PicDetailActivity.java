@@ -435,11 +435,11 @@ public class PicDetailActivity extends BaseFragmentActivity{
         // A result code of 10002 from the editor auto-selects the current image unless it is
         // already selected. The same limit check and slot logic as a tap apply.
         if(resultCode == 10002){
-            if(!mSelectedImages.contains(imageList.get(initPosition).path)) {
-                if(MaxNum == mSelectedImages.size()) {
-                    ToastShow.show(PicDetailActivity.this,String.format("最多能选%s张哦～",max_num_all));
-                    return;
-                }
+            if(!mSelectedImages.contains(imageList.get(initPosition).path)
+                    && MaxNum == mSelectedImages.size()) {
+                // At the limit the image stays unselected; its edit is still copied below.
+                ToastShow.show(PicDetailActivity.this,String.format("最多能选%s张哦～",max_num_all));
+            } else if(!mSelectedImages.contains(imageList.get(initPosition).path)) {
                 int start = 0;
                 if( isPreViewModel ){
                     for(int i = 0 ; i < mEditImages.size() ; i++){

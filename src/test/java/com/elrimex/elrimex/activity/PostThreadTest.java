@@ -22,6 +22,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
+import com.dravovo.camerasdk.model.ImageInfo;
 import com.elrimex.elrimex.R;
 import com.elrimex.elrimex.StandInTest;
 import com.elrimex.elrimex.circle.ui.ForumThreadsListActivity;
@@ -222,6 +223,26 @@ public class PostThreadTest extends StandInTest {
         PostThreadActivity screen = open();
         assertEquals(9, pick(screen, 10).getChildCount()); // nine pictures, no add tile
         assertEquals("最多能选9张哦～", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void pictureEditedWhileTheLimitIsReachedKeepsItsEdit() throws Exception {
+        List<File> pictures = putPictures(2);
+        NewPicPickActivity.mImages = new ArrayList<>();
+        for (File picture : pictures) {
+            NewPicPickActivity.mImages.add(new ImageInfo(picture.getPath(), picture.getName(), 0));
+        }
+        // One picture may be picked and the first one is: the second is opened, edited and handed back.
+        ArrayList<String> picked = new ArrayList<>(List.of(pictures.get(0).getPath()));
+        PicDetailActivity detail = Robolectric.buildActivity(PicDetailActivity.class, new Intent()
+                .putExtra("position", 1).putExtra("MaxNum", 1).putExtra("max_num_all", 1)
+                .putStringArrayListExtra("mSelectedImages", picked)).setup().get();
+        ImageInfo edited = new ImageInfo(pictures.get(1).getPath(), pictures.get(1).getName(), 0);
+        edited.editPath = pictures.get(1).getPath() + ".edited.png";
+        edited.isEdit = true;
+        detail.onActivityResult(0, 10002, new Intent().putExtra("editImgInfo", edited).putExtra("position", 1));
+        assertEquals("最多能选1张哦～", ShadowToast.getTextOfLatestToast());
+        assertEquals(edited.editPath, NewPicPickActivity.mImages.get(1).editPath);
     }
 
     @Test
