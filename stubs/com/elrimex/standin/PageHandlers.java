@@ -80,6 +80,7 @@ final class PageHandlers {
                             "replies", thread.posts.size() - 1, "views", thread.views,
                             "created_at", Store.time(thread.created), "updated_at", Store.time(thread.updated),
                             "first_post", Reply.of("pid", String.valueOf(first.pid), "message", first.message),
+                            "last_post", Reply.of("city_name", request.any("cityName", "dominCity")),
                             "forum", Reply.of("fid", thread.bid, "name", board == null ? "" : board.name))));
         }
         Map<String, Object> map = Reply.ok();
