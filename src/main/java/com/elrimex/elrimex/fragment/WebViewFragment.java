@@ -418,7 +418,9 @@ public class WebViewFragment extends HomeChildFragment implements SwipeRefreshLa
             public void onTaskDataCallback(Object data) {
                 try {
                     String newUrl =url;
-                    if(CookieBaseManager.meetCookieDomain(newUrl)){
+                    // The https rewrite below keeps the host, so this answer holds for newUrl too.
+                    boolean onSite = CookieBaseManager.meetCookieDomain(newUrl);
+                    if(onSite){
                         newUrl =url.replace("http://","https://");
                         if(!newUrl.contains("appfr=elrimex_app")){
                             String anchor="";
@@ -433,7 +435,7 @@ public class WebViewFragment extends HomeChildFragment implements SwipeRefreshLa
                             }
                         }
                     }
-                    mBinding.webview.loadUrl(newUrl, CookieBaseManager.meetCookieDomain(newUrl) ? extraHeaders : new HashMap<String, String>());
+                    mBinding.webview.loadUrl(newUrl, onSite ? extraHeaders : new HashMap<String, String>());
                 } catch (Exception e) {
                     LoggerUtil.error(e);
                 }
