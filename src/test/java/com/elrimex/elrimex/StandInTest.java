@@ -14,6 +14,8 @@ import com.elrimex.elrimex.communication.data.LoginUserResponseData;
 import com.elrimex.elrimex.kotlin.single.LoginUser;
 import com.elrimex.elrimex.util.DoubleUtils;
 import com.elrimex.standin.StandInServer;
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 import com.elrimex.elrimex.view.OnSingleClickListener;
 import org.junit.AfterClass;
@@ -82,5 +84,12 @@ public abstract class StandInTest {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Points the app at a local port that nothing listens on, as with no network; startServer's address puts it back. */
+    public static void pointAtClosedPort() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            ServerAddress.setBase("http://127.0.0.1:" + socket.getLocalPort());
+        }
     }
 }

@@ -44,7 +44,6 @@ import com.elrimex.elrimex.model.AttentionResponseData;
 import com.elrimex.elrimex.view.MedalListItemView;
 import com.elrimex.elrimex.view.PullToRefreshView;
 import com.elrimex.standin.StandInServer;
-import java.net.ServerSocket;
 import java.util.List;
 import java.util.stream.Collectors;
 import org.junit.Test;
@@ -407,11 +406,7 @@ public class FollowTest extends StandInTest {
         MyHomeActivity home = Robolectric.buildActivity(MyHomeActivity.class).setup().get();
         PullToRefreshView pull = home.findViewById(R.id.pullrefreshView);
         waitFor(() -> shows(pull, "下拉刷新"));
-        int closedPort;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closedPort = socket.getLocalPort();
-        }
-        ServerAddress.setBase("http://127.0.0.1:" + closedPort);
+        pointAtClosedPort();
         try {
             pull.refresh();
             waitFor(() -> shows(pull, "下拉刷新"));

@@ -28,7 +28,6 @@ import com.elrimex.elrimex.model.BaseTLItem;
 import com.elrimex.elrimex.model.ForumPostThreadEntity;
 import com.elrimex.standin.StandInServer;
 import java.lang.reflect.Method;
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import org.json.JSONObject;
@@ -145,11 +144,7 @@ public class BoardThreadListTest extends StandInTest {
 
     @Test
     public void unreachableServerShowsTheNetworkMessageAndNoThreads() throws Exception {
-        int closedPort;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closedPort = socket.getLocalPort();
-        }
-        ServerAddress.setBase("http://127.0.0.1:" + closedPort);
+        pointAtClosedPort();
         try {
             Intent intent = new Intent().putExtra("fid", 201L).putExtra("cityName", "").putExtra("isFav", 0);
             ForumThreadsListActivity board = Robolectric.buildActivity(ForumThreadsListActivity.class, intent)
