@@ -399,7 +399,7 @@ public class EmojiConverter {
                         pre = new String(Character.toChars(codePointsOfUnciode[i]))+new String(Character.toChars(codePointsOfUnciode[i+1]));
                     }
                     if(_type == RturnType.HEXSTRING){
-                        str = str.replaceAll(pre, "[ej\\="+code+"]");
+                        str = str.replaceAll(Pattern.quote(pre), "[ej\\="+code+"]");
                     }else if(_type == RturnType.EMOJI){
                         str = str.replaceAll("\\[ej\\="+code+"\\]", pre);
                     }else if(_type == RturnType.URL){
