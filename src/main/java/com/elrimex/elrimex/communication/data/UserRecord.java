@@ -30,7 +30,7 @@ public class UserRecord implements Parcelable, Serializable{
 	}
 	
 	/**
-	 * checkInTime stays null here. It must be set before this record is parcelled.
+	 * checkInTime stays null here.
 	 */
 	public UserRecord(long uid, Date drawGoldTime) {
 		this.uid = uid;
@@ -46,7 +46,7 @@ public class UserRecord implements Parcelable, Serializable{
 	public void writeToParcel(Parcel dest, int flags) {
 		dest.writeLong(Id);
 		dest.writeLong(uid);
-		dest.writeLong(checkInTime.getTime());
+		dest.writeSerializable(checkInTime);
 		dest.writeLong(drawGoldTime.getTime());
 	}
 
@@ -66,7 +66,7 @@ public class UserRecord implements Parcelable, Serializable{
 			UserRecord data = new UserRecord();
 			data.setId(source.readLong());
 			data.setUid(source.readLong());
-			data.setCheckInTime(new Date(source.readLong()));
+			data.setCheckInTime((Date) source.readSerializable());
 			data.setDrawGoldTime(new Date(source.readLong()));
 			return data;
 		}
