@@ -341,14 +341,14 @@ public class MosaicView extends AppCompatImageView {
                 tempY = y;
                 break;
             case MotionEvent.ACTION_MOVE:
-                // Compared with the previous event, not the last added point, so a slow drag
-                // moving under 5 px per event adds no segment.
+                // Compared with the last added point, so a slow drag adds a segment once it has
+                // moved more than 5 px.
                 if (Math.abs(x - tempX) > 5 || Math.abs(y - tempY) > 5) {
                     mLastPath.quadTo(tempX, tempY, x, y);
                     invalidate();
+                    tempX = x;
+                    tempY = y;
                 }
-                tempX = x;
-                tempY = y;
                 if (listener != null) {
                     listener.onTouch(true);
                 }

@@ -15,9 +15,14 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -28,6 +33,7 @@ import com.elrimex.elrimex.StandInTest;
 import com.elrimex.elrimex.circle.ui.ForumThreadsListActivity;
 import com.elrimex.elrimex.common.WebOpenJavaScriptInterface;
 import com.elrimex.elrimex.model.ForumPostThreadEntity;
+import com.elrimex.elrimex.view.MosaicView;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.InputStream;
@@ -41,6 +47,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowLegacyCanvas;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -261,5 +269,30 @@ public class PostThreadTest extends StandInTest {
         PostThreadActivity screen = write("Only a subject", "");
         assertEquals(screen.getString(R.string.err_content_length), ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
+    }
+
+    /** The mosaic brush dragged slowly, 3 px an event, over a picture being edited draws along the whole drag. */
+    @Test
+    public void slowMosaicDragDrawsAlongTheWholeDrag() throws Exception {
+        File picture = putPictures(1).get(0);
+        // As PicDetailActivity's 编辑 opens it; the mosaic button turns the brush on.
+        PicEditActivity editor = Robolectric.buildActivity(PicEditActivity.class, new Intent().putExtra("position", 0)
+                .putExtra("data", new ImageInfo(picture.getPath(), picture.getName(), 0))).setup().get();
+        MosaicView img = editor.findViewById(R.id.img);
+        waitFor(() -> img.getDrawable() != null);
+        editor.findViewById(R.id.layout_action_msk).performClick();
+        NewPostTest.laidOut(editor);
+        long t = SystemClock.uptimeMillis();
+        img.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 500, 0));
+        for (int i = 1; i <= 200; i++) {
+            img.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, 100 + 3 * i, 500, 0));
+        }
+        Thread.sleep(200); // held longer than a tap
+        img.dispatchTouchEvent(MotionEvent.obtain(t, t + 3400, MotionEvent.ACTION_UP, 700, 500, 0));
+        Canvas canvas = new Canvas(Bitmap.createBitmap(img.getWidth(), img.getHeight(), Bitmap.Config.ARGB_8888));
+        img.draw(canvas);
+        RectF stroke = new RectF();
+        ((ShadowLegacyCanvas) Shadow.extract(canvas)).getDrawnPath(0).computeBounds(stroke, true);
+        assertTrue(String.valueOf(stroke), stroke.right > 690);
     }
 }
