@@ -98,11 +98,13 @@ public class StarBar extends View {
         }
         Drawable starFillDrawable = typedArray.getDrawable(R.styleable.RatingBarView_starFill);
         starFillBitmap = drawableToBitmap(starFillDrawable);
-        // The second fill, used by onDraw from a mark of 4.5 up, is loaded only here, together
-        // with the default fill.
+        // The default fill comes with a second one, which onDraw uses from a mark of 4.5 up; a
+        // declared fill serves every mark.
         if (starFillBitmap == null) {
             starFillBitmap = drawableToBitmap( ContextCompat.getDrawable(getContext(), R.drawable.business_rate_star));
             starFillBitmap2 = drawableToBitmap( ContextCompat.getDrawable(getContext(), R.drawable.business_rate_star_red));
+        } else {
+            starFillBitmap2 = starFillBitmap;
         }
         typedArray.recycle();
         paint = new Paint();
