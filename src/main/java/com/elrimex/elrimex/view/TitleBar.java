@@ -5,6 +5,7 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.content.res.XmlResourceParser;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -320,7 +321,7 @@ public class TitleBar extends FrameLayout {
 	public void setRightTextSize(float _textSize) {
 		// A size of 0 is ignored and the current size is kept.
 		if (_textSize != 0.0f)
-			mTitleTextRight.setTextSize(DensityUtil.sp2px(getContext(), _textSize));
+			mTitleTextRight.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.sp2px(getContext(), _textSize));
 	}
 
 	/***
