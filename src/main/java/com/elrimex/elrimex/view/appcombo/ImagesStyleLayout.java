@@ -70,6 +70,8 @@ public class ImagesStyleLayout extends FrameLayout {
 
     // 默认图片数量为0
     private int imgNumber = 0;
+    // The badge addNumberView added last, which updateView removes before the images are laid out.
+    private View mNumberView;
 
     public ImagesStyleLayout(@NonNull Context context) {
         super(context);
@@ -142,6 +144,7 @@ public class ImagesStyleLayout extends FrameLayout {
         params.rightMargin = Math.max(mInitWidth - mImgWidth * 3 - mSpacing * 2, 0) + 1;
         params.bottomMargin = 1;
         addView(contentView, params);
+        mNumberView = contentView;
     }
 
     /**
@@ -354,6 +357,7 @@ public class ImagesStyleLayout extends FrameLayout {
     }
 
     private void updateView() {
+        removeView(mNumberView);
         // 获取实际展示的数量
         int itemSize = getItemSize();
         // Counts 2, 3 and 5 to 9 use the three-column grid; only exactly 4 uses the 2x2 layout.
