@@ -51,6 +51,10 @@ import com.elrimex.elrimex.fragment.WebViewFragment;
 import com.elrimex.elrimex.kotlin.single.LoginUser;
 import com.elrimex.elrimex.model.eventbus.RefreshEvent;
 import java.util.Map;
+import com.elrimex.elrimex.communication.ServerAddress;
+import com.elrimex.elrimex.kotlin.utils.SpUtil;
+import com.elrimex.standin.StandInServer;
+import org.robolectric.android.controller.ActivityController;
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -265,5 +269,52 @@ public class StartTest extends StandInTest {
         EventBus.getDefault().post(new RefreshEvent("refreshThread", "3"));
         for (int i = 0; i < 40; i++) { idle(); Thread.sleep(50); }
         assertTrue(web.getLastLoadedUrl().startsWith("https://www.forum.example/"));
+    }
+
+    @Test
+    public void signingInGivesTheHomeTabsTheUsersOrderOfPages() throws Exception {
+        // With no network the index is the copy kept of its last answer (web tabs ten and eleven after 关注/推荐/热门),
+        // and alice's order of them is the one kept on the phone: eleven first.
+        SpUtil.editor().putString("KEY_RECOMMEND_INDEX_hangzhou", "{\"discovery_list\":["
+                + "{\"id\":10,\"name\":\"ten\",\"link_url\":\"https://www.forum.example/wap/10.html\"},"
+                + "{\"id\":11,\"name\":\"eleven\",\"link_url\":\"https://www.forum.example/wap/11.html\"}]}")
+                .putString("APPDATA_HOME_CATEGORY_hangzhou_102", "[11,10]").apply();
+        LoginUser.clearUserInfo(); // a guest
+        AppContent.setCityName("hangzhou");
+        pointAtClosedPort();
+        try {
+            ActivityController<MenuFragmentActivity> menu = Robolectric.buildActivity(MenuFragmentActivity.class,
+                    new Intent().putExtra("INTENT_SELECT_MENU", 0)).setup();
+            ViewPager pages = menu.get().findViewById(R.id.viewpager);
+            waitFor(() -> tabs(menu.get().findViewById(R.id.magic_indicator), new StringBuilder()).contains("热门,ten,eleven,"));
+            pages.setCurrentItem(2, false); // 热门, with ten's page made beside it
+            menu.pause(); // the guest signs in as alice, then comes back to the home tab
+            ServerAddress.setBase(StandInServer.baseUrl());
+            signIn("alice", "alice1234");
+            pointAtClosedPort();
+            menu.resume();
+            waitFor(() -> tabs(menu.get().findViewById(R.id.magic_indicator), new StringBuilder()).contains("热门,eleven,ten,"));
+            pages.setCurrentItem(3, false);
+            waitFor(() -> "https://www.forum.example/wap/11.html".equals(shownWebTab(menu.get())));
+        } finally {
+            ServerAddress.setBase(StandInServer.baseUrl());
+        }
+    }
+
+    /** The tab titles in a row, each followed by a comma. */
+    private static String tabs(View view, StringBuilder titles) {
+        if (view instanceof android.widget.TextView) titles.append(((android.widget.TextView) view).getText()).append(',');
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            tabs(((ViewGroup) view).getChildAt(i), titles);
+        }
+        return titles.toString();
+    }
+
+    /** The address of the web tab the home tab shows; null when it shows another page. */
+    private static String shownWebTab(FragmentActivity menu) {
+        for (Fragment f : ((HomeFragment) shownTab(menu)).getChildFragmentManager().getFragments()) {
+            if (f instanceof WebViewFragment && f.getUserVisibleHint()) return f.getArguments().getString("url");
+        }
+        return null;
     }
 }

@@ -381,6 +381,13 @@ public class HomeFragment extends BaseFragment implements FragmentBackHandler {
         }
 
         @Override
+        public int getItemPosition(@NonNull Object object) {
+            // Every page made is dropped on notifyDataSetChanged and made again from the new list,
+            // so a reordered or changed list shows each tab's own page.
+            return POSITION_NONE;
+        }
+
+        @Override
         public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
             super.destroyItem(container, position, object);
             // The fragment that FragmentStatePagerAdapter has just let go is parked in the soft
