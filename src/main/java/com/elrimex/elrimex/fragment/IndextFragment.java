@@ -775,7 +775,7 @@ public class IndextFragment extends BaseFragment implements
 	private class ChangeCityListener implements OnClickListener {
 		@Override
 		public void onClick(View v) {
-			 if(userAdapter.isShowDelete()){
+			 if(userAdapter != null && userAdapter.isShowDelete()){
 				setForumAddView();
 				userAdapter.setShowDelete(false);
 				userAdapter.notifyDataSetChanged();
