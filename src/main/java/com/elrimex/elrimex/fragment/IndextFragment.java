@@ -486,7 +486,7 @@ public class IndextFragment extends BaseFragment implements
 
 		// Leaves delete mode before saving, so the edit button and add section come back in their
 		// normal state.
-		if (userAdapter.isShowDelete()) {
+		if (userAdapter != null && userAdapter.isShowDelete()) {
 			setForumAddView();
 			userAdapter.setShowDelete(false);
 			userAdapter.notifyDataSetChanged();
@@ -1142,8 +1142,11 @@ public class IndextFragment extends BaseFragment implements
 	 */
 	private void saveForumData(){
 		// Rewrites the whole table: user channels first at positions 0..n-1, then other channels
-		// after them. With 3 user and 2 other channels, positions are 0,1,2 and then 3,4. Both
-		// adapters and indexTagDao must already exist.
+		// after them. With 3 user and 2 other channels, positions are 0,1,2 and then 3,4. Before
+		// the adapters exist (the channel fetch failed) nothing is saved; indexTagDao must exist.
+		if (userAdapter == null) {
+			return;
+		}
 		try {
 			indexTagDao.deleteAllData();
 			int startPo = 0;
