@@ -119,7 +119,14 @@ public class UpdateDialog extends BaseDialogFragment implements Dialog {
                                         ToastShow.show(mainActivity, "请插入SD卡");
                                     }
                                 }
+                                // 强制更新等到授权之后再关闭（关闭即退出程序）
+                                if (updateType == 2) {
+                                    dismiss();
+                                }
                             });
+                    if (updateType == 2) {
+                        return;
+                    }
                 }
             }
             dismiss();

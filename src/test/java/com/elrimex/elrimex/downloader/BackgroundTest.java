@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
@@ -23,6 +24,7 @@ import com.elrimex.elrimex.common.NetworkReceiver;
 import com.elrimex.elrimex.fragment.UpdateDialog;
 import com.elrimex.elrimex.kotlin.fragment.LocateOrNotFragment;
 import com.elrimex.elrimex.kotlin.single.AppPath;
+import com.elrimex.elrimex.kotlin.utils.SpUtil;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -39,12 +41,17 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundTest extends StandInTest {
 
-    /** The settings file fetched at start (CommandService), then the main screen with its update dialog. */
-    static UpdateDialog openMainScreenWithUpdateOffer() throws Exception {
+    /** The settings file fetched at start (CommandService), with its show_update, then the main screen with its update dialog. */
+    static UpdateDialog openMainScreenWithUpdateOffer(String showUpdate) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // A first start: SpUtil's preferences and the package folder are still those of the test before.
+        SpUtil.editor().clear().apply();
+        new File(AppPath.APK_SAVE, "elrimex.apk").delete();
         Robolectric.buildService(CommandService.class).create().startCommand(0, 1);
-        waitFor(() -> new File(app.getFilesDir(), "json.txt").length() > 0);
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File json = new File(app.getFilesDir(), "json.txt");
+        waitFor(() -> json.length() > 0);
+        Files.write(json.toPath(), new String(Files.readAllBytes(json.toPath()), StandardCharsets.UTF_8)
+                .replace("\"show_update\":\"1\"", "\"show_update\":\"" + showUpdate + "\"").getBytes(StandardCharsets.UTF_8));
         MenuFragmentActivity menu = Robolectric.buildActivity(MenuFragmentActivity.class,
                 new Intent().putExtra("INTENT_SELECT_MENU", 0)).setup().get();
         // On a first start the locate question and the notice-settings dialog come first; closing
@@ -65,7 +72,8 @@ public class BackgroundTest extends StandInTest {
         Application app = RuntimeEnvironment.getApplication();
         assertNotNull(app.getSystemService(NotificationManager.class).getNotificationChannel("CHANNEL_ID_DOWNLOAD"));
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        UpdateDialog dialog = openMainScreenWithUpdateOffer();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        UpdateDialog dialog = openMainScreenWithUpdateOffer("1");
 
         dialog.getView().findViewById(R.id.confirm).performClick();
         File apk = new File(AppPath.APK_SAVE, "elrimex.apk");
@@ -89,5 +97,20 @@ public class BackgroundTest extends StandInTest {
         idle();
         assertEquals(NetworkReceiver.NetState.MOBILE, NetworkReceiver.sNetState);
         assertFalse(NetworkReceiver.isWifiEnbale());
+    }
+
+    @Test
+    public void forcedUpdateWaitsForTheStoragePermissionAndDownloadsBeforeTheAppCloses() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        UpdateDialog dialog = openMainScreenWithUpdateOffer("2");
+        MenuFragmentActivity menu = (MenuFragmentActivity) dialog.requireActivity();
+        dialog.getView().findViewById(R.id.confirm).performClick();
+        idle();
+        assertFalse(menu.isFinishing());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        menu.onRequestPermissionsResult(shadowOf(menu).getLastRequestedPermission().requestCode,
+                new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        waitFor(() -> ShadowToast.showedToast("下载成功"));
+        assertTrue(menu.isFinishing());
     }
 }
