@@ -148,6 +148,7 @@ public class UpdateDialog extends BaseDialogFragment implements Dialog {
 
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
         if (updateType == 2) {
             App.Companion.finishProgram();
         }

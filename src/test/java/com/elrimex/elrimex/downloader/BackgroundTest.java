@@ -3,6 +3,7 @@ package com.elrimex.elrimex.downloader;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,5 +113,14 @@ public class BackgroundTest extends StandInTest {
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
         waitFor(() -> ShadowToast.showedToast("下载成功"));
         assertTrue(menu.isFinishing());
+    }
+
+    @Test
+    public void offeredUpdateTurnedDownWithBackLeavesTheMainScreen() throws Exception {
+        UpdateDialog dialog = openMainScreenWithUpdateOffer("1");
+        MenuFragmentActivity menu = (MenuFragmentActivity) dialog.requireActivity();
+        dialog.getDialog().onBackPressed();
+        idle();
+        assertNull(menu.getSupportFragmentManager().findFragmentByTag("update_dialog"));
     }
 }
