@@ -1,6 +1,7 @@
 package com.elrimex.elrimex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +51,7 @@ import android.webkit.WebView;
 import com.elrimex.elrimex.fragment.WebViewFragment;
 import com.elrimex.elrimex.kotlin.single.LoginUser;
 import com.elrimex.elrimex.model.eventbus.RefreshEvent;
+import java.util.Arrays;
 import java.util.Map;
 import com.elrimex.elrimex.communication.ServerAddress;
 import com.elrimex.elrimex.kotlin.utils.SpUtil;
@@ -57,6 +59,11 @@ import com.elrimex.standin.StandInServer;
 import org.robolectric.android.controller.ActivityController;
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.shadows.ShadowWebView;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.webkit.WebChromeClient;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The start: App, the launcher and the screen it routes to. */
 @RunWith(RobolectricTestRunner.class)
@@ -316,5 +323,32 @@ public class StartTest extends StandInTest {
             if (f instanceof WebViewFragment && f.getUserVisibleHint()) return f.getArguments().getString("url");
         }
         return null;
+    }
+
+    @Test
+    public void webTabAnswersThePagesFileChooserWhenTheCameraIsRefused() throws Exception {
+        FragmentActivity menu = Robolectric.buildActivity(MenuFragmentActivity.class,
+                new Intent().putExtra("INTENT_SELECT_MENU", 0)).setup().get();
+        WebViewFragment tab = WebViewFragment.getInstance("https://partner.example/page.html", "tab");
+        menu.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        WebView web = tab.getView().findViewById(R.id.webview);
+        Uri[][] answer = {{}};
+        // The page's file input asks for an image; the user picks 拍照 and refuses the camera.
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, uris -> answer[0] = uris, new WebChromeClient.FileChooserParams() {
+            public int getMode() { return MODE_OPEN; }
+            public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+            public boolean isCaptureEnabled() { return false; }
+            public CharSequence getTitle() { return null; }
+            public String getFilenameHint() { return null; }
+            public Intent createIntent() { return null; }
+        });
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        idle();
+        ShadowActivity.PermissionsRequest asked = shadowOf(menu).getLastRequestedPermission();
+        int[] refused = new int[asked.requestedPermissions.length];
+        Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
+        menu.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, refused);
+        idle();
+        assertNull(answer[0]);
     }
 }

@@ -26,6 +26,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.hjq.permissions.XXPermissions;
 import com.hjq.permissions.permission.PermissionLists;
+import com.hjq.permissions.permission.base.IPermission;
 import com.elrimex.elrimex.R;
 import com.elrimex.elrimex.common.CommonUtil;
 import com.elrimex.elrimex.common.CookieBaseManager;
@@ -52,6 +53,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
@@ -95,14 +97,24 @@ public class WebViewFragment extends HomeChildFragment implements SwipeRefreshLa
     private void cameraClick() {
         XXPermissions.with(activity)
                 .permissions(PermissionUtil.INSTANCE.getCamera())
-                .request((OnPermissionCallbackTip) (permissions, all) -> {
-                    if (all) {
-                        File mediaStorageDir = new File("/mnt/sdcard/tupian.jpg");
-                        Intent intent = new Intent();
-                        intent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
-                        intent.addCategory(Intent.CATEGORY_DEFAULT);
-                        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProviderUtils.uriFromFile(activity, mediaStorageDir));
-                        startActivityForResult(intent, FILE_CAMERA_RESULT_CODE);
+                .request(new OnPermissionCallbackTip() {
+                    @Override
+                    public void onGranted(List<IPermission> permissions, boolean all) {
+                        if (all) {
+                            File mediaStorageDir = new File("/mnt/sdcard/tupian.jpg");
+                            Intent intent = new Intent();
+                            intent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
+                            intent.addCategory(Intent.CATEGORY_DEFAULT);
+                            intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProviderUtils.uriFromFile(activity, mediaStorageDir));
+                            startActivityForResult(intent, FILE_CAMERA_RESULT_CODE);
+                        }
+                    }
+
+                    @Override
+                    public void onDenied(List<IPermission> permissions, boolean never) {
+                        OnPermissionCallbackTip.super.onDenied(permissions, never);
+                        // 未授权也答复网页的选择，否则网页一直等待
+                        uploadMessage.onReceiveValue(null);
                     }
                 });
     }
@@ -482,12 +494,22 @@ public class WebViewFragment extends HomeChildFragment implements SwipeRefreshLa
     public void photosClick() {
         XXPermissions.with(activity)
                 .permission(PermissionLists.getWriteExternalStoragePermission())
-                .request((OnPermissionCallbackTip) (permissions, all) -> {
-                    Intent intent = new Intent();
-                    intent.setType("image/*");
-                    intent.setAction(Intent.ACTION_PICK);
-                    intent.addCategory(Intent.CATEGORY_DEFAULT);
-                    startActivityForResult(intent, FILE_CHOOSER_RESULT_CODE);
+                .request(new OnPermissionCallbackTip() {
+                    @Override
+                    public void onGranted(List<IPermission> permissions, boolean all) {
+                        Intent intent = new Intent();
+                        intent.setType("image/*");
+                        intent.setAction(Intent.ACTION_PICK);
+                        intent.addCategory(Intent.CATEGORY_DEFAULT);
+                        startActivityForResult(intent, FILE_CHOOSER_RESULT_CODE);
+                    }
+
+                    @Override
+                    public void onDenied(List<IPermission> permissions, boolean never) {
+                        OnPermissionCallbackTip.super.onDenied(permissions, never);
+                        // 未授权也答复网页的选择，否则网页一直等待
+                        uploadMessage.onReceiveValue(null);
+                    }
                 });
     }
 
