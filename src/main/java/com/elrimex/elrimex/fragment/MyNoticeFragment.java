@@ -466,21 +466,24 @@ public class MyNoticeFragment extends BaseFragment {
 						bean
 								.setCreated_at((result.getNotice_list().get(i)
 										.getCreated_at()));
-						// get(0) requires every notice to have at least one url_info entry. An
-						// empty url_info list throws here.
-						bean
-								.setUsername((result.getNotice_list().get(i)
-										.getUrl_info().get(0).getUsername()));
-						bean.setSubject((result.getNotice_list().get(i)
-								.getUrl_info().get(0).getSubject()));
-						bean
-								.setFid((result.getNotice_list().get(i)
-										.getUrl_info().get(0).getFid()));
-						bean
-								.setTid((result.getNotice_list().get(i)
-										.getUrl_info().get(0).getTid()));
-						bean.setCityname((result.getNotice_list().get(i)
-								.getUrl_info().get(0).getCityname()));
+						// A notice without url_info entries keeps the username, subject, fid, tid
+						// and city it came with.
+						if (result.getNotice_list().get(i).getUrl_info() != null
+								&& result.getNotice_list().get(i).getUrl_info().size() > 0) {
+							bean
+									.setUsername((result.getNotice_list().get(i)
+											.getUrl_info().get(0).getUsername()));
+							bean.setSubject((result.getNotice_list().get(i)
+									.getUrl_info().get(0).getSubject()));
+							bean
+									.setFid((result.getNotice_list().get(i)
+											.getUrl_info().get(0).getFid()));
+							bean
+									.setTid((result.getNotice_list().get(i)
+											.getUrl_info().get(0).getTid()));
+							bean.setCityname((result.getNotice_list().get(i)
+									.getUrl_info().get(0).getCityname()));
+						}
 						bean.setNoticeType("0"); // 初始值
 						noticeListData.add(bean);
 					}
