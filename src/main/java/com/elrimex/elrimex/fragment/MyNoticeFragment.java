@@ -277,7 +277,8 @@ public class MyNoticeFragment extends BaseFragment {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				if (noticeListData != null && noticeListData.size() > 0) {
+				// The load-more footer row comes after the last notice, at position size.
+				if (noticeListData != null && noticeListData.size() > position) {
 					if (noticeListData.get(position).getUrl_info() != null
 							&& noticeListData.get(position).getUrl_info()
 									.size() > 0) {
@@ -297,6 +298,9 @@ public class MyNoticeFragment extends BaseFragment {
 					@Override
 					public boolean onItemLongClick(AdapterView<?> parent,
 							View view, final int position, long id) {
+						if (position >= noticeListData.size()) {
+							return false; // the load-more footer row
+						}
 						new AlertDialog.Builder(getActivity()).setCancelable(
 								true).setTitle(R.string.app_name).setMessage(
 								R.string.dialog_del_notice_msg)
