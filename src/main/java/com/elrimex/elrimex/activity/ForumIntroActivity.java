@@ -110,8 +110,8 @@ public class ForumIntroActivity extends BaseFragmentActivity {
 			cityName = mApplication.mAppContent.getCityName();
 		}
 		// A currentForum left in a static field by ForumThreadsListActivity is reused, and no
-		// network call is made. category, fup, icon and url are set only by GetBoardInfoTask, so
-		// on this path they keep 0 or null when AddMyForumsTask writes its row.
+		// network call is made. category, fup and icon are taken from it too, so the row that
+		// AddMyForumsTask writes carries them as after GetBoardInfoTask.
 		if (ForumThreadsListActivity.currentForum != null) {
 			GetForumPostListResponseData responseDateData = new GetForumPostListResponseData();
 			GetForumPostListResponseData.ThreadListFromFidResponseData threadListFromFidResponseData = responseDateData.new ThreadListFromFidResponseData();
@@ -122,6 +122,9 @@ public class ForumIntroActivity extends BaseFragmentActivity {
 			book_num1 = forum_info.getRss_count();
 			intro1 = forum_info.getDescription();
 			my_avatar1 = forum_info.getIcon();
+			fup = forum_info.getFup();
+			category = forum_info.getCategory();
+			icon = forum_info.getIcon();
 			board_name.setText(forum_info.getForumName());
 			thread_num.setText("帖子：" + String.valueOf(forum_info.getThread_total()));
 			book_num.setText("成员：" + String.valueOf(forum_info.getRss_count()));

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Button;
 import android.webkit.WebView;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -23,7 +24,10 @@ import com.elrimex.elrimex.activity.PostSelectActivity;
 import com.elrimex.elrimex.activity.ThreadDetailActivity;
 import com.elrimex.elrimex.circle.ui.ForumThreadsListActivity;
 import com.elrimex.elrimex.communication.ServerAddress;
+import com.elrimex.elrimex.communication.data.GetFavForumResponseData;
+import com.elrimex.elrimex.database.dao.MyForumDao;
 import com.elrimex.elrimex.fragment.ThreadListPageFragment;
+import com.elrimex.elrimex.kotlin.App;
 import com.elrimex.elrimex.model.BaseTLItem;
 import com.elrimex.elrimex.model.ForumPostThreadEntity;
 import com.elrimex.standin.StandInServer;
@@ -171,5 +175,24 @@ public class BoardThreadListTest extends StandInTest {
         waitFor(() -> "Food".equals(name.getText().toString()));
         assertEquals("Where to eat and what to cook", ((TextView) intro.findViewById(R.id.intro)).getText().toString());
         assertEquals("成员：1", ((TextView) intro.findViewById(R.id.book_num)).getText().toString());
+    }
+
+    @Test
+    public void boardIntroAfterTheBoardJoinsItWithTheBoardsIcon() throws Exception {
+        // The board shown last is reused; joining keeps its row among the own boards with its icon.
+        signIn("demo", "demo1234");
+        open(201L, "Neighbourhood");
+        // One own board kept already: the intro adds its row only to a list that holds one.
+        MyForumDao myForums = new MyForumDao(App.mDatabaseHelper);
+        GetFavForumResponseData other = new GetFavForumResponseData();
+        other.setFid("202");
+        myForums.create(other);
+        Intent intent = new Intent().putExtra("fid", 201L).putExtra("cityName", "").putExtra("isFav", 0);
+        ForumIntroActivity intro = Robolectric.buildActivity(ForumIntroActivity.class, intent).setup().get();
+        Button join = intro.findViewById(R.id.button_ok);
+        join.performClick();
+        waitFor(() -> "退出论坛".equals(join.getText().toString()));
+        GetFavForumResponseData row = myForums.queryForEq("fid", "201").get(0);
+        assertEquals(ForumThreadsListActivity.currentForum.getIcon(), row.getIcon());
     }
 }
