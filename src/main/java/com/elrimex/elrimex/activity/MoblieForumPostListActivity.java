@@ -718,7 +718,7 @@ public class MoblieForumPostListActivity extends BaseFragmentActivity implements
 					startActivityForResult(oldIntent, 33);
 				} else {
 					// Joining is possible only after forum info has arrived, since isHasDate is
-					// set together with forum_info.
+					// set by each response that carries forum info.
 					if (isHasDate) {
 						if (isFav == 1) {
 							forum_add_btn.setText("");
@@ -1008,6 +1008,7 @@ public class MoblieForumPostListActivity extends BaseFragmentActivity implements
 					icon = getForumPostListResponseData.getForumInfo()
 							.getIcon();
 					url = getForumPostListResponseData.getForumInfo().getUrl();
+					isHasDate = true;
 				}
 				if (headerOrFooter) {
 					if (getForumPostListResponseData.getForumInfo()
@@ -1048,9 +1049,9 @@ public class MoblieForumPostListActivity extends BaseFragmentActivity implements
 					}
 					totalCount = getForumPostListResponseData.getTotal_count();
 					// forum_info is static and is filled only by the first response that has forum
-					// info. That response also builds the intro panel and enables the join buttons
-					// through isHasDate. onDestroy nulls it so the next instance builds the panel
-					// again.
+					// info. That response also builds the intro panel. Each response with forum
+					// info enables the join buttons through isHasDate. onDestroy nulls it so the
+					// next instance builds the panel again.
 					if (forum_info == null
 							&& getForumPostListResponseData.getForumInfo() != null) {
 						forum_info = new GetForumPostListResponseData().new ThreadListFromFidResponseData();

@@ -18,13 +18,16 @@ import com.elrimex.elrimex.activity.FollowTest;
 import com.elrimex.elrimex.activity.ForumIntroActivity;
 import com.elrimex.elrimex.activity.ForumTagThreadsActivity;
 import com.elrimex.elrimex.activity.LoginActivity;
+import com.elrimex.elrimex.activity.MoblieForumPostListActivity;
 import com.elrimex.elrimex.activity.NewPostActivity;
 import com.elrimex.elrimex.activity.NewPostTest;
 import com.elrimex.elrimex.activity.PostSelectActivity;
 import com.elrimex.elrimex.activity.ThreadDetailActivity;
 import com.elrimex.elrimex.circle.ui.ForumThreadsListActivity;
+import com.elrimex.elrimex.communication.ApiAccessor;
 import com.elrimex.elrimex.communication.ServerAddress;
 import com.elrimex.elrimex.communication.data.GetFavForumResponseData;
+import com.elrimex.elrimex.communication.data.PublishAndEditThreadRequestData;
 import com.elrimex.elrimex.database.dao.MyForumDao;
 import com.elrimex.elrimex.fragment.ThreadListPageFragment;
 import com.elrimex.elrimex.kotlin.App;
@@ -39,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** A board opened from its intent (as MyForumActivity/SortForumListActivity do) lists its threads. */
@@ -194,5 +198,26 @@ public class BoardThreadListTest extends StandInTest {
         waitFor(() -> "退出论坛".equals(join.getText().toString()));
         GetFavForumResponseData row = myForums.queryForEq("fid", "201").get(0);
         assertEquals(ForumThreadsListActivity.currentForum.getIcon(), row.getIcon());
+    }
+
+    @Test
+    public void mobileBoardListStillJoinsAfterARefresh() throws Exception {
+        signIn("demo", "demo1234");
+        Intent intent = new Intent().putExtra("fid", 48821401420312763L).putExtra("forumName", "City events")
+                .putExtra("cityName", "").putExtra("isFav", 0);
+        MoblieForumPostListActivity board = Robolectric.buildActivity(MoblieForumPostListActivity.class, intent).setup().get();
+        TextView name = board.findViewById(R.id.mobile_forum_name);
+        waitFor(() -> "City events".equals(name.getText().toString()));
+        PublishAndEditThreadRequestData thread = new PublishAndEditThreadRequestData(false);
+        thread.setBid(48821401420312763L);
+        thread.setSubject("Street party on Sunday");
+        thread.setContent("Bring a chair.");
+        new ApiAccessor(RuntimeEnvironment.getApplication()).execute(thread);
+        board.onRefreshStarted(null);
+        View screen = board.getWindow().getDecorView();
+        waitFor(() -> FollowTest.shows(screen, "Street party on Sunday"));
+        TextView join = board.findViewById(R.id.forum_add_btn1);
+        join.performClick();
+        assertEquals("-退出论坛", ((TextView) board.findViewById(R.id.add_or_delete1)).getText().toString());
     }
 }
