@@ -294,6 +294,7 @@ final class ForumHandlers {
             }
             thread = store.addThread(bid, user.uid, subject, content);
             thread.modelId = form.isEmpty() ? "" : board.model;
+            thread.city = request.get("cityName");
         }
         keepPictures(store, user, request, thread);
         Map<String, Object> map = Reply.done();
@@ -509,7 +510,7 @@ final class ForumHandlers {
                     "subject", thread.subject, "status", "0", "authorUid", thread.authorUid,
                     "author", Views.author(store, thread.authorUid), "currentUid", viewer(store, request),
                     "replies", thread.posts.size() - 1, "views", thread.views, "category", category(thread),
-                    "fname", board == null ? "" : board.name, "created_at", Store.time(thread.created),
+                    "fname", board == null ? "" : board.name, "cityname", thread.city, "created_at", Store.time(thread.created),
                     "last_post_time", Store.time(thread.updated)));
         }
         Map<String, Object> map = Reply.ok();

@@ -69,6 +69,8 @@ final class Store {
         /** A shop comment's stars (1 to 5) and what was spent, in cents; 0 for any other thread. */
         int rating;
         long cost;
+        /** The city it was posted in (the request's cityName); "" for the seeded ones. */
+        String city = "";
     }
 
     static final class Post {

@@ -1108,9 +1108,10 @@ public class MyHomeActivity extends BaseFragmentActivity{
 	        // compare directly.
 	        int lastItemid = mlistv.getLastVisiblePosition();
 			
-			// Load the next page only when the last row is visible, the server total exceeds what
-			// is loaded, and no page load is pending.
-			if((lastItemid + 1) == totalItemCount && totalItemCount > 0 && totalCount > mPostData.size() &&
+			// Load the next page only when the last row is visible, the server total exceeds the
+			// pages already loaded (the list itself may hold fewer, filtered rows), and no page
+			// load is pending.
+			if((lastItemid + 1) == totalItemCount && totalItemCount > 0 && totalCount > (page - 1) * perPage &&
 					loadmorefinish){
 				// 滑到底部时加载下一页
 				if(task != null && task.getStatus() == Status.RUNNING){

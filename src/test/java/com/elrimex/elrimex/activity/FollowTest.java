@@ -29,6 +29,7 @@ import com.elrimex.elrimex.communication.data.DeleteAttentionRequestData;
 import com.elrimex.elrimex.communication.data.GetBoardThreadViewRequestData;
 import com.elrimex.elrimex.communication.data.GetMyUserBlockListRequestData;
 import com.elrimex.elrimex.communication.data.GetMyUserBlockListResponseData;
+import com.elrimex.elrimex.communication.data.PublishAndEditThreadRequestData;
 import com.elrimex.elrimex.communication.data.PublishPostRequestData;
 import com.elrimex.elrimex.communication.data.SetWearingMedalsRequestData;
 import com.elrimex.elrimex.communication.data.ThreadRateRequestData;
@@ -440,5 +441,27 @@ public class FollowTest extends StandInTest {
         LoveAndVisitActivity.start(caller, 0);
         View visits = started(caller, LoveAndVisitActivity.class).getWindow().getDecorView();
         waitFor(() -> shows(visits, "alice"));
+    }
+
+    @Test
+    public void ownPageWithAFleaMarketThreadAsksForNoPagePastTheLast() throws Exception {
+        signIn("demo", "demo1234");
+        PublishAndEditThreadRequestData sale = new PublishAndEditThreadRequestData(false);
+        sale.setBid(48821401420312763L);
+        sale.setSubject("Old lamp for sale");
+        sale.setContent("Five yuan.");
+        sale.setCityName("tiaozao");
+        new ApiAccessor(RuntimeEnvironment.getApplication()).execute(sale);
+        // The flea market thread is left out of the list, which so holds fewer than the server's total.
+        MyHomeActivity home = Robolectric.buildActivity(MyHomeActivity.class).setup().get();
+        ListView list = home.findViewById(R.id.list);
+        PullToRefreshView pull = home.findViewById(R.id.pullrefreshView);
+        waitFor(() -> shows(pull, "下拉刷新") && list.getChildCount() > 1);
+        list.setSelection(list.getCount() - 1); // scrolled to the end
+        for (int i = 0; i < 20; i++) {
+            idle();
+            Thread.sleep(50);
+        }
+        assertEquals(0, list.getFooterViewsCount());
     }
 }
