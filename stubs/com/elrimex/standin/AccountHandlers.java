@@ -107,7 +107,7 @@ final class AccountHandlers {
         return map;
     }
 
-    /** /api/user/getUserInfoByUids: GetHisInfoResponseData, "users" keyed by uid. */
+    /** /api/user/getUserInfoByUids: GetHisInfoResponseData, "users" keyed by uid, with "code" 1, which its callers test. */
     static Object usersByUids(Store store, Request request) {
         Map<String, Object> users = new LinkedHashMap<>();
         for (String uids : request.all("uids")) {
@@ -125,6 +125,7 @@ final class AccountHandlers {
             }
         }
         Map<String, Object> map = Reply.ok();
+        map.put("code", 1);
         map.put("users", users);
         return map;
     }

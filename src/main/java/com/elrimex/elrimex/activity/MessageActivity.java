@@ -778,14 +778,15 @@ public class MessageActivity extends BaseFragmentActivity implements PullToRefre
 			if (uInfoResponseData != null && uInfoResponseData.getCode() == 1) {
 				String inputStr;
 				try {
-					// The users field is a JSON object keyed by uid string. Only the entry for
-					// hisUid is bound into hisInfo.
+					// The users field is a JSON object keyed by uid string. The entry for hisUid
+					// is bound into hisInfo, and the users map is kept below for applyHisName.
 					JSONObject jsonObject = new JSONObject(uInfoResponseData.getUsers());
 					inputStr = jsonObject.get(String.valueOf(hisUid)).toString();
 					JsonBinder.bind(new JSONObject(inputStr), this.hisInfo);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
+				this.hisInfo.setUsers(uInfoResponseData.getUsers());
 				isSuccess = true;
 			}
 			return isSuccess;

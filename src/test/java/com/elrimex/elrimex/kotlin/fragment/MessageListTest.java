@@ -221,4 +221,14 @@ public class MessageListTest extends StandInTest {
         zan.onBackPressed();
         assertEquals(2, shadowOf(zan).getNextStartedActivity().getIntExtra("INTENT_SELECT_MENU", 0));
     }
+
+    /** The older letter screen's title shows the partner's name from his profile. */
+    @Test
+    public void olderLetterScreenTitleShowsHisName() throws Exception {
+        signIn("alice", "alice1234");
+        MessageActivity screen = Robolectric.buildActivity(MessageActivity.class,
+                new Intent().putExtra("hisUid", "103").putExtra("from_msg", "notice")).setup().get();
+        TextView title = screen.findViewById(R.id.fans_title_text);
+        waitFor(() -> "bob".equals(title.getText().toString()));
+    }
 }
