@@ -31,6 +31,7 @@ import com.elrimex.elrimex.communication.data.PublishAndEditThreadRequestData;
 import com.elrimex.elrimex.database.dao.MyForumDao;
 import com.elrimex.elrimex.fragment.ThreadListPageFragment;
 import com.elrimex.elrimex.kotlin.App;
+import com.elrimex.elrimex.kotlin.single.LoginUser;
 import com.elrimex.elrimex.model.BaseTLItem;
 import com.elrimex.elrimex.model.ForumPostThreadEntity;
 import com.elrimex.standin.StandInServer;
@@ -106,6 +107,7 @@ public class BoardThreadListTest extends StandInTest {
     @Test
     public void postButtonOpensTheEditorForTheBoardAndThePostIsListed() throws Exception {
         // Signed out, the button asks for the sign-in first.
+        LoginUser.clearUserInfo();
         ForumThreadsListActivity board = open(201L, "Neighbourhood");
         board.findViewById(R.id.btn_send_tie).performClick();
         assertEquals(1, NewPostTest.started(board, LoginActivity.class).getIntExtra("flag", 0));
