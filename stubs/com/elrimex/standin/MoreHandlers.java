@@ -181,14 +181,18 @@ final class MoreHandlers {
         return map;
     }
 
-    /** The week a time falls in, as the photo screens key it: year * 100 + week, the weeks starting on Monday. */
+    /**
+     * The week a time falls in, as the photo screens key it: year * 100 + week, the weeks starting on Monday; week 1
+     * of late December counts in the next year.
+     */
     static int week(long millis) {
         Calendar c = Calendar.getInstance(Locale.US);
         c.setTimeInMillis(millis);
         if (c.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
             c.add(Calendar.DATE, -1);
         }
-        return c.get(Calendar.YEAR) * 100 + c.get(Calendar.WEEK_OF_YEAR);
+        int year = c.get(Calendar.YEAR) + (c.get(Calendar.WEEK_OF_YEAR) == 1 && c.get(Calendar.MONTH) >= Calendar.NOVEMBER ? 1 : 0);
+        return year * 100 + c.get(Calendar.WEEK_OF_YEAR);
     }
 
     /**

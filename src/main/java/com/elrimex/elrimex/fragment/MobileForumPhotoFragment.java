@@ -1329,6 +1329,7 @@ public class MobileForumPhotoFragment extends BaseFragment implements
 			if (headerOrFooter) {
 				if (threadFirstPicList != null) {
 					threadFirstPicList.clear();
+					adapter.notifyDataSetChanged();
 				}
 			}
 		}
@@ -1493,12 +1494,14 @@ public class MobileForumPhotoFragment extends BaseFragment implements
 				if (isTopOrNew == 2) {
 					if (threadFirstPicList_other != null) {
 						threadFirstPicList_other.clear();
+						adapter_other.notifyDataSetChanged();
 						nextThradFirstPicList_other.clear();
 						mpage_other = 1;
 					}
 				} else {
 					if (threadFirstPicList != null) {
 						threadFirstPicList.clear();
+						adapter.notifyDataSetChanged();
 						nextThradFirstPicList.clear();
 					} 
 				}

@@ -1,6 +1,7 @@
 package com.elrimex.elrimex.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -14,15 +15,19 @@ import com.elrimex.elrimex.R;
 import com.elrimex.elrimex.StandInTest;
 import com.elrimex.elrimex.circle.ui.ForumThreadsListActivity;
 import com.elrimex.elrimex.common.FileUtil;
+import com.elrimex.elrimex.communication.ServerAddress;
 import com.elrimex.elrimex.communication.data.HdintroListEntity;
 import com.elrimex.elrimex.communication.data.MyPhotoList;
 import com.elrimex.elrimex.database.dao.MyPhotoListDao;
 import com.elrimex.elrimex.kotlin.App;
+import com.elrimex.elrimex.fragment.MobileForumPhotoFragment;
 import com.elrimex.elrimex.fragment.ThreadListPageFragment;
 import com.elrimex.elrimex.model.AlbumInfo;
 import com.elrimex.elrimex.model.BoardwCategory;
 import com.elrimex.elrimex.model.BaseTLItem;
 import com.elrimex.elrimex.model.ForumPostThreadEntity;
+import com.elrimex.elrimex.view.AbMultiColumnListView;
+import com.elrimex.standin.StandInServer;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
@@ -170,6 +175,32 @@ public class PictureTest extends StandInTest {
         list.performItemClick(list.getAdapter().getView(end, null, list), end, list.getItemIdAtPosition(end));
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, list.getItemIdAtPosition(1));
         assertEquals("303", NewPostTest.started(wall, EasyCatchActivity.class).getStringExtra("tid"));
+    }
+
+    @Test
+    public void photoForumsTopListRefreshedWithoutNetworkKeepsNoRowsOfTheListItEmptied() throws Exception {
+        // As a photo wall's picture opens its board (TakingPhotosActivity).
+        Intent intent = new Intent().putExtra("fid", 203L).putExtra("cityName", "").putExtra("fromAddress", "返回");
+        MoblieForumPhotoActivity photos = Robolectric.buildActivity(MoblieForumPhotoActivity.class, intent).setup().get();
+        AbMultiColumnListView grid = photos.findViewById(R.id.waterfall_ListView_other2);
+        waitFor(() -> grid.getAdapter() != null);
+        tap(photos.findViewById(R.id.top)); // 热门: the week's picture threads
+        waitFor(() -> grid.getAdapter().getCount() == 1 && grid.findViewById(R.id.icon1) != null);
+
+        pointAtClosedPort();
+        try {
+            // As a pull on the list asks for it.
+            ((MobileForumPhotoFragment) photos.getSupportFragmentManager().findFragmentByTag("photo")).onRefresh();
+            for (int i = 0; i < 20; i++) {
+                idle();
+                Thread.sleep(50);
+            }
+        } finally {
+            ServerAddress.setBase(StandInServer.baseUrl());
+        }
+        // The refresh emptied the list; no row of it stays to be tapped.
+        assertEquals(0, grid.getAdapter().getCount());
+        assertNull(grid.findViewById(R.id.icon1));
     }
 
     /** The views under root that a picture row tags with its picture's place (tag_img_id). */
