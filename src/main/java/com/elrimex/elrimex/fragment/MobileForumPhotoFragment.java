@@ -1506,6 +1506,8 @@ public class MobileForumPhotoFragment extends BaseFragment implements
 					} 
 				}
 			}
+			// Drops any prefetched page, since this load replaces it.
+			nextThradFirstPicList_other.clear();
 			// While this is set, onLoadMore waits. onPostExecute clears it on both success and
 			// failure.
 			isLoadingThis = true;
@@ -1515,8 +1517,6 @@ public class MobileForumPhotoFragment extends BaseFragment implements
 		protected List<ForumPostListResponseData> doInBackground(
 				Integer... params) {
 
-			// Drops any prefetched page, since this load replaces it.
-			nextThradFirstPicList_other.clear();
 			List<ForumPostListResponseData> list = null;
 			if (connected.equals("none")) {
 				waterfall_ListView_other.stopLoadMore(false);
@@ -1660,13 +1660,13 @@ public class MobileForumPhotoFragment extends BaseFragment implements
 		@Override
 		protected void onPreExecute() {
 			isLoadingNext = true;
+			// The old prefetched page is cleared before the new one is fetched, so a failed fetch
+			// leaves the list empty and onLoadMore falls back to a direct load.
+			nextThradFirstPicList_other.clear();
 		}
 
 		@Override
 		protected List<ForumPostListResponseData> doInBackground(Void... params) {
-			// The old prefetched page is cleared before the new one is fetched, so a failed fetch
-			// leaves the list empty and onLoadMore falls back to a direct load.
-			nextThradFirstPicList_other.clear();
 			isLoadingNext = true;
 			GetForumPostListRequestData getForumPostListRequestData = new GetForumPostListRequestData();
 			getForumPostListRequestData.setDominCity(cityName);
@@ -1679,9 +1679,8 @@ public class MobileForumPhotoFragment extends BaseFragment implements
 			getForumPostListResponseData = (GetForumPostListResponseData) jsonAccessor
 					.execute(getForumPostListRequestData);
 			if (getForumPostListResponseData != null) {
-				nextThradFirstPicList_other.addAll(getForumPostListResponseData.getPostList());
 				isLoadingNext = false;
-				return nextThradFirstPicList_other;
+				return getForumPostListResponseData.getPostList();
 			} else {
 				isLoadingNext = false;
 				return null;
@@ -1690,6 +1689,10 @@ public class MobileForumPhotoFragment extends BaseFragment implements
 
 		@Override
 		protected void onPostExecute(List<ForumPostListResponseData> result) {
+			// The list is filled here, on the main thread, where onLoadMore reads it.
+			if (result != null) {
+				nextThradFirstPicList_other.addAll(result);
+			}
 			isLoadingNext = false;
 		}
 	}
