@@ -1186,7 +1186,7 @@ public class MobileForumPhotoFragment extends BaseFragment implements
 						new LoadNextPageTask().execute();
 					}
 				} else {
-					mpage_other = mpage_other + 1;
+					// mpage_other already names the page not yet shown, the one the prefetch missed.
 					new LoadThisPageTask(false).execute(mpage_other);
 				}
 			}
