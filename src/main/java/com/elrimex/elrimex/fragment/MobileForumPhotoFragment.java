@@ -495,7 +495,6 @@ public class MobileForumPhotoFragment extends BaseFragment implements
 				} else {
 					holder.zan_text.setText("1");
 				}
-				list.get(position).setRated(true);
 			} else {
 				holder.zan.setImageResource(R.drawable.mobile_forum_unzan);
 				if (list.get(position).getRateInfo() != null
@@ -859,7 +858,6 @@ public class MobileForumPhotoFragment extends BaseFragment implements
 					} else {
 						holder.zan_text.setText("1");
 					}
-					list.get(position).setRated(true);
 				} else {
 					holder.zan.setImageResource(R.drawable.mobile_forum_unzan);
 					if (list.get(position).getFirst_Post().getRateInfo() != null
