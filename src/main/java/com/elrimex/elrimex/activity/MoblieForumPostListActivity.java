@@ -1011,7 +1011,8 @@ public class MoblieForumPostListActivity extends BaseFragmentActivity implements
 					isHasDate = true;
 				}
 				if (headerOrFooter) {
-					if (getForumPostListResponseData.getForumInfo()
+					if (getForumPostListResponseData.getForumInfo() != null
+							&& getForumPostListResponseData.getForumInfo()
 							.getTagList() != null
 							&& getForumPostListResponseData.getForumInfo()
 									.getTagList().size() != 0
@@ -1179,7 +1180,8 @@ public class MoblieForumPostListActivity extends BaseFragmentActivity implements
 					// refresh. headerOrFooter is false here, so the existing rows are kept and the
 					// new ones are appended.
 					if (!haveNextData) {
-						if (getForumPostListResponseData.getForumInfo()
+						if (getForumPostListResponseData.getForumInfo() != null
+								&& getForumPostListResponseData.getForumInfo()
 								.getTagList() != null
 								&& getForumPostListResponseData.getForumInfo()
 										.getTagList().size() != 0

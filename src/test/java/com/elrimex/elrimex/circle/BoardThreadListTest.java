@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ListView;
 import android.webkit.WebView;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -222,4 +223,14 @@ public class BoardThreadListTest extends StandInTest {
         join.performClick();
         assertEquals("-退出论坛", ((TextView) board.findViewById(R.id.add_or_delete1)).getText().toString());
     }
+
+    @Test
+    public void mobileBoardListWithoutForumInfoListsItsThreads() throws Exception {
+        // With no board id the answer lists all threads and carries no forum info.
+        Intent intent = new Intent().putExtra("fid", 0L).putExtra("cityName", "").putExtra("isFav", 0);
+        MoblieForumPostListActivity board = Robolectric.buildActivity(MoblieForumPostListActivity.class, intent).setup().get();
+        ListView rows = board.findViewById(R.id.list1);
+        waitFor(() -> rows.getChildCount() > 0);
+    }
+
 }
