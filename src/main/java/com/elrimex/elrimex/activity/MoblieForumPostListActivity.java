@@ -154,7 +154,7 @@ public class MoblieForumPostListActivity extends BaseFragmentActivity implements
 	private long mTid = -1;
 	private long mAuthorPid = 0;
 	private boolean isLoadedData = false, isBidThread;
-	public static GetForumPostListResponseData.ThreadListFromFidResponseData forum_info = null;
+	public GetForumPostListResponseData.ThreadListFromFidResponseData forum_info = null;
 	private String fname = "";
 	private String systemApp = "";
 	private String isSystem = "";
@@ -402,7 +402,7 @@ public class MoblieForumPostListActivity extends BaseFragmentActivity implements
 	}
 
 	/**
-	 * Fills the intro panel from the static forum_info. It must not run before forum_info is set,
+	 * Fills the intro panel from forum_info. It must not run before forum_info is set,
 	 * and it is called once per instance, when forum_info is first assigned.
 	 */
 	public void initDialog() {
@@ -1049,10 +1049,9 @@ public class MoblieForumPostListActivity extends BaseFragmentActivity implements
 						top_menu.setVisibility(View.GONE);
 					}
 					totalCount = getForumPostListResponseData.getTotal_count();
-					// forum_info is static and is filled only by the first response that has forum
-					// info. That response also builds the intro panel. Each response with forum
-					// info enables the join buttons through isHasDate. onDestroy nulls it so the
-					// next instance builds the panel again.
+					// forum_info is filled only by the first response that has forum info. That
+					// response also builds the intro panel. Each response with forum info enables
+					// the join buttons through isHasDate.
 					if (forum_info == null
 							&& getForumPostListResponseData.getForumInfo() != null) {
 						forum_info = new GetForumPostListResponseData().new ThreadListFromFidResponseData();
@@ -2901,7 +2900,7 @@ public class MoblieForumPostListActivity extends BaseFragmentActivity implements
 	}
 
 	/**
-	 * The static forum_info is cleared so the next instance builds its intro panel again.
+	 * forum_info is cleared with the screen.
 	 * Unregistering pairs with the registerReceiver call in onCreate.
 	 */
 	@Override

@@ -233,4 +233,18 @@ public class BoardThreadListTest extends StandInTest {
         waitFor(() -> rows.getChildCount() > 0);
     }
 
+    @Test
+    public void secondMobileBoardListShowsItsOwnIntro() throws Exception {
+        // The first board's list stays open under the second.
+        Intent first = new Intent().putExtra("fid", 201L).putExtra("cityName", "").putExtra("isFav", 0);
+        MoblieForumPostListActivity neighbourhood = Robolectric.buildActivity(MoblieForumPostListActivity.class, first).setup().get();
+        ListView rows = neighbourhood.findViewById(R.id.list1);
+        waitFor(() -> rows.getChildCount() > 0);
+        Intent second = new Intent().putExtra("fid", 202L).putExtra("cityName", "").putExtra("isFav", 0);
+        MoblieForumPostListActivity food = Robolectric.buildActivity(MoblieForumPostListActivity.class, second).setup().get();
+        TextView name = food.findViewById(R.id.mobile_forum_name);
+        waitFor(() -> "Food".equals(name.getText().toString()));
+        assertEquals("Where to eat and what to cook",
+                ((TextView) food.findViewById(R.id.mobile_forumintro_content)).getText().toString());
+    }
 }
