@@ -746,8 +746,8 @@ public class MyPublishFragment extends BaseFragment{
 				holder.thread_content.setTextColor(getResources().getColor(
 						R.color.message_content_font));
 			}
-			// Name and avatar always come from the logged-in user's app data, not from the post.
-			holder.username_textview.setText(mApplication.mAppContent.getUsername());
+			// Name and avatar are the post author's.
+			holder.username_textview.setText(mPostData.get(position).getAuthor().getUser_name());
 			if(mPostData.get(position).getReplies() == 0){
 				holder.thread_score
 						.setText("回帖");
@@ -1172,7 +1172,7 @@ public class MyPublishFragment extends BaseFragment{
 			});			
 			holder.img_avatar.setTag(position);
 			holder.img_avatar.setImageResource(R.drawable.default_img);
-			String avatar = mApplication.mAppContent.getAvatar();
+			String avatar = mPostData.get(position).getAuthor().getAvatar();
 			if (avatar != null && avatar.length() > 0) {
 				// 获取用户头像
 				ImageLoaderHolder holder_avatar = new ImageLoaderHolder();
