@@ -394,9 +394,9 @@ public class MyMsgFragment extends BaseFragment {
             if (dao == null) {
                 dao = new MyMessageDao(mApplication.getDatabaseHelper());
             }
-            // This appends the cached rows. It is only called when msgResData is empty, to show
-            // stored messages when the server gives nothing.
-            msgResData.addAll(dao.queryForAll());
+            // This appends the current user's cached rows. It is only called when msgResData is
+            // empty, to show stored messages when the server gives nothing.
+            msgResData.addAll(dao.queryForEq("currentUid", currentUid));
         } catch (SQLException e) {
             e.printStackTrace();
         }
