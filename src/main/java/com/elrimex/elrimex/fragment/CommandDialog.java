@@ -210,7 +210,7 @@ public class CommandDialog extends BaseDialogFragment implements Dialog {
                     } else if ("shorturl code not exist".equals(data.getError_description())) {
                         CmdUtils.setClipData(context,"");
                         CmdUtils.setLocalData("");
-                        dismiss();
+                        dismissAllowingStateLoss();
                     } else {
                         isNotFinished();
                     }

@@ -1,10 +1,12 @@
 package com.elrimex.elrimex.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.webkit.WebView;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
@@ -13,17 +15,22 @@ import com.elrimex.elrimex.StandInTest;
 import com.elrimex.elrimex.circle.ui.ForumThreadsListActivity;
 import com.elrimex.elrimex.common.CmdUtils;
 import com.elrimex.elrimex.common.WebviewLoadUtil;
+import com.elrimex.elrimex.communication.ServerAddress;
 import com.elrimex.elrimex.communication.data.ShortUrlScanResponseData;
 import com.elrimex.elrimex.kotlin.App;
 import com.elrimex.elrimex.kotlin.single.LoginUser;
 import com.elrimex.elrimex.kotlin.utils.SpUtil;
 import com.elrimex.elrimex.task.ShortUrlScanTask;
+import com.elrimex.standin.StandInServer;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /** An app link (elrimex://, WebJumpAPP's filter) opens the screen its jump type names. */
@@ -91,5 +98,39 @@ public class WebJumpTest extends StandInTest {
         // The main screen's link page (it runs no JavaScript here) is handed the command's link.
         WebView page = WebviewLoadUtil.getComWebView();
         assertEquals("javascript:goToTargetPage('" + link + "')", shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void unknownCommandLookedUpWhileTheAppIsInTheBackgroundClosesItsDialog() throws Exception {
+        // A copied command that no share made: its check letter fits both keys the app reads it with.
+        String command = null;
+        for (int n = 0; command == null; n++) {
+            for (char c = 'A'; c <= 'P' && command == null; c++) {
+                String code = c + String.format("zz%06d", n);
+                if (CmdUtils.judgeCode(code, "YOUR_COMMAND_KEY") && CmdUtils.judgeCode(code, "491f6e16f5aae0ed6fcf163cae56b278")) command = code;
+            }
+        }
+        CmdUtils.setClipData(RuntimeEnvironment.getApplication(), "\uffe5" + command + "\uffe5 open the app to see");
+        SpUtil.editor().putBoolean("ISFIRSTINTOHOMEFOR_LOCATION", false).putBoolean("SET_NOTICE_AT_FIRST", true).apply();
+        // The first lookup finds no network and offers 重新加载.
+        pointAtClosedPort();
+        ActivityController<MenuFragmentActivity> menu = Robolectric.buildActivity(MenuFragmentActivity.class).setup();
+        TestScheduler io = new TestScheduler();
+        try {
+            waitFor(() -> menu.get().getSupportFragmentManager().findFragmentByTag("command_dialog") != null);
+            DialogFragment dialog = (DialogFragment) menu.get().getSupportFragmentManager().findFragmentByTag("command_dialog");
+            waitFor(() -> dialog.getView().findViewById(R.id.complete).isEnabled());
+            ServerAddress.setBase(StandInServer.baseUrl());
+            // 重新加载, and the app goes to the background before the answer (not exist) comes back.
+            RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+            tap(dialog.getView().findViewById(R.id.complete));
+            menu.pause().saveInstanceState(new Bundle()).stop();
+            io.triggerActions();
+            idle();
+            assertNull(menu.get().getSupportFragmentManager().findFragmentByTag("command_dialog"));
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+            ServerAddress.setBase(StandInServer.baseUrl());
+        }
     }
 }
