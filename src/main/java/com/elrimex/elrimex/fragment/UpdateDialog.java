@@ -64,6 +64,9 @@ public class UpdateDialog extends BaseDialogFragment implements Dialog {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
+        if (context instanceof MenuFragmentActivity) {
+            mainActivity = (MenuFragmentActivity) context;
+        }
     }
 
     @Nullable
@@ -76,7 +79,7 @@ public class UpdateDialog extends BaseDialogFragment implements Dialog {
                 window.setGravity(Gravity.CENTER);
                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 WindowManager.LayoutParams layoutParams = window.getAttributes();
-                layoutParams.width = (int) (270 * mainActivity.getResources().getDisplayMetrics().density);
+                layoutParams.width = (int) (270 * getResources().getDisplayMetrics().density);
                 window.setAttributes(layoutParams);
             }
         }

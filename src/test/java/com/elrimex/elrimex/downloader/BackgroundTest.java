@@ -14,9 +14,11 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Bundle;
 import android.os.Environment;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
+import androidx.test.platform.app.InstrumentationRegistry;
 import com.elrimex.elrimex.R;
 import com.elrimex.elrimex.StandInTest;
 import com.elrimex.elrimex.activity.MenuFragmentActivity;
@@ -122,5 +124,22 @@ public class BackgroundTest extends StandInTest {
         dialog.getDialog().onBackPressed();
         idle();
         assertNull(menu.getSupportFragmentManager().findFragmentByTag("update_dialog"));
+    }
+
+    @Test
+    public void offeredUpdateRestoredWithTheMainScreenIsStillDownloaded() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        UpdateDialog dialog = openMainScreenWithUpdateOffer("1");
+        // The system ends the app in the background and brings the main screen back with its saved state.
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(dialog.requireActivity(), state);
+        MenuFragmentActivity menu = Robolectric.buildActivity(MenuFragmentActivity.class,
+                new Intent().putExtra("INTENT_SELECT_MENU", 0)).setup(state).get();
+        idle();
+        UpdateDialog restored = (UpdateDialog) menu.getSupportFragmentManager().findFragmentByTag("update_dialog");
+        restored.getView().findViewById(R.id.confirm).performClick();
+        waitFor(() -> ShadowToast.showedToast("下载成功"));
+        assertTrue(new File(AppPath.APK_SAVE, "elrimex.apk").exists());
     }
 }
