@@ -64,6 +64,15 @@ import android.net.Uri;
 import android.webkit.WebChromeClient;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import android.graphics.Bitmap;
+import android.provider.MediaStore;
+import java.io.File;
+import java.io.OutputStream;
+import android.content.Context;
+import androidx.core.content.FileProvider;
+import java.io.FileOutputStream;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** The start: App, the launcher and the screen it routes to. */
 @RunWith(RobolectricTestRunner.class)
@@ -350,5 +359,44 @@ public class StartTest extends StandInTest {
         menu.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, refused);
         idle();
         assertNull(answer[0]);
+    }
+
+    @Test
+    public void webTabHandsThePageThePhotoTheCameraTook() throws Exception {
+        FragmentActivity menu = Robolectric.buildActivity(MenuFragmentActivity.class,
+                new Intent().putExtra("INTENT_SELECT_MENU", 0)).setup().get();
+        WebViewFragment tab = WebViewFragment.getInstance("https://partner.example/page.html", "tab");
+        menu.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        WebView web = tab.getView().findViewById(R.id.webview);
+        Uri[][] answer = {{}};
+        // The page's file input asks for an image; the user picks 拍照 and allows the camera.
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, uris -> answer[0] = uris, new WebChromeClient.FileChooserParams() {
+            public int getMode() { return MODE_OPEN; }
+            public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+            public boolean isCaptureEnabled() { return false; }
+            public CharSequence getTitle() { return null; }
+            public String getFilenameHint() { return null; }
+            public Intent createIntent() { return null; }
+        });
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        idle();
+        ShadowActivity.PermissionsRequest asked = shadowOf(menu).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        int[] granted = new int[asked.requestedPermissions.length];
+        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+        menu.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        idle();
+        // The camera app writes its photo to the file the app's provider opens for the intent's address, then answers.
+        Intent capture = shadowOf(menu).getNextStartedActivityForResult().intent;
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File photo = ReflectionHelpers.callInstanceMethod(ReflectionHelpers.callStaticMethod(FileProvider.class, "getPathStrategy",
+                ClassParameter.from(Context.class, menu), ClassParameter.from(String.class, output.getAuthority())),
+                "getFileForUri", ClassParameter.from(Uri.class, output));
+        try (OutputStream os = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, os);
+        }
+        shadowOf(menu).receiveResult(capture, Activity.RESULT_OK, null);
+        idle();
+        assertTrue(new File(answer[0][0].getPath()).length() > 0);
     }
 }

@@ -101,7 +101,7 @@ public class WebViewFragment extends HomeChildFragment implements SwipeRefreshLa
                     @Override
                     public void onGranted(List<IPermission> permissions, boolean all) {
                         if (all) {
-                            File mediaStorageDir = new File("/mnt/sdcard/tupian.jpg");
+                            File mediaStorageDir = new File(AppPath.getPath(AppPath.PICTURE_TEMP, "tupian.jpg", true));
                             Intent intent = new Intent();
                             intent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
                             intent.addCategory(Intent.CATEGORY_DEFAULT);
@@ -350,7 +350,7 @@ public class WebViewFragment extends HomeChildFragment implements SwipeRefreshLa
             return;
         }
         if (requestCode == FILE_CAMERA_RESULT_CODE) {
-            String fileDir = "/mnt/sdcard/tupian.jpg";
+            String fileDir = AppPath.getPath(AppPath.PICTURE_TEMP, "tupian.jpg");
             File mediaStorageDir = new File(fileDir);
             Uri resultUri;
             String fileName = FileUtil.getFileFullNameByPath(mediaStorageDir.getPath());
