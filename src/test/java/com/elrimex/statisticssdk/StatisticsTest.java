@@ -10,6 +10,7 @@ import com.elrimex.elrimex.communication.ServerAddress;
 import com.elrimex.elrimex.kotlin.single.AppContent;
 import com.elrimex.standin.StandInServer;
 import com.elrimex.statisticssdk.core.LoadData;
+import com.elrimex.statisticssdk.core.StatisticsConfiguration;
 import com.elrimex.statisticssdk.interfaces.LoadingListener;
 import com.elrimex.statisticssdk.model.Statistics;
 import java.io.InputStream;
@@ -79,5 +80,35 @@ public class StatisticsTest {
         assertEquals(AppContent.getGuid(), sent.getString("devid"));
         assertEquals("0", sent.getString("uid"));
         assertEquals("hangzhou", sent.getString("city"));
+    }
+
+    @Test
+    public void recordedEventReachesTheServerUnderTheDefaultConfiguration() throws Exception {
+        LoadData.getInstance().init(StatisticsConfiguration.createDefault(RuntimeEnvironment.getApplication()));
+        Statistics event = new Statistics();
+        event.content = "770004_1";
+        boolean[] buffered = {false};
+        LoadData.getInstance().statisticsDate(event, new LoadingListener() {
+            @Override
+            public void onWriteSucc() {
+                buffered[0] = true;
+            }
+        });
+        for (int i = 0; i < 100 && !buffered[0]; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(LoadData.ALARM_SEND_DATA));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        boolean sent = false;
+        for (int i = 0; i < 100 && !sent; i++) {
+            JSONArray list = received();
+            for (int j = 0; j < list.length(); j++) {
+                if (list.getJSONObject(j).getString("dm_code").contains("770004_1")) sent = true;
+            }
+            Thread.sleep(100);
+        }
+        assertTrue(sent);
     }
 }

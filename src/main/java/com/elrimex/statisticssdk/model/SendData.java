@@ -17,15 +17,16 @@ public class SendData {
      */
     public Map<String,String> toAssembly(StatisticsConfiguration config)
     {
-        // config.baseInfo must not be null here.
+        // A configuration without base info (the default one) sends its empty values.
+        BaseInfo baseInfo = config.baseInfo == null ? new BaseInfo() : config.baseInfo;
         Map<String,String> params = new HashMap<String,String>();
         params.put("os", "2");
-        params.put("ver", config.baseInfo.app_version);
-        params.put("devid",config.baseInfo.device_id);
+        params.put("ver", baseInfo.app_version);
+        params.put("devid",baseInfo.device_id);
         // A non-empty userCode takes the place of the configured uid.
-        params.put("uid",("".equals(userCode) ? config.baseInfo.uid : userCode));
-        params.put("mid",config.baseInfo.market_id);
-        params.put("city",config.baseInfo.cityCode);
+        params.put("uid",("".equals(userCode) ? baseInfo.uid : userCode));
+        params.put("mid",baseInfo.market_id);
+        params.put("city",baseInfo.cityCode);
         params.put("dm_code", sendInfo);
         return params;
     }
