@@ -15,9 +15,15 @@ import com.elrimex.elrimex.R;
 import com.elrimex.elrimex.StandInTest;
 import com.elrimex.elrimex.circle.ui.ForumThreadsListActivity;
 import com.elrimex.elrimex.common.FileUtil;
+import com.elrimex.elrimex.communication.ApiAccessor;
 import com.elrimex.elrimex.communication.ServerAddress;
+import com.elrimex.elrimex.communication.data.DeleteThreadFromBoardRequestData;
 import com.elrimex.elrimex.communication.data.HdintroListEntity;
 import com.elrimex.elrimex.communication.data.MyPhotoList;
+import com.elrimex.elrimex.communication.data.PublishAndEditThreadRequestData;
+import com.elrimex.elrimex.communication.data.PublishAndEditThreadResponseData;
+import com.elrimex.elrimex.communication.data.UploadImageRequestData;
+import com.elrimex.elrimex.communication.data.UploadImageResponseData;
 import com.elrimex.elrimex.database.dao.MyPhotoListDao;
 import com.elrimex.elrimex.kotlin.App;
 import com.elrimex.elrimex.fragment.MobileForumPhotoFragment;
@@ -29,12 +35,14 @@ import com.elrimex.elrimex.model.ForumPostThreadEntity;
 import com.elrimex.elrimex.view.AbMultiColumnListView;
 import com.elrimex.standin.StandInServer;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.function.Predicate;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * A thread's pictures, opened from its board's list, shown page by page with the rest fetched;
@@ -179,13 +187,24 @@ public class PictureTest extends StandInTest {
 
     @Test
     public void photoForumsTopListRefreshedWithoutNetworkKeepsNoRowsOfTheListItEmptied() throws Exception {
+        // A picture thread posted now, so that the week's list holds it whatever the day and hour (the seed's may be last week's).
+        signIn("bob", "bob12345");
+        UploadImageRequestData picture = new UploadImageRequestData();
+        picture.setFile_name("pump.png");
+        picture.setFcontent(Base64.getEncoder().encodeToString(new byte[] {1}));
+        PublishAndEditThreadRequestData post = new PublishAndEditThreadRequestData(false);
+        post.setBid(203L);
+        post.setSubject("Bicycle pump");
+        post.setContent("Fits both valves.");
+        post.setAttachmentList(List.of(((UploadImageResponseData) new ApiAccessor(RuntimeEnvironment.getApplication()).execute(picture)).getFile()));
+        long tid = ((PublishAndEditThreadResponseData) new ApiAccessor(RuntimeEnvironment.getApplication()).execute(post)).getTid();
         // As a photo wall's picture opens its board (TakingPhotosActivity).
         Intent intent = new Intent().putExtra("fid", 203L).putExtra("cityName", "").putExtra("fromAddress", "返回");
         MoblieForumPhotoActivity photos = Robolectric.buildActivity(MoblieForumPhotoActivity.class, intent).setup().get();
         AbMultiColumnListView grid = photos.findViewById(R.id.waterfall_ListView_other2);
         waitFor(() -> grid.getAdapter() != null);
         tap(photos.findViewById(R.id.top)); // 热门: the week's picture threads
-        waitFor(() -> grid.getAdapter().getCount() == 1 && grid.findViewById(R.id.icon1) != null);
+        waitFor(() -> grid.getAdapter().getCount() >= 1 && grid.findViewById(R.id.icon1) != null);
 
         pointAtClosedPort();
         try {
@@ -197,6 +216,7 @@ public class PictureTest extends StandInTest {
             }
         } finally {
             ServerAddress.setBase(StandInServer.baseUrl());
+            new ApiAccessor(RuntimeEnvironment.getApplication()).execute(new DeleteThreadFromBoardRequestData(tid, 203L));
         }
         // The refresh emptied the list; no row of it stays to be tapped.
         assertEquals(0, grid.getAdapter().getCount());
