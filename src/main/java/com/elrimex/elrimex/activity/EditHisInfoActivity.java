@@ -882,11 +882,22 @@ public class EditHisInfoActivity extends BaseFragmentActivity {
 
         @Override
         public void onPostExecute(UpdateModUserInfoResponseData updateModUserInfoResponseData) {
-            // Failures in this method are only logged. The user sees no failure message from a
-            // profile save.
+            // A save with no response shows the failure dialog; other failures here are only
+            // logged.
             try {
                 if (!EditHisInfoActivity.this.isFinishing()) {
                     getProgressDialog(EditHisInfoActivity.this).dismiss();
+                }
+                if (updateModUserInfoResponseData == null) {
+                    new AlertDialog.Builder(EditHisInfoActivity.this).setCancelable(true).setTitle(R.string.app_name).
+                            setMessage(R.string.update_info_wrong).setPositiveButton(R.string.dialog_confirm,
+                                    new DialogInterface.OnClickListener() {
+                                        @Override
+                                        public void onClick(DialogInterface dialogInterface, int i) {
+                                            dialogInterface.dismiss();
+                                        }
+                                    }).show();
+                    return;
                 }
                 SeedingPostUtils.showDecorationDialog(updateModUserInfoResponseData.getMedal());
                 EventBus.getDefault().post(new MessageEvent("editHisinfo"));

@@ -2,6 +2,7 @@ package com.elrimex.elrimex.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.SystemClock;
@@ -16,15 +17,18 @@ import com.contrarywind.view.WheelView;
 import com.elrimex.elrimex.R;
 import com.elrimex.elrimex.StandInTest;
 import com.elrimex.elrimex.communication.ApiAccessor;
+import com.elrimex.elrimex.communication.ServerAddress;
 import com.elrimex.elrimex.communication.data.GetMyInfoRequestData;
 import com.elrimex.elrimex.communication.data.GetMyInfoResponseData;
 import com.elrimex.elrimex.kotlin.single.LoginUser;
+import com.elrimex.standin.StandInServer;
 import java.util.Calendar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** A signed-in user edits her own info from her own page: she picks her sex and birthday, which are saved. */
@@ -140,5 +144,21 @@ public class EditInfoTest extends StandInTest {
         text.getText().insert(text.getSelectionStart(), "a");
         text.getText().insert(text.getSelectionStart(), "b");
         assertEquals("你ab好", text.getText().toString());
+    }
+
+    @Test
+    public void lifeStageSavedWithNoNetworkSaysTheSaveFailed() throws Exception {
+        signIn("alice", "alice1234");
+        EditHisInfoActivity edit = openEditInfo();
+        pointAtClosedPort();
+        try {
+            edit.findViewById(R.id.life_layout).performClick();
+            ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 1, 1); // 恋爱
+            // After the progress dialog, the failure dialog shows.
+            waitFor(() -> ShadowAlertDialog.getLatestAlertDialog().isShowing() && edit.getString(R.string.update_info_wrong)
+                    .equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+        } finally {
+            ServerAddress.setBase(StandInServer.baseUrl());
+        }
     }
 }
