@@ -96,6 +96,12 @@ final class Views {
                 "user_type", shopOf(store, user.uid) == null ? 0 : 1,
                 // The user group, whose name the own page shows as the level; every stand-in user is a plain member.
                 "group", Reply.of("name", "注册会员"));
+        // The icons of the medals the user wears, which the own page shows after the name.
+        List<String> medalUrls = new ArrayList<>();
+        for (int groupId : store.wearing.getOrDefault(user.uid, List.of())) {
+            medalUrls.add(store.medals.get(groupId).icon);
+        }
+        map.put("medal_url", medalUrls);
         return map;
     }
 

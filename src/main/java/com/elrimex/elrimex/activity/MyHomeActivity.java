@@ -787,6 +787,8 @@ public class MyHomeActivity extends BaseFragmentActivity{
 		}
 		gold.setText("金币:"+String.valueOf(hisInfo.getUser().getGold())+"  ");			
 		String[] medals = hisInfo.getUser().getMedal_url();
+		// The medals of an earlier fetch go; the name stays as the first child of nameLayout.
+		nameLayout.removeViews(1, nameLayout.getChildCount() - 1);
 		if (medals!=null && medals.length>0) {
 			for(String medal:medals){
 				ImageView medal_icon = new ImageView(this);

@@ -464,4 +464,22 @@ public class FollowTest extends StandInTest {
         }
         assertEquals(0, list.getFooterViewsCount());
     }
+
+    @Test
+    public void ownPageRefetchedAfterAnEditShowsEachMedalOnce() throws Exception {
+        signIn("alice", "alice1234");
+        SetWearingMedalsRequestData wear = new SetWearingMedalsRequestData();
+        wear.setGroupIds("12");
+        new ApiAccessor(RuntimeEnvironment.getApplication()).execute(wear);
+        MyHomeActivity home = Robolectric.buildActivity(MyHomeActivity.class).setup().get();
+        android.view.ViewGroup name = home.getWindow().getDecorView().findViewById(R.id.sex_layout);
+        waitFor(() -> name.getChildCount() == 2); // her name and the medal
+        // She puts on a second medal, then edits her profile, and the page fetches it again.
+        wear.setGroupIds("12,21");
+        new ApiAccessor(RuntimeEnvironment.getApplication()).execute(wear);
+        home.findViewById(R.id.edit_layout).performClick();
+        Intent edit = shadowOf(home).getNextStartedActivity();
+        shadowOf(home).receiveResult(edit, 18, new Intent().putExtra("hisStageString", "2"));
+        waitFor(() -> name.getChildCount() == 3);
+    }
 }
