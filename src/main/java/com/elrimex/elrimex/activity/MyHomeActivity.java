@@ -780,10 +780,13 @@ public class MyHomeActivity extends BaseFragmentActivity{
 		titlebar.setTitleText(hisInfo.getUser().getUser_name(), getResources().getColor(android.R.color.white));
 		hisName = hisInfo.getUser().getUser_name();
 		userName.setText(hisInfo.getUser().getUser_name());
-		if ("禁止访问".equals(hisInfo.getUser().getGroup().getName())) {// 会是这样的（等级：禁止访问）
-			grade.setText(getClass(hisInfo.getUser().getGroup().getName()));
-		}else {
-			grade.setText("等级:"+getClass(hisInfo.getUser().getGroup().getName()));
+		// A user without a group shows no grade.
+		if (hisInfo.getUser().getGroup() != null) {
+			if ("禁止访问".equals(hisInfo.getUser().getGroup().getName())) {// 会是这样的（等级：禁止访问）
+				grade.setText(getClass(hisInfo.getUser().getGroup().getName()));
+			}else {
+				grade.setText("等级:"+getClass(hisInfo.getUser().getGroup().getName()));
+			}
 		}
 		gold.setText("金币:"+String.valueOf(hisInfo.getUser().getGold())+"  ");			
 		String[] medals = hisInfo.getUser().getMedal_url();
@@ -853,9 +856,9 @@ public class MyHomeActivity extends BaseFragmentActivity{
 				myInfo.getUser().setName(myInfo.getUser().getGroup().getName());
 				setMedalUrl(myInfo);
 				dao.createOrUpdate(myInfo.getUser());
-			}else{
+			}else if(data != null){
 				// Existing row: keep its id and token so update writes the same row and the stored
-				// token survives.
+				// token survives. With no row and no group name nothing is stored.
 				myInfo.getUser().setUid(data.getUid());
 				myInfo.getUser().setToken(data.getToken());
 				if(myInfo.getUser() != null && myInfo.getUser().getGroup() != null && myInfo .getUser().getGroup().getName() != null){
