@@ -154,7 +154,7 @@ public class MyHomeActivity extends BaseFragmentActivity{
 	private MyInfoResponseDataDao dao = null;
 	private MyInfoAdapter myInfoAdapter;
 	private GetMyPostTask task;
-	private String threadNum;
+	private volatile String threadNum;
 	private TextView fg_info_txt;
 	private TextView fg_thread_txt;
 	private TextView fg_thread_num;
@@ -217,8 +217,7 @@ public class MyHomeActivity extends BaseFragmentActivity{
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.my_home_layout);
-		// getToatalThreat runs an ApiAccessor request on the UI thread during onCreate. The
-		// permit-all thread policy keeps StrictMode from rejecting network access on the main
+		// The permit-all thread policy keeps StrictMode from rejecting network access on the main
 		// thread.
 		if (Build.VERSION.SDK_INT > 9) {
 	        StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
@@ -295,7 +294,12 @@ public class MyHomeActivity extends BaseFragmentActivity{
 		new GetMyInfoTask().execute();
 		new GetMobileBgUrlTask().execute();
 		
-		getToatalThreat();   // 得到帖子总数，便于更新thread_num
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				getToatalThreat();   // 得到帖子总数，便于更新thread_num
+			}
+		}).start();
 		madpt = new MyPostListAdapter(this, mPostData);
 		myInfoAdapter = new MyInfoAdapter(this,getMyInfoResponseData);
 
@@ -461,9 +465,9 @@ public class MyHomeActivity extends BaseFragmentActivity{
 				// layout getHeight is 0, so only GONE takes effect.
 				hishome_layout_top.setPadding(0, -hishome_layout_top.getHeight(), 0, 0);	
 				
-				// threadNum comes from getToatalThreat; null or "0" shows the empty state and a
-				// zero count.
-				if(threadNum == null || "0".equals(threadNum)){
+				// threadNum comes from getToatalThreat; "0" shows the empty state and a zero count,
+				// while null (no answer yet) leaves the list to GetMyPostTask.
+				if("0".equals(threadNum)){
 					mNopostlayout.setVisibility(View.VISIBLE);
 					checkInButton.setVisibility(View.VISIBLE);
 					thread_num.setText("(0)");
@@ -540,7 +544,7 @@ public class MyHomeActivity extends BaseFragmentActivity{
 				isNormalMythr = true;
 				isHide = false;
 				
-				if(threadNum == null || "0".equals(threadNum)){
+				if("0".equals(threadNum)){
 					mNopostlayout.setVisibility(View.VISIBLE);
 					checkInButton.setVisibility(View.VISIBLE);
 					thread_num.setText("(0)");
@@ -754,8 +758,8 @@ public class MyHomeActivity extends BaseFragmentActivity{
 	}
 	
 	/**
-	 * Requests page 1 only to read total_count into threadNum; a missing response gives "0". Runs
-	 * on the calling thread, which is the UI thread in onCreate.
+	 * Requests page 1 only to read total_count into threadNum; a missing response gives "0". initUI
+	 * runs it on a worker thread, so threadNum stays null until it answers.
 	 */
 	private void getToatalThreat(){
 		GetMyPostRequestData getMyPostRequestData = new GetMyPostRequestData();

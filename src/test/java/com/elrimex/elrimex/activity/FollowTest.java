@@ -482,4 +482,35 @@ public class FollowTest extends StandInTest {
         shadowOf(home).receiveResult(edit, 18, new Intent().putExtra("hisStageString", "2"));
         waitFor(() -> name.getChildCount() == 3);
     }
+
+    @Test
+    public void ownPageOpensWithoutWaitingForASilentNetwork() throws Exception {
+        signIn("alice", "alice1234");
+        java.net.ServerSocket silent = new java.net.ServerSocket(0);
+        List<java.net.Socket> held = new java.util.concurrent.CopyOnWriteArrayList<>();
+        Thread accept = new Thread(() -> { // takes each request and answers nothing
+            try {
+                while (true) {
+                    held.add(silent.accept());
+                }
+            } catch (java.io.IOException closed) {
+                // The test is over.
+            }
+        });
+        accept.start();
+        ServerAddress.setBase("http://127.0.0.1:" + silent.getLocalPort());
+        try {
+            long start = System.currentTimeMillis();
+            Robolectric.buildActivity(MyHomeActivity.class).setup();
+            // A request waits 15 seconds for an answer.
+            assertTrue(System.currentTimeMillis() - start < 10000);
+        } finally {
+            ServerAddress.setBase(StandInServer.baseUrl());
+            silent.close();
+            accept.join();
+            for (java.net.Socket socket : held) {
+                socket.close();
+            }
+        }
+    }
 }
