@@ -2496,7 +2496,7 @@ public class ChatActivity extends BaseFragmentActivity implements SwipeRefreshLa
                                 new UpLoadImageTask(pics.get(i), currentTime, false)
                                         .executeOnExecutor(App.LIMITED_TASK_EXECUTOR);
                             }
-                            if (cls.size() == 1) {
+                            if (start == 0) {
                                 mAdapter.notifyDataSetChanged();
                             } else if (cls.size() > 1) {
                                 mAdapter.notifyItemRangeInserted(start, pics.size());

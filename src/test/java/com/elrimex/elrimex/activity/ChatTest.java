@@ -3,13 +3,16 @@ package com.elrimex.elrimex.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import com.dravovo.camerasdk.model.CameraSdkParameterInfo;
 import com.elrimex.elrimex.R;
 import com.elrimex.elrimex.StandInTest;
 import com.elrimex.elrimex.adapter.ChatAdapter;
@@ -21,6 +24,10 @@ import com.elrimex.elrimex.communication.data.GetDialogListResponseData;
 import com.elrimex.elrimex.communication.data.SendMsgRequestData;
 import com.elrimex.elrimex.communication.data.SendMsgResponseData;
 import com.elrimex.elrimex.kotlin.single.LoginUser;
+import java.io.File;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -119,5 +126,31 @@ public class ChatTest extends StandInTest {
                 .putExtra("toUid", 103L).putExtra("dialogId", dialog).putExtra("pagePosition_message", "1");
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
         waitFor(() -> SearchTest.withText(chat.getWindow().getDecorView(), "¥2万") != null);
+    }
+
+    /** Pictures as the picker hands them back to the chat (request 200). */
+    static void pickPictures(ChatActivity chat, int count) throws Exception {
+        ArrayList<String> pictures = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            File picture = File.createTempFile("chat" + i, ".jpg");
+            try (OutputStream out = Files.newOutputStream(picture.toPath())) {
+                Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            pictures.add(picture.getPath());
+        }
+        CameraSdkParameterInfo picked = new CameraSdkParameterInfo();
+        picked.setImage_list(pictures);
+        chat.onActivityResult(200, Activity.RESULT_OK, new Intent().putExtra("extra_camerasdk_parameter", picked));
+    }
+
+    /** Two pictures as the first letters to bob: the list, empty before, shows both. */
+    @Test
+    public void twoPicturesAsTheFirstLettersShowInTheList() throws Exception {
+        signIn("alice", "alice1234");
+        ChatActivity chat = openChatWithBob();
+        pickPictures(chat, 2);
+        RecyclerView list = chat.findViewById(R.id.mRecyclerView);
+        waitFor(() -> shown(chat).stream().filter(log -> log.getContent().contains("picUrl")).count() == 2
+                && list.getChildCount() == 2);
     }
 }
