@@ -2486,7 +2486,9 @@ public class ChatActivity extends BaseFragmentActivity implements SwipeRefreshLa
                                 picLog.setAvatar(LoginUser.getAvatar());
                                 picLog.setChatName(chatName);
                                 picLog.setCreateAt(currentTime());
-                                long currentTime = System.currentTimeMillis();
+                                // Offset by the index, so pictures added within one millisecond
+                                // still get temporary ids of their own.
+                                long currentTime = System.currentTimeMillis() + i;
                                 picLog.setContentId(currentTime);
                                 picLog.setShowBar(true);
                                 picLog.setIsTenYear(isTenYear);
