@@ -323,7 +323,9 @@ public class MosaicView extends AppCompatImageView {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
 
-        if (!isEnable) {
+        // Without a pattern (no image, or one that could not be decoded) a stroke has nothing to
+        // reveal, so touches are not taken as strokes.
+        if (!isEnable || mMosaicBmp == null) {
             return super.onTouchEvent(event);
         }
 
@@ -400,7 +402,8 @@ public class MosaicView extends AppCompatImageView {
     public void setImageURI(@Nullable Uri uri) {
         super.setImageURI(uri);
         try {
-            // Needs an Activity context. Any exception leaves the previous patterns in place.
+            // Needs an Activity context. An exception while reading leaves the previous patterns in
+            // place; an undecodable image gives no patterns.
             scaleBitmap(getBitmapFormUri((Activity) getContext(), uri));
         } catch (Exception e) {
             LoggerUtil.error(e);
