@@ -1155,11 +1155,11 @@ public class LifeMuseumThreadActivity extends BaseFragmentActivity implements Sw
             public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
                 if (null != drawable) {
                     if (drawable instanceof GifDrawable) {
-                        if (null == ImgUtils.saveGifToPublic(ByteBufferUtil.toBytes(((GifDrawable) drawable).getBuffer()))) {
+                        if (null == (photoPath = ImgUtils.getPathFromUri(ImgUtils.saveGifToPublic(ByteBufferUtil.toBytes(((GifDrawable) drawable).getBuffer()))))) {
                             return;
                         }
                     } else if (drawable instanceof BitmapDrawable) {
-                        if (null == ImgUtils.saveImgToPublic(((BitmapDrawable) drawable).getBitmap())) {
+                        if (null == (photoPath = ImgUtils.getPathFromUri(ImgUtils.saveImgToPublic(((BitmapDrawable) drawable).getBitmap())))) {
                             return;
                         }
                     } else {
