@@ -2719,7 +2719,8 @@ public class ChatActivity extends BaseFragmentActivity implements SwipeRefreshLa
 
     /**
      * Finds a message by its contentId. A locally created message is keyed by the millisecond time
-     * it was created until a send succeeds and the server's id replaces it. After that swap,
+     * it was created (a picture of a batch adds its place in the batch) until a send succeeds and
+     * the server's id replaces it. After that swap,
      * looking it up by the old time returns -1, and every caller skips its UI update.
      */
     private int getCurrentPosition(long time) {

@@ -1228,7 +1228,10 @@ public class LifeMuseumThreadActivity extends BaseFragmentActivity implements Sw
             mDialog.show();
         }
 
-        CommonUtil.deleteFileSafely(new File(AppPath.POST_PHOTO_TEMP, tempUrl));
+        // With no temporary name the path is the upload folder itself, which must stay.
+        if (!TextUtils.isEmpty(tempUrl)) {
+            CommonUtil.deleteFileSafely(new File(AppPath.POST_PHOTO_TEMP, tempUrl));
+        }
     }
 
     @SuppressLint("AutoDispose")
