@@ -746,8 +746,10 @@ public class MyPublishFragment extends BaseFragment{
 				holder.thread_content.setTextColor(getResources().getColor(
 						R.color.message_content_font));
 			}
-			// Name and avatar are the post author's.
-			holder.username_textview.setText(mPostData.get(position).getAuthor().getUser_name());
+			// Name and avatar are the post author's; a post without an author object keeps the
+			// signed-in user's, as before.
+			holder.username_textview.setText(mPostData.get(position).getAuthor() != null
+					? mPostData.get(position).getAuthor().getUser_name() : mApplication.mAppContent.getUsername());
 			if(mPostData.get(position).getReplies() == 0){
 				holder.thread_score
 						.setText("回帖");
@@ -1172,7 +1174,8 @@ public class MyPublishFragment extends BaseFragment{
 			});			
 			holder.img_avatar.setTag(position);
 			holder.img_avatar.setImageResource(R.drawable.default_img);
-			String avatar = mPostData.get(position).getAuthor().getAvatar();
+			String avatar = mPostData.get(position).getAuthor() != null
+					? mPostData.get(position).getAuthor().getAvatar() : mApplication.mAppContent.getAvatar();
 			if (avatar != null && avatar.length() > 0) {
 				// 获取用户头像
 				ImageLoaderHolder holder_avatar = new ImageLoaderHolder();
