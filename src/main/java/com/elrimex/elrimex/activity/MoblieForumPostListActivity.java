@@ -1355,10 +1355,13 @@ public class MoblieForumPostListActivity extends BaseFragmentActivity implements
 			}
 			mPullToRefreshLayout.setRefreshComplete();
 			// An empty adapter after any load hides the pull-to-refresh list and shows the
-			// no-thread view instead. Nothing in this class shows the list again.
+			// no-thread view instead; a load that leaves rows shows the list again.
 			if (adapter.getCount() == 0) {
 				mPullToRefreshLayout.setVisibility(View.GONE);
 				forumNoThread.setVisibility(View.VISIBLE);
+			} else {
+				mPullToRefreshLayout.setVisibility(View.VISIBLE);
+				forumNoThread.setVisibility(View.GONE);
 			}
 		}
 	}

@@ -234,6 +234,26 @@ public class BoardThreadListTest extends StandInTest {
     }
 
     @Test
+    public void mobileBoardListShowsItsThreadsAgainAfterAnEmptyLoad() throws Exception {
+        // An empty board (as a tag without posts) shows the no-thread view; a later load with a thread shows the list.
+        signIn("demo", "demo1234");
+        Intent intent = new Intent().putExtra("fid", 204L).putExtra("cityName", "").putExtra("isFav", 0);
+        MoblieForumPostListActivity board = Robolectric.buildActivity(MoblieForumPostListActivity.class, intent).setup().get();
+        View list = board.findViewById(R.id.mobile_pullToRefreshLayout);
+        waitFor(() -> list.getVisibility() == View.GONE);
+        PublishAndEditThreadRequestData thread = new PublishAndEditThreadRequestData(false);
+        thread.setBid(204L);
+        thread.setSubject("Opening hours this week");
+        thread.setContent("Closed on Monday.");
+        new ApiAccessor(RuntimeEnvironment.getApplication()).execute(thread);
+        board.onRefreshStarted(null);
+        ListView rows = board.findViewById(R.id.list1);
+        waitFor(() -> rows.getAdapter().getCount() > 0);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.GONE, board.findViewById(R.id.forum_no_thread1).getVisibility());
+    }
+
+    @Test
     public void secondMobileBoardListShowsItsOwnIntro() throws Exception {
         // The first board's list stays open under the second.
         Intent first = new Intent().putExtra("fid", 201L).putExtra("cityName", "").putExtra("isFav", 0);
