@@ -1712,18 +1712,25 @@ public class MoblieForumPostListActivity extends BaseFragmentActivity implements
 	// 预加载下一页数据
 	private class GetNextThreadListTask extends
 			AsyncTask<Integer, Void, Integer> {
+		// The page is read into its own list in the background. mreturnListData1 and hashMapData
+		// are changed only on the UI thread, which reads them.
+		private List<GetForumPostListResponseData.ForumPostListResponseData> nextPage = new ArrayList<GetForumPostListResponseData.ForumPostListResponseData>();
+
+		@Override
+		protected void onPreExecute() {
+			mreturnListData1.clear();
+		}
 
 		@Override
 		protected Integer doInBackground(Integer... params) {
 			Log.e("activity  start  go   ", "预加载start  第" + params[0] + "页的数据");
-			// Marks a prefetch as running, and onPostExecute clears the mark. The page sent is the
-			// field mpage, which equals params[0] at the only call site.
+			// Marks a prefetch as running, and onPostExecute clears the mark. The page sent is
+			// params[0], the value mpage had when the prefetch was started.
 			isGetNextThread = true;
-			mreturnListData1.clear();
 			GetForumPostListRequestData getForumPostListRequestData = new GetForumPostListRequestData();
 			getForumPostListRequestData.setDominCity(cityName);
 			getForumPostListRequestData.setTag(tag);
-			getForumPostListRequestData.setPage(mpage);
+			getForumPostListRequestData.setPage(params[0]);
 			getForumPostListRequestData.setOrderBy(orderby);
 			getForumPostListRequestData.setFid(fid);
 			getForumPostListRequestData.setSimple(false);
@@ -1814,13 +1821,10 @@ public class MoblieForumPostListActivity extends BaseFragmentActivity implements
 							}
 						}
 
-						mreturnListData1.add(GetForumPostListResponseData.asPost(getForumPostListResponseData
+						nextPage.add(GetForumPostListResponseData.asPost(getForumPostListResponseData
 								.getReturnList().get(i)));
 					}
 				}
-				// The prefetched page is kept under its page number.
-				// GetHotThreadListTask.onPreExecute reads mreturnListData1 directly.
-				hashMapData.put(String.valueOf(params[0]), mreturnListData1);
 
 				return params[0];
 			} else {
@@ -1832,7 +1836,11 @@ public class MoblieForumPostListActivity extends BaseFragmentActivity implements
 		@Override
 		protected void onPostExecute(Integer result) {
 			isGetNextThread = false;
+			// The prefetched page is kept under its page number while it is still the next page.
+			// GetHotThreadListTask.onPreExecute reads mreturnListData1 directly.
 			if (result != null && MoblieForumPostListActivity.this.mpage == result) {
+				mreturnListData1.addAll(nextPage);
+				hashMapData.put(String.valueOf(result), mreturnListData1);
 			}
 		}
 
