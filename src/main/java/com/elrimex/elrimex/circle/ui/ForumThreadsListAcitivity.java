@@ -130,7 +130,7 @@ public class ForumThreadsListAcitivity extends ForumCricleBaseAcitivity {
 	private ThreadListAdapter threadAdapter;
 	private DiaryListAdapter diaryAdapter;
 	TextView quitInterestView;
-	public static GetForumPostListResponseData.ThreadListFromFidResponseData currentForum = null;
+	public GetForumPostListResponseData.ThreadListFromFidResponseData currentForum = null;
 	private int pageNo = 1;
 	private String orderBy = "createdAt";
 	boolean isFav = false;
@@ -750,8 +750,8 @@ public class ForumThreadsListAcitivity extends ForumCricleBaseAcitivity {
 			return;
 		}
 		
-		// currentForum is static, so every instance of this activity shares it. It is replaced on
-		// each first-page load and kept while paging.
+		// currentForum is this screen's own forum. It is replaced on each first-page load and kept
+		// while paging.
 		if (currentForum == null || pageNo == 1) {
 			currentForum = data.getForumInfo();
     	}
