@@ -1470,6 +1470,15 @@ public class MobileForumPhotoFragment extends BaseFragment implements
 					waterfall_ListView_other.stopRefresh();
 				}
 			}
+			// A failed request or a batch without usable pictures stops the header too, and a
+			// load-more's footer, which offers more while tids remain.
+			if (result == null || result.size() == 0) {
+				waterfall_ListView_other.stopLoadHeader();
+				waterfall_ListView_other.stopRefresh();
+				if (!headerOrFooter) {
+					waterfall_ListView_other.stopLoadMore(count != 0);
+				}
+			}
 		}
 	}
 
@@ -1639,6 +1648,8 @@ public class MobileForumPhotoFragment extends BaseFragment implements
 				// retry.
 				waterfall_ListView_other.stopLoadMore(true);
 				waterfall_ListView_other.setPullLoadEnable(true);
+				waterfall_ListView_other.stopLoadHeader();
+				waterfall_ListView_other.stopRefresh();
 			}
 			isLoadingThis = false;
 		}

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -26,12 +28,12 @@ import com.elrimex.elrimex.communication.data.UploadImageRequestData;
 import com.elrimex.elrimex.communication.data.UploadImageResponseData;
 import com.elrimex.elrimex.database.dao.MyPhotoListDao;
 import com.elrimex.elrimex.kotlin.App;
-import com.elrimex.elrimex.fragment.MobileForumPhotoFragment;
 import com.elrimex.elrimex.fragment.ThreadListPageFragment;
 import com.elrimex.elrimex.model.AlbumInfo;
 import com.elrimex.elrimex.model.BoardwCategory;
 import com.elrimex.elrimex.model.BaseTLItem;
 import com.elrimex.elrimex.model.ForumPostThreadEntity;
+import com.elrimex.elrimex.view.AbListViewHeader;
 import com.elrimex.elrimex.view.AbMultiColumnListView;
 import com.elrimex.standin.StandInServer;
 import java.util.ArrayList;
@@ -43,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * A thread's pictures, opened from its board's list, shown page by page with the rest fetched;
@@ -208,8 +211,7 @@ public class PictureTest extends StandInTest {
 
         pointAtClosedPort();
         try {
-            // As a pull on the list asks for it.
-            ((MobileForumPhotoFragment) photos.getSupportFragmentManager().findFragmentByTag("photo")).onRefresh();
+            pull(grid);
             for (int i = 0; i < 20; i++) {
                 idle();
                 Thread.sleep(50);
@@ -218,9 +220,45 @@ public class PictureTest extends StandInTest {
             ServerAddress.setBase(StandInServer.baseUrl());
             new ApiAccessor(RuntimeEnvironment.getApplication()).execute(new DeleteThreadFromBoardRequestData(tid, 203L));
         }
-        // The refresh emptied the list; no row of it stays to be tapped.
+        // The refresh emptied the list; no row of it stays to be tapped, and the failed refresh's header is gone.
         assertEquals(0, grid.getAdapter().getCount());
         assertNull(grid.findViewById(R.id.icon1));
+        assertEquals(0, refreshHeader(grid));
+    }
+
+    @Test
+    public void photoForumsNewestListPulledWithoutNetworkStopsItsRefreshHeader() throws Exception {
+        Intent intent = new Intent().putExtra("fid", 202L).putExtra("cityName", "").putExtra("fromAddress", "返回");
+        MoblieForumPhotoActivity photos = Robolectric.buildActivity(MoblieForumPhotoActivity.class, intent).setup().get();
+        AbMultiColumnListView grid = photos.findViewById(R.id.waterfall_ListView_other2);
+        // The Food board has no picture threads: the first load of the newest list ends with its notice.
+        waitFor(() -> photos.getString(R.string.info_forumthread_miss).equals(ShadowToast.getTextOfLatestToast()));
+        pointAtClosedPort();
+        try {
+            pull(grid);
+            for (int i = 0; i < 20; i++) {
+                idle();
+                Thread.sleep(50);
+            }
+        } finally {
+            ServerAddress.setBase(StandInServer.baseUrl());
+        }
+        assertEquals(0, refreshHeader(grid));
+    }
+
+    /** A finger's pull down on the list and its release, which asks the list's listener to refresh. */
+    static void pull(AbMultiColumnListView grid) {
+        long t = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        for (int y = 150; y <= 700; y += 50) {
+            grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 700, 0));
+    }
+
+    /** The shown height of the list's pull-to-refresh header, 0 once a refresh has ended. */
+    static int refreshHeader(AbMultiColumnListView grid) {
+        return ((AbListViewHeader) ((ViewGroup) grid.getChildAt(0)).getChildAt(0)).getVisiableHeight();
     }
 
     /** The views under root that a picture row tags with its picture's place (tag_img_id). */
