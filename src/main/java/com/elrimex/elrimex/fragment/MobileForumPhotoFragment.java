@@ -1116,9 +1116,10 @@ public class MobileForumPhotoFragment extends BaseFragment implements
 					int w, h;
 					for (int i = 0; i < nextThradFirstPicList_other.size(); i++) {
 						// extra is a JSON object whose imageUrls field holds comma-separated URLs
-						// and whose picNum field holds the picture count. Posts without extra are
-						// dropped.
-						if (nextThradFirstPicList_other.get(i).getExtra() != null&& !"".equals(nextThradFirstPicList_other.get(i).getExtra())) {
+						// and whose picNum field holds the picture count. Posts without extra or
+						// with a non-zero status are dropped, as on the other paths.
+						if (nextThradFirstPicList_other.get(i).getExtra() != null&& !"".equals(nextThradFirstPicList_other.get(i).getExtra())
+								&& nextThradFirstPicList_other.get(i).getStatus() == 0) {
 							String extra = new String();
 							extra = nextThradFirstPicList_other.get(i).getExtra();
 							String pictures = new String();

@@ -231,6 +231,7 @@ public class GetForumPostListResponseData extends JSONResponseData {
         private boolean isread;
         private String cname;
         private String extra;
+        private int status;
         private String isFlea;
         private boolean isclick;
         private int picNum;
@@ -348,6 +349,10 @@ public class GetForumPostListResponseData extends JSONResponseData {
 
         public String getExtra() {
             return extra;
+        }
+
+        public int getStatus() {
+            return status;
         }
 
         public String getIsFlea() {
