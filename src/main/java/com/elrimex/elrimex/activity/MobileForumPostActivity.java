@@ -148,9 +148,19 @@ public class MobileForumPostActivity extends BaseUploadActivity{
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		super.setContentView(R.layout.mobile_forum_post_layout);
+		if(savedInstanceState != null && savedInstanceState.getString("picFile") != null){
+			picFile = new File(savedInstanceState.getString("picFile"));
+		}
 		
 		initView();
 		setListeners();
+	}
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if(picFile != null){
+			outState.putString("picFile", picFile.getPath());
+		}
 	}
 	
 	public void initView(){

@@ -217,6 +217,9 @@ public class MyHomeActivity extends BaseFragmentActivity{
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.my_home_layout);
+		if(savedInstanceState != null && savedInstanceState.getString("picFile") != null){
+			picFile = new File(savedInstanceState.getString("picFile"));
+		}
 		// The permit-all thread policy keeps StrictMode from rejecting network access on the main
 		// thread.
 		if (Build.VERSION.SDK_INT > 9) {
@@ -232,6 +235,13 @@ public class MyHomeActivity extends BaseFragmentActivity{
 		hisUid = mApplication.mAppContent.getUserId();
 		initUI();
 		setListeners();
+	}
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		if(picFile != null){
+			outState.putString("picFile", picFile.getPath());
+		}
 	}
 	
 	// 初始化UI

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -56,7 +57,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Alice follows and blocks bob from his page, and her own pages list what she did (and wears). */
+/** Alice follows and blocks bob from his page, and her own pages list what she did (and wears) and take a cover photo. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowTest extends StandInTest {
 
@@ -481,6 +482,21 @@ public class FollowTest extends StandInTest {
         Intent edit = shadowOf(home).getNextStartedActivity();
         shadowOf(home).receiveResult(edit, 18, new Intent().putExtra("hisStageString", "2"));
         waitFor(() -> name.getChildCount() == 3);
+    }
+
+    @Test
+    public void ownPageCoverPhotoTakenWhileThePageWasRecreatedGoesToTheCrop() throws Exception {
+        signIn("alice", "alice1234");
+        ActivityController<MyHomeActivity> home = Robolectric.buildActivity(MyHomeActivity.class).setup();
+        ListView list = NewPostTest.laidOut(home.get()).findViewById(R.id.list);
+        list.getChildAt(0).performClick(); // the cover: 更换背景图
+        ShadowDialog.getLatestDialog().findViewById(R.id.item1Text).performClick(); // 拍照
+        Intent capture = shadowOf(home.get()).getNextStartedActivityForResult().intent;
+        // Android recreates the page while the camera app is in front; then the camera answers.
+        home.recreate();
+        shadowOf(home.get()).receiveResult(capture, Activity.RESULT_OK, null);
+        assertEquals(capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT),
+                shadowOf(home.get()).getNextStartedActivityForResult().intent.getData());
     }
 
     @Test

@@ -3,12 +3,19 @@ package com.elrimex.elrimex.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -36,6 +43,8 @@ import com.elrimex.elrimex.model.ForumPostThreadEntity;
 import com.elrimex.elrimex.view.AbListViewHeader;
 import com.elrimex.elrimex.view.AbMultiColumnListView;
 import com.elrimex.standin.StandInServer;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
@@ -45,12 +54,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * A thread's pictures, opened from its board's list, shown page by page with the rest fetched;
  * an album of the image square shown with its pictures; the own photos, kept on the device; a photo thread's
- * introduction.
+ * introduction; a photo taken for the photo board's post.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PictureTest extends StandInTest {
@@ -259,6 +271,25 @@ public class PictureTest extends StandInTest {
     /** The shown height of the list's pull-to-refresh header, 0 once a refresh has ended. */
     static int refreshHeader(AbMultiColumnListView grid) {
         return ((AbListViewHeader) ((ViewGroup) grid.getChildAt(0)).getChildAt(0)).getVisiableHeight();
+    }
+
+    @Test
+    public void photoTakenWhileThePhotoBoardsEditorWasRecreatedIsAddedToThePost() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // As the photo board's 拍照上传 opens the editor (MoblieForumPhotoActivity); it opens with the 拍照/照片 choice.
+        Intent intent = new Intent().putExtra("fid", 203L).putExtra("domain", "").putExtra("taking_flag", 0)
+                .putExtra("forumName", "Second-hand");
+        ActivityController<MobileForumPostActivity> editor = Robolectric.buildActivity(MobileForumPostActivity.class, intent).setup();
+        ShadowDialog.getLatestDialog().findViewById(R.id.item1Text).performClick();
+        Intent capture = shadowOf(editor.get()).getNextStartedActivityForResult().intent;
+        try (OutputStream os = new FileOutputStream(((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath())) {
+            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, os);
+        }
+        // Android recreates the editor while the camera app is in front; then the camera answers.
+        editor.recreate();
+        shadowOf(editor.get()).receiveResult(capture, Activity.RESULT_OK, null);
+        GridView grid = editor.get().findViewById(R.id.takingphotos_gridView);
+        assertEquals(2, grid.getAdapter().getCount()); // the photo and the add cell
     }
 
     /** The views under root that a picture row tags with its picture's place (tag_img_id). */
