@@ -258,6 +258,7 @@ public class MyNoticeFragment extends BaseFragment {
 
 									@Override
 									public void onClick(View v) {
+										noticeNoMessage.setVisibility(View.GONE);
 										mPullview.setVisibility(View.VISIBLE);
 										mProgressBar
 												.setVisibility(View.VISIBLE);
@@ -567,6 +568,7 @@ public class MyNoticeFragment extends BaseFragment {
 
 									@Override
 									public void onClick(View v) {
+										noticeNoMessage.setVisibility(View.GONE);
 										mPullview.setVisibility(View.VISIBLE);
 										mProgressBar
 												.setVisibility(View.VISIBLE);
