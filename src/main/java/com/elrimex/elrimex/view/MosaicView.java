@@ -302,21 +302,27 @@ public class MosaicView extends AppCompatImageView {
     @Override
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
+        // With no drawable or no size the rect is empty: the patterns keep their size until a
+        // layout gives them a rect to stretch to.
         if (mMosaicBmp != null) {
             mBitmapRectF = getBitmapRect();
-            Matrix matrix = new Matrix();
-            matrix.setTranslate(mBitmapRectF.left, mBitmapRectF.top);
-            // A 20x15 pattern shown in a 360x270 rect scales 18x. On later layouts the pattern
-            // already matches the rect, so the scale is 1.
-            matrix.postScale((mBitmapRectF.right - mBitmapRectF.left) / mMosaicBmp.getWidth(), (mBitmapRectF.bottom - mBitmapRectF.top) / mMosaicBmp.getHeight());
-            mMosaicBmp = Bitmap.createBitmap(mMosaicBmp, 0, 0, mMosaicBmp.getWidth(), mMosaicBmp.getHeight(), matrix, false);
+            if (!mBitmapRectF.isEmpty()) {
+                Matrix matrix = new Matrix();
+                matrix.setTranslate(mBitmapRectF.left, mBitmapRectF.top);
+                // A 20x15 pattern shown in a 360x270 rect scales 18x. On later layouts the pattern
+                // already matches the rect, so the scale is 1.
+                matrix.postScale((mBitmapRectF.right - mBitmapRectF.left) / mMosaicBmp.getWidth(), (mBitmapRectF.bottom - mBitmapRectF.top) / mMosaicBmp.getHeight());
+                mMosaicBmp = Bitmap.createBitmap(mMosaicBmp, 0, 0, mMosaicBmp.getWidth(), mMosaicBmp.getHeight(), matrix, false);
+            }
         }
         if (mMosaicBmp2 != null) {
             mBitmapRectF = getBitmapRect();
-            Matrix matrix = new Matrix();
-            matrix.setTranslate(mBitmapRectF.left, mBitmapRectF.top);
-            matrix.postScale((mBitmapRectF.right - mBitmapRectF.left) / mMosaicBmp2.getWidth(), (mBitmapRectF.bottom - mBitmapRectF.top) / mMosaicBmp2.getHeight());
-            mMosaicBmp2 = Bitmap.createBitmap(mMosaicBmp2, 0, 0, mMosaicBmp2.getWidth(), mMosaicBmp2.getHeight(), matrix, false);
+            if (!mBitmapRectF.isEmpty()) {
+                Matrix matrix = new Matrix();
+                matrix.setTranslate(mBitmapRectF.left, mBitmapRectF.top);
+                matrix.postScale((mBitmapRectF.right - mBitmapRectF.left) / mMosaicBmp2.getWidth(), (mBitmapRectF.bottom - mBitmapRectF.top) / mMosaicBmp2.getHeight());
+                mMosaicBmp2 = Bitmap.createBitmap(mMosaicBmp2, 0, 0, mMosaicBmp2.getWidth(), mMosaicBmp2.getHeight(), matrix, false);
+            }
         }
     }
 

@@ -47,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLegacyCanvas;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -294,5 +295,28 @@ public class PostThreadTest extends StandInTest {
         RectF stroke = new RectF();
         ((ShadowLegacyCanvas) Shadow.extract(canvas)).getDrawnPath(0).computeBounds(stroke, true);
         assertTrue(String.valueOf(stroke), stroke.right > 690);
+    }
+
+    /** The editor with the mosaic brush on, a solid picture in it as the picture loader sets one, laid out. */
+    static PicEditActivity mosaicEditor(int colour) {
+        PicEditActivity editor = Robolectric.buildActivity(PicEditActivity.class, new Intent().putExtra("position", 0)).setup().get();
+        MosaicView img = editor.findViewById(R.id.img);
+        editor.findViewById(R.id.layout_action_msk).performClick();
+        Bitmap picture = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(colour);
+        img.setImageBitmap(picture);
+        NewPostTest.laidOut(editor);
+        return editor;
+    }
+
+    /** The picture cleared after layout, while its mosaic pattern is kept, lays out again. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void pictureClearedAfterLayoutLaysOutAgain() {
+        PicEditActivity editor = mosaicEditor(0xFF2E7D32);
+        MosaicView img = editor.findViewById(R.id.img);
+        img.setImageDrawable(null);
+        NewPostTest.laidOut(editor);
+        assertEquals(1080, img.getWidth());
     }
 }
