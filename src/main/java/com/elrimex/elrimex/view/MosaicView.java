@@ -212,6 +212,8 @@ public class MosaicView extends AppCompatImageView {
             mMosaicBmp2 = bm;
             LoggerUtil.error(e);
         }
+        // onLayout stretches the new patterns; an image of the same size does not relayout by itself.
+        requestLayout();
     }
 
     public void clear() {

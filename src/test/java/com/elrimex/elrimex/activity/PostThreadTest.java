@@ -309,6 +309,27 @@ public class PostThreadTest extends StandInTest {
         return editor;
     }
 
+    /** A new picture of the same size set after layout shows its mosaic under the brush, not the bare black stroke. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void samePictureSizeSetAfterLayoutShowsTheMosaicUnderTheBrush() throws Exception {
+        PicEditActivity editor = mosaicEditor(0xFF2E7D32);
+        MosaicView img = editor.findViewById(R.id.img);
+        Bitmap next = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
+        next.eraseColor(0xFF1565C0);
+        img.setImageBitmap(next);
+        NewPostTest.laidOut(editor);
+        float y = img.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        img.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, y, 0));
+        img.dispatchTouchEvent(MotionEvent.obtain(t, t + 16, MotionEvent.ACTION_MOVE, 700, y, 0));
+        Thread.sleep(200); // held longer than a tap
+        img.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, 700, y, 0));
+        Bitmap shown = Bitmap.createBitmap(img.getWidth(), img.getHeight(), Bitmap.Config.ARGB_8888);
+        img.draw(new Canvas(shown));
+        assertEquals(Integer.toHexString(0xFF1565C0), Integer.toHexString(shown.getPixel(500, (int) y)));
+    }
+
     /** The picture cleared after layout, while its mosaic pattern is kept, lays out again. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
