@@ -9,8 +9,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import com.elrimex.elrimex.adapter.AppMultiTypeAdapter;
@@ -28,6 +31,7 @@ import com.elrimex.elrimex.activity.GuideActivity;
 import com.elrimex.elrimex.activity.LoadingActivity;
 import com.elrimex.elrimex.activity.MenuFragmentActivity;
 import com.elrimex.elrimex.activity.ThreadDetailActivity;
+import com.elrimex.elrimex.circle.ui.ForumThreadsListActivity;
 import com.elrimex.elrimex.activity.SettingTeenageModeActivity;
 import com.elrimex.elrimex.common.CommonUtils2;
 import com.elrimex.elrimex.common.TeenageHelper;
@@ -232,6 +236,16 @@ public class StartTest extends StandInTest {
         waitFor(() -> threadRow(homePage(menu, RecommendHomeFragment.class), "The Lighthouse Keeper") != null);
         threadRow(homePage(menu, RecommendHomeFragment.class), "The Lighthouse Keeper").performClick(); // a row opens its thread
         assertEquals(ThreadDetailActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        // The row's 来自：<forum> line: a tap on the forum's name opens the forum.
+        TextView from = threadRow(homePage(menu, RecommendHomeFragment.class), "The Lighthouse Keeper").findViewById(R.id.update_time);
+        int at = from.getText().toString().indexOf("Second-hand") + 2;
+        float x = from.getLayout().getPrimaryHorizontal(at) + from.getTotalPaddingLeft();
+        float y = from.getLayout().getLineBaseline(from.getLayout().getLineForOffset(at)) + from.getTotalPaddingTop() - 1;
+        Thread.sleep(600); // a person's pause between taps
+        long t = SystemClock.uptimeMillis();
+        from.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        from.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, x, y, 0));
+        assertEquals(ForumThreadsListActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
         for (Object[] page : expected) {
             pages.setCurrentItem((Integer) page[0], false);
             @SuppressWarnings("unchecked") Class<? extends Fragment> type = (Class<? extends Fragment>) page[1];

@@ -2,7 +2,6 @@ package com.elrimex.elrimex.view;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.text.Spannable;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.util.AttributeSet;
@@ -36,7 +35,7 @@ public class SpannableTextView extends AppCompatTextView {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         CharSequence text = getText();
-        if (text instanceof Spannable && getLayout() != null) {
+        if (text instanceof Spanned && getLayout() != null) {
             int action = event.getAction();
             if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_DOWN) {
                 int x = (int) event.getX() - getTotalPaddingLeft() + getScrollX();
