@@ -1467,18 +1467,14 @@ public class MobileForumPhotoFragment extends BaseFragment implements
 					threadFirstPicList.addAll(result);
 
 					adapter.notifyDataSetChanged();
-					waterfall_ListView_other.stopLoadHeader();
-					waterfall_ListView_other.stopRefresh();
 				}
 			}
-			// A failed request or a batch without usable pictures stops the header too, and a
-			// load-more's footer, which offers more while tids remain.
-			if (result == null || result.size() == 0) {
-				waterfall_ListView_other.stopLoadHeader();
-				waterfall_ListView_other.stopRefresh();
-				if (!headerOrFooter) {
-					waterfall_ListView_other.stopLoadMore(count != 0);
-				}
+			// Every load stops the header, a failed one or a batch without usable pictures too;
+			// these also stop a load-more's footer, which offers more while tids remain.
+			waterfall_ListView_other.stopLoadHeader();
+			waterfall_ListView_other.stopRefresh();
+			if ((result == null || result.size() == 0) && !headerOrFooter) {
+				waterfall_ListView_other.stopLoadMore(count != 0);
 			}
 		}
 	}
