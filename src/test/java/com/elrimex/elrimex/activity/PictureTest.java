@@ -10,9 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -223,7 +221,7 @@ public class PictureTest extends StandInTest {
 
         pointAtClosedPort();
         try {
-            pull(grid);
+            EditInfoTest.drag(grid, 600); // a finger's pull down on the list and its release
             for (int i = 0; i < 20; i++) {
                 idle();
                 Thread.sleep(50);
@@ -247,7 +245,7 @@ public class PictureTest extends StandInTest {
         waitFor(() -> photos.getString(R.string.info_forumthread_miss).equals(ShadowToast.getTextOfLatestToast()));
         pointAtClosedPort();
         try {
-            pull(grid);
+            EditInfoTest.drag(grid, 600); // a finger's pull down on the list and its release
             for (int i = 0; i < 20; i++) {
                 idle();
                 Thread.sleep(50);
@@ -256,16 +254,6 @@ public class PictureTest extends StandInTest {
             ServerAddress.setBase(StandInServer.baseUrl());
         }
         assertEquals(0, refreshHeader(grid));
-    }
-
-    /** A finger's pull down on the list and its release, which asks the list's listener to refresh. */
-    static void pull(AbMultiColumnListView grid) {
-        long t = SystemClock.uptimeMillis();
-        grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
-        for (int y = 150; y <= 700; y += 50) {
-            grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
-        }
-        grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 700, 0));
     }
 
     /** The shown height of the list's pull-to-refresh header, 0 once a refresh has ended. */
